@@ -1,0 +1,27 @@
+package app.admin.directory;
+
+import android.view.View;
+
+import d.a.b.q;
+import d.a.b.u;
+
+/**
+ * Error listener for the delete request. It behaves like the fragment's own y.
+ */
+public class ErrorResponseListener implements q.a_2 {
+    public final AdminDirectoryFragment fragment;
+
+    public ErrorResponseListener(AdminDirectoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public void y(u volleyError) {
+        // The spinner is hidden first, even if the fragment has been detached.
+        fragment.progressBar.setVisibility(View.GONE);
+        if (fragment.s() != null) {
+            d.f.a.b.f.r.g_2.t0(fragment.s(), volleyError);
+        }
+    }
+}

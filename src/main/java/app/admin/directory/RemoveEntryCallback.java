@@ -1,0 +1,42 @@
+package app.admin.directory;
+
+import android.view.View;
+
+import com.lorvarel.SunteckReality.R;
+
+import d.a.b.q;
+
+import org.json.JSONObject;
+
+/**
+ * Handles a successful delete. The adapter's list is the fragment's directories list, so removing
+ * from it updates both.
+ */
+public class RemoveEntryCallback implements q.b_2 {
+    public final AdminDirectoryFragment fragment;
+    public final AdminDirectoryFragment.DirectoryAdapter owner;
+    public final int position;
+
+    public RemoveEntryCallback(AdminDirectoryFragment fragment, AdminDirectoryFragment.DirectoryAdapter owner, int position) {
+        this.fragment = fragment;
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void m(Object response) {
+        JSONObject result = (JSONObject) response;
+        fragment.progressBar.setVisibility(View.GONE);
+        // Any non-empty response counts as success. An empty or null one hides the grid.
+        if (result != null && result.length() > 0) {
+            this.owner.directoryList.remove(this.position);
+            this.owner.notifyDataSetChanged();
+        } else {
+            fragment.directoryGrid.setVisibility(View.GONE);
+            fragment.errorMessage.setVisibility(View.VISIBLE);
+            fragment.errorMessage.setText(R.string.no_data_error);
+        }
+    }
+
+
+}

@@ -1,0 +1,35 @@
+package app.admin.directory;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lorvarel.SunteckReality.model.AdminModel.AdminDirectoty.PublicDirectory;
+
+import java.util.ArrayList;
+
+public class SelectModeLongClickListener implements AdapterView.OnItemLongClickListener {
+    public final AdminDirectoryFragment fragment;
+
+    public SelectModeLongClickListener(AdminDirectoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        // Each long press flips delete mode; the adapter takes the flag at construction, so a new
+        // one is built and set.
+        if (fragment.showDeleteButton) {
+            fragment.showDeleteButton = false;
+        } else {
+            fragment.showDeleteButton = true;
+        }
+        c.n.d.e_2 activity = fragment.s();
+        ArrayList<PublicDirectory> directories = fragment.directories;
+        fragment.u();
+        fragment.adapter = fragment.new AdminDirectoryAdapter(activity, directories, fragment.showDeleteButton);
+        fragment.directoryGrid.setAdapter(fragment.adapter);
+        fragment.adapter.notifyDataSetChanged();
+        // Returning true consumes the long press so no item click follows it.
+        return true;
+    }
+}

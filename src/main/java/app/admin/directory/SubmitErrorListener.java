@@ -1,0 +1,23 @@
+package app.admin.directory;
+
+import android.view.View;
+
+import d.a.b.q;
+import d.a.b.u;
+
+public class SubmitErrorListener implements q.a_2 {
+    public final AddQuickCallFragment fragment;
+
+    public SubmitErrorListener(AddQuickCallFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void y(u error) {
+        // The progress bar is hidden and the error reported only while s() is non-null.
+        if (fragment.s() != null) {
+            fragment.progressBar.setVisibility(View.GONE);
+            d.f.a.b.f.r.g_2.t0(fragment.s(), error);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.admin.directory;
+
+import android.view.View;
+import android.widget.Toast;
+
+import d.a.b.q;
+
+import org.json.JSONObject;
+
+public class SubmitResponseListener implements q.b_2 {
+    public final AddQuickCallFragment fragment;
+
+    public SubmitResponseListener(AddQuickCallFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void m(Object result) {
+        JSONObject response = (JSONObject) result;
+        fragment.progressBar.setVisibility(View.GONE);
+        // A reply carrying an "id" counts as saved; the caller's list is refreshed before the
+        // dialog is dismissed.
+        if (response.has("id")) {
+            fragment.parentRefresher.onUpdate();
+            fragment.f0.dismiss();
+        } else {
+            Toast.makeText(fragment.w(), "Some Thing Went Wrong", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

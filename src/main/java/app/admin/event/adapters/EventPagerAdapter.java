@@ -1,0 +1,61 @@
+package app.admin.event.adapters;
+
+import androidx.fragment.app.Fragment;
+
+import c.n.d.r;
+import c.n.d.w;
+
+import app.admin.event.fragments.PastEventFragment;
+import app.admin.event.fragments.UpcomingEventFragment;
+
+/**
+ * Pager for the admin event tabs: page 0 lists upcoming events and page 1 past events. tabCount
+ * sets how many pages exist.
+ */
+public class EventPagerAdapter extends w {
+
+    public boolean enabled;
+    public int tabCount;
+
+    public EventPagerAdapter(r fm, int tabCount, String[] titles) {
+        super(fm);
+        this.tabCount = tabCount;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public Fragment m(int position) {
+        // Only positions 0 and 1 have their own page; any other position falls back to the
+        // upcoming list.
+        switch (position) {
+            case 0:
+                return new UpcomingEventFragment();
+            case 1:
+                return new PastEventFragment();
+
+            default:
+                return new UpcomingEventFragment();
+        }
+    }
+
+    @Override
+    public int d(Object object) {
+        return -1;
+    }
+
+    @Override
+    public CharSequence e(int position) {
+
+        return null;
+    }
+
+    @Override
+    public int c() {
+        return tabCount;
+    }
+
+    @Override
+    public long n(int position) {
+        return position;
+    }
+}

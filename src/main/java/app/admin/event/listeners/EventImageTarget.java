@@ -1,0 +1,27 @@
+package app.admin.event.listeners;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.lorvarel.SunteckReality.Admin.Event.activity.AdminEventDetailActivity;
+
+import d.b.a.r.i.g_2;
+
+public class EventImageTarget extends g_2 {
+    public final AdminEventDetailActivity detailActivity;
+
+    public EventImageTarget(AdminEventDetailActivity detailActivity) {
+        this.detailActivity = detailActivity;
+    }
+
+    @Override
+    public void b(Object resource, d.b.a.r.j.d_2 glideAnimation) {
+
+        // The resource is cast to Bitmap. The share view is shown only here, after the image
+        // arrives, and the share URI is built from that same bitmap.
+        Bitmap image = (Bitmap) resource;
+        detailActivity.shareView.setVisibility(View.VISIBLE);
+        detailActivity.previewBitmap = (image);
+        detailActivity.shareUri = d.f.a.b.f.r.g_2.a(detailActivity, image, detailActivity.fileName);
+    }
+}

@@ -1,0 +1,93 @@
+package app.convenience.adapters;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.n.d.r;
+
+import com.lorvarel.SunteckReality.R;
+import com.lorvarel.SunteckReality.model.RetailModel.GalleryImage;
+
+import app.dialogs.ImagePreviewDialog;
+import d.o.a.u;
+import d.o.a.y;
+
+import java.util.ArrayList;
+
+/**
+ * One adapter instance is the click listener for every image; the tapped position travels in the
+ * view's tag.
+ */
+public class GalleryAdapter extends RecyclerView.e_2<RecyclerView.b0> implements View.OnClickListener {
+
+    public ArrayList<GalleryImage> galleryImages;
+    public r fragmentManager;
+    public Context context;
+
+    public GalleryAdapter(Context context, ArrayList<GalleryImage> galleryImages, r fragmentManager) {
+        this.galleryImages = galleryImages;
+        this.fragmentManager = fragmentManager;
+        this.context = context;
+    }
+
+    @Override
+    public int getItemCount() {
+        return galleryImages.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.b0 rh, int pos) {
+        GalleryViewHolder holder = (GalleryViewHolder) rh;
+        y request = u.d().f(galleryImages.get(pos).getDocument());
+        request.c = true;
+        request.e(R.drawable.loading);
+        request.d(holder.image,null);
+        // The tag is set on every bind because recycled views are reused for other positions;
+        // onClick reads it back to pick the image.
+        holder.image.setTag(pos);
+        holder.image.setOnClickListener(this);
+    }
+
+    @Override
+    public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new GalleryViewHolder(LayoutInflater.from(context)
+                .inflate(R.layout.gallery_business_list, parent, false));
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The cast expects the Integer tag set in onBindViewHolder; only views bound by this
+        // adapter carry it.
+        final int pos = (int) v.getTag();
+        switch (v.getId()) {
+
+            case R.id.mImage:
+                ImagePreviewDialog previewDialog = new ImagePreviewDialog();
+                Bundle bundle = new Bundle();
+                // The preview dialog gets both the position and that item's document URL under
+                // these keys.
+                bundle.putInt("position", pos);
+                bundle.putString("imageUrlString", galleryImages.get(pos).getDocument());
+                previewDialog.G0(bundle);
+                previewDialog.W0(fragmentManager, "PreviewDialog");
+                break;
+        }
+
+    }
+
+    public class GalleryViewHolder extends RecyclerView.b0 {
+        public ImageView image;
+
+        public GalleryViewHolder(View view) {
+            super(view);
+            image = (ImageView) view.findViewById(R.id.mImage);
+
+        }
+    }
+}

@@ -1,0 +1,340 @@
+package app.dashboard.construction;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.n.d.e_2;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.lorvarel.SunteckReality.R;
+import com.lorvarel.SunteckReality.Admin.ConstructionUpdate.activity.AdminConstructionDetailActivity;
+import com.lorvarel.SunteckReality.ResidentUser.ConstructionUpdate.activity.CreateConstructionActivity;
+import com.lorvarel.SunteckReality.model.construction.ConstructionList;
+import com.lorvarel.SunteckReality.model.construction.ConstructionUpdate;
+
+import d.a.b.q;
+import d.a.b.u;
+import d.f.a.b.f.r.g_2;
+import d.f.d.j_2;
+
+import app.util.TextHelper;
+import app.prefs.AppPrefs;
+import app.network.NetworkManager;
+import app.photo.AppUtils;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * A simple {@link Fragment} subclass.
+ */
+public class AdminConstructionFragment extends Fragment implements q.a_2, q.b_2, View.OnClickListener {
+
+    /**
+     * All views are looked up in d0, and the response and error handlers use them afterwards.
+     */
+    public ProgressBar progressBar;
+    public AppPrefs session;
+    public RecyclerView recyclerView;
+    public TextView emptyText;
+    public ConstructionAdapter adapter;
+    public FloatingActionButton fab;
+    public NetworkManager loader;
+
+    public AdminConstructionFragment() {
+        // Required empty public constructor
+    }
+
+
+    @Override
+    public View d0(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_admin_construction, container, false);
+
+        e_2 mContext = s();
+        session = new AppPrefs(mContext);
+
+        progressBar = (ProgressBar) view.findViewById(R.id.mProgressBarView);
+
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        emptyText = (TextView) view.findViewById(R.id.noText);
+
+        s();
+        // vertical orientation, not reversed
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+
+        recyclerView.setLayoutManager(layoutManager);
+
+        fab = (FloatingActionButton) view.findViewById(R.id.fab);
+        fab.setOnClickListener(this);
+
+        // Nothing is requested or shown when s() returns null.
+        if (s() != null) {
+            // The society id "blank" means no society, so no request is sent and a message is
+            // shown instead.
+            if (!session.getSocietyId().equals("blank")) {
+
+                // When this check fails, only a toast is shown and the progress bar is never made
+                // visible.
+                if (g_2.f0(s())) {
+                    // Building the URL also makes the progress bar visible. m and y hide it again.
+                    String url = TextHelper
+                            .appendKey(session, TextHelper.setVisibilityAndBuild(progressBar, View.VISIBLE, "https://api.portal.example/api/admin_construction_updates.json?token="));
+                    loader = NetworkManager.getInstance(s());
+                    // This fragment receives both the success and the error callbacks.
+                    loader.sendJsonRequest("AdminConstructionFragment", 0, url, null, this, this);
+                } else {
+                    AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+                }
+            } else {
+                emptyText.setVisibility(View.VISIBLE);
+                emptyText.setText("You are not associated with any society");
+            }
+        }
+        return view;
+    }
+
+    /**
+     * Shows the list only for a non-empty response with code 200 and a non-empty
+     * construction_updates array. A missing or empty array, or any other code, shows the no-data
+     * text. A null or empty response object only hides the progress bar. Parse errors are printed
+     * and leave the views unchanged.
+     */
+    @Override
+    public void m(Object response) {
+
+        JSONObject object = (JSONObject) response;
+        // Runs before the null check on s(), so the spinner is hidden even when nothing else is
+        // updated.
+        progressBar.setVisibility(View.GONE);
+        if (s() != null) {
+            try {
+                j_2 gson = new j_2();
+                if (object != null && object.length() > 0) {
+                    if (object.has("code") && object.getInt("code") == 200) {
+                        if (object.has("construction_updates") && object.getJSONArray("construction_updates").length() > 0) {
+                            emptyText.setVisibility(View.GONE);
+                            recyclerView.setVisibility(View.VISIBLE);
+
+                            // The whole response object is parsed, not just the array.
+                            ConstructionList construction = gson.b(object.toString(),
+                                    ConstructionList.class);
+
+
+                            u();
+                            // A new adapter is built for every response instead of updating the
+                            // existing one.
+                            adapter = new ConstructionAdapter(s(), construction.getConstructionUpdates());
+                            recyclerView.setAdapter(adapter);
+                            // notify the adapter's observers that the data changed
+                            adapter.b.b();
+
+                        } else {
+                            recyclerView.setVisibility(View.GONE);
+                            emptyText.setVisibility(View.VISIBLE);
+                            emptyText.setText(R.string.no_data_error);
+                        }
+                    } else {
+                        recyclerView.setVisibility(View.GONE);
+                        emptyText.setVisibility(View.VISIBLE);
+                        emptyText.setText(R.string.no_data_error);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // Only the floating button is handled. Clicks on other views do nothing.
+        switch (v.getId()) {
+
+            case R.id.fab:
+
+                Intent intent = new Intent(s(), CreateConstructionActivity.class);
+                intent.putExtra("from", 1);
+                s().startActivity(intent);
+
+
+                break;
+        }
+    }
+
+    @Override
+    public void q0() {
+        E = true;
+
+    }
+
+    @Override
+    public void y(u error) {
+        // When s() is null, the error is ignored and the progress bar stays as it was.
+        if (s() != null) {
+            progressBar.setVisibility(View.GONE);
+            g_2.t0(s(), error);
+        }
+    }
+
+    /**
+     * Shows one card per update, in list order. The list is kept by reference and must not be
+     * null, because b() calls size() on it.
+     */
+    public class ConstructionAdapter extends RecyclerView.e_2<RecyclerView.b0> implements View.OnClickListener {
+
+        public Context context;
+        public ArrayList<ConstructionUpdate> constructionUpdates;
+
+
+        public ConstructionAdapter(Context context, ArrayList<ConstructionUpdate> constructionUpdates) {
+
+            this.context = context;
+            this.constructionUpdates = constructionUpdates;
+
+        }
+
+        @Override
+        public int b() {
+            return constructionUpdates.size();
+        }
+
+        @Override
+        public void i(RecyclerView.b0 viewHolder, int position) {
+
+            // This cast holds because j always creates a ConstructionViewHolder.
+            ConstructionViewHolder holder = (ConstructionViewHolder) viewHolder;
+            // An exception part-way through leaves the row partly bound and is only printed.
+            try {
+
+                // Missing title, description or date are replaced by placeholder text or left
+                // blank.
+                if (constructionUpdates.get(position).getTitle() != null) {
+                    holder.titleText.setText(constructionUpdates.get(position).getTitle());
+                } else {
+                    holder.titleText.setText("No Title");
+                }
+
+                if (constructionUpdates.get(position).getDescription() != null) {
+                    holder.descriptionText.setText(constructionUpdates.get(position).getDescription());
+                } else {
+                    holder.descriptionText.setText("No Description");
+                }
+                if (constructionUpdates.get(position).getCreatedAt() != null) {
+                    holder.dateText.setText(AppUtils.formatShortDateSafe(constructionUpdates.get(position).getCreatedAt()));
+
+                } else {
+                    holder.dateText.setText("");
+                }
+                // A shared value of 0 shows "General", and any other value shows "Shared".
+                if(constructionUpdates.get(position).getShared()==0)
+                {
+                    holder.shareText.setText("General");
+
+                }else{
+                    holder.shareText.setText("Shared");
+
+                }
+                // "publish" shows green, "draft" shows yellow, and every other non-null status
+                // shows "Disable". A null status leaves statusText untouched.
+                if (constructionUpdates.get(position).getStatus() != null) {
+                    if (constructionUpdates.get(position).getStatus().equals("publish")) {
+                        holder.statusText.setText("Publish");
+                        holder.statusText.setBackgroundDrawable(I().getDrawable(R.drawable.full_rounded_green));
+                    } else
+                    if (constructionUpdates.get(position).getStatus().equals("draft")) {
+                        holder.statusText.setText("Draft");
+                        holder.statusText.setBackgroundDrawable(I().getDrawable(R.drawable.full_rounded_yellow));
+                    } else {
+                        holder.statusText.setText("Disable");
+                        holder.statusText.setBackgroundDrawable(I().getDrawable(R.drawable.full_rounded_uplod_button));
+                    }
+                }
+
+
+                // The position is stored as the tag so that one shared listener can find the
+                // clicked item.
+                holder.cardView.setTag(position);
+                holder.cardView.setOnClickListener(this);
+
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+
+        }
+
+
+
+        @Override
+        public void onClick(View v) {
+
+            switch (v.getId()) {
+                case R.id.cardView:
+                    // The tag is the position stored when the row was bound.
+                    int notice_id = (int) v.getTag();
+                    g(notice_id);
+                    // A tag outside the list throws here, and the error is only printed.
+                    try {
+
+                        Intent intent = new Intent(context, AdminConstructionDetailActivity.class);
+                        intent.putExtra("id", constructionUpdates.get(notice_id).getId());
+                        context.startActivity(intent);
+
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    break;
+            }
+        }
+
+        @Override
+        public ConstructionViewHolder j(ViewGroup parent, int viewType) {
+            View summary = TextHelper.inflateLayout(parent, R.layout.construction_child_view, parent, false);
+            return new ConstructionViewHolder(summary);
+        }
+
+
+        public class ConstructionViewHolder extends RecyclerView.b0 {
+
+
+            public TextView titleText;
+            public TextView dateText;
+            public TextView statusText;
+
+            public CardView cardView;
+            public TextView descriptionText,shareText;
+            public ConstructionViewHolder(View view) {
+                super(view);
+
+                cardView = (CardView) view.findViewById(R.id.cardView);
+                TextView expiresText = (TextView) view.findViewById(R.id.mTxtExpiresOn);
+                dateText = (TextView) view.findViewById(R.id.dateText);
+                titleText = (TextView) view.findViewById(R.id.subjectName1);
+                statusText = (TextView) view.findViewById(R.id.txtStatus);
+                shareText = (TextView) view.findViewById(R.id.mShareStatus);
+                TextView postName = (TextView) view.findViewById(R.id.postedName1);
+                TextView detailsText = (TextView) view.findViewById(R.id.mDetailsView);
+                descriptionText = (TextView) view.findViewById(R.id.descriptionText);
+
+
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.database.dao;
+
+/**
+ * Declares no methods; deleteAll exists only on StaffDaoImpl, not here.
+ */
+public interface StaffDao {
+}

@@ -1,0 +1,31 @@
+package app.event.rsvp.image;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.lorvarel.SunteckReality.ResidentUser.Event.Activity.UserEventDetailActivity;
+
+import d.b.a.r.i.g_2;
+import d.b.a.r.j.d_2;
+
+/**
+ * On load, this shows the activity's share layout and stores the bitmap and the Uri from g_2.a on
+ * the activity for sharing. The result must be a Bitmap or the cast throws.
+ */
+public class EventImageTarget extends g_2 {
+
+    public final UserEventDetailActivity activity;
+
+    // Passed from the activity to access values and pass updates.
+    public EventImageTarget(UserEventDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(Object obj, d_2 transition) {
+        Bitmap bitmap = (Bitmap) obj;
+        activity.shareLayout.setVisibility(View.VISIBLE);
+        activity.previewBitmap = bitmap;
+        activity.shareUri = d.f.a.b.f.r.g_2.a(activity, bitmap, activity.documentName);
+    }
+}

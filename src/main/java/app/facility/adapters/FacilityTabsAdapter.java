@@ -1,0 +1,59 @@
+package app.facility.adapters;
+
+import androidx.fragment.app.Fragment;
+
+import app.torvolin.ui.BookedFacilityFragment;
+import app.torvolin.ui.FacilityListFragment;
+
+import c.n.d.r;
+import c.n.d.w;
+
+/**
+ * Two pages: index 0 is the facility list and 1 is booked facilities. Any other index also gives
+ * the facility list.
+ */
+public class FacilityTabsAdapter extends w {
+    public int tabCount, pageIndex;
+    public String[] titles;
+
+    public FacilityTabsAdapter(r fragmentManager, int tabCount, int index, String[] titles) {
+        super(fragmentManager);
+        this.tabCount = tabCount;
+        pageIndex = index;
+        this.titles = titles;
+    }
+
+    @Override
+    public int c() {
+        return tabCount;
+    }
+
+    @Override
+    public CharSequence e(int position) {
+        // Returns titles[pageIndex] for every position, so titles needs at least pageIndex + 1
+        // entries.
+        return titles[pageIndex];
+    }
+
+    @Override
+    public Fragment m(int index) {
+        switch (index) {
+            case 0:
+                return new FacilityListFragment();
+            case 1:
+                return new BookedFacilityFragment();
+        }
+        return new FacilityListFragment();
+    }
+
+    @Override
+    public int d(Object object) {
+        return -1;
+    }
+
+    @Override
+    public long n(int position) {
+        return position;
+    }
+
+}

@@ -1,0 +1,96 @@
+package app.facility.adapters;
+
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.v.e.o;
+import c.v.e.s;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.lorvarel.SunteckReality.ResidentUser.Facility.activity.CreateFacilityActivity;
+import com.lorvarel.SunteckReality.model.facility.FacilitySetup.MemberData;
+
+import app.resident.facility.ui.MemberUndoListener;
+
+/**
+ * Swipe handling for MemberAdapter rows. Every holder passed in must be a MemberViewHolder,
+ * because the methods cast it without a check.
+ */
+public class MemberSwipeCallback extends o.g_2 {
+    public SwipeOwner owner;
+
+    public MemberSwipeCallback(int dragDirs, int swipeDirs, SwipeOwner owner) {
+        super(dragDirs, swipeDirs);
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean h(RecyclerView recyclerView, RecyclerView.b0 viewHolder, RecyclerView.b0 target) {
+        // Reports true without moving any item.
+        return true;
+    }
+
+    @Override
+    public int b(int dragFlags, int swipeFlags) {
+        return super.b(dragFlags, swipeFlags);
+    }
+
+    @Override
+    public void i(RecyclerView.b0 viewHolder, int actionState) {
+        if (viewHolder != null) {
+            final View foregroundView = ((MemberAdapter.MemberViewHolder) viewHolder).foreground;
+        }
+    }
+
+    @Override
+    public void f(Canvas c, RecyclerView recyclerView, RecyclerView.b0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        final View foregroundView = ((MemberAdapter.MemberViewHolder) viewHolder).foreground;
+        ((s) s.a).b(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, RecyclerView.b0 holder) {
+        final View foregroundView = ((MemberAdapter.MemberViewHolder) holder).foreground;
+        ((s) s.a).a(foregroundView);
+    }
+
+    @Override
+    public void g(Canvas c, RecyclerView recyclerView, RecyclerView.b0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        final View foregroundView = ((MemberAdapter.MemberViewHolder) viewHolder).foreground;
+    }
+
+    @Override
+    public void j(RecyclerView.b0 viewHolder, int direction) {
+        // The owner must be a CreateFacilityActivity, or this cast throws ClassCastException.
+        CreateFacilityActivity activity = (CreateFacilityActivity) owner;
+        // Remove the swiped member and offer to restore it
+        if (viewHolder instanceof MemberAdapter.MemberViewHolder) {
+            // The name, the member and its index are read before the removal. Afterwards, that
+            // index points to another member or past the end.
+            String name = activity.memberList.get(viewHolder.e()).getName();
+            MemberData deletedMember = activity.memberList.get(viewHolder.e());
+            int deletedIndex = viewHolder.e();
+            MemberAdapter adapter = activity.memberAdapter;
+            int position = viewHolder.e();
+            adapter.members.remove(position);
+            adapter.b.e(position, 1);
+            activity.refreshMemberList();
+            Snackbar snackbar = Snackbar.i(activity.rootLayout, name + " removed from Member List!", 0);
+            // The undo action gets the removed member and its original index so it can put the
+            // member back.
+            snackbar.j("UNDO", new MemberUndoListener(activity, deletedMember, deletedIndex));
+            // yellow action text
+            ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getActionView().setTextColor(-256);
+            snackbar.k();
+        }
+    }
+
+    /**
+     * Declares nothing; the swipe handler casts the owner to CreateFacilityActivity.
+     */
+    public interface SwipeOwner {
+    }
+}

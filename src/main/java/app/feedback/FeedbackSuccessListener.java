@@ -1,0 +1,27 @@
+package app.feedback;
+
+import d.a.b.q;
+import app.prefs.AppPrefs;
+import app.photo.AppUtils;
+
+import org.json.JSONObject;
+
+public class FeedbackSuccessListener implements q.b_2 {
+    public final FeedbackDialogFragment feedbackDialog;
+    public final AppPrefs userSession;
+
+    public FeedbackSuccessListener(FeedbackDialogFragment fragment, AppPrefs appPrefs) {
+        feedbackDialog = fragment;
+        userSession = appPrefs;
+    }
+
+    @Override
+    public void m(Object object) {
+        // The response body is not read. The flag is stored with a synchronous commit before
+        // dismiss is called.
+        JSONObject response = (JSONObject) object;
+        AppUtils.showToast(feedbackDialog.hostActivity, "Feedback Submitted Successfully");
+        userSession.editor.putBoolean(userSession.feedbackGivenKey, true).commit();
+        feedbackDialog.f0.dismiss();
+    }
+}

@@ -1,0 +1,82 @@
+package app.helpdesk.detail.listeners;
+
+import android.app.ProgressDialog;
+import android.view.View;
+import android.widget.EditText;
+
+import c.b.k.k_2;
+
+import com.lorvarel.SunteckReality.ResidentUser.Helpdesk.activity.HelpDeskDetailViewActivity;
+
+import app.photo.AppUtils;
+import app.util.TextHelper;
+
+import d.a.b.q;
+import d.a.b.u;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Posts a reopen request for the current complaint with the typed reason, then closes both dialogs
+ * and reloads the details.
+ */
+public class ReopenComplaintClickListener implements View.OnClickListener {
+    public final HelpDeskDetailViewActivity activity;
+    public final EditText reasonInput;
+    public final k_2 dialog;
+
+    public ReopenComplaintClickListener(HelpDeskDetailViewActivity activity, EditText reasonInput, k_2 dialog) {
+        this.activity = activity;
+        this.reasonInput = reasonInput;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Trimmed, so a reason of only spaces counts as empty and shows the toast instead.
+        String reason = TextHelper.getTrimmedText(reasonInput);
+        if (reason.length() > 0) {
+            ProgressDialog loadingDialog = new ProgressDialog(activity);
+            loadingDialog.setMessage("Loading..");
+            loadingDialog.show();
+
+            JSONObject reOpen = new JSONObject();
+            try {
+                reOpen.put("complaint_id", activity.complaintId);
+                // The new status is the reopen status id carried by the complaint's current
+                // status.
+                reOpen.put("complaint_status_id", activity.complaintStatus.getReopen_status_id());
+                reOpen.put("comment", reason);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            // The base ends in token=, and appendKey adds the session value to finish the query.
+            StringBuilder reopenURLBuilder = TextHelper.newBuilderFrom("https://www.portal.example/complaint_log/reopen.json?token=");
+            String reopenURL = TextHelper.appendKey(activity.userSession, reopenURLBuilder);
+
+            activity.networkManager.sendJsonRequest("Post", 1, reopenURL, reOpen,
+                    new q.b_2() {
+                        @Override
+                        public void m(Object response) {
+                            JSONObject jsonObject = (JSONObject) response;
+                            // Both dialogs close before the refresh so the reloaded screen is not
+                            // covered.
+                            if (loadingDialog != null)
+                                loadingDialog.dismiss();
+                            if (dialog != null)
+                                dialog.dismiss();
+                            HelpDeskDetailViewActivity.refreshDetails(activity);
+                        }
+                    }, new q.a_2() {
+                        @Override
+                        public void y(u error) {
+
+                        }
+                    });
+        } else {
+            AppUtils.showToast(activity, "Write reason for reopen");
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.helpdesk.pending;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public class RefreshListener implements SwipeRefreshLayout.h_2 {
+    public final PendingComplaintsFragment fragment;
+
+    public RefreshListener(PendingComplaintsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void j() {
+        // The refresh indicator stops at once. The only other effect here is clearing searchEdit.
+        fragment.swipeRefresh.setRefreshing(false);
+        fragment.searchEdit.setText("");
+    }
+}

@@ -1,0 +1,11 @@
+package app.listeners.callbacks;
+
+import org.json.JSONArray;
+
+public interface JsonArrayListener{
+
+    /**
+     * Delivers a whole JSON array in a single call.
+     */
+    void onJsonArray(JSONArray array);
+}

@@ -1,0 +1,11 @@
+package app.listeners.callbacks;
+
+import org.json.JSONObject;
+
+public interface JsonItemListener {
+
+    /**
+     * Delivers one JSON object together with an int type chosen by the caller.
+     */
+    void onJsonItem(JSONObject object, int type);
+}

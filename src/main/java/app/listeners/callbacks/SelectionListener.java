@@ -1,0 +1,8 @@
+package app.listeners.callbacks;
+
+/**
+ * No methods here. IndividualSearchAdapter casts implementers to IndividualFragment to report
+ * selections.
+ */
+public interface SelectionListener {
+}

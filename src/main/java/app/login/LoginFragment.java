@@ -1,0 +1,429 @@
+package app.login;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.LinkMovementMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import app.auth.password.OtpFragment;
+import app.auth.password.ResetPasswordFragment;
+import app.auth.password.SignUpFragment;
+import app.cache.UserDataCache;
+import app.network.NetworkManager;
+import app.photo.AppUtils;
+import app.prefs.AppPrefs;
+
+import c.i.k.a_2;
+import c.n.d.b0;
+import c.n.d.r;
+
+import com.lorvarel.SunteckReality.Home.activity.CRMActivity;
+import com.lorvarel.SunteckReality.R;
+import com.lorvarel.SunteckReality.model.AccountApiData.AccountData;
+
+import d.a.b.q;
+import d.a.b.u;
+import d.f.a.b.f.r.g_2;
+import d.f.d.j_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LoginFragment extends Fragment implements View.OnClickListener, q.b_2, q.a_2 {
+    public View mView;
+    public TextView mSignUpText;
+    public EditText mEmailEditText, mPasswordEditText;
+    public TextView mPolicyText;
+    public Spanned mPolicySpanned;
+    public TextView mButtonSignIn;
+    public TextView mLabelPassword, mLabelEmail, mForgotPasswordView;
+    public AppPrefs sessionPrefs;
+    public LinearLayout mIndexLayout;
+    public TextView mTextViewSignUp, mTextViewSignIn, mTextSignUpBar, mTextSignInBar;
+    public ProgressDialog progressDialog;
+    public ImageView mShowPassword;
+    public boolean passwordVisible;
+    public NetworkManager requestManager;
+    public String roleRequestTag = "Role";
+    public UserDataCache accountDataHolder;
+    public String authToken;
+
+
+    public static void enableSignInButton(LoginFragment loginFragment) {
+        loginFragment.mButtonSignIn.setEnabled(true);
+        loginFragment.mButtonSignIn.setTextColor(a_2.c(loginFragment.s(), R.color.white));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mView = inflater.inflate(R.layout.fragment_login, container, false);
+        accountDataHolder = UserDataCache.getInstance();
+        sessionPrefs = new AppPrefs(s());
+        bindWidgets();
+        return mView;
+    }
+
+    private void bindWidgets() {
+        mIndexLayout = s().findViewById(R.id.mIndex_layout);
+        mTextViewSignUp = s().findViewById(R.id.mTextViewSignUp);
+        mTextViewSignIn = s().findViewById(R.id.mTextViewSignIn);
+        mTextSignUpBar = s().findViewById(R.id.mTextSignUpBar);
+        mTextSignInBar = s().findViewById(R.id.mTextSignInBar);
+        mButtonSignIn = mView.findViewById(R.id.mButtonSignIn);
+        mLabelPassword = mView.findViewById(R.id.mTextViewPassword);
+        mLabelEmail = mView.findViewById(R.id.mTextViewEmailAddress);
+        mForgotPasswordView = mView.findViewById(R.id.mTextViewForgotPassword);
+        mShowPassword = mView.findViewById(R.id.mImageViewShowPassword);
+        mEmailEditText = mView.findViewById(R.id.mEditTextEmail);
+        mPasswordEditText = mView.findViewById(R.id.mEditTextPassword);
+        mPolicyText = mView.findViewById(R.id.mPolicy);
+        mSignUpText = mView.findViewById(R.id.signUPTXT);
+
+        mSignUpText.setOnClickListener(this);
+        mButtonSignIn.setOnClickListener(this);
+        mShowPassword.setOnClickListener(this);
+        mForgotPasswordView.setOnClickListener(this);
+
+        mPolicySpanned = Html.fromHtml("By clicking <b>Sign In</b> you are accepting our <a href='https://www.portal.example/cms/privacy_policy'>Privacy Policy</a><br />& agree to the  <a href='https://www.portal.example/cms/terms'>Terms & Conditions</a>");
+        mPolicyText.setText(mPolicySpanned);
+        mPolicyText.setMovementMethod(LinkMovementMethod.getInstance());
+        mEmailEditText.addTextChangedListener(new EmailTextWatcher(this));
+        mPasswordEditText.addTextChangedListener(new PasswordTextWatcher(this));
+        mShowPassword.setVisibility(View.GONE);
+
+        mIndexLayout.setVisibility(View.GONE);
+        mTextViewSignIn.setTextColor(a_2.c(s(), R.color.primary));
+        mTextViewSignUp.setTextColor(a_2.c(s(), R.color.primary_text));
+        mTextSignInBar.setBackgroundColor(a_2.c(s(), R.color.primary));
+        mTextSignUpBar.setBackgroundColor(a_2.c(s(), R.color.colorThemeAccent));
+
+        mLabelEmail.setVisibility(View.INVISIBLE);
+        mLabelPassword.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.mButtonSignIn:
+                String email = mEmailEditText.getText().toString().trim();
+                String password = mPasswordEditText.getText().toString();
+                sessionPrefs.setUsername(mEmailEditText.getText().toString().trim());
+                sessionPrefs.editor.putString(sessionPrefs.passwordKey, mPasswordEditText.getText().toString()).commit();
+                boolean check = false;
+                boolean passwordMissing = false;
+                View focusView = null;
+                if (TextUtils.isEmpty(password)) {
+                    focusView = mPasswordEditText;
+                    passwordMissing = true;
+                }
+
+                if (TextUtils.isEmpty(email)) {
+                    focusView = mEmailEditText;
+                    check = true;
+                }
+                if (check) {
+                    focusView.requestFocus();
+                    AppUtils.showToast(s(), s().getResources().getString(R.string.login_blank_field_error));
+                    return;
+                }
+
+                if (passwordMissing) {
+                    focusView.requestFocus();
+                    AppUtils.showToast(s(), "Please Enter Valid Password");
+                } else if (g_2.f0(s())) {
+                    progressDialog = (ProgressDialog) ProgressDialog.show(s(), "",
+                            "Please Wait...", false);
+
+                    JSONObject requestBody = new JSONObject();
+                    JSONObject userRequestBody = new JSONObject();
+                    try {
+                        userRequestBody.put("email", email);
+                        userRequestBody.put("password", password);
+                        requestBody.put("user", userRequestBody);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    String url = "https://www.portal.example/api/users/sign_in";
+                    requestManager = NetworkManager.getInstance(s());
+                    // method 1 = POST
+                    requestManager.sendJsonRequest("LoginFragment", 1, url, requestBody, this, this);
+                } else {
+                    AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+                }
+                break;
+            case R.id.mImageViewShowPassword:
+                if (passwordVisible) {
+                    passwordVisible = false;
+                    mPasswordEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    mPasswordEditText.setSelection(mPasswordEditText.getText().length());
+                    mShowPassword.setImageResource(R.drawable.ic_hide_pass);
+                } else {
+                    passwordVisible = true;
+                    mPasswordEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    mPasswordEditText.setSelection(mPasswordEditText.getText().length());
+                    mShowPassword.setImageResource(R.drawable.ic_show_password);
+                }
+                break;
+
+            case R.id.mTextViewForgotPassword:
+
+                email = mEmailEditText.getText().toString();
+                check = false;
+                View focus = null;
+
+                if (TextUtils.isEmpty(email)) {
+                    focus = mEmailEditText;
+                    check = true;
+                }
+                if (check) {
+                    focus.requestFocus();
+                    AppUtils.showToast(s(), s().getResources().getString(R.string.login_blank_field_error));
+                    return;
+                } else if (g_2.f0(s())) {
+                    progressDialog = (ProgressDialog) ProgressDialog.show(s(), "",
+                            "Please Wait...", false);
+                    progressDialog.show();
+                    JSONObject requestBody = new JSONObject();
+                    try {
+                        requestBody.put("request_otp", "1");
+                        requestBody.put("mobile", email);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    String url = "https://www.portal.example/api/users/forgot_password_otp";
+                    requestManager = NetworkManager.getInstance(s());
+                    // method 1 = POST
+                    requestManager.sendJsonRequest("ForgotPassword", 1, url, requestBody, this, this);
+                } else {
+                    AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+                }
+                break;
+
+            case R.id.signUPTXT:
+                r signUpFragmentManager = s().K();
+                b0 fragmentTransaction = new c.n.d.a_2(signUpFragmentManager);
+                fragmentTransaction.i(R.id.container, new SignUpFragment(), null);
+                fragmentTransaction.d();
+                break;
+        }
+    }
+
+    public final void openMobileLogin() {
+
+        mIndexLayout.setVisibility(View.GONE);
+        String mobileNumber = mEmailEditText.getText().toString();
+        if (!s().isFinishing()) {
+            Bundle bundle = new Bundle();
+            bundle.putString("mobileNumber", mobileNumber);
+            ResetPasswordFragment otpFragment = new ResetPasswordFragment();
+            otpFragment.callerTag = "LoginFragment";
+            otpFragment.G0(bundle);
+            r supportFragmentManager = s().K();
+            b0 ft = new c.n.d.a_2(supportFragmentManager);
+            ft.i(R.id.container, otpFragment, null);
+            ft.e();
+        }
+    }
+
+
+    @Override
+    public void q0() {
+        super.q0();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        g_2.Y(s());
+    }
+
+
+    @Override
+    public void y(u error) {
+        progressDialog.dismiss();
+        if (s() != null)
+            g_2.t0(s(), error);
+    }
+
+    @SuppressLint("LongLogTag")
+    @Override
+    public void m(Object response) {
+        JSONObject jsonObject = (JSONObject) response;
+        progressDialog.dismiss();
+        if (s() == null) {
+            return;
+        }
+        j_2 mapper = new j_2();
+        try {
+            if (requestManager.jsonRequest.p.toString().equals("ForgotPassword")) {
+
+                if (jsonObject.has("code") && jsonObject.has("message") && jsonObject.has("otp")) {
+                    String message = jsonObject.getString("message");
+                    AppUtils.showToast(s(), message);
+                    openMobileLogin();
+
+                } else if (jsonObject.has("message")) {
+                    Toast.makeText(s(), "" + jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
+                }
+            }
+            else if (requestManager.jsonRequest.p.toString().equals("ForgotPassword")) {
+                String message = jsonObject.getString("message");
+                AppUtils.showToast(s(), message);
+            }  else if (requestManager.jsonRequest.p.toString().equals("LoginFragment")) {
+                if(jsonObject.optInt("code") == 200) {
+                    sessionPrefs.setLogout(false);
+                    authToken = jsonObject.getString("spree_api_key");
+                    sessionPrefs.editor.putString(sessionPrefs.loginUserIdKey, jsonObject.getString("id")).commit();
+                    fetchRole();
+                } else {
+                    AppUtils.showToast(s(), jsonObject.getString("error"));
+                }
+            } else if (requestManager.jsonRequest.p.toString().equals(roleRequestTag)) {
+                sessionPrefs.setRolesJson(jsonObject.toString());
+                fetchAccountDetail();
+            } else if (requestManager.jsonRequest.p.toString().equals("AccountDetail")) {
+                    accountDataHolder.accounts.clear();
+                    AccountData accountResponseData = mapper.b(jsonObject.toString(), AccountData.class);
+                    accountDataHolder.accounts.add(accountResponseData);
+
+                    if (accountResponseData.getResidences().size() > 0) {
+                        sessionPrefs.setMultipleSociety(true);
+                    } else {
+                        sessionPrefs.setMultipleSociety(false);
+                    }
+
+                    if (accountResponseData.getSpreeApiKey() != null) {
+                        sessionPrefs.setToken(accountResponseData.getSpreeApiKey());
+                    }
+
+                    if (accountResponseData.getSocietySplashScreen() != null && !accountResponseData.getSocietySplashScreen().equals("")) {
+                        sessionPrefs.setCustomUrl(accountResponseData.getSocietySplashScreen());
+                    } else {
+                        sessionPrefs.editor.putString(sessionPrefs.customUrlKey, "blank").commit();
+                    }
+
+                    if (jsonObject.has("country_code")) {
+                        sessionPrefs.setCountryCode(accountResponseData.getCountryCode());
+                    }
+
+                    if (jsonObject.has("country_code_name")) {
+                        sessionPrefs.setCountryNameCode(accountResponseData.getCountryCodeName());
+                    }
+
+                    sessionPrefs.setPrimary(accountResponseData.getIsPrimary());
+                    sessionPrefs.setOwnership(accountResponseData.getOwnership());
+                    sessionPrefs.setContactNumber(accountResponseData.getMobile());
+                    sessionPrefs.setProjectType(accountResponseData.getProjectType());
+                    sessionPrefs.setUserSocietyId(accountResponseData.getSelectedUserSociety());
+                    sessionPrefs.setClubMembership(accountResponseData.isClubMembership());
+                    sessionPrefs.setUserId(String.valueOf(accountResponseData.getId()));
+                    sessionPrefs.setFirstName(accountResponseData.getFirstname());
+                    sessionPrefs.setLastName(accountResponseData.getLastname());
+                    sessionPrefs.setApproved(accountResponseData.isApprove());
+
+                    sessionPrefs.setFeedbackGiven(false);
+
+                    // 0 = pre sales view, 1 = post sales view
+                    if (accountResponseData.getDisplayView() != null && accountResponseData.getDisplayView().equals("Pre Sales")) {
+                        sessionPrefs.setDisplayView(0);
+                    } else if (accountResponseData.getDisplayView() != null && accountResponseData.getDisplayView().equals("Post Sales")) {
+                        sessionPrefs.setDisplayView(1);
+                    }
+
+                    if (jsonObject.has("user_flat")) {
+                        if (accountResponseData.getUserFlat() != null) {
+                            sessionPrefs.setSocietyName(accountResponseData.getUserFlat().getBlock() + "/"
+                                    + accountResponseData.getUserFlat().getFlat()
+                                    + "-" + accountResponseData.getSociety().getBuildingName());
+                            if (accountResponseData.getUserFlat().getIvrEnabled()) {
+                                sessionPrefs.setIvrCallEnabled(accountResponseData.getUserFlat().getIvrEnabled());
+                            }
+                        } else if (accountResponseData.getResidences() != null) {
+                            sessionPrefs.setSocietyName(accountResponseData.getResidences().get(0).getBlock() + "/"
+                                    + accountResponseData.getResidences().get(0).getFlat()
+                                    + "-" + accountResponseData.getSociety().getBuildingName());
+                        }
+                    }
+
+                    if (accountResponseData.getSociety() != null) {
+                        sessionPrefs.setSocietyUrl(accountResponseData.getSociety().getUrl());
+                        sessionPrefs.setSocietyId(accountResponseData.getSociety().getId() + "");
+                        if (accountResponseData.getSociety().getOsrSubscription() != null) {
+                            sessionPrefs.setOsrStaffSubscription(accountResponseData.getSociety().getOsrSubscription());
+                        }
+                    } else if (accountResponseData.getResidences() != null && accountResponseData.getResidences().size() != 0) {
+                        sessionPrefs.setSocietyId(String.valueOf(accountResponseData.getResidences().get(0).getSocietyId()));
+                    } else {
+                        sessionPrefs.editor.putString(sessionPrefs.societyIdKey, "blank").commit();
+                    }
+
+                    if (accountResponseData.getAddresses() != null && accountResponseData.getAddresses().size() != 0) {
+                        accountDataHolder.addAddress(accountResponseData.getAddresses());
+                    }
+
+                    if (accountResponseData.getNumberVerified() == 0) {
+                        if (s() != null) {
+                            r fragmentManager = s().K();
+                            b0 fragmentTransaction = new c.n.d.a_2(fragmentManager);
+                            fragmentTransaction.i(R.id.container, new OtpFragment(), null);
+                            fragmentTransaction.e();
+                        }
+                    } else {
+                        if (s() != null) {
+                            Intent intent = new Intent(s(), CRMActivity.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            N0(intent);
+                            s().finish();
+                        }
+                    }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void fetchAccountDetail() {
+        if (g_2.f0(s())) {
+            progressDialog = (ProgressDialog) ProgressDialog.show(s(), "",
+                    "Please Wait...", false);
+
+            String url = new StringBuilder("https://www.portal.example/api/users/account").append("?token=")
+                    .append(authToken)
+                    .toString();
+            requestManager = NetworkManager.getInstance(s());
+            // method 0 = GET
+            requestManager.sendJsonRequest("AccountDetail", 0, url, null, this, this);
+        } else {
+            AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+        }
+    }
+
+    public final void fetchRole() {
+        if (g_2.f0(s())) {
+            String url = new StringBuilder("https://www.portal.example/admin/get_role.json?token=")
+                    .append(authToken)
+                    .toString();
+            // method 0 = GET
+            NetworkManager.getInstance(s()).sendJsonRequest(roleRequestTag, 0, url, null, this, this);
+        } else {
+            AppUtils.showToast(s(), I().getString(R.string.internet_connection_error));
+        }
+    }
+}

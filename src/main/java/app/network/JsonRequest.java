@@ -1,0 +1,38 @@
+package app.network;
+
+import d.a.b.q;
+import d.a.b.w.k_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class JsonRequest extends k_2 {
+    public JsonRequest(int i, String str, JSONObject jSONObject, q.b_2<JSONObject> listener, q.a_2 errorListener) {
+        super(i, str, jSONObject, listener, errorListener);
+    }
+
+    /**
+     * Builds a new header map on each call, holding only the Content-Type entry.
+     */
+    @Override
+    public Map<String, String> p() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("Content-Type", "application/json; charset=utf-8");
+        return hashMap;
+    }
+
+    @Override
+    public String n() {
+        return "application/x-www-form-urlencoded; charset=UTF-8";
+    }
+
+    /**
+     * Returns the object that NetworkManager.sendJsonRequest assigns to n before queueing.
+     */
+    @Override
+    public d.a.b.f_2 t() {
+        return n;
+    }
+}

@@ -1,0 +1,87 @@
+package app.network;
+
+import android.content.Context;
+
+import d.a.b.p;
+import d.a.b.q;
+import d.a.b.w.i_2;
+
+import org.json.JSONObject;
+
+public class NetworkManager {
+    public static Context appContext;
+    public static NetworkManager instance;
+    public i_2 imageLoader;
+    public p requestQueue;
+    public JsonRequest jsonRequest;
+    public p activeQueue;
+
+    public NetworkManager(Context context) {
+        appContext = context;
+        this.requestQueue = getRequestQueue();
+    }
+
+    /**
+     * Only the first caller's context is kept; later calls return the same instance and ignore
+     * their argument.
+     */
+    public static synchronized NetworkManager getInstance(Context context) {
+        NetworkManager networkManager;
+        synchronized (NetworkManager.class) {
+            if (instance == null) {
+                instance = new NetworkManager(context);
+            }
+            networkManager = instance;
+        }
+        return networkManager;
+    }
+
+    public p getRequestQueue() {
+        if (this.requestQueue == null) {
+            // 10485760 bytes is a 10 MiB cache under the app's cache directory.
+            d.a.b.w.d_2 cache = new d.a.b.w.d_2(appContext.getCacheDir(), 10485760);
+            d.a.b.w.b_2 network = new d.a.b.w.b_2(new d.a.b.w.f_2());
+            requestQueue = new p(cache, network);
+            // b() runs only once, when the queue is first created.
+            requestQueue.b();
+        }
+        return this.requestQueue;
+    }
+
+    public i_2 getImageLoader() {
+        // Makes sure requestQueue is non-null before the image loader is built on it.
+        getRequestQueue();
+        if (this.imageLoader == null) {
+            this.imageLoader = new i_2(this.requestQueue, new BitmapLruCache());
+        }
+        return this.imageLoader;
+    }
+
+    /**
+     * Holds only the most recent request from sendJsonRequest, or null before the first call.
+     */
+    public JsonRequest getJsonRequest() {
+        return jsonRequest;
+    }
+
+    /**
+     * Method to send the json request
+     *
+     * @param tag           request tag
+     * @param method        Http method
+     * @param url           full url for the json request
+     * @param body          request body json object
+     * @param listener      success network response
+     * @param errorListener network error response
+     */
+    public void sendJsonRequest(String tag, int method, String url, JSONObject body, q.b_2<JSONObject> listener, q.a_2 errorListener) {
+        // Reads the static instance, so getInstance must have run first.
+        activeQueue = instance.getRequestQueue();
+        jsonRequest = new JsonRequest(method, url, body, listener, errorListener);
+        jsonRequest.p = tag;
+        d.a.b.f_2 socketTimeout = new d.a.b.f_2(120000, 1, 1.0f);
+        // Set on the request so that JsonRequest.t() returns this object.
+        jsonRequest.n = socketTimeout;
+        activeQueue.a(jsonRequest);
+    }
+}

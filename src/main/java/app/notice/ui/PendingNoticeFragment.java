@@ -1,0 +1,250 @@
+package app.notice.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.lorvarel.SunteckReality.R;
+import com.lorvarel.SunteckReality.ResidentUser.Notice.activity.CreateNoticeActivity;
+import com.lorvarel.SunteckReality.model.usermodel.NoticeModel.Notices.Noticeboard;
+
+import d.a.b.q;
+import d.a.b.u;
+import d.f.a.b.f.r.g_2;
+import d.f.d.j_2;
+
+import app.admin.notice.adapter.AdminNoticeAdapter;
+import app.network.NetworkManager;
+import app.permissions.MenuPermissions;
+import app.photo.AppUtils;
+import app.photo.EndlessScrollListener;
+import app.prefs.AppPrefs;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * lists non-expired notices (is_expired=0) page by page, with pull-to-refresh, endless scroll and
+ * a create button shown by permission
+ */
+public class PendingNoticeFragment extends Fragment implements q.a_2, q.b_2, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
+
+    /**
+     * page is 1-based; pageSize goes out as per_page
+     */
+    public int page = 1, pageSize = 20;
+    /**
+     * set from "pages" of each non-empty response; until then it is 0, so scrolling loads no
+     * further page
+     */
+    public int totalPages;
+    public Activity activity;
+    public RecyclerView recyclerView;
+    public TextView emptyText;
+    public ProgressBar progressBar;
+    public SwipeRefreshLayout swipeRefresh;
+    public AppPrefs session;
+    public FloatingActionButton fab;
+    public ArrayList<Noticeboard> notices;
+    public AdminNoticeAdapter adapter;
+    public NetworkManager requestTask;
+
+    public PendingNoticeFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // the host must be an Activity, or this cast throws
+        activity = (Activity) context;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
+        View rootView = inflater.inflate(R.layout.fragment_pending_notice, container, false);
+
+
+        // the adapter holds this same list; later loads append to it and refresh clears it, so it
+        // must not be replaced
+        notices = new ArrayList<>();
+        session = new AppPrefs(activity);
+        progressBar = (ProgressBar) rootView.findViewById(R.id.mProgressBarView);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        emptyText = (TextView) rootView.findViewById(R.id.noText);
+        LinearLayoutManager linearlayoutManager = new LinearLayoutManager(1, false);
+        recyclerView.setLayoutManager(linearlayoutManager);
+
+
+        fab = (FloatingActionButton) rootView.findViewById(R.id.fab);
+        fab.setOnClickListener(this);
+
+        adapter = new AdminNoticeAdapter(activity, notices, u());
+        recyclerView.setAdapter(adapter);
+
+
+        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.mSwipeRefreshLayout);
+        swipeRefresh.setOnRefreshListener(this);
+
+        if (MenuPermissions.noticeBoardCreate) {
+            fab.setVisibility(View.VISIBLE);
+        } else {
+            fab.setVisibility(View.GONE);
+        }
+        // without show permission nothing is requested and the empty text shows the permission
+        // error
+        if (MenuPermissions.noticeBoardShow) {
+            loadNotices();
+        } else {
+            emptyText.setVisibility(View.VISIBLE);
+            emptyText.setText(R.string.no_permission_error);
+        }
+
+        recyclerView.h(new EndlessScrollListener() {
+            @Override
+            public void onLoadMore(int currentPage, int totalItemsCount) {
+                // stops at the last page the server reported; with pages=3 only pages 2 and 3 are
+                // loaded by scrolling
+                if (page < totalPages) {
+                    page = page + 1;
+                    loadNotices();
+                }
+            }
+        });
+
+        return rootView;
+    }
+
+    @Override
+    public void onRefresh() {
+        // the swipe spinner stops at once and the progress bar shows the load; clearing first and
+        // starting again from page 1 keeps pages from repeating
+        swipeRefresh.setRefreshing(false);
+        notices.clear();
+        page = 1;
+        loadNotices();
+    }
+
+    /**
+     * builds the URL for the current page and sends it; otherwise shows the connection-error toast
+     */
+    public void loadNotices() {
+        if (s() != null) {
+            if (g_2.f0(s())) {
+                progressBar.setVisibility(View.VISIBLE);
+                String url = "";
+
+                // display view 1 uses the admin endpoint, any other value the post-sale one; both
+                // ask for is_expired=0
+                if (session.getDisplayView() == 1) {
+                    StringBuilder urlBuilder = new StringBuilder("https://www.portal.example/admin_published_notices.json?id_society=");
+                    urlBuilder.append(session.getSocietyId()).append("&token=");
+                    urlBuilder.append(session.getToken()).append("&page=");
+                    urlBuilder.append(page).append("&per_page=");
+                    urlBuilder.append(pageSize).append("&is_expired=0");
+                    url = urlBuilder.toString();
+
+                } else {
+                    StringBuilder urlBuilder = new StringBuilder("https://www.portal.example/post_sale_admin_published_notices.json?token=");
+                    urlBuilder.append(session.getSocietyId()).append("&token=");
+                    urlBuilder.append(session.getToken()).append("&page=");
+                    urlBuilder.append(page).append("&per_page=");
+                    urlBuilder.append(pageSize).append("&is_expired=0");
+                    url = urlBuilder.toString();
+                }
+
+
+                requestTask = NetworkManager.getInstance(activity);
+                // this fragment is both response and error callback
+                requestTask.sendJsonRequest("PendingNoticeFragment", 0, url, null, this, this);
+            } else {
+                AppUtils.showToast(activity, s().getResources().getString(R.string.internet_connection_error));
+            }
+        } else {
+            emptyText.setVisibility(View.VISIBLE);
+            emptyText.setText("You are not associated with any society");
+        }
+    }
+
+    @Override
+    public void m(Object response) {
+
+        JSONObject jsonObject = (JSONObject) response;
+        jsonObject.toString();
+
+        // activity is only set in onAttach; a response before that is dropped
+        if (activity != null) {
+            progressBar.setVisibility(View.GONE);
+            try {
+
+                // an empty page keeps the list and totalPages as they are and only shows the
+                // no-data text when nothing was loaded before
+                if (jsonObject.getJSONArray("noticeboards").length() > 0) {
+                    emptyText.setVisibility(View.GONE);
+
+                    totalPages = jsonObject.getInt("pages");
+
+                    final JSONArray jsonArray = jsonObject.getJSONArray("noticeboards");
+
+                    // each item is turned back into a string and mapped to a Noticeboard, added
+                    // after the items of earlier pages
+                    final j_2 objectMapper = new j_2();
+                    for (int i = 0; i < jsonArray.length(); i++) {
+
+                        Noticeboard noticeboard = objectMapper.b(jsonArray.getJSONObject(i).toString(), Noticeboard.class);
+
+                        notices.add(noticeboard);
+                    }
+                    // tells the list that its data changed
+                    adapter.b.b();
+
+                } else if (notices.size() == 0) {
+                    emptyText.setVisibility(View.VISIBLE);
+                    emptyText.setText(R.string.no_data_error);
+                }
+
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.fab:
+
+                Intent intent = new Intent(activity, CreateNoticeActivity.class);
+                N0(intent);
+
+                break;
+        }
+    }
+
+    @Override
+    public void y(u error) {
+
+        // errors are only shown while the activity is set
+        if (activity != null) {
+            progressBar.setVisibility(View.GONE);
+            g_2.t0(activity, error);
+        }
+
+    }
+
+}

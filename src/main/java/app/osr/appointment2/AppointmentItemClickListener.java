@@ -1,0 +1,27 @@
+package app.osr.appointment2;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lorvarel.SunteckReality.ResidentUser.Osr.activity.OsrAppointmentDetailActivity;
+
+/**
+ * Opens the detail screen for the booking at the position captured at bind time, passing it as the
+ * "data" extra.
+ */
+public class AppointmentItemClickListener implements View.OnClickListener {
+    public final OsrAppointmentsFragment.ResidentAppointmentAdapter holder;
+    public final int position;
+
+    public AppointmentItemClickListener(OsrAppointmentsFragment.ResidentAppointmentAdapter holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(holder.context, OsrAppointmentDetailActivity.class);
+        intent.putExtra("data", holder.appointments.get(position));
+        holder.fragment.N0(intent);
+    }
+}

@@ -1,0 +1,25 @@
+package app.osr.appointment2;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.ArrayList;
+
+public class AppointmentRefreshListener implements SwipeRefreshLayout.h_2 {
+    public final OsrAppointmentsFragment callback;
+
+    public AppointmentRefreshListener(OsrAppointmentsFragment callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void j() {
+        if (callback.appointments != null) {
+            callback.appointments.clear();
+        } else {
+            callback.appointments = new ArrayList<>();
+        }
+
+        callback.loadBookings();
+        callback.swipeRefresh.setRefreshing(false);
+    }
+}

@@ -1,0 +1,40 @@
+package app.osr.appointment2;
+
+import app.permissions.MenuPermissions;
+import app.permissions.PaymentGateway;
+
+import d.a.b.q;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Stores the "pg" value from the response, then starts the ccavenue flow or checksum generation. A
+ * response without "pg" does nothing.
+ */
+public class PaymentResponseHandler implements q.b_2 {
+    public final OsrAppointmentFragment callback;
+
+    public PaymentResponseHandler(OsrAppointmentFragment callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void m(Object response) {
+        JSONObject jsonObject = (JSONObject) response;
+        if (jsonObject.has("pg")) {
+
+            try {
+                MenuPermissions.getInstance().setUserRole(jsonObject.getString("pg"));
+                if (MenuPermissions.userRole.equals(PaymentGateway.ccavenue)) {
+                    OsrAppointmentFragment.launchCcavenueFlow(callback);
+                } else {
+                    callback.generateChecksum();
+                }
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

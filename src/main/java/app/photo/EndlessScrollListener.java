@@ -1,0 +1,66 @@
+package app.photo;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Pages a list backed by a LinearLayoutManager and also tracks a show/hide flag for controls.
+ */
+public abstract class EndlessScrollListener extends RecyclerView.r {
+    public int currentPage = 0;
+    public int firstVisibleItem;
+    public boolean loading = true;
+    public boolean mControlsVisible = true;
+    public int previousTotalItemCount = 0;
+    public int scrollThreshold = 60;
+    public int scrolledDistance = 0;
+    public int startingPageIndex = 1;
+    public int totalItemCount;
+    public int visibleItemCount;
+    public int visibleThreshold = 5;
+
+    public abstract void onLoadMore(int page, int totalItems);
+
+    @Override
+    public void b(RecyclerView recyclerView, int dx, int dy) {
+        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        this.visibleItemCount = recyclerView.getChildCount();
+        this.totalItemCount = linearLayoutManager.K();
+        this.firstVisibleItem = linearLayoutManager.l1();
+        // A shrinking count means the list was reset, so paging restarts. When the list is empty,
+        // loading stays true so the next growth counts as a finished load.
+        if (this.totalItemCount < this.previousTotalItemCount) {
+            this.currentPage = this.startingPageIndex;
+            this.previousTotalItemCount = this.totalItemCount;
+            if (this.totalItemCount == 0) {
+                this.loading = true;
+            }
+        }
+        if (this.loading && this.totalItemCount > this.previousTotalItemCount) {
+            this.loading = false;
+            this.currentPage++;
+            this.previousTotalItemCount = this.totalItemCount;
+        }
+        // Example: with 20 items, 8 visible and 7 first, 12 <= 12, so page currentPage+1 is
+        // requested.
+        if (!this.loading && this.totalItemCount - this.visibleItemCount <= this.firstVisibleItem + this.visibleThreshold) {
+            onLoadMore(this.currentPage + 1, this.totalItemCount);
+            this.loading = true;
+        }
+        // The threshold is tested before this call's dy is added, so a flip takes effect on the
+        // following callback.
+        int distance = this.scrolledDistance;
+        if (distance > this.scrollThreshold && this.mControlsVisible) {
+            this.mControlsVisible = false;
+            this.scrolledDistance = 0;
+        } else if (distance < (-this.scrollThreshold) && !this.mControlsVisible) {
+            this.mControlsVisible = true;
+            this.scrolledDistance = 0;
+        }
+        boolean controlsVisible = this.mControlsVisible;
+        // Only scrolling against the current state accumulates.
+        if ((controlsVisible && dy > 0) || (!controlsVisible && dy < 0)) {
+            this.scrolledDistance += dy;
+        }
+    }
+}

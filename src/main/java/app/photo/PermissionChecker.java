@@ -1,0 +1,82 @@
+package app.photo;
+
+import android.app.Activity;
+
+/**
+ * Wraps one activity for permission checks and requests. Request codes are fixed per method:
+ * CALL_PHONE 7, CAMERA 3, WRITE_EXTERNAL_STORAGE 2 or 8, READ_EXTERNAL_STORAGE 6.
+ */
+public class PermissionChecker {
+    public Activity activity;
+
+    public PermissionChecker(Activity activity) {
+        this.activity = activity;
+    }
+
+    public boolean hasCameraPermission() {
+        return c.i.k.a_2.a(this.activity, "android.permission.CAMERA") == 0;
+    }
+
+    public boolean hasWriteStoragePermission() {
+        return c.i.k.a_2.a(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+    }
+
+    public boolean hasReadStoragePermission() {
+        return c.i.k.a_2.a(this.activity, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+    }
+
+    /**
+     * Performs the same check as hasWriteStoragePermission.
+     */
+    public boolean canWriteExternalStorage() {
+        return c.i.k.a_2.a(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+    }
+
+    /**
+     * Both branches send the same request, so the outcome of the first call never changes what is
+     * asked.
+     */
+    public void requestCallPhonePermission() {
+        if (c.i.j.a_2.n(this.activity, "android.permission.CALL_PHONE")) {
+            c.i.j.a_2.m(this.activity, new String[]{"android.permission.CALL_PHONE"}, 7);
+        } else {
+            c.i.j.a_2.m(this.activity, new String[]{"android.permission.CALL_PHONE"}, 7);
+        }
+    }
+
+    public void requestCameraPermission() {
+        if (c.i.j.a_2.n(this.activity, "android.permission.CAMERA")) {
+            c.i.j.a_2.m(this.activity, new String[]{"android.permission.CAMERA"}, 3);
+        } else {
+            c.i.j.a_2.m(this.activity, new String[]{"android.permission.CAMERA"}, 3);
+        }
+    }
+
+    public void requestWriteStoragePermission() {
+        if (c.i.j.a_2.n(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            c.i.j.a_2.m(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+        } else {
+            c.i.j.a_2.m(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+        }
+    }
+
+    public void requestReadStoragePermission() {
+        if (c.i.j.a_2.n(this.activity, "android.permission.READ_EXTERNAL_STORAGE")) {
+            c.i.j.a_2.m(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 6);
+        } else {
+            c.i.j.a_2.m(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 6);
+        }
+    }
+
+    /**
+     * Uses code 8 instead of the 2 in requestWriteStoragePermission, so the two write-storage
+     * requests stay distinguishable by code.
+     */
+    public void requestExternalStorageWrite() {
+        if (c.i.j.a_2.n(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            c.i.j.a_2.m(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 8);
+        } else {
+            c.i.j.a_2.m(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 8);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.photo;
+
+import com.lorvarel.SunteckReality.CommonFiles.utils.ProgressAppGlideModule;
+
+import k.s;
+
+import l.v;
+
+public class ProgressForwardingSource extends l.j_2 {
+        public final ProgressAppGlideModule.OkHttpProgressResponseBody responseBody;
+        public long totalBytesRead = 0L;
+
+        public ProgressForwardingSource(ProgressAppGlideModule.OkHttpProgressResponseBody responseBody, v source) {
+            super(source);
+            this.responseBody = responseBody;
+        }
+
+        @Override
+        public long E(l.e_2 sink, long byteCount) {
+            // A return of -1 snaps the total to contentLength, so the last update reads as
+            // complete.
+            long bytesRead = this.b.E(sink, byteCount);
+            long contentLength = this.responseBody.wrappedBody.a();
+            if (bytesRead == -1L) {
+                this.totalBytesRead = contentLength;
+            } else {
+                this.totalBytesRead += bytesRead;
+            }
+            ProgressAppGlideModule.OkHttpProgressResponseBody body = this.responseBody;
+            s url = body.url;
+            long soFar = this.totalBytesRead;
+            ProgressAppGlideModule.DispatchingProgressListener dispatcher = (ProgressAppGlideModule.DispatchingProgressListener) body.progressListener;
+            String key = url.h;
+            ProgressAppGlideModule.UiProgressListener listener = ProgressAppGlideModule.DispatchingProgressListener.listeners.get(key);
+            if (listener != null) {
+                // Download finished: stop tracking this url
+                if (contentLength <= soFar) {
+                    ProgressAppGlideModule.DispatchingProgressListener.listeners.remove(key);
+                    ProgressAppGlideModule.DispatchingProgressListener.lastProgress.remove(key);
+                }
+                float granularity = listener.getGranularityPercentage();
+                boolean shouldDispatch = true;
+                // Only post an update when the progress has moved by at least one granularity step
+                if (granularity != 0.0F && soFar != 0L && contentLength != soFar) {
+                    // For example, 300 of 1000 bytes at granularity 5 gives step 6. At 340 bytes
+                    // it is still 6, so nothing posts. At 350 bytes it becomes 7 and an update
+                    // posts.
+                    long step = (long) (soFar * 100.0F / contentLength / granularity);
+                    Long lastStep = ProgressAppGlideModule.DispatchingProgressListener.lastProgress.get(key);
+                    if (lastStep != null && step == lastStep.longValue()) {
+                        shouldDispatch = false;
+                    } else {
+                        ProgressAppGlideModule.DispatchingProgressListener.lastProgress.put(key, step);
+                    }
+                }
+                if (shouldDispatch) {
+                    dispatcher.handler.post(new ProgressUpdateTask(dispatcher, listener, soFar, contentLength));
+                }
+            }
+            // The byte count is returned unchanged whether or not a listener exists.
+            return bytesRead;
+        }
+    }

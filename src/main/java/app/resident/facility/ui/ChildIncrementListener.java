@@ -1,0 +1,80 @@
+package app.resident.facility.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lorvarel.SunteckReality.R;
+import com.lorvarel.SunteckReality.ResidentUser.Facility.activity.CreateFacilityActivity;
+import com.lorvarel.SunteckReality.model.facility.FacilitySetup.FacilityCharge;
+
+import app.photo.AppUtils;
+
+/**
+ * Raises the child count by one in the charge row whose tag equals the clicked view's tag.
+ */
+public class ChildIncrementListener implements View.OnClickListener {
+
+    private final CreateFacilityActivity activity;
+    private final FacilityCharge charge;
+
+    public ChildIncrementListener(CreateFacilityActivity activity, FacilityCharge charge) {
+        this.activity = activity;
+        this.charge = charge;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The button tag must be an integer string; other text throws NumberFormatException.
+        int tag = Integer.parseInt(view.getTag().toString());
+
+        if (activity.chargeLayout.getChildCount() > 0) {
+            for (int p = 0; p < activity.chargeLayout.getChildCount(); p++) {
+                View chargeView = activity.chargeLayout.getChildAt(p);
+
+                if (chargeView instanceof LinearLayout) {
+                    if (Integer.parseInt(chargeView.getTag().toString()) == tag) {
+                        // findViewWithTag compares with equals, so the inner layout's tag must be
+                        // an Integer of the same value.
+                        LinearLayout personLayout = chargeView.findViewWithTag(tag);
+                        TextView childCount = personLayout.findViewById(R.id.childCount);
+
+                        if (childCount.getText() != null) {
+                            // totalPersons also counts adults, so the limit applies to adults and
+                            // children together. For example, with a maximum of 3 and 2 adults
+                            // plus 1 child, this only shows the toast.
+                            if (activity.totalPersons >= activity.facilitySetup.getMaxPeople()) {
+                                AppUtils.showToast(activity, "You maximum person limit "
+                                        + activity.facilitySetup.getMaxPeople());
+                            } else {
+                                // adultCountInt here holds the child count.
+                                int adultCountInt = Integer.parseInt(childCount.getText()
+                                        .toString());
+                                int countDown = adultCountInt + 1;
+
+                                // Only tags 1 to 4 have fields. Other tags still change the text
+                                // and totalPersons.
+                                if (tag == 1) {
+                                    activity.childCount1 = countDown;
+                                } else if (tag == 2) {
+                                    activity.childCount2 = countDown;
+                                } else if (tag == 3) {
+                                    activity.childCount3 = countDown;
+                                } else if (tag == 4) {
+                                    activity.childCount4 = countDown;
+                                }
+                                activity.totalPersons = activity.totalPersons + 1;
+                                childCount.setText("" + countDown);
+
+                                // Runs after the count is stored so the child charges use the new
+                                // value.
+                                activity.updateChildCharges(charge);
+                                CreateFacilityActivity.refreshTotal(activity);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

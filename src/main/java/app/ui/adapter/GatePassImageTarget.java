@@ -1,0 +1,34 @@
+package app.ui.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import d.b.a.r.i.g_2;
+import d.b.a.r.j.d_2;
+
+import app.photo.AppUtils;
+
+/**
+ * Receives a loaded bitmap for one row, encodes it to Base64 and passes it to markFavourite for
+ * that position.
+ */
+public class GatePassImageTarget extends g_2<Bitmap> {
+    public final GuestListAdapter fragment;
+    public final int position;
+    public final View view;
+
+    public GatePassImageTarget(GuestListAdapter fragment, int position, View view) {
+        this.fragment = fragment;
+        this.position = position;
+        this.view = view;
+    }
+
+    @Override
+    public void b(Bitmap resource, d_2<? super Bitmap> transition) {
+        Bitmap bitmap = resource;
+        // The encoded string is stored on the adapter first, so it stays in getSearchText after
+        // the call.
+        fragment.getSearchText = AppUtils.encodeBitmapToBase64(bitmap);
+        fragment.markFavourite(position, view, fragment.getSearchText);
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui.adapter;
+
+import android.annotation.SuppressLint;
+
+import androidx.fragment.app.Fragment;
+
+import app.staff.attendance.StaffAttendanceFragment;
+import app.visitor.create.CabListFragment;
+import app.visitor.create.FavouriteVisitorsFragment;
+import app.visitor.create.VisitorCornerFragment;
+
+import c.n.d.r;
+import c.n.d.w;
+
+/**
+ * Tab pages for the visitor screens. getItem knows only positions 0 to 3, so pageCount above 4
+ * leaves later pages without a fragment.
+ */
+public class TabPagerAdapter extends w {
+
+    public String[] titles;
+    public int pageCount;
+    public int titleIndex = 0;
+
+    @SuppressLint("WrongConstant")
+    public TabPagerAdapter(r manager, int pageCount, String[] titles) {
+        super(manager, 1);
+        this.pageCount = pageCount;
+        this.titles = titles;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return -1;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public int getCount() {
+        return pageCount;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        // Every tab gets the same title, titles[titleIndex], whatever its position. titles needs
+        // at least titleIndex + 1 entries.
+        return titles[titleIndex];
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        switch (position) {
+            case 0:
+                return new VisitorCornerFragment();
+            case 1:
+                return new CabListFragment();
+            case 2:
+                return new StaffAttendanceFragment();
+            case 3:
+                return new FavouriteVisitorsFragment();
+            default:
+                // Any position past 3 yields no fragment.
+                return null;
+        }
+    }
+}

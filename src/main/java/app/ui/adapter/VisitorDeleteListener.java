@@ -1,0 +1,41 @@
+package app.ui.adapter;
+
+import android.content.Intent;
+
+import app.visitor.create.VisitorCornerFragment;
+import app.util.TextHelper;
+
+import d.a.b.q;
+
+import org.json.JSONObject;
+
+/**
+ * Success handler for deleting a visitor. The field named activity holds the adapter whose context
+ * is used.
+ */
+public class VisitorDeleteListener implements q.b_2 {
+      public final GuestListAdapter activity;
+
+    public VisitorDeleteListener(GuestListAdapter activity)
+    {this.activity = activity;}
+
+    @Override
+    public void m(Object response) {
+
+        JSONObject jsonObject1 = (JSONObject) response;
+
+        TextHelper.concatJsonToString("", jsonObject1);
+
+        // Navigation to VisitorCornerFragment happens only for a non-empty response with both
+        // "code" and "message".
+        if (jsonObject1 != null && jsonObject1.length() > 0) {
+            if (jsonObject1.has("code") && jsonObject1.has("message")) {
+                Intent intent = new Intent(activity.context, VisitorCornerFragment.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                activity.context.startActivity(intent);
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.visitor.create;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+public class ClearThirdFieldKeyListener implements View.OnKeyListener {
+    public final AddCabFragment fragment;
+
+    public ClearThirdFieldKeyListener(AddCabFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        // Any delete key event, down or up, wipes the whole third field and moves focus to the
+        // view on its left. Returning false leaves the key unconsumed.
+        if (keyCode == KeyEvent.KEYCODE_DEL) {
+            fragment.vehicleThreeEdit.getText().clear();
+            fragment.vehicleThreeEdit.focusSearch(View.FOCUS_LEFT).requestFocus();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,40 @@
+package app.visitor.create;
+
+import android.view.View;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the response of deleting a favourite visitor from the server.
+ */
+public class DeleteFavouriteCallback implements d.a.b.q.b_2 {
+
+    public final FavouriteVisitorsFragment fragment;
+    public final int position;
+
+    public DeleteFavouriteCallback(FavouriteVisitorsFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public void m(Object response) {
+        JSONObject jsonObject = (JSONObject) response;
+        jsonObject.toString();
+        try {
+            if (jsonObject.has("message") && jsonObject.getString("message").equals("Deleted Successfully")) {
+                // Removes by the stored index, so the list must keep the order it had when delete
+                // was tapped. An emptied list switches to the empty text.
+                fragment.favourites.remove(position);
+                if (fragment.favourites.isEmpty()) {
+                    fragment.favouriteRecycler.setVisibility(View.GONE);
+                    fragment.emptyText.setVisibility(View.VISIBLE);
+                }
+                fragment.adapter.b.b();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

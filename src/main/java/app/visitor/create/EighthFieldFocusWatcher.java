@@ -1,0 +1,35 @@
+package app.visitor.create;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+/**
+ * Watches the last of the four vehicle fields. The view to its right is looked up but never
+ * focused.
+ */
+public class EighthFieldFocusWatcher implements TextWatcher {
+    public final CreateVisitorFragment screen;
+
+    public EighthFieldFocusWatcher(CreateVisitorFragment screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        // Focus therefore stays in this field after typing.
+        if (screen.vehicleFourField != null && screen.vehicleFourField.length() > 0) {
+            screen.vehicleFourField.focusSearch(View.FOCUS_RIGHT);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+    }
+}

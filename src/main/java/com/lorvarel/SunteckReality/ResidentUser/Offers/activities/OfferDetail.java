@@ -1,0 +1,76 @@
+package com.lorvarel.SunteckReality.ResidentUser.Offers.activities;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import c.b.k.l_2;
+
+import com.lorvarel.SunteckReality.R;
+
+import app.offers.detail.OfferDocumentClickListener;
+import app.offers.model.Offer;
+
+import d.b.a.b_2;
+
+public class OfferDetail extends l_2 implements View.OnClickListener{
+
+    public Bundle offerBundle;
+    public Offer offer;
+    public ImageView displayImage;
+    public TextView viewDetailsText;
+
+    @Override
+    public void onClick(View v) {
+        f.a();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_offer_detail);
+        viewDetailsText = (TextView)findViewById(R.id.tvViewDetails);
+        displayImage = (ImageView)findViewById(R.id.displayImage);
+        // Taps on the details text go to OfferDocumentClickListener, not to this activity's
+        // onClick.
+        viewDetailsText.setOnClickListener(new OfferDocumentClickListener(this));
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        S(toolbar);
+
+        P().n(true);
+        P().o(false);
+        P().q(R.drawable.back_new);
+        P().t(null);
+        TextView toolbarTitleTXT = (TextView) findViewById(R.id.toolbarTitleTXT);
+        // The title text is cleared so the toolbar shows no heading.
+        toolbarTitleTXT.setText("");
+
+        // Without extras, no offer is read and no image is loaded, so the screen stays as laid
+        // out.
+        if (getIntent().getExtras() != null) {
+            offerBundle = getIntent().getExtras();
+            offer = offerBundle.getParcelable("offer");
+
+            // The image load is skipped when the offer has no document URL.
+            if (offer.docUrl != null){
+                b_2.f(this).p(offer.docUrl).B(displayImage);
+            }//if(docUrl != null)
+        }//if
+
+    }//onCreate
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            f.a();
+            return true;
+        }//if
+        return super.onOptionsItemSelected(item);
+    }//onOptionsItemSelected
+
+}//OfferDetail

@@ -1,0 +1,80 @@
+package com.lorvarel.SunteckReality.ResidentUser.Osr.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import c.b.k.l_2;
+import c.n.d.a_2;
+import c.n.d.b0;
+import c.n.d.r;
+
+import com.lorvarel.SunteckReality.Home.activity.MySocietyActivity;
+import com.lorvarel.SunteckReality.R;
+
+import app.listeners.UpdateListener;
+import app.osr.appointment2.OsrAppointmentFragment;
+
+public class OSRActivity extends l_2 implements UpdateListener {
+
+    @Override
+    public void onUpdate() {
+        // A reported update returns to MySocietyActivity the same way the back key does.
+        onBackPressed();
+    }
+
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent(this, MySocietyActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // MySocietyActivity receives position 0 and this module name on return.
+        intent.putExtra("crmItemPosition", 0);
+        intent.putExtra("moduleName", "Concierge Services");
+        startActivity(intent);
+    }//onBackPressed
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_osr);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        S(toolbar);
+        P().n(true);
+        P().o(false);
+        P().q(R.drawable.back_new);
+        P().t(null);
+        TextView toolbarTitleTXT = (TextView) findViewById(R.id.toolbarTitleTXT);
+        toolbarTitleTXT.setText("Concierge Service");
+
+        SharedPreferences sharedPreferences = getSharedPreferences("LORVAREL_PREFS", Context.MODE_PRIVATE);
+        SharedPreferences.Editor prefEditor = sharedPreferences.edit();
+
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        // The fragment is added only on a first create, so a restored fragment is not joined by a
+        // second copy after recreation.
+        if (savedInstanceState == null) {
+            OsrAppointmentFragment osrTabFragment = new OsrAppointmentFragment();
+            r fragmentManager = K();
+            b0 t = new a_2(fragmentManager);
+            t.b(R.id.mOsrContainer, osrTabFragment);
+            t.d();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            f.a();
+            return true;
+        }//if
+        return super.onOptionsItemSelected(item);
+    }//onOptionsItemSelected
+
+}//OSRActivity

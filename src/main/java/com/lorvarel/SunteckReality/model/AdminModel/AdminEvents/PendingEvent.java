@@ -1,0 +1,23 @@
+package com.lorvarel.SunteckReality.model.AdminModel.AdminEvents;
+
+import d.f.d.b0.b_2;
+
+import java.util.ArrayList;
+
+public class PendingEvent {
+
+    /**
+     * Empty by default, so a new object yields an empty list rather than null.
+     */
+    @b_2("classifieds")
+    public ArrayList<Classified> classifieds = new ArrayList<>();
+
+    public ArrayList<Classified> getClassifieds() {
+        return this.classifieds;
+    }
+
+    public void setClassifieds(ArrayList<Classified> classifieds) {
+        this.classifieds = classifieds;
+    }
+
+}

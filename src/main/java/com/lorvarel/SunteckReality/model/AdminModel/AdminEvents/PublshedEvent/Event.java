@@ -1,0 +1,32 @@
+package com.lorvarel.SunteckReality.model.AdminModel.AdminEvents.PublshedEvent;
+
+import d.f.d.b0.b_2;
+
+import java.util.ArrayList;
+
+/**
+ * One date with its published events. events starts empty, so getEvents returns an empty list
+ * until setEvents replaces it.
+ */
+public class Event {
+    @b_2("date")
+    public String date;
+    @b_2("events")
+    public ArrayList<Event_Published> events = new ArrayList<>();
+
+    public String getDate() {
+        return date;
+    }
+
+    public ArrayList<Event_Published> getEvents() {
+        return events;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public void setEvents(ArrayList<Event_Published> events) {
+        this.events = events;
+    }
+}

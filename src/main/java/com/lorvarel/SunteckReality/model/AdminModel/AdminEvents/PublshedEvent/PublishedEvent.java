@@ -1,0 +1,33 @@
+package com.lorvarel.SunteckReality.model.AdminModel.AdminEvents.PublshedEvent;
+
+import d.f.d.b0.b_2;
+
+import java.util.ArrayList;
+
+/**
+ * events and shared both start empty, so their getters return empty lists until the setters store
+ * other lists. The setters keep the given list itself.
+ */
+public class PublishedEvent {
+    @b_2("events")
+    public ArrayList<Event> events = new ArrayList<>();
+    @b_2("shared")
+    public ArrayList<Object> shared = new ArrayList<>();
+
+    public ArrayList<Event> getEvents() {
+        return events;
+    }
+
+    public ArrayList<Object> getShared() {
+        return shared;
+    }
+
+    public void setEvents(ArrayList<Event> events) {
+        this.events = events;
+
+    }
+
+    public void setShared(ArrayList<Object> shared) {
+        this.shared = shared;
+    }
+}

@@ -1,0 +1,292 @@
+package com.lorvarel.SunteckReality.model.AdminModel.Notices;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import d.f.d.b0.b_2;
+
+import java.util.ArrayList;
+
+/**
+ * Parcelable notice with its documents, author and share list. The Parcel constructor is its only
+ * constructor.
+ */
+public class Noticeboard implements Parcelable {
+    @b_2("id")
+    public int id;
+    @b_2("id_society")
+    public int idSociety;
+    @b_2("notice_heading")
+    public String noticeHeading;
+    @b_2("notice_text")
+    public String noticeText;
+    /**
+     * A boolean here, whereas Notice keeps the same key as an Object.
+     */
+    @b_2("IsDelete")
+    public boolean isDelete;
+    @b_2("expire_time")
+    public String expireTime;
+    @b_2("created_at")
+    public String createdAt;
+    @b_2("updated_at")
+    public String updatedAt;
+    @b_2("status")
+    public String status;
+    @b_2("is_expired")
+    public int isExpired;
+    @b_2("shared")
+    public int shared;
+    /**
+     * comment, active, canceledBy and cancelerId are never written to the parcel, so they are null
+     * after a parcel round trip even if they were set before.
+     */
+    @b_2("comment")
+    public Object comment;
+    @b_2("active")
+    public Object active;
+    @b_2("canceled_by")
+    public Object canceledBy;
+    @b_2("canceler_id")
+    public Object cancelerId;
+    /**
+     * documents and sharedwith start as null, and a null list comes back from the parcel as null,
+     * so both getters may return null.
+     */
+    @b_2("documents")
+    public ArrayList<NoticeDocument> documents = null;
+    @b_2("user_flat")
+    public UserFlat userFlat;
+    @b_2("user_society")
+    public UserSociety userSociety;
+    @b_2("user")
+    public User_ user;
+    @b_2("sharedwith")
+    public ArrayList<Sharedwith> sharedwith = null;
+
+    /**
+     * Must read in the same order writeToParcel writes. Every value is positional, so a mismatch
+     * silently assigns later values to the wrong fields or misreads them.
+     */
+    public Noticeboard(Parcel in) {
+        id = in.readInt();
+        idSociety = in.readInt();
+        noticeHeading = in.readString();
+        noticeText = in.readString();
+        // The boolean is stored as one byte: true as 1, false as 0. Any non-zero byte reads back
+        // as true.
+        isDelete = in.readByte() != 0;
+        expireTime = in.readString();
+        createdAt = in.readString();
+        updatedAt = in.readString();
+        status = in.readString();
+        isExpired = in.readInt();
+        shared = in.readInt();
+        documents = in.createTypedArrayList(NoticeDocument.CREATOR);
+        // Each nested object is read with its own class's loader, and these types must be
+        // Parcelable for readParcelable and writeParcelable to compile. A nested object written as
+        // null reads back as null.
+        userFlat = in.readParcelable(UserFlat.class.getClassLoader());
+        userSociety = in.readParcelable(UserSociety.class.getClassLoader());
+        user = in.readParcelable(User_.class.getClassLoader());
+        sharedwith = in.createTypedArrayList(Sharedwith.CREATOR);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Noticeboard> CREATOR = new Creator<Noticeboard>() {
+        @Override
+        public Noticeboard createFromParcel(Parcel in) {
+            return new Noticeboard(in);
+        }
+
+        @Override
+        public Noticeboard[] newArray(int size) {
+            return new Noticeboard[size];
+        }
+    };
+
+    public Object getActive() {
+        return active;
+    }
+
+    public Object getCanceledBy() {
+        return canceledBy;
+    }
+
+    public Object getCancelerId() {
+        return cancelerId;
+    }
+
+    public Object getComment() {
+        return comment;
+    }
+
+    public String getCreatedAt() {
+        return createdAt;
+    }
+
+    public ArrayList<NoticeDocument> getDocuments() {
+        return documents;
+    }
+
+    public String getExpireTime() {
+        return expireTime;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getIdSociety() {
+        return idSociety;
+    }
+
+    public int getIsExpired() {
+        return isExpired;
+    }
+
+    public String getNoticeHeading() {
+        return noticeHeading;
+    }
+
+    public String getNoticeText() {
+        return noticeText;
+    }
+
+    public int getShared() {
+        return shared;
+    }
+
+    public ArrayList<Sharedwith> getSharedwith() {
+        return sharedwith;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getUpdatedAt() {
+        return updatedAt;
+    }
+
+    public User_ getUser() {
+        return user;
+    }
+
+    public UserFlat getUserFlat() {
+        return userFlat;
+    }
+
+    public UserSociety getUserSociety() {
+        return userSociety;
+    }
+
+    public boolean isIsDelete() {
+        return isDelete;
+    }
+
+    public void setActive(Object active) {
+        this.active = active;
+    }
+
+    public void setCanceledBy(Object canceledBy) {
+        this.canceledBy = canceledBy;
+    }
+
+    public void setCancelerId(Object cancelerId) {
+        this.cancelerId = cancelerId;
+    }
+
+    public void setComment(Object comment) {
+        this.comment = comment;
+    }
+
+    public void setCreatedAt(String createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    public void setDocuments(ArrayList<NoticeDocument> documents) {
+        this.documents = documents;
+    }
+
+    public void setExpireTime(String expireTime) {
+        this.expireTime = expireTime;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setIdSociety(int idSociety) {
+        this.idSociety = idSociety;
+    }
+
+    public void setIsDelete(boolean isDelete) {
+        this.isDelete = isDelete;
+    }
+
+    public void setIsExpired(int isExpired) {
+        this.isExpired = isExpired;
+    }
+
+    public void setNoticeHeading(String noticeHeading) {
+        this.noticeHeading = noticeHeading;
+    }
+
+    public void setNoticeText(String noticeText) {
+        this.noticeText = noticeText;
+    }
+
+    public void setShared(int shared) {
+        this.shared = shared;
+    }
+
+    public void setSharedwith(ArrayList<Sharedwith> sharedwith) {
+        this.sharedwith = sharedwith;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setUpdatedAt(String updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+
+    public void setUser(User_ user) {
+        this.user = user;
+    }
+
+    public void setUserFlat(UserFlat userFlat) {
+        this.userFlat = userFlat;
+    }
+
+    public void setUserSociety(UserSociety userSociety) {
+        this.userSociety = userSociety;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeInt(id);
+        parcel.writeInt(idSociety);
+        parcel.writeString(noticeHeading);
+        parcel.writeString(noticeText);
+        parcel.writeByte((byte) (isDelete ? 1 : 0));
+        parcel.writeString(expireTime);
+        parcel.writeString(createdAt);
+        parcel.writeString(updatedAt);
+        parcel.writeString(status);
+        parcel.writeInt(isExpired);
+        parcel.writeInt(shared);
+        parcel.writeTypedList(documents);
+        // flags is passed on, so nested objects receive the same write flags as this one.
+        parcel.writeParcelable(userFlat, flags);
+        parcel.writeParcelable(userSociety, flags);
+        parcel.writeParcelable(user, flags);
+        parcel.writeTypedList(sharedwith);
+    }
+}

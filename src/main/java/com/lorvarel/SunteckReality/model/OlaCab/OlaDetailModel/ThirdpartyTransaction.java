@@ -1,0 +1,143 @@
+package com.lorvarel.SunteckReality.model.OlaCab.OlaDetailModel;
+
+import d.f.d.b0.b_2;
+
+public class ThirdpartyTransaction {
+
+    @b_2("id")
+    public int id;
+
+    @b_2("thirdparty_id")
+    public int thirdpartyId;
+
+    /**
+     * The amount is a String while id and thirdpartyId are int, so callers must parse it before
+     * adding or comparing amounts.
+     */
+    @b_2("amount")
+    public String amount;
+
+
+    @b_2("paymentmethod")
+    public String paymentmethod;
+
+    @b_2("paymenttext")
+    public String paymenttext;
+
+    @b_2("deliverylabel")
+    public String deliverylabel;
+
+    /**
+     * Tpdetails and Thirdparty are object fields that read null until set. Check them before
+     * reaching into them.
+     */
+    @b_2("tpdetails")
+    public Tpdetails tpdetails;
+
+    @b_2("tptransactionid")
+    public String tptransactionid;
+
+    /**
+     * Thirdparty resolves to a class in this package, since no import names it.
+     */
+    @b_2("thirdparty")
+
+    public Thirdparty thirdparty;
+
+    /**
+     * Both timestamps are kept as raw Strings. No parsing or time zone is applied here.
+     */
+    @b_2("updated_at")
+    public String updatedAt;
+
+    @b_2("created_at")
+    public String createdAt;
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getCreatedAt() {
+        return createdAt;
+    }
+
+    public String getDeliverylabel() {
+        return deliverylabel;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getPaymentmethod() {
+        return paymentmethod;
+    }
+
+    public String getPaymenttext() {
+        return paymenttext;
+    }
+
+    public Thirdparty getThirdparty() {
+        return thirdparty;
+    }
+
+    public int getThirdpartyId() {
+        return thirdpartyId;
+    }
+
+    public Tpdetails getTpdetails() {
+        return tpdetails;
+    }
+
+    public String getTptransactionid() {
+        return tptransactionid;
+    }
+
+    public String getUpdatedAt() {
+        return updatedAt;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public void setCreatedAt(String createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    public void setDeliverylabel(String deliverylabel) {
+        this.deliverylabel = deliverylabel;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setPaymentmethod(String paymentmethod) {
+        this.paymentmethod = paymentmethod;
+    }
+
+    public void setPaymenttext(String paymenttext) {
+        this.paymenttext = paymenttext;
+    }
+
+    public void setThirdparty(Thirdparty thirdparty) {
+        this.thirdparty = thirdparty;
+    }
+
+    public void setThirdpartyId(int thirdpartyId) {
+        this.thirdpartyId = thirdpartyId;
+    }
+
+    public void setTpdetails(Tpdetails tpdetails) {
+        this.tpdetails = tpdetails;
+    }
+
+    public void setTptransactionid(String tptransactionid) {
+        this.tptransactionid = tptransactionid;
+    }
+
+    public void setUpdatedAt(String updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+}

@@ -1,0 +1,31 @@
+package com.lorvarel.SunteckReality.model.OlaCab.OlaTrackResponse;
+
+import d.f.d.b0.b_2;
+
+/**
+ * One labelled line of a trip fare. The value is a float, so amounts summed from several entries
+ * can pick up rounding error.
+ */
+public class FareBreakup {
+
+    @b_2("display_text")
+    public String displayText;
+    @b_2("value")
+    public float value;
+
+    public String getDisplayText() {
+        return displayText;
+    }
+
+    public float getValue() {
+        return value;
+    }
+
+    public void setDisplayText(String displayText) {
+        this.displayText = displayText;
+    }
+
+    public void setValue(float value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,198 @@
+package com.lorvarel.SunteckReality.model.expectedVisitor;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import d.f.d.b0.b_2;
+
+import java.util.ArrayList;
+
+/**
+ * Parcelable model of one entry with its attached documents. Only the fields written in
+ * writeToParcel survive a trip through a Parcel, so approve, approvedBy and active come back null
+ * on the receiving side.
+ */
+public class GatekeeperMimo implements Parcelable
+{
+
+    @b_2("id")
+    public int id;
+    @b_2("gatekeeper_id")
+    public int gatekeeperId;
+    @b_2("mimo_type")
+    public String mimoType;
+    @b_2("item_number")
+    public int itemNumber;
+    @b_2("details")
+    public String details;
+    @b_2("need_approval")
+    public int needApproval;
+    @b_2("approve")
+    public Object approve;
+    @b_2("approved_by")
+    public Object approvedBy;
+    @b_2("active")
+    public Object active;
+    @b_2("created_at")
+    public String createdAt;
+    @b_2("updated_at")
+    public String updatedAt;
+    @b_2("documents")
+    public ArrayList<VisitorDocuments> documents = new ArrayList<>();
+
+    /**
+     * Rebuilds instances from a Parcel written by writeToParcel. newArray only allocates the
+     * array, and every slot starts null.
+     */
+    public final static Parcelable.Creator<GatekeeperMimo> CREATOR = new Creator<GatekeeperMimo>() {
+
+
+        @SuppressWarnings({
+                "unchecked"
+        })
+        public GatekeeperMimo createFromParcel(Parcel in) {
+            return new GatekeeperMimo(in);
+        }
+
+        public GatekeeperMimo[] newArray(int size) {
+            return (new GatekeeperMimo[size]);
+        }
+
+    }
+            ;
+
+    /**
+     * Reads in exactly the order writeToParcel writes: ints and strings interleaved, then the
+     * documents list. Reordering either side shifts every later value.
+     */
+    public GatekeeperMimo(Parcel in) {
+        this.id = ((int) in.readInt());
+        this.gatekeeperId = ((int) in.readInt());
+        this.mimoType = ((String) in.readString());
+        this.itemNumber = ((int) in.readInt());
+        this.details = ((String) in.readString());
+        this.needApproval = ((int) in.readInt());
+        this.createdAt = ((String) in.readString());
+        this.updatedAt = ((String) in.readString());
+        // A null list written by writeTypedList comes back null here, not empty, so the field's
+        // empty default does not hold after unparceling.
+        this.documents = in.createTypedArrayList(VisitorDocuments.CREATOR);;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getGatekeeperId() {
+        return gatekeeperId;
+    }
+
+    public void setGatekeeperId(int gatekeeperId) {
+        this.gatekeeperId = gatekeeperId;
+    }
+
+    public String getMimoType() {
+        return mimoType;
+    }
+
+    public void setMimoType(String mimoType) {
+        this.mimoType = mimoType;
+    }
+
+    public int getItemNumber() {
+        return itemNumber;
+    }
+
+    public void setItemNumber(int itemNumber) {
+        this.itemNumber = itemNumber;
+    }
+
+    public String getDetails() {
+        return details;
+    }
+
+    public void setDetails(String details) {
+        this.details = details;
+    }
+
+    public int getNeedApproval() {
+        return needApproval;
+    }
+
+    public void setNeedApproval(int needApproval) {
+        this.needApproval = needApproval;
+    }
+
+    public Object getApprove() {
+        return approve;
+    }
+
+    public void setApprove(Object approve) {
+        this.approve = approve;
+    }
+
+    public Object getApprovedBy() {
+        return approvedBy;
+    }
+
+    public void setApprovedBy(Object approvedBy) {
+        this.approvedBy = approvedBy;
+    }
+
+    public Object getActive() {
+        return active;
+    }
+
+    public void setActive(Object active) {
+        this.active = active;
+    }
+
+    public String getCreatedAt() {
+        return createdAt;
+    }
+
+    public void setCreatedAt(String createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    public String getUpdatedAt() {
+        return updatedAt;
+    }
+
+    public void setUpdatedAt(String updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+
+    public ArrayList<VisitorDocuments> getDocuments() {
+        return documents;
+    }
+
+    public void setDocuments(ArrayList<VisitorDocuments> documents) {
+        this.documents = documents;
+    }
+
+    @Override
+    public int describeContents() {
+        return this.hashCode();
+    }
+
+    /**
+     * The three Object fields are skipped here, so they are not carried across.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeInt(gatekeeperId);
+        dest.writeString(mimoType);
+        dest.writeInt(itemNumber);
+        dest.writeString(details);
+        dest.writeInt(needApproval);
+        dest.writeString(createdAt);
+        dest.writeString(updatedAt);
+        dest.writeTypedList(documents);
+    }
+}

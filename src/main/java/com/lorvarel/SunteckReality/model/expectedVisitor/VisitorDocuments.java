@@ -1,0 +1,109 @@
+package com.lorvarel.SunteckReality.model.expectedVisitor;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import d.f.d.b0.b_2;
+
+/**
+ * Parcelable document record. GatekeeperMimo parcels its documents list with this CREATOR.
+ */
+public class VisitorDocuments implements Parcelable {
+
+    @b_2("id")
+    public int id;
+    @b_2("relation")
+    public String relation;
+    @b_2("relation_id")
+    public int relationId;
+    @b_2("document")
+    public String document;
+    @b_2("doctype")
+    public String doctype;
+
+    public final static Parcelable.Creator<VisitorDocuments> CREATOR = new Creator<VisitorDocuments>() {
+
+
+        @SuppressWarnings({
+                "unchecked"
+        })
+        public VisitorDocuments createFromParcel(Parcel in) {
+            return new VisitorDocuments(in);
+        }
+
+        public VisitorDocuments[] newArray(int size) {
+            return (new VisitorDocuments[size]);
+        }
+
+    }
+            ;
+
+    /**
+     * Private and the only constructor, so code outside this class gets instances from CREATOR.
+     * Reads id, relation, relationId, document and doctype in the order writeToParcel writes them.
+     */
+    private VisitorDocuments(Parcel in) {
+        this.id = ((int) in.readInt());
+        this.relation = ((String) in.readString());
+        this.relationId = ((int) in.readInt());
+        this.document = ((String) in.readString());
+        this.doctype = ((String) in.readString());
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getRelation() {
+        return relation;
+    }
+
+    public void setRelation(String relation) {
+        this.relation = relation;
+    }
+
+    public int getRelationId() {
+        return relationId;
+    }
+
+    public void setRelationId(int relationId) {
+        this.relationId = relationId;
+    }
+
+    public String getDocument() {
+        return document;
+    }
+
+    public void setDocument(String document) {
+        this.document = document;
+    }
+
+    public String getDoctype() {
+        return doctype;
+    }
+
+    public void setDoctype(String doctype) {
+        this.doctype = doctype;
+    }
+
+    @Override
+    public int describeContents() {
+        return this.hashCode();
+    }
+
+    /**
+     * A new field must be added here and in the constructor at the same position.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeString(relation);
+        dest.writeInt(relationId);
+        dest.writeString(document);
+        dest.writeString(doctype);
+    }
+}

@@ -1,0 +1,135 @@
+package com.lorvarel.SunteckReality.model.facility.Facilitylist;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import d.f.d.b0.b_2;
+
+/**
+ * Log entry with comment, status and staff fields that can be passed as a Parcelable.
+ */
+public class OsrLogs implements Parcelable {
+    public static final Creator<OsrLogs> CREATOR = new Creator<OsrLogs>() {
+        @Override
+        public OsrLogs createFromParcel(Parcel source) {
+            return new OsrLogs(source);
+        }
+
+        @Override
+        public OsrLogs[] newArray(int size) {
+            return new OsrLogs[size];
+        }
+    };
+    @b_2("id")
+    public int id;
+    @b_2("comment")
+    public String comment;
+    @b_2("current_status")
+    public String currentStatus;
+    @b_2("log_by")
+    public String logBy;
+    @b_2("priority")
+    public Object priority;
+    @b_2("rating")
+    public Object rating;
+    @b_2("status")
+    public String status;
+    @b_2("staff")
+    public String staff;
+
+    /**
+     * Reads id, comment, currentStatus, logBy, status and staff in the order writeToParcel writes
+     * them. priority and rating are not in the parcel, so an instance built here holds null for
+     * both.
+     */
+    public OsrLogs(Parcel in) {
+        id = in.readInt();
+        comment = in.readString();
+        currentStatus = in.readString();
+        logBy = in.readString();
+        status = in.readString();
+        staff = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return hashCode();
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public String getCurrentStatus() {
+        return currentStatus;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getLogBy() {
+        return logBy;
+    }
+
+    public Object getPriority() {
+        return priority;
+    }
+
+    public Object getRating() {
+        return rating;
+    }
+
+    public String getStaff() {
+        return staff;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
+    public void setCurrentStatus(String currentStatus) {
+        this.currentStatus = currentStatus;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setLogBy(String logBy) {
+        this.logBy = logBy;
+    }
+
+    public void setPriority(Object priority) {
+        this.priority = priority;
+    }
+
+    public void setRating(Object rating) {
+        this.rating = rating;
+    }
+
+    public void setStaff(String staff) {
+        this.staff = staff;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    /**
+     * id goes first as a plain int, so it is always present; any of the string fields may be null.
+     */
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeInt(this.id);
+        parcel.writeString(this.comment);
+        parcel.writeString(this.currentStatus);
+        parcel.writeString(this.logBy);
+        parcel.writeString(this.status);
+        parcel.writeString(this.staff);
+    }
+}

@@ -1,0 +1,149 @@
+package com.lorvarel.SunteckReality.model.userGroupMain;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import d.f.d.b0.b_2;
+
+import java.util.ArrayList;
+
+/**
+ * Member of a user group with an embedded User. It is parcelled as plain fields, then the nested
+ * user, then a typed list of users.
+ */
+public class Groupmember implements Parcelable {
+
+    @b_2("id")
+    public int id;
+    @b_2("user_id")
+    public int userId;
+    @b_2("usergroup_id")
+    public int usergroupId;
+    @b_2("active")
+    public int active;
+    @b_2("user_block")
+    public String userBlock;
+    @b_2("user_society_id")
+    public int userSocietyId;
+    @b_2("user_flat")
+    public String userFlat;
+    @b_2("user")
+    public User user;
+
+    public ArrayList<User> userArrayList = new ArrayList<User>();
+
+    /**
+     * Read order must match writeToParcel: five ints, userFlat, the nested User, then the user
+     * list.
+     */
+    public Groupmember(Parcel in) {
+        id = in.readInt();
+        userId = in.readInt();
+        usergroupId = in.readInt();
+        active = in.readInt();
+        userSocietyId = in.readInt();
+        userFlat = in.readString();
+        // writeParcelable stores the class name before the fields, so reading needs a class loader
+        // that can find User. A null user reads back as null.
+        user = in.readParcelable(User.class.getClassLoader());
+        // Replaces the field's initial empty list. It becomes null if a null list was written.
+        userArrayList = in.createTypedArrayList(User.CREATOR);
+    }
+
+    public static final Creator<Groupmember> CREATOR = new Creator<Groupmember>() {
+        @Override
+        public Groupmember createFromParcel(Parcel in) {
+            return new Groupmember(in);
+        }
+
+        @Override
+        public Groupmember[] newArray(int size) {
+            return new Groupmember[size];
+        }
+    };
+
+    public int getActive() {
+        return active;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public User getUser() {
+        return user;
+    }
+
+    public String getUserBlock() {
+        return userBlock;
+    }
+
+    public String getUserFlat() {
+        return userFlat;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public int getUserSocietyId() {
+        return userSocietyId;
+    }
+
+    public int getUsergroupId() {
+        return usergroupId;
+    }
+
+    public void setActive(int active) {
+        this.active = active;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setUser(User user) {
+        this.user = user;
+    }
+
+    public void setUserBlock(String userBlock) {
+        this.userBlock = userBlock;
+    }
+
+    public void setUserFlat(String userFlat) {
+        this.userFlat = userFlat;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+
+    public void setUserSocietyId(int userSocietyId) {
+        this.userSocietyId = userSocietyId;
+    }
+
+    public void setUsergroupId(int usergroupId) {
+        this.usergroupId = usergroupId;
+    }
+
+    /**
+     * Mirror of the constructor. Changing the order on one side without the other misreads every
+     * field after the change.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int i) {
+        dest.writeInt(id);
+        dest.writeInt(userId);
+        dest.writeInt(usergroupId);
+        dest.writeInt(active);
+        dest.writeInt(userSocietyId);
+        dest.writeString(userFlat);
+        dest.writeParcelable(user, i);
+        dest.writeTypedList(userArrayList);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

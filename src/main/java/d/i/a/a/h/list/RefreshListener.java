@@ -1,0 +1,25 @@
+package d.i.a.a.h.list;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.ArrayList;
+
+public class RefreshListener implements SwipeRefreshLayout.h_2 {
+    public final OsrAppointmentsFragment fragment;
+
+    public RefreshListener(OsrAppointmentsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void j() {
+        if (fragment.appointments != null)
+            fragment.appointments.clear();
+        else
+            fragment.appointments = new ArrayList<>();
+        fragment.loadAppointments();
+        // The spinner is stopped right after loadAppointments returns, whatever the request's
+        // outcome.
+        fragment.swipeRefreshLayout.setRefreshing(false);
+    }
+}

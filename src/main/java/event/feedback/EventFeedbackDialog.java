@@ -1,0 +1,192 @@
+package event.feedback;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c.n.d.c_2;
+
+import com.lorvarel.SunteckReality.R;
+
+import d.a.b.q;
+import d.a.b.u;
+import d.f.a.b.f.r.g_2;
+import app.listeners.callbacks.PairSelectedListener;
+import app.network.NetworkManager;
+import app.photo.AppUtils;
+import app.prefs.AppPrefs;
+import app.util.TextHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Dialog that collects a star rating and an optional comment for one event and posts them as one
+ * JSON log entry. This instance is its own click, rating and request listener.
+ */
+public class EventFeedbackDialog extends c_2 implements View.OnClickListener, RatingBar.OnRatingBarChangeListener, q.a_2, q.b_2 {
+
+    public int eventId;
+    public EditText feedbackText;
+    public RatingBar ratingBar;
+    public ImageView closeButton;
+    public TextView addFeedbackButton;
+    public NetworkManager requestManager;
+    public AppPrefs authTokenProvider;
+    public PairSelectedListener eventAnalytics;
+
+    public Dialog dialog;
+    public Window window;
+    /**
+     * Last value reported by the rating bar. It stays 0 until the user picks a rating, and submit
+     * treats 0 as "not rated yet".
+     */
+    public float rating;
+
+    @Override
+    public Dialog R0(Bundle savedInstanceState) {
+        // Get the layout inflater
+        LayoutInflater inflater = s().getLayoutInflater();
+        View view = inflater.inflate(R.layout.fragment_event_feedback, new ConstraintLayout(s()), false);
+
+        T0(0, R.style.AlerrtDialogTheme);
+
+
+        authTokenProvider = new AppPrefs(s());
+        requestManager = NetworkManager.getInstance(s());
+
+        ratingBar = view.findViewById(R.id.mEventRatingBar);
+        feedbackText = view.findViewById(R.id.mEventFeedBackText);
+        closeButton = view.findViewById(R.id.mEventFeedBackClose);
+        addFeedbackButton = view.findViewById(R.id.mEventAddFeedback);
+
+        closeButton.setOnClickListener(this);
+        addFeedbackButton.setOnClickListener(this);
+        ratingBar.setOnRatingBarChangeListener(this);
+
+        dialog = new Dialog(s());
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+        TextHelper.copyDialogAttributes(dialog, lp);
+        // The width and height from copyDialogAttributes are overridden so the dialog wraps its
+        // content.
+        lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        // Touches outside the dialog do not close it.
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+        dialog.getWindow().setAttributes(lp);
+        dialog.setContentView(view);
+        return dialog;
+    }
+
+    @Override
+    public void a0(Bundle savedInstanceState) {
+        super.a0(savedInstanceState);
+
+        Bundle bundle = this.g;
+        if (bundle != null) {
+            // getInt returns 0 when "id" is absent, so eventId is 0 if no id was passed.
+            eventId = bundle.getInt("id");
+        }
+    }
+
+    @Override
+    public void m(Object response) {
+        // The cast assumes the response is a JSONObject. Any other type throws ClassCastException.
+        JSONObject responseObject = (JSONObject) response;
+        TextHelper.concatJsonToString("", responseObject);
+        // A null response skips the callback but still dismisses.
+        if (responseObject != null)
+            eventAnalytics.onPairSelected(responseObject.toString(), "Rating");
+        f0.dismiss();
+    }
+
+    @Override
+    public void y(u error) {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.mEventAddFeedback:
+                // A zero rating blocks submission. The comment may be empty.
+                if (rating == 0) {
+                    Toast.makeText(s(), "Please Give Valuable Ratings ", Toast.LENGTH_LONG).show();
+                } else {
+                    String comment = feedbackText.getText().toString();
+                    JSONObject params = new JSONObject();
+                    JSONObject osrParams = new JSONObject();
+                    try {
+                        // Body shape, e.g.
+                        // {"osr_log":{"about":"Event","comment":"Nice","rating":3.5,"about_id":42}}.
+                        params.put("about", "Event");
+                        params.put("comment", comment);
+                        params.put("rating", rating);
+                        params.put("about_id", eventId);
+
+                        osrParams.put("osr_log", params);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+
+                    // The request is sent only when g_2.f0(s()) is true. Otherwise the
+                    // connection-error string is shown and nothing is sent.
+                    if (g_2.f0(s()) == true) {
+                        AppUtils.showToast(s(), "Feedback submitted successfully.");
+
+                        final StringBuilder builder = new StringBuilder();
+                        builder.append("https://www.portal.example/crm/create_osr_log.json?token=");
+                        // The base URL ends in "token=" and is completed by appendKey from
+                        // authTokenProvider.
+                        String url = TextHelper.appendKey(authTokenProvider, builder);
+
+                        String message = "" + osrParams;
+                        requestManager = NetworkManager.getInstance(s());
+                        // This instance is passed for both callback parameters.
+                        requestManager.sendJsonRequest("EVENT_FEEDBAK", 1, url, osrParams, this, this);
+
+                    } else {
+                        String error = s().getResources().getString(R.string.internet_connection_error);
+                        AppUtils.showToast(s(), error);
+                    }
+                }
+                break;
+            case R.id.mEventFeedBackClose:
+                f0.dismiss();
+                break;
+        }
+    }
+
+    @Override
+    public void onRatingChanged(RatingBar ratingBar, float rating, boolean b) {
+        this.rating = rating;
+        String.valueOf(rating);
+    }
+
+    @Override
+    public void s0() {
+        super.s0();
+        window = f0.getWindow();
+        final WindowManager.LayoutParams windowParams = window.getAttributes();
+        // A dim amount of 0.75 darkens what lies behind the dialog three quarters of the way to
+        // black. OR-ing the flag keeps the other window flags.
+        windowParams.dimAmount = 0.75f;
+        windowParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        window.setAttributes(windowParams);
+    }
+}
