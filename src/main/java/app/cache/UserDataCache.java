@@ -10,10 +10,14 @@ public class UserDataCache {
     public static UserDataCache instance;
     public ArrayList<AccountData> accounts;
     public ArrayList<UserSocieties> societies;
+    // Other names that callers use for the accounts list, and the account's addresses.
+    public ArrayList<AccountData> userAccountsData, accountList, accountDataList;
+    public ArrayList<Object> addresses = new ArrayList<>();
 
     public UserDataCache() {
         accounts = new ArrayList<>();
         societies = new ArrayList<>();
+        userAccountsData = accountList = accountDataList = accounts;
     }
 
     /**
@@ -32,5 +36,13 @@ public class UserDataCache {
      */
     public void clearAccounts() {
         accounts.clear();
+    }
+
+    public ArrayList<AccountData> getAccounts() {
+        return accounts;
+    }
+
+    public void addAddress(java.util.List<Object> list) {
+        addresses.addAll(list);
     }
 }

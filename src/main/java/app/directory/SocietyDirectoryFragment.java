@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import c.b.k.k_2;
 
 import com.lorvarel.SunteckReality.R;
-import com.lorvarel.SunteckReality.model.usermodel.Directory.SocietyDirctory.PublicDirectory;
+import com.lorvarel.SunteckReality.model.AdminModel.AdminDirectoty.PublicDirectory;
 
 import app.permissions.MenuPermissions;
 import app.permissions.ModulePermissionManager;

@@ -9,8 +9,14 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class JsonRequest extends k_2 {
+    /** The tag that NetworkManager gives the request (also held in p). */
+    public String tag;
+    /** The HTTP method as text: Get, Post, Put, Delete, Patch. */
+    public String method;
+
     public JsonRequest(int i, String str, JSONObject jSONObject, q.b_2<JSONObject> listener, q.a_2 errorListener) {
         super(i, str, jSONObject, listener, errorListener);
+        method = i == 0 ? "Get" : i == 1 ? "Post" : i == 2 ? "Put" : i == 3 ? "Delete" : i == 7 ? "Patch" : String.valueOf(i);
     }
 
     /**
@@ -34,5 +40,9 @@ public class JsonRequest extends k_2 {
     @Override
     public d.a.b.f_2 t() {
         return n;
+    }
+
+    public Object getTag() {
+        return p;
     }
 }

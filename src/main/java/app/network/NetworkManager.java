@@ -14,6 +14,8 @@ public class NetworkManager {
     public i_2 imageLoader;
     public p requestQueue;
     public JsonRequest jsonRequest;
+    // Other names that callers use for the most recent request.
+    public JsonRequest request, currentRequest;
     public p activeQueue;
 
     public NetworkManager(Context context) {
@@ -74,14 +76,37 @@ public class NetworkManager {
      * @param listener      success network response
      * @param errorListener network error response
      */
-    public void sendJsonRequest(String tag, int method, String url, JSONObject body, q.b_2<JSONObject> listener, q.a_2 errorListener) {
+    public void sendJsonRequest(String tag, int method, String url, JSONObject body, q.b_2<? super JSONObject> listener, q.a_2 errorListener) {
         // Reads the static instance, so getInstance must have run first.
         activeQueue = instance.getRequestQueue();
-        jsonRequest = new JsonRequest(method, url, body, listener, errorListener);
+        jsonRequest = new JsonRequest(method, url, body, (q.b_2<JSONObject>) (q.b_2) listener, errorListener);
         jsonRequest.p = tag;
+        jsonRequest.tag = tag;
+        request = currentRequest = jsonRequest;
         d.a.b.f_2 socketTimeout = new d.a.b.f_2(120000, 1, 1.0f);
         // Set on the request so that JsonRequest.t() returns this object.
         jsonRequest.n = socketTimeout;
         activeQueue.a(jsonRequest);
+    }
+
+    public JsonRequest getCurrentRequest() {
+        return jsonRequest;
+    }
+
+    // Other names that callers use for sendJsonRequest.
+    public void sendRequest(String tag, int method, String url, JSONObject body, q.b_2 listener, q.a_2 errorListener) {
+        sendJsonRequest(tag, method, url, body, listener, errorListener);
+    }
+
+    public void addRequest(String tag, int method, String url, JSONObject body, q.b_2 listener, q.a_2 errorListener) {
+        sendJsonRequest(tag, method, url, body, listener, errorListener);
+    }
+
+    public void addJsonRequest(String tag, int method, String url, JSONObject body, q.b_2 listener, q.a_2 errorListener) {
+        sendJsonRequest(tag, method, url, body, listener, errorListener);
+    }
+
+    public void makeRequest(String tag, int method, String url, JSONObject body, q.b_2 listener, q.a_2 errorListener) {
+        sendJsonRequest(tag, method, url, body, listener, errorListener);
     }
 }

@@ -87,6 +87,10 @@ public class MenuPermissions {
     public static boolean osrManagerAdmin;
     public static boolean societyAdminIndex;
     public static boolean otherProjectsIndex;
+    // Other names that callers read: copies of the flags above, set where those are set.
+    public static boolean directoryEnabled, canAdd, canView, canEdit, editModeEnabled,
+            hideAssignOptions, isClubAdmin, isClubManager, noticeBoardAccess;
+    public static PaymentGateway selectedGateway;
 
     /**
      * Each construction puts fresh lists into the shared static fields, so any list a caller
@@ -305,6 +309,7 @@ public class MenuPermissions {
                     break;
             }
         }
+        selectedGateway = userRole;
     }
 
     /**
@@ -610,6 +615,7 @@ public class MenuPermissions {
         noticeBoardIndex = permissions.get(1);
         noticeBoardShow = permissions.get(4);
         noticeBoardAdmin = permissions.get(7);
+        noticeBoardAccess = noticeBoardIndex;
     }
 
     /**
@@ -670,6 +676,7 @@ public class MenuPermissions {
         complaintsIndex = permissions.get(1);
         complaintsShow = permissions.get(4);
         complaintsAdmin = permissions.get(7);
+        hideAssignOptions = !complaintsAdmin;
     }
 
     public final void applyHelpdeskOperatorPermissions(ArrayList<Boolean> permissions) {
@@ -689,6 +696,7 @@ public class MenuPermissions {
     public final void applyAboutComplexPermissions(ArrayList<Boolean> permissions) {
         communityIndex = permissions.get(1);
         communityAdmin = permissions.get(7);
+        editModeEnabled = communityAdmin;
     }
 
     /**
@@ -702,10 +710,12 @@ public class MenuPermissions {
 
     public final void applyMyClubAdminPermissions(ArrayList<Boolean> permissions) {
         clubAdminIndex = permissions.get(1);
+        isClubAdmin = clubAdminIndex;
     }
 
     public final void applyMyClubManagerPermissions(ArrayList<Boolean> permissions) {
         clubManagerIndex = permissions.get(1);
+        isClubManager = clubManagerIndex;
     }
 
     public final void applyMyFlatPermissions(ArrayList<Boolean> permissions) {
@@ -737,6 +747,7 @@ public class MenuPermissions {
         quickCallsIndex = permissions.get(1);
         quickCallsShow = permissions.get(4);
         quickCallsAdmin = permissions.get(7);
+        directoryEnabled = quickCallsIndex || quickCallsAdmin; canAdd = quickCallsCreate; canView = quickCallsIndex; canEdit = quickCallsAdmin;
     }
 
     public final void applyRetailPermissions(ArrayList<Boolean> permissions) {
@@ -782,4 +793,14 @@ public class MenuPermissions {
         staffAdmin = permissions.get(7);
     }
 
+
+    /** Other name of getInstance. */
+    public static MenuPermissions init() {
+        return getInstance();
+    }
+
+    /** Menu used when the society sends no lock_fees: the default sections. */
+    public ArrayList<String> buildFallbackMenuItems() {
+        return getDefaultSectionNames();
+    }
 }

@@ -5,8 +5,24 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import c.n.d.r;
 import c.n.d.z;
+
+import app.construction.ui.ConstructionFragment;
+import app.directory.SocietyDirectoryFragment;
+import app.event.list.EventTabsFragment;
+import app.helpdesk.complaint.HelpDeskFragment;
+import app.invoice.ui.InvoiceTabsFragment;
+import app.notice.fragment.NoticeListFragment;
+import app.offers.fragment.OffersFragment;
+import app.osr.appointment2.AppointmentListFragment;
+import app.poll.dialog.PollListFragment;
+import app.society.about.fragment.AboutComplexFragment;
+import app.torvolin.ui.BookingsTabFragment;
+import app.ui.about.AboutUsFragment;
+import app.ui.project.fragment.OtherProjectsFragment;
 
 /**
  * Pager adapter with a fixed page count that shows the same title for every page.
@@ -32,6 +48,62 @@ public class ModulePagerAdapter extends z {
 
         SharedPreferences prefs = context.getSharedPreferences("LORVAREL_PREFS", 0);
         SharedPreferences.Editor editor = prefs.edit();
+    }
+
+    /**
+     * The page for each module title, as the admin twin DashboardPagerAdapter does it; the child
+     * position goes to every page as "crmItemChildPosition". Unknown titles show AboutUsFragment.
+     */
+    @Override
+    public Fragment getItem(int position) {
+        Fragment fragment;
+        switch (titles[position]) {
+            case "Notice Board":
+                fragment = new NoticeListFragment();
+                break;
+            case "My Events":
+                fragment = new EventTabsFragment();
+                break;
+            case "My Helpdesk":
+                fragment = new HelpDeskFragment();
+                break;
+            case "Account Book":
+                fragment = new InvoiceTabsFragment();
+                break;
+            case "My Opinion":
+                fragment = new PollListFragment();
+                break;
+            case "Concierge Services":
+            case "Ease Of Business Cell":
+                fragment = new AppointmentListFragment();
+                break;
+            case "My Club":
+            case "Down Town":
+                fragment = new BookingsTabFragment();
+                break;
+            case "Offers":
+                fragment = new OffersFragment();
+                break;
+            case "My Community":
+                fragment = new AboutComplexFragment();
+                break;
+            case "Other Projects":
+                fragment = new OtherProjectsFragment();
+                break;
+            case "Construction Updates":
+            case "Stay Updated":
+                fragment = new ConstructionFragment();
+                break;
+            case "My Directory":
+                fragment = new SocietyDirectoryFragment();
+                break;
+            default:
+                fragment = new AboutUsFragment();
+        }
+        Bundle args = new Bundle();
+        args.putInt("crmItemChildPosition", selectedPosition);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -100,6 +100,20 @@ public class ModulePermissionManager {
      * Unlike the two lookups above, the first matching entry wins here. The result is null when
      * nothing is loaded or no module string equals the constant's name.
      */
+    /** Other name of getLockFee. */
+    public LockFee getFee(ModuleType moduleType) {
+        return getLockFee(moduleType);
+    }
+
+    public LockFee getModuleFee(ModuleType moduleType) {
+        return getLockFee(moduleType);
+    }
+
+    /** Other name of loadPermissions. */
+    public void savePermissions(Context context, ModulePermission modulePermission) {
+        loadPermissions(context, modulePermission);
+    }
+
     public LockFee getLockFee(ModuleType moduleType) {
        if(this.modulePermission != null){
            for (LockFee lockFee : this.modulePermission.getLockFees()) {

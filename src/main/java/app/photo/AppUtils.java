@@ -500,4 +500,23 @@ public class AppUtils {
         }
         return str;
     }
+
+    // Other names that callers use for the helpers above.
+    public static String formatDate(String str) { return formatShortDate(str); }
+    public static String formatDateTime(String str) { return formatShortDateWithTime(str); }
+    public static String formatSlot(String str) { return formatTimeRange(str); }
+    public static String formatTimeSlot(String str) { return formatTimeRange(str); }
+    public static String convertDate(String str) { return convertIsoDate(str); }
+    public static String encodeBitmap(Bitmap bitmap) { return encodeBitmapToBase64(bitmap); }
+    public static String bitmapToBase64(Bitmap bitmap) { return encodeBitmapToBase64(bitmap); }
+    public static void showMessage(Context context, String str) { showToast(context, str); }
+    public static void setScreenName(Context context, String str) { trackEvent(context, str); }
+    public static boolean isActive(String subscriptionDate) { return isFutureDate(subscriptionDate); }
+
+    public static android.app.ProgressDialog createProgressDialog(Context context) {
+        android.app.ProgressDialog progressDialog = new android.app.ProgressDialog(context);
+        progressDialog.setMessage("Please Wait...");
+        progressDialog.setCancelable(false);
+        return progressDialog;
+    }
 }

@@ -39,6 +39,8 @@ public class ExpiryDatePickerFragment extends c.n.d.c_2 implements DatePickerDia
 
     public int yearsAhead = 0;
     public boolean maxToToday = false;
+    /** Set by CreateStaffActivity for the valid-from picker; the range comes from hasDateLimit. */
+    public boolean isFromDate;
 
 
     public TextView dateView;

@@ -8,9 +8,11 @@ import android.app.Activity;
  */
 public class PermissionChecker {
     public Activity activity;
+    public Activity context;
 
     public PermissionChecker(Activity activity) {
         this.activity = activity;
+        this.context = activity;
     }
 
     public boolean hasCameraPermission() {
@@ -79,4 +81,27 @@ public class PermissionChecker {
             c.i.j.a_2.m(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 8);
         }
     }
+
+    // Other names that callers use for the checks and requests above.
+    public boolean a() { return hasCameraPermission(); }
+    public void f() { requestCameraPermission(); }
+    public boolean d() { return canWriteExternalStorage(); }
+    public void i() { requestExternalStorageWrite(); }
+    public boolean checkCameraPermission() { return hasCameraPermission(); }
+    public boolean isCameraGranted() { return hasCameraPermission(); }
+    public boolean isCameraAllowed() { return hasCameraPermission(); }
+    public boolean isCameraPermissionGranted() { return hasCameraPermission(); }
+    public boolean hasStoragePermission() { return hasWriteStoragePermission(); }
+    public boolean isStorageGranted() { return hasWriteStoragePermission(); }
+    public boolean checkStoragePermission() { return hasWriteStoragePermission(); }
+    public boolean isStoragePermissionGranted() { return hasWriteStoragePermission(); }
+    public boolean hasPermission() { return hasWriteStoragePermission(); }
+    public boolean hasWritePermission() { return hasWriteStoragePermission(); }
+    public void requestStoragePermission() { requestWriteStoragePermission(); }
+    public void requestPermission() { requestWriteStoragePermission(); }
+    public void requestWritePermission() { requestWriteStoragePermission(); }
+    public boolean hasDocumentPermission() { return hasReadStoragePermission(); }
+    public boolean hasReadPermission() { return hasReadStoragePermission(); }
+    public void requestDocumentPermission() { requestReadStoragePermission(); }
+    public void requestReadPermission() { requestReadStoragePermission(); }
 }

@@ -26,6 +26,8 @@ public class TimePickerFragment extends c.n.d.c_2 implements TimePickerDialog.On
     public String startDate;
     public TextView timeView;
     public TextView otherTimeView;
+    /** Set by CreateStaffActivity; the check against startDate/endDate runs whenever both are set. */
+    public boolean limitToValidity;
     public boolean useSavedTime = false;
     public int savedHour = -1;
     public int savedMinute = -1;

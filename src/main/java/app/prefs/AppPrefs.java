@@ -42,9 +42,19 @@ public class AppPrefs {
             leaveAtGateEnabledKey = "leaveAtGateEnabled",
             ivrCallEnabledKey = "ivrCallEnabled";
 
+    // Other names the callers use for the same store and keys.
+    public SharedPreferences preferences, sharedPreferences;
+    public String keySocietyId = societyIdKey, keyUserId = userIdKey, keyPassword = passwordKey,
+            loginUserIdKey = lorvarelUserIdKey, ivrEnabledKey = ivrCallEnabledKey,
+            videoChannelNameKey = videoChannelKey, roleSocietyIdKey = primaryKey,
+            createdByKey = userIdKey, keySignUpStatus = "signUpStatus",
+            societyStatusChangedKey = "societyStatusChanged", globalRefreshKey = "globalRefresh";
+    public String selectedCountryCode, selectedCountryNameCode;
+
     public AppPrefs(Context ctx) {
         prefs = ctx.getSharedPreferences(STORE, Context.MODE_PRIVATE);
         editor = prefs.edit();
+        preferences = sharedPreferences = prefs;
     }
 
     public void setAppMaintenance(boolean appMaintenance) {
@@ -281,5 +291,81 @@ public class AppPrefs {
 
     public boolean isAppMaintenance() {
         return prefs.getBoolean(appMaintenanceKey, false);
+    }
+
+    public void setUserApprovedInSociety(boolean approved) {
+        editor.putBoolean(userApprovedInSocietyKey, approved).commit();
+    }
+
+    public void setFeedbackGiven(boolean feedbackGiven) {
+        editor.putBoolean(feedbackGivenKey, feedbackGiven).commit();
+    }
+
+    public void setUserStaffId(int staffId) {
+        setStaffId(staffId);
+    }
+
+    public int getUserStaffId() {
+        return prefs.getInt(staffIdKey, 0);
+    }
+
+    public String getFlatId() {
+        return getAssociateFlatId();
+    }
+
+    public void setSocietyStatusChanged(boolean changed) {
+        editor.putBoolean(societyStatusChangedKey, changed).commit();
+    }
+
+    public boolean isGlobalRefreshEnabled() {
+        return prefs.getBoolean(globalRefreshKey, false);
+    }
+
+    public void setSelectedCountryCode(String countryCode) {
+        selectedCountryCode = countryCode;
+    }
+
+    public void setSelectedCountryNameCode(String countryNameCode) {
+        selectedCountryNameCode = countryNameCode;
+    }
+
+    public void applyCountryCode() {
+        setCountryCode(selectedCountryCode);
+    }
+
+    public void applyCountryNameCode() {
+        setCountryNameCode(selectedCountryNameCode);
+    }
+
+    public String getAccessToken() {
+        return getToken();
+    }
+
+    public String getUserTokenKey() {
+        return tokenKey;
+    }
+
+    public String getString(String key) {
+        return prefs.getString(key, "");
+    }
+
+    public String getPermissions() {
+        return getRolesJson();
+    }
+
+    public String getUserGroups() {
+        return getGroupList();
+    }
+
+    public void saveUserGroups(JSONObject groups) {
+        setGroupList(groups);
+    }
+
+    public int getUserType() {
+        return getDisplayView();
+    }
+
+    public int getModuleMode() {
+        return getDisplayView();
     }
 }

@@ -247,8 +247,9 @@ public class TextHelper {
         builder.append(second);
     }
 
-    public static void concatJsonToString(String prefix, JSONObject json) {
+    public static String concatJsonToString(String prefix, JSONObject json) {
         String text = prefix + json;
+        return text;
     }
 
     /**
@@ -310,4 +311,32 @@ public class TextHelper {
         // A null startValue throws NullPointerException.
         return evaluator.evaluate(fraction, startValue, Float.valueOf(endValue));
     }
+
+    // Other names that callers use for the helpers above.
+    public static StringBuilder builderOf(String text) { return newBuilderFrom(text); }
+    public static StringBuilder newBuilder(String text) { return newBuilderFrom(text); }
+    public static StringBuilder startBuilder(String text) { return newBuilderFrom(text); }
+    public static StringBuilder showProgressAndBuild(ProgressBar progressBar, int visibility, String text) { return setVisibilityAndBuild(progressBar, visibility, text); }
+    public static StringBuilder newBuilderWithVisibility(ProgressBar progressBar, int visibility, String text) { return setVisibilityAndBuild(progressBar, visibility, text); }
+    public static String appendToken(AppPrefs appPrefs, StringBuilder builder) { return appendKey(appPrefs, builder); }
+    public static String appendTokenAndBuild(AppPrefs appPrefs, StringBuilder builder) { return appendKey(appPrefs, builder); }
+    public static String buildWithToken(AppPrefs appPrefs, StringBuilder builder) { return appendKey(appPrefs, builder); }
+    public static String withToken(AppPrefs appPrefs, StringBuilder builder) { return appendKey(appPrefs, builder); }
+    public static void appendToken(AppPrefs appPrefs, StringBuilder builder, String suffix) { appendKeyWithSuffix(appPrefs, builder, suffix); }
+    public static void appendTokenThen(AppPrefs appPrefs, StringBuilder builder, String suffix) { appendKeyWithSuffix(appPrefs, builder, suffix); }
+    public static void appendSocietyId(AppPrefs appPrefs, StringBuilder builder, String suffix) { appendValueWithSuffix(appPrefs, builder, suffix); }
+    public static void appendSessionValue(AppPrefs appPrefs, StringBuilder builder, String suffix) { appendValueWithSuffix(appPrefs, builder, suffix); }
+    public static void appendPrefsValue(AppPrefs appPrefs, StringBuilder builder, String suffix) { appendValueWithSuffix(appPrefs, builder, suffix); }
+    public static String appendSocietyIdAndBuild(AppPrefs appPrefs, StringBuilder builder) { return appendValue(appPrefs, builder); }
+    public static String buildWithSocietyId(AppPrefs appPrefs, StringBuilder builder) { return appendValue(appPrefs, builder); }
+    public static void consumeJson(String prefix, JSONObject json) { concatJsonToString(prefix, json); }
+    public static void toDebugString(String prefix, JSONObject json) { concatJsonToString(prefix, json); }
+    public static void join(String prefix, JSONObject json) { concatJsonToString(prefix, json); }
+    public static void buildText(String prefix, JSONObject json) { concatJsonToString(prefix, json); }
+    public static void copyWindowAttributes(Dialog dialog, WindowManager.LayoutParams layoutParams) { copyDialogAttributes(dialog, layoutParams); }
+    public static void showMessage(Context context, int resId, Context toastContext) { toastResource(context, resId, toastContext); }
+    public static y loadFileIcon(File file, TextView textView, int resId) { return loadRequestForFile(file, textView, resId); }
+    public static int addTabAndAdvance(ArrayList list, TabLayout tabLayout, TabLayout.g_2 tab, int first, int second) { return updateTabStateAndSum(list, tabLayout, tab, first, second); }
+    public static int addTabAndNext(ArrayList list, TabLayout tabLayout, TabLayout.g_2 tab, int first, int second) { return updateTabStateAndSum(list, tabLayout, tab, first, second); }
+    public static View inflate(ViewGroup parent, int layoutRes, ViewGroup root, boolean attachToRoot) { return inflateLayout(parent, layoutRes, root, attachToRoot); }
 }

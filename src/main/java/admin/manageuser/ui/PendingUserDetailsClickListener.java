@@ -25,7 +25,7 @@ public class PendingUserDetailsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent1 = new Intent(holder.context, ManageUserDetailsActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("ARRAYLIST", holder.users);
+        bundle.putSerializable("ARRAYLIST", holder.userSocieties);
         intent1.putExtra("BUNDLE", bundle);
         intent1.putExtra("position", position + "");
         holder.context.startActivity(intent1);

@@ -237,7 +237,7 @@ public class AdminDirectoryFragment extends Fragment implements UpdateListener, 
                 // A null "pid" opens the sheet for a new entry. The edit button fills the same
                 // keys from an existing entry.
                 bundle.putString("pid", null);
-                bottomSheetFragment.updateListener = this;
+                bottomSheetFragment.parentRefresher = this;
                 bottomSheetFragment.G0(bundle);
                 bottomSheetFragment.W0(s().K(), "PreviewDialog");
 

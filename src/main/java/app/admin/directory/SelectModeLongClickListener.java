@@ -26,7 +26,7 @@ public class SelectModeLongClickListener implements AdapterView.OnItemLongClickL
         c.n.d.e_2 activity = fragment.s();
         ArrayList<PublicDirectory> directories = fragment.directories;
         fragment.u();
-        fragment.adapter = fragment.new AdminDirectoryAdapter(activity, directories, fragment.showDeleteButton);
+        fragment.adapter = fragment.new DirectoryAdapter(activity, directories, fragment.showDeleteButton);
         fragment.directoryGrid.setAdapter(fragment.adapter);
         fragment.adapter.notifyDataSetChanged();
         // Returning true consumes the long press so no item click follows it.

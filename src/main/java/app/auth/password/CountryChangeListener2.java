@@ -13,6 +13,10 @@ public class CountryChangeListener2 implements CountryCodePicker.OnCountryChange
     }
 
     @Override
+    public void onCountrySelected() {
+        onCountryChanged();
+    }
+
     public void onCountryChanged() {
         // The old number is cleared first, so digits typed for one country are not kept under
         // another country's code.

@@ -49,6 +49,8 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
     public ProgressDialog progressDialog;
     public LinearLayout sendResendOtpLayout, setPasswordLayout;
     public String sourceScreen, changePasswordFlag = "false";
+    // The login screen names itself here; it counts as sourceScreen.
+    public String callerTag;
 
     @Override
     public void a0(Bundle savedInstanceState) {
@@ -58,6 +60,7 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
     @Override
     public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_reset_password, container, false);
+        if (sourceScreen == null) sourceScreen = callerTag;
 
         UserDataCache.getInstance();
         s().getSharedPreferences("LORVAREL_PREFS", Context.MODE_PRIVATE).edit();

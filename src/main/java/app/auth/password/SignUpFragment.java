@@ -48,6 +48,8 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, q.
     public AppPrefs preferenceManager;
     public TextView signUpTab, signUpButton, signInTab, signUpBar, signInBar, policyText;
     public TextView firstNameLabel, lastNameLabel, emailLabel, passwordLabel, alreadySignInText, mobileLabel;
+    // The names the field watchers use for the first-name, last-name, e-mail and mobile labels.
+    public TextView phoneEditText, otpEditText, newPasswordEditText, setPasswordLayout;
     public EditText firstNameEdit, lastNameEdit, emailEdit, passwordEdit, mobileEdit;
     public ImageView showPasswordIcon, toolTipIcon;
     public CountryCodePicker countryCodePicker;
@@ -71,6 +73,7 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, q.
             passwordLabel = rootView.findViewById(R.id.mTextViewEnterPassword);
             alreadySignInText = rootView.findViewById(R.id.mTextViewAlreadySignIn);
             mobileLabel = rootView.findViewById(R.id.mTextViewEnterMobileNumber);
+            phoneEditText = firstNameLabel; otpEditText = lastNameLabel; newPasswordEditText = emailLabel; setPasswordLayout = mobileLabel;
             signUpButton = rootView.findViewById(R.id.mButtonSignUp);
             firstNameEdit = rootView.findViewById(R.id.mEditTextEnterFirstName);
             lastNameEdit = rootView.findViewById(R.id.mEditTextEnterLastName);

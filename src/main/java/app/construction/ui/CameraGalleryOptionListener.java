@@ -18,9 +18,9 @@ public class CameraGalleryOptionListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int item) {
         if (options[item].equals("Camera")) {
-            CreateConstructionFragment.openCamera(fragment);
+            CreateConstructionFragment.requestCameraPermission(fragment);
         } else if (options[item].equals("Gallery")) {
-            CreateConstructionFragment.openGallery(fragment);
+            CreateConstructionFragment.requestGalleryPermission(fragment);
         }
 
     }

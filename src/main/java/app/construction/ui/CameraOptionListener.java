@@ -18,7 +18,7 @@ public class CameraOptionListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int item) {
         if (options[item].equals("Camera")) {
-            CreateConstructionFragment.openCamera(fragment);
+            CreateConstructionFragment.requestCameraPermission(fragment);
         }
 
     }

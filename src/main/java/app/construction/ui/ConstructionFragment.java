@@ -70,7 +70,7 @@ public class ConstructionFragment extends Fragment implements Response.ErrorList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.fab:
-                    startActivity(new Intent(getActivity(), CreateConstructionActivity.class));
+                    startActivity(new Intent(getActivity(), CreateConstructionActivity.class).putExtra("from", 1));
 
                 break;
         }

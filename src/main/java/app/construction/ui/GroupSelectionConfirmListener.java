@@ -18,11 +18,11 @@ public class GroupSelectionConfirmListener implements DialogInterface.OnClickLis
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if(fragment.groupIds.size()>0){
-            fragment.groupSelectionState = 1;
+            fragment.selectionMode = 1;
         }else {
             fragment.groupTab.setTextColor(fragment.getActivity().getResources().getColor(R.color.primary));
             fragment.groupTab.setBackgroundDrawable(fragment.getActivity().getResources().getDrawable(R.drawable.border_card_layout));
-            fragment.groupSelectionState = 0;
+            fragment.selectionMode = 0;
         }
 
         // Closes the dialog. The chosen ids stay in groupIds.

@@ -18,11 +18,11 @@ public class ImageGroupSelectionListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (fragment.individualMemberIds.size() > 0) {
-            fragment.individualSelectionState = 1;
+            fragment.shareIndex = 1;
         } else {
             fragment.individualTab.setTextColor(fragment.getActivity().getResources().getColor(R.color.primary));
             fragment.individualTab.setBackgroundDrawable(fragment.getActivity().getResources().getDrawable(R.drawable.border_card_layout));
-            fragment.individualSelectionState = 0;
+            fragment.shareIndex = 0;
         }
 
         // Closes the dialog. The chosen ids stay in individualMemberIds.

@@ -42,7 +42,7 @@ public class ImageOptionListener implements DialogInterface.OnClickListener {
 
                 // After a removal the pager gets a new adapter and the dots are rebuilt for the
                 // new count. For example, 3 images minus 1 gives 2 dots.
-                PagerAdapter mAdapter = fragment.new ImagePagerAdapter(fragment.getActivity(), fragment.attachmentBitmaps, null, true);
+                PagerAdapter mAdapter = fragment.new ConstructionImageAdapter(fragment.getActivity(), fragment.attachmentBitmaps, null, true);
                 fragment.attachmentPager.setAdapter(mAdapter);
                 mAdapter.notifyDataSetChanged();
 

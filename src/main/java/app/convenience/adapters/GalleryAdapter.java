@@ -14,7 +14,7 @@ import c.n.d.r;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.RetailModel.GalleryImage;
 
-import app.dialogs.ImagePreviewDialog;
+import app.attachment.ImagePreviewDialog;
 import d.o.a.u;
 import d.o.a.y;
 

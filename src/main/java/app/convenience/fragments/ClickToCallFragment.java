@@ -313,7 +313,7 @@ public class ClickToCallFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void y(u error) {
-        throw null;
+        g_2.t0(s(), error);
     }
 
     @Override

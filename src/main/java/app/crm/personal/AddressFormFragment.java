@@ -132,6 +132,11 @@ public class AddressFormFragment extends Fragment implements AdapterView.OnItemS
     /**
      * Does nothing once the fragment is detached from its activity.
      */
+    /** Other name of openHome. */
+    public static void openCrmScreen(AddressFormFragment fragment) {
+        openHome(fragment);
+    }
+
     public static void openHome(AddressFormFragment fragment) {
         if (fragment.getActivity() != null) {
             Intent intent = new Intent(fragment.getActivity(), CRMActivity.class);

@@ -47,7 +47,7 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
 
 import app.cache.UserDataCache;
-import app.common.NetworkUtils;
+import app.util.NetworkUtils;
 import app.database.dao.NotificationDao;
 import app.database.dao.NotificationItem;
 import app.database.dao.StaffDao;
@@ -723,22 +723,22 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
      */
     public static void logout(PersonalInfoFragment fragment) {
         try {
-            StaffDataBase localDb = StaffDataBase.getInstance(null);
+            StaffDataBase localDb = StaffDataBase.getInstance(fragment.getActivity());
             NotificationItem notificationItem = new NotificationItem();
             // The cast is needed to reach the staffDao field on the generated implementation.
             StaffDataBase_Impl databaseImpl = (StaffDataBase_Impl) localDb;
             StaffDao staffDao;
             // Lazily creates the staff DAO under the database lock
-            if (databaseImpl.staffDao != null) {
-                staffDao = databaseImpl.staffDao;
+            if (databaseImpl.secondaryDao != null) {
+                staffDao = databaseImpl.secondaryDao;
             } else {
                 // The second null check inside the lock stops two threads that both saw null from
                 // each creating a StaffDaoImpl.
                 synchronized (databaseImpl) {
-                    if (databaseImpl.staffDao == null) {
-                        databaseImpl.staffDao = new StaffDaoImpl(databaseImpl);
+                    if (databaseImpl.secondaryDao == null) {
+                        databaseImpl.secondaryDao = new StaffDaoImpl(databaseImpl);
                     }
-                    staffDao = databaseImpl.staffDao;
+                    staffDao = databaseImpl.secondaryDao;
                 }
             }
             staffDao.deleteAll();

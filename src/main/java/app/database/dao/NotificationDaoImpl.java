@@ -20,6 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class NotificationDaoImpl implements NotificationDao {
   public final RoomDatabase __database;
+  public final RoomDatabase roomDatabase;
 
   public final EntityInsertionAdapter<NotificationItem> __insertionAdapterOfNotificationItem;
 
@@ -29,6 +30,7 @@ public final class NotificationDaoImpl implements NotificationDao {
 
   public NotificationDaoImpl(RoomDatabase __db) {
     this.__database = __db;
+    this.roomDatabase = __db;
     this.__insertionAdapterOfNotificationItem = new EntityInsertionAdapter<NotificationItem>(__db) {
       @Override
       public String createQuery() {
@@ -157,7 +159,7 @@ public final class NotificationDaoImpl implements NotificationDao {
     __database.assertNotSuspendingTransaction();
     __database.beginTransaction();
     try {
-      __insertionAdapterOfNotificationItem.insert(data);
+      __insertionAdapterOfNotificationItem.insert(data.sync());
       __database.setTransactionSuccessful();
     } finally {
       __database.endTransaction();
@@ -369,6 +371,23 @@ public final class NotificationDaoImpl implements NotificationDao {
     if (_cursorIndexOfSocietyStaffId != -1) {
       _item.societyStaffId = _cursor.getString(_cursorIndexOfSocietyStaffId);
     }
-    return _item;
+    return _item.sync();
+  }
+
+  // Other names that callers use for the methods above.
+  public final NotificationItem readNotification(final Cursor _cursor) {
+    return __cursorToNotification(_cursor);
+  }
+
+  public NotificationItem getByQuery(final SupportSQLiteQuery query) {
+    return getFirstMatch(query);
+  }
+
+  public void deleteItem(final int id) {
+    deleteById(id);
+  }
+
+  public void deleteNotification(final int id) {
+    deleteById(id);
   }
 }

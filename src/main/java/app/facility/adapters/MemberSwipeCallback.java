@@ -70,15 +70,15 @@ public class MemberSwipeCallback extends o.g_2 {
         if (viewHolder instanceof MemberAdapter.MemberViewHolder) {
             // The name, the member and its index are read before the removal. Afterwards, that
             // index points to another member or past the end.
-            String name = activity.memberList.get(viewHolder.e()).getName();
-            MemberData deletedMember = activity.memberList.get(viewHolder.e());
+            String name = activity.members.get(viewHolder.e()).getName();
+            MemberData deletedMember = activity.members.get(viewHolder.e());
             int deletedIndex = viewHolder.e();
             MemberAdapter adapter = activity.memberAdapter;
             int position = viewHolder.e();
             adapter.members.remove(position);
             adapter.b.e(position, 1);
             activity.refreshMemberList();
-            Snackbar snackbar = Snackbar.i(activity.rootLayout, name + " removed from Member List!", 0);
+            Snackbar snackbar = Snackbar.i(activity.findViewById(android.R.id.content), name + " removed from Member List!", 0);
             // The undo action gets the removed member and its original index so it can put the
             // member back.
             snackbar.j("UNDO", new MemberUndoListener(activity, deletedMember, deletedIndex));

@@ -584,7 +584,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
                             }
                         }
 
-                        selectedCategoryId = relatedToIds.get(categorySpinner.getSelectedItemPosition());
+                        selectedCategoryId = categoryIds.get(categorySpinner.getSelectedItemPosition());
 
                         HashMap<String, String> params = new HashMap<>();
                         params.put("id_society", userSession.getSocietyId());
@@ -636,7 +636,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
             if (i != pos) {
                 pos = adapterView.getSelectedItemPosition();
 
-                selectedCategoryId = relatedToIds.get(i);
+                selectedCategoryId = categoryIds.get(i);
 
             }
         }

@@ -554,6 +554,7 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
      * reflects every append and clear.
      */
     public class ComplaintAdapter extends RecyclerView.Adapter {
+        public final HelpDeskFragment fragment = HelpDeskFragment.this;
         public final ArrayList<Complaint> complaints;
         public Context context;
 

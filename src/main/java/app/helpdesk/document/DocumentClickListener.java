@@ -19,10 +19,10 @@ public class DocumentClickListener implements View.OnClickListener {
         // fails.
         int position = (int) view.getTag();
         // Only the first document is shown. A complaint with no documents ignores the click.
-        if (activity.complaintList.get(position)
+        if (activity.complaintLogs.get(position)
                 .getHelpDeskDocuments().size() != 0) {
             Intent intent = new Intent(activity.getApplicationContext(), ShowImage.class);
-            intent.putExtra("imageUrlString", activity.complaintList.get(position)
+            intent.putExtra("imageUrlString", activity.complaintLogs.get(position)
                     .getHelpDeskDocuments().get(0).getDocument());
             activity.startActivity(intent);
         }

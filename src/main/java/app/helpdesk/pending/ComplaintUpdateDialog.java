@@ -115,7 +115,7 @@ public class ComplaintUpdateDialog extends c.n.d.c_2 implements AdapterView.OnIt
             this.societyStaffList = this.g.getParcelableArrayList("Society Staff");
             this.helpDeskAllList = this.g.getParcelableArrayList("HelpdeskAll");
             this.complaintId = this.g.getString("complaint_id");
-            this.userId = this.g.getString("user_Id");
+            this.userId = this.g.getString("user_id");
             // Only the first entry's staff list is used. Index 0 holds the "Select Assignee"
             // placeholder with id 0, so spinner position i maps to assigneeIds.get(i). For
             // example, picking the second staff member (position 2) yields the id at index 2.

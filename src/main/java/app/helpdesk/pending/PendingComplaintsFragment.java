@@ -258,6 +258,7 @@ public class PendingComplaintsFragment extends Fragment implements q.a_2, q.b_2 
 
 
     public class ComplaintAdapter extends RecyclerView.e_2 {
+        public final PendingComplaintsFragment fragment = PendingComplaintsFragment.this;
 
 		public Context context;
 

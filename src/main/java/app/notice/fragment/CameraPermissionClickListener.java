@@ -20,13 +20,13 @@ public class CameraPermissionClickListener implements View.OnClickListener {
         // Below API 23 permissions are granted at install, so the camera opens directly. Otherwise
         // the grant result comes back with request code 102.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (ContextCompat.checkSelfPermission(fragment.context, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(fragment.hostActivity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                 fragment.requestPermissions(new String[]{"android.permission.CAMERA"}, 102);
             } else {
-                fragment.openCamera();
+                fragment.openCameraPicker();
             }
         } else {
-            fragment.openCamera();
+            fragment.openCameraPicker();
         }
     }
 }

@@ -37,7 +37,7 @@ import com.lorvarel.SunteckReality.model.SocietyNameList.UserSociety;
 
 import app.adapter.AttachmentPagerAdapter;
 import app.individual.IndividualDialogFragment;
-import app.individual.MemberListDialogFragment;
+import app.individuals.IndividualFragment;
 import app.individuals.model.Individual;
 import app.listeners.UpdateListener;
 import app.listeners.callbacks.ImagesLoadedListener;
@@ -524,7 +524,7 @@ public class CreateNoticeFragment extends Fragment
                     this.currentMember = new Individual(this.userSocieties.get(i2).getId(), this.userSocieties.get(i2).getUserFullName(), this.userSocieties.get(i2).getNewFlatMemberStr());
                     this.individualMembers.add(this.currentMember);
                 }
-                MemberListDialogFragment dialogfragmenta = new MemberListDialogFragment();
+                IndividualFragment dialogfragmenta = new IndividualFragment();
                 Bundle fbundle = new Bundle();
                 ArrayList<Individual> inds = this.individualMembers;
                 fbundle.putParcelableArrayList("user_society", inds);

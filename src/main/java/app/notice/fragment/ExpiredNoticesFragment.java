@@ -20,7 +20,7 @@ import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.Notice.activity.CreateNoticeActivity;
-import com.lorvarel.SunteckReality.model.usermodel.NoticeModel.Notices.Noticeboard;
+import com.lorvarel.SunteckReality.model.AdminModel.Notices.Noticeboard;
 
 import app.network.NetworkManager;
 import app.notice.list.NoticeListAdapter;

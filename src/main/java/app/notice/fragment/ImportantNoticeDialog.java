@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.Notice.activity.CreateNoticeActivity;
-import com.lorvarel.SunteckReality.model.usermodel.NoticeModel.Notices.Noticeboard;
+import com.lorvarel.SunteckReality.model.AdminModel.Notices.Noticeboard;
 
 import app.notice.list.NoticeListAdapter;
 import app.network.NetworkManager;

@@ -24,11 +24,11 @@ public class StoragePermissionClickListener implements View.OnClickListener {
                 fragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 103);
             } else {
                 fragment.attachmentDialog.dismiss();
-                fragment.pickFromStorage();
+                fragment.openGalleryPicker();
             }
         } else {
             fragment.attachmentDialog.dismiss();
-            fragment.pickFromStorage();
+            fragment.openGalleryPicker();
         }
     }
 }

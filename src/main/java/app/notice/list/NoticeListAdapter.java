@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.Notice.activity.NoticeDetailActivity;
-import com.lorvarel.SunteckReality.model.usermodel.NoticeModel.Notices.Noticeboard;
+import com.lorvarel.SunteckReality.model.AdminModel.Notices.Noticeboard;
 
 import app.photo.AppUtils;
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lorvarel.SunteckReality.R;
-import com.lorvarel.SunteckReality.model.usermodel.NoticeModel.Notices.Noticeboard;
+import com.lorvarel.SunteckReality.model.AdminModel.Notices.Noticeboard;
 
 import d.a.b.q;
 import d.a.b.u;
@@ -138,7 +138,7 @@ public class ExpiredNoticeFragment extends Fragment implements q.a_2, q.b_2, Swi
                     urlBuilder.append(pageSize).append("&is_expired=1");
                     url = urlBuilder.toString();
                 } else {
-                    StringBuilder urlBuilder = new StringBuilder("https://www.portal.example/post_sale_admin_published_notices.json?token=");
+                    StringBuilder urlBuilder = new StringBuilder("https://www.portal.example/post_sale_admin_published_notices.json?id_society=");
                     urlBuilder.append(session.getSocietyId()).append("&token=");
                     urlBuilder.append(session.getToken()).append("&page=");
                     urlBuilder.append(page).append("&per_page=");

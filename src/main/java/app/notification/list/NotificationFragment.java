@@ -175,7 +175,7 @@ public class NotificationFragment extends Fragment implements RemoveListener {
             // Pick the screen that matches the notification type
             if (type != null && type.equalsIgnoreCase("updateapp")) {
                 intent = new Intent(activity, UpdateAppActivity.class);
-                intent.putExtra("force_close", forceclose);
+                intent.putExtra("force_close", Boolean.parseBoolean(forceclose));
                 intent.putExtra("message", messageType);
             } else if (type != null && type.equalsIgnoreCase("newmemberadmin")) {
                 intent = new Intent(activity, AdminUserManageActivity.class);

@@ -10,10 +10,10 @@ import com.lorvarel.SunteckReality.ResidentUser.Osr.activity.OsrAppointmentDetai
  * "data" extra.
  */
 public class AppointmentItemClickListener implements View.OnClickListener {
-    public final OsrAppointmentsFragment.ResidentAppointmentAdapter holder;
+    public final AppointmentListFragment.ResidentAppointmentAdapter holder;
     public final int position;
 
-    public AppointmentItemClickListener(OsrAppointmentsFragment.ResidentAppointmentAdapter holder, int position) {
+    public AppointmentItemClickListener(AppointmentListFragment.ResidentAppointmentAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
     }

@@ -406,6 +406,7 @@ public class AppointmentListFragment extends Fragment implements Response.Listen
      */
     public class ResidentAppointmentAdapter
             extends RecyclerView.e_2<ResidentAppointmentAdapter.ResidentAppointmentViewHolder> {
+        public final AppointmentListFragment fragment = AppointmentListFragment.this;
 
 
         public Context context;

@@ -5,9 +5,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.util.ArrayList;
 
 public class AppointmentRefreshListener implements SwipeRefreshLayout.h_2 {
-    public final OsrAppointmentsFragment callback;
+    public final AppointmentListFragment callback;
 
-    public AppointmentRefreshListener(OsrAppointmentsFragment callback) {
+    public AppointmentRefreshListener(AppointmentListFragment callback) {
         this.callback = callback;
     }
 

@@ -45,7 +45,7 @@ import com.paytm.pgsdk.PaytmOrder;
 import com.paytm.pgsdk.PaytmPGService;
 import com.paytm.pgsdk.PaytmPaymentTransactionCallback;
 
-import app.platform.services.base.common.util.NetworkUtils;
+import app.util.NetworkUtils;
 import app.cache.UserDataCache;
 import app.listeners.callbacks.RemoveListener;
 import app.network.NetworkManager;
@@ -57,7 +57,7 @@ import app.permissions.MenuPermissions;
 import app.permissions.ModulePermissionManager;
 import app.permissions.ModuleType;
 import app.permissions.PaymentGateway;
-import app.tracking.event.Analytics;
+import app.analytics.Analytics;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -197,8 +197,8 @@ public class OsrAppointmentFragment extends Fragment implements Response.Listene
                 dateText.setText(sdf.format(Long.valueOf(date.getTime())));
             }
             @Override
-            public void onCalendarRefresh() {
-                calendarView.updateCalendar(eventDates);
+            public void onRefresh() {
+                calendarView.refresh(eventDates);
             }
         });
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-M-dd");

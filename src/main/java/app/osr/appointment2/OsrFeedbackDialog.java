@@ -228,6 +228,15 @@ public class OsrFeedbackDialog extends c.n.d.c_2 implements View.OnClickListener
         window.setAttributes(wlp);
     }
 
+    /**
+     * A face was picked. Both face listeners arrive here, the face index (0-4) first and then the
+     * rating (1-5), so rating ends as the 1-5 level.
+     */
+    @Override
+    public void a(int level, boolean reselected) {
+        rating = level;
+    }
+
     @Override
     public void y(u error) {
         d.f.a.b.f.r.g_2.t0(s(), error);

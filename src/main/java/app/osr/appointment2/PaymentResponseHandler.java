@@ -27,7 +27,7 @@ public class PaymentResponseHandler implements q.b_2 {
             try {
                 MenuPermissions.getInstance().setUserRole(jsonObject.getString("pg"));
                 if (MenuPermissions.userRole.equals(PaymentGateway.ccavenue)) {
-                    OsrAppointmentFragment.launchCcavenueFlow(callback);
+                    callback.startCcavenueActivity();
                 } else {
                     callback.generateChecksum();
                 }

@@ -55,7 +55,7 @@ public class PollFragment extends Fragment implements View.OnClickListener, Resp
     public PollAdapter adapter;
     public TextView errorText;
     public FloatingActionButton addButton;
-    public app.session.Request requestHelper;
+    public app.prefs.AppPrefs requestHelper;
     public ProgressBar progressBar;
     public SwipeRefreshLayout refreshLayout;
 
@@ -65,7 +65,7 @@ public class PollFragment extends Fragment implements View.OnClickListener, Resp
         View contactView = inflater.inflate(R.layout.fragment_poll, container, false);
         // Created before the adapter so that both share the list.
         polls = new ArrayList<>();
-        requestHelper = new app.session.Request(getActivity());
+        requestHelper = new app.prefs.AppPrefs(getActivity());
 
         pollsList = contactView.findViewById(R.id.mRecyclerView);
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
@@ -114,7 +114,7 @@ public class PollFragment extends Fragment implements View.OnClickListener, Resp
                     // Society id and auth token travel as query parameters.
                     urlBuilder.append(requestHelper.getSocietyId())
                             .append("&token=")
-                            .append(requestHelper.getAuthToken());
+                            .append(requestHelper.getToken());
                     String urlString = urlBuilder.toString();
 
                     // Send Network Request

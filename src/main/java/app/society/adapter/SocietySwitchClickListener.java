@@ -39,7 +39,7 @@ public class SocietySwitchClickListener implements View.OnClickListener {
         int userSocietyId = owner.societies.get(position).getId();
         // Ask the server to switch the user's active society, or report a missing connection
         if (d.f.a.b.f.r.g_2.f0(context)) {
-            String url = TextHelper.newBuilderFrom("https://www.society-portal.example/change_user_society.json?token=").append(owner.appPreferences.getToken())
+            String url = TextHelper.newBuilderFrom("https://www.society-portal.example/change_user_society.json?token=").append(owner.prefs.getToken())
                     .append("&user_society_id=").append(userSocietyId).toString();
             // The adapter receives both the response and any error.
             NetworkManager.getInstance(context).sendRequest("HomeActivityUserSocieties", 0, url, null, owner, owner);

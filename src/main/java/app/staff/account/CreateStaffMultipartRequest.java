@@ -53,10 +53,10 @@ public class CreateStaffMultipartRequest extends MultipartRequest {
         Map<String, ArrayList<FileUpload>> params = new HashMap<>();
         ArrayList<FileUpload> fileUploads = new ArrayList<>();
         // Each attachment map needs a "filePath". The same path is also used as the upload's name.
-        for (int i = 0; i < activity.attachments.size(); i++) {
-            String name = activity.attachments.get(i).get("filePath");
+        for (int i = 0; i < activity.attachmentInfos.size(); i++) {
+            String name = activity.attachmentInfos.get(i).get("filePath");
             // read the whole attachment file into memory
-            File file = new File(activity.attachments.get(i).get("filePath"));
+            File file = new File(activity.attachmentInfos.get(i).get("filePath"));
             // If the file is missing, length() is 0 and opening it fails and is logged, so an
             // empty upload is still added.
             byte[] byteArray = new byte[(int) file.length()];
@@ -80,24 +80,24 @@ public class CreateStaffMultipartRequest extends MultipartRequest {
     public Map<String, String> q() {
         // Plain form fields. The helpdesk operations are flattened into indexed keys below.
         Map<String, String> params = new HashMap<>();
-        params.put("staff_type", activity.staffType);
+        params.put("staff_type", activity.selectedStaffType);
         params.put("expiry", expiry);
         params.put("valid_from", validFrom);
-        params.put("type_id", activity.typeId);
-        params.put("document", activity.document);
+        params.put("type_id", activity.selectedWorkTypeId);
+        params.put("document", activity.profileImageBase64);
         params.put("first_name", firstName);
         params.put("last_name", lastName);
         params.put("mobile", mobile);
         // email and password are always sent, as empty strings.
         params.put("email", "");
         params.put("password", "");
-        activity.appPrefs.getUserSocietyId();
-        params.put("created_by_us_id", String.valueOf(activity.appPrefs.getUserSocietyId()));
-        AppPrefs appPrefs = activity.appPrefs;
+        activity.userSession.getUserSocietyId();
+        params.put("created_by_us_id", String.valueOf(activity.userSession.getUserSocietyId()));
+        AppPrefs appPrefs = activity.userSession;
         // created_by falls back to an empty string when the preference is unset.
-        params.put("created_by", appPrefs.preferences.getString(appPrefs.createdByKey, ""));
-        params.put("society_id", activity.appPrefs.getSocietyId());
-        params.put("associate_flat_id", activity.appPrefs.getAssociateFlatId());
+        params.put("created_by", appPrefs.prefs.getString(appPrefs.lorvarelUserIdKey, ""));
+        params.put("society_id", activity.userSession.getSocietyId());
+        params.put("associate_flat_id", activity.userSession.getAssociateFlatId());
         // Each operation becomes ten keys indexed by its position, e.g. entry 0 gives
         // "helpdesk_operations_attributes[0][start_hour]".
         for (int i = 0; i < helpdeskOperations.length(); i++) {

@@ -68,7 +68,7 @@ public class StaffAttendanceFragment extends Fragment implements q.a_2, q.b_2, V
 	public List<String> monthNames;
 	public String todayDate,monthName, selectedDate;
 	public ArrayList<StaffInout> staffInouts;
-	public ArrayList<Object> calendarDays;
+	public ArrayList<StaffInout> calendarDays;
 	public StaffAttendanceCalendarAdapter calendarAdapter;
 	public LinearLayout calendarLayout;
 	public AutoCompleteTextView staffPicker;

@@ -92,7 +92,7 @@ public class AddMemberFragment extends DialogFragment implements AdapterView.OnI
                     // memberCallback must be the CreateFacilityActivity instance, or this cast
                     // throws ClassCastException.
                     CreateFacilityActivity activity = (CreateFacilityActivity) memberCallback;
-                    activity.memberList.add(memberData);
+                    activity.members.add(memberData);
                     activity.memberAdapter.notifyDataSetChanged();
                     activity.onMemberAdded();
                     dismiss();

@@ -28,7 +28,7 @@ public class GatePassImageTarget extends g_2<Bitmap> {
         Bitmap bitmap = resource;
         // The encoded string is stored on the adapter first, so it stays in getSearchText after
         // the call.
-        fragment.getSearchText = AppUtils.encodeBitmapToBase64(bitmap);
-        fragment.markFavourite(position, view, fragment.getSearchText);
+        fragment.searchText = AppUtils.encodeBitmapToBase64(bitmap);
+        fragment.markFavourite(position, view, fragment.searchText);
     }
 }

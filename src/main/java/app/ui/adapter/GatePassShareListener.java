@@ -45,8 +45,8 @@ public class GatePassShareListener implements View.OnClickListener {
         fragment.session = new AppPrefs(fragment.context);
         // Default link used when the guest has no location URL.
         String locationUrl = "https://www.vendor.example";
-        if (fragment.guests.get(position).getLocationUrl() != null) {
-            locationUrl = fragment.guests.get(position).getLocationUrl();
+        if (fragment.visitorArrayList.get(position).getLocationUrl() != null) {
+            locationUrl = fragment.visitorArrayList.get(position).getLocationUrl();
         }
 
         String expectedAtStr = "", expectedTimeStr = "";
@@ -54,7 +54,7 @@ public class GatePassShareListener implements View.OnClickListener {
         // A missing or unparsable expected time leaves both strings empty, and the share still
         // goes ahead.
         try {
-            fragment.visitorFilter = fragment.guests.get(position).getExpectedAt();
+            fragment.visitorFilter = fragment.visitorArrayList.get(position).getExpectedAt();
             expectedAtStr = AppUtils.formatLongDate(fragment.visitorFilter);
             expectedTimeStr = AppUtils.formatTimeOfDaySafe(fragment.visitorFilter);
         } catch (Exception e) {
@@ -69,14 +69,14 @@ public class GatePassShareListener implements View.OnClickListener {
 
         // With an expected time, the text reads as an invitation with a date and time. Without
         // one, it reads as a plain gate pass and the time line is hidden.
-        if (!(fragment.guests.get(position).getExpectedAt() == null || fragment.guests.get(position).getExpectedAt().equals(""))) {
-            guestName = " Dear <b><font color='black'>" + fragment.guests.get(position).getGuestName() + ",</font><b>";
+        if (!(fragment.visitorArrayList.get(position).getExpectedAt() == null || fragment.visitorArrayList.get(position).getExpectedAt().equals(""))) {
+            guestName = " Dear <b><font color='black'>" + fragment.visitorArrayList.get(position).getGuestName() + ",</font><b>";
             text = "<b><font color='black'>" + fragment.session.getFirstName() + " " + fragment.session.getLastName() + "</font> </b>has invited you to";
             name = "<b><font color='black'>" + fragment.session.getSocietyName() + "</font></b> on <b><font color='black'>" + expectedAtStr + "</font></b>";
             time = "<b><font color='black'>at " + expectedTimeStr + "</font></b> ";
             VisitorCornerFragment.shareText4.setText(Html.fromHtml(time), TextView.BufferType.SPANNABLE);
         } else {
-            guestName = " Dear <b><font color='black'>" + fragment.guests.get(position).getGuestName() + ",</font><b>";
+            guestName = " Dear <b><font color='black'>" + fragment.visitorArrayList.get(position).getGuestName() + ",</font><b>";
             name = "<b><font color='black'>" + fragment.session.getFirstName() + " " + fragment.session.getLastName() + "</font></b>";
             text = "<b><font color='black'>This is your gate pass to visit</font> </b>";
             VisitorCornerFragment.shareText4.setVisibility(View.GONE);
@@ -86,7 +86,7 @@ public class GatePassShareListener implements View.OnClickListener {
         VisitorCornerFragment.shareText2.setText(Html.fromHtml(text), TextView.BufferType.SPANNABLE);
         VisitorCornerFragment.shareText3.setText(Html.fromHtml(name), TextView.BufferType.SPANNABLE);
         VisitorCornerFragment.shareText5.setText(Html.fromHtml("<b><font color='black'>OTP to be used on arrival at gate</font></b>"), TextView.BufferType.SPANNABLE);
-        VisitorCornerFragment.otpText.setText(fragment.guests.get(position).getOtpString());
+        VisitorCornerFragment.otpText.setText(fragment.visitorArrayList.get(position).getOtpString());
 
         Uri pictureUri = null;
         try {

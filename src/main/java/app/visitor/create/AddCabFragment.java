@@ -323,7 +323,7 @@ public class AddCabFragment extends c.n.d.c_2 implements d.a.b.q.a_2, d.a.b.q.b_
                 expectedTimeText.addTextChangedListener(this);
                 TextView dateTextView = expectedDateText;
                 ExpiryDatePickerFragment fragment = new ExpiryDatePickerFragment();
-                fragment.textView = dateTextView;
+                fragment.dateView = dateTextView;
                 fragment.W0(activity.K(), "DatePicker");
                 break;
 
@@ -332,7 +332,7 @@ public class AddCabFragment extends c.n.d.c_2 implements d.a.b.q.a_2, d.a.b.q.b_
                 if (!expectedDateText.getText().toString().contains("Expected")) {
                     TextView timeTextView = expectedTimeText;
                     TimePickerFragment timeFragment = new TimePickerFragment();
-                    timeFragment.textView = timeTextView;
+                    timeFragment.timeView = timeTextView;
                     timeFragment.W0(activity.K(), "TimePicker");
                 } else {
                     Toast.makeText(activity, "Select date first", Toast.LENGTH_SHORT).show();

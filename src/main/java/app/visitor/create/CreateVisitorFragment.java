@@ -63,7 +63,7 @@ import app.prefs.AppPrefs;
 import app.ui.adapter.ServiceProviderAdapter;
 import app.ui.adapter.SupportStaffCategoryAdapter;
 import app.util.TextHelper;
-import d.i.c.a.g.ImageItem;
+import lib.common.filepicker.core.model.ImageItem;
 
 import java.io.File;
 import java.io.IOException;
@@ -96,7 +96,7 @@ public class CreateVisitorFragment extends c.n.d.c_2 implements View.OnClickList
      * Set only after a visitor photo bitmap is applied. It switches a tap on the photo from the
      * source picker to the view/change/remove menu.
      */
-    public boolean hasImage;
+    public boolean hasImage, pendingFlag;
     /**
      * Mirrors moveInOutCheckBox. It selects the request body that carries "mimo" and makes the
      * item count mandatory.

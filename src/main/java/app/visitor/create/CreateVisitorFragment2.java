@@ -55,7 +55,7 @@ import app.photo.PhotoUtils;
 import app.photo.TimePickerFragment;
 import app.prefs.AppPrefs;
 import app.util.TextHelper;
-import filepicker.model.ImageItem;
+import lib.common.filepicker.core.model.ImageItem;
 
 import java.io.File;
 import java.io.IOException;

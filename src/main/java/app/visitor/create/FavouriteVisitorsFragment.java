@@ -72,7 +72,7 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveListene
                                 // The id is read at the moment Yes is pressed. The same position
                                 // goes to the callback, which removes that row only after the
                                 // server confirms.
-                                String url = "https://www.visitorapp.example/favourite_visitors/" + " " + favourites.get(position).getId() + ".json?token=" + session.getToken();
+                                String url = "https://www.visitorapp.example/favourite_visitors/" + favourites.get(position).getId() + ".json?token=" + session.getToken();
                                 NetworkManager.getInstance(activity).sendJsonRequest(favouritesTag, 3, url, null,
                                         new DeleteFavouriteCallback(FavouriteVisitorsFragment.this, position),
                                         FavouriteVisitorsFragment.this);

@@ -29,11 +29,11 @@ public class ImageDialogListener implements DialogInterface.OnClickListener {
                 screen.N0(mIntentZoom);
             } else {
                 Intent mIntentImage = new Intent(screen.hostActivity, ShowImage.class);
-                mIntentImage.putExtra("imagePathString", screen.secondImagePath);
+                mIntentImage.putExtra("imagePathString", screen.imagePath);
                 screen.N0(mIntentImage);
             }
         } else if (items[item].equals("Change Image")) {
-            CreateVisitorFragment.openImagePicker(screen);
+            CreateVisitorFragment.openImageSourceDialog(screen);
         } else {
             // Clearing restores the placeholder, empties the Base64 data and sets the matching
             // flag to false.

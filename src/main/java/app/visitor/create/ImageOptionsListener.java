@@ -44,10 +44,10 @@ public class ImageOptionsListener implements DialogInterface.OnClickListener {
                 CreateVisitorFragment.ImagePagerAdapter mAdapter = screen.new ImagePagerAdapter(screen.hostActivity, screen.images, true);
                 screen.imagePager.setAdapter(mAdapter);
                 mAdapter.h();
-                screen.dotsLayout.removeAllViews();
+                screen.dotsContainer.removeAllViews();
                 screen.setupDots(screen.images.size());
             } else {
-                screen.imagePagerLayout.setVisibility(View.GONE);
+                screen.pagerIndicatorLayout.setVisibility(View.GONE);
             }
         }
     }

@@ -24,15 +24,15 @@ public class ImageOptionsListener2 implements DialogInterface.OnClickListener {
             // instead.
             if (owner.imageType.equals("vImage")) {
                 Intent intent = new Intent(owner.activity, ShowImage.class);
-                intent.putExtra("imagePathString", owner.imagePath);
+                intent.putExtra("imagePathString", owner.currentImagePath);
                 owner.startActivity(intent);
             }else {
                 Intent intent = new Intent(owner.activity, ShowImage.class);
-                intent.putExtra("imagePathString", owner.lastImagePath);
+                intent.putExtra("imagePathString", owner.currentImagePath);
                 owner.startActivity(intent);
             }
         } else if (options[i].equals("Change Image")) {
-            CreateVisitorFragment2.openAddPhotoDialog(owner);
+            CreateVisitorFragment2.showPhotoSourceDialog(owner);
         } else {
             // Remove the selected image
             if (owner.imageType.equals("vImage")){
@@ -42,7 +42,7 @@ public class ImageOptionsListener2 implements DialogInterface.OnClickListener {
                 owner.imageBase64 = "";
                 owner.imageSelected = false;
             }else{
-                owner.attachmentIcon.setImageResource(R.drawable.grocery);
+                owner.extraImageView.setImageResource(R.drawable.grocery);
                 owner.lastImageBase64 = "";
             }
         }

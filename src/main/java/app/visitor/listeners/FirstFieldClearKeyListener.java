@@ -19,7 +19,7 @@ public class FirstFieldClearKeyListener implements View.OnKeyListener {
     public boolean onKey(View view1, int keyCode, KeyEvent keyEvent) {
         // Key down and key up both reach this, because the action is not checked.
         if (keyCode == KeyEvent.KEYCODE_DEL) {
-            view.firstField.getText().clear();
+            view.vehicleNumber1.getText().clear();
         }
         // False lets the default handling run too.
         return false;

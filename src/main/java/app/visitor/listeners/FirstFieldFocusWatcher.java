@@ -24,8 +24,8 @@ public class FirstFieldFocusWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // This runs on every change, including a deletion that still leaves some text.
-        if (view. firstField != null && view.firstField.length() > 0) {
-            View nextView = view.firstField.focusSearch(View.FOCUS_RIGHT);
+        if (view.vehicleNumber1 != null && view.vehicleNumber1.length() > 0) {
+            View nextView = view.vehicleNumber1.focusSearch(View.FOCUS_RIGHT);
             if (nextView != null) {
                 nextView.requestFocus();
             }

@@ -18,8 +18,8 @@ public class FourthFieldClearKeyListener implements View.OnKeyListener {
     public boolean onKey(View view1, int keyCode, KeyEvent keyEvent) {
         // The action is not checked, so this runs on both key down and key up.
         if (keyCode == KeyEvent.KEYCODE_DEL) {
-            view.fourthField.getText().clear();
-            view.fourthField.focusSearch(View.FOCUS_LEFT).requestFocus();
+            view.vehicleNumber4.getText().clear();
+            view.vehicleNumber4.focusSearch(View.FOCUS_LEFT).requestFocus();
         }
         // Returning false leaves the key to normal handling.
         return false;

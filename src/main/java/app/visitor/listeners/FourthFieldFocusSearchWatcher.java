@@ -23,8 +23,8 @@ public class FourthFieldFocusSearchWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // This runs on any text change that leaves the field non-empty.
-        if (view.fourthField != null && view.fourthField.length() > 0) {
-            view.fourthField.focusSearch(View.FOCUS_RIGHT);
+        if (view.vehicleNumber4 != null && view.vehicleNumber4.length() > 0) {
+            view.vehicleNumber4.focusSearch(View.FOCUS_RIGHT);
         }
     }
 

@@ -18,8 +18,8 @@ public class SecondFieldClearKeyListener implements View.OnKeyListener {
     public boolean onKey(View view1, int keyCode, KeyEvent keyEvent) {
         // Runs on both key down and key up, since the action is not checked.
         if (keyCode == KeyEvent.KEYCODE_DEL) {
-            view.secondField.getText().clear();
-            view.secondField.focusSearch(View.FOCUS_LEFT).requestFocus();
+            view.vehicleNumber2.getText().clear();
+            view.vehicleNumber2.focusSearch(View.FOCUS_LEFT).requestFocus();
         }
         // False keeps normal key handling.
         return false;

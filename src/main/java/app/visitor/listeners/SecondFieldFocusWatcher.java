@@ -24,8 +24,8 @@ public class SecondFieldFocusWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // This runs on any text change, including a deletion that leaves some text behind.
-        if (view.secondField != null && view.secondField.length() > 0) {
-            View nextView = view.secondField.focusSearch(View.FOCUS_RIGHT);
+        if (view.vehicleNumber2 != null && view.vehicleNumber2.length() > 0) {
+            View nextView = view.vehicleNumber2.focusSearch(View.FOCUS_RIGHT);
             if (nextView != null) {
                 nextView.requestFocus();
             }

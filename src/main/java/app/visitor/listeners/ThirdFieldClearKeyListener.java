@@ -18,8 +18,8 @@ public class ThirdFieldClearKeyListener implements View.OnKeyListener {
     public boolean onKey(View view1, int keyCode, KeyEvent keyEvent) {
         // Runs on both key down and key up, since the action is not checked.
         if (keyCode == KeyEvent.KEYCODE_DEL) {
-            view.thirdField.getText().clear();
-            view.thirdField.focusSearch(View.FOCUS_LEFT).requestFocus();
+            view.vehicleNumber3.getText().clear();
+            view.vehicleNumber3.focusSearch(View.FOCUS_LEFT).requestFocus();
         }
         // False leaves the key to default handling.
         return false;

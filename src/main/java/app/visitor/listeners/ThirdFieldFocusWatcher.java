@@ -23,8 +23,8 @@ public class ThirdFieldFocusWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // This runs on every change, including a deletion that still leaves text.
-        if (view.thirdField != null && view.thirdField.length() > 0) {
-            View nextView = view.thirdField.focusSearch(View.FOCUS_RIGHT);
+        if (view.vehicleNumber3 != null && view.vehicleNumber3.length() > 0) {
+            View nextView = view.vehicleNumber3.focusSearch(View.FOCUS_RIGHT);
             if (nextView != null) {
                 nextView.requestFocus();
             }

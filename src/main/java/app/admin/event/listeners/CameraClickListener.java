@@ -20,10 +20,10 @@ public class CameraClickListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= 23) {
             // Storage is checked before camera, so a user missing both is asked for storage first
             // and must tap again to reach the camera prompt.
-            if (!activity.permissionHelper.isStorageGranted()) {
-                activity.permissionHelper.requestStoragePermission();
-            } else if (!activity.permissionHelper.isCameraGranted()) {
-                activity.permissionHelper.requestCameraPermission();
+            if (!activity.permissionChecker.isStorageGranted()) {
+                activity.permissionChecker.requestStoragePermission();
+            } else if (!activity.permissionChecker.isCameraGranted()) {
+                activity.permissionChecker.requestCameraPermission();
             } else {
                 activity.attachDialog.dismiss();
                 // 104 is the request code the capture result comes back under.

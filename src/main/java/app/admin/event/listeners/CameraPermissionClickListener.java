@@ -22,8 +22,8 @@ public class CameraPermissionClickListener implements View.OnClickListener {
         // Runtime permission prompts exist only from API 23; on earlier versions permissions are
         // granted at install, so the camera opens at once.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (!activity.permissionHelper.isCameraAllowed()
-                    && !activity.permissionHelper.isStorageGranted()) {
+            if (!activity.permissionChecker.isCameraAllowed()
+                    && !activity.permissionChecker.isStorageGranted()) {
                 c.i.j.a_2.m(activity, new String[]{
                         Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE

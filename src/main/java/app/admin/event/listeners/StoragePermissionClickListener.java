@@ -27,11 +27,11 @@ public class StoragePermissionClickListener implements View.OnClickListener {
                 activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 102);
             } else {
                 activity.attachDialog.dismiss();
-                activity.openGallery();
+                activity.openGalleryPicker();
             }
         } else {
             activity.attachDialog.dismiss();
-            activity.openGallery();
+            activity.openGalleryPicker();
         }
     }
 }

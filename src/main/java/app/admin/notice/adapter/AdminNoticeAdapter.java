@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import c.n.d.r;
 
 import com.lorvarel.SunteckReality.R;
-import com.lorvarel.SunteckReality.model.usermodel.NoticeModel.Notices.Noticeboard;
+import com.lorvarel.SunteckReality.model.AdminModel.Notices.Noticeboard;
 
 import app.photo.AppUtils;
 

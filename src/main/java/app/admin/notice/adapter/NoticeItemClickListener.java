@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lorvarel.SunteckReality.Admin.Notice.activity.AdminNoticeDetailActivity;
-import com.lorvarel.SunteckReality.model.usermodel.NoticeModel.Notices.Noticeboard;
+import com.lorvarel.SunteckReality.model.AdminModel.Notices.Noticeboard;
 
 import java.util.ArrayList;
 

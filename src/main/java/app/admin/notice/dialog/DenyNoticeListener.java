@@ -22,7 +22,7 @@ public class DenyNoticeListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.progressDialog.show();
+        activity.pDialog.show();
         if (g_2.f0(activity)) {
             // notice id, token and society id go into the query as they are, with no encoding
             StringBuilder urlBuilder = new StringBuilder("https://www.portal.example/deny_noticeboards.json?id=");

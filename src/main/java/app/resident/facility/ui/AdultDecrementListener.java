@@ -26,9 +26,9 @@ public class AdultDecrementListener implements View.OnClickListener {
         // The button tag must be an integer string; other text throws NumberFormatException.
         int tag = Integer.parseInt(view.getTag().toString());
 
-        if (activity.chargeLayout.getChildCount() > 0) {
-            for (int p = 0; p < activity.chargeLayout.getChildCount(); p++) {
-                View chargeView = activity.chargeLayout.getChildAt(p);
+        if (activity.memberContainer.getChildCount() > 0) {
+            for (int p = 0; p < activity.memberContainer.getChildCount(); p++) {
+                View chargeView = activity.memberContainer.getChildAt(p);
 
                 if (chargeView instanceof LinearLayout) {
                     // Every LinearLayout child of chargeLayout must carry an integer-string tag,
@@ -47,26 +47,26 @@ public class AdultDecrementListener implements View.OnClickListener {
                             // Only tags 1 to 4 have fields. Other tags still update the shown text
                             // and totalPersons.
                             if (tag == 1) {
-                                activity.adultCount1 = countDown;
+                                activity.adultMemberCount = countDown;
                             } else if (tag == 2) {
-                                activity.adultCount2 = countDown;
+                                activity.adultNonMemberCount = countDown;
                             } else if (tag == 3) {
-                                activity.adultCount3 = countDown;
+                                activity.adultGuestCount = countDown;
                             } else if (tag == 4) {
-                                activity.adultCount4 = countDown;
+                                activity.adultTenantCount = countDown;
                             }
 
                             // Keeps totalPersons from going negative.
-                            if (activity.totalPersons > 0) {
-                                activity.totalPersons = activity.totalPersons - 1;
+                            if (activity.memberCount > 0) {
+                                activity.memberCount = activity.memberCount - 1;
                             }
 
                             adultCount.setText("" + countDown);
 
                             // The field and the text are updated first, so charges and the total
                             // are worked out from the new count.
-                            activity.updateAdultCharges(charge);
-                            CreateFacilityActivity.refreshTotal(activity);
+                            activity.updateAdultTotal(charge);
+                            CreateFacilityActivity.updateTotal(activity);
                         }
                     }
                 }

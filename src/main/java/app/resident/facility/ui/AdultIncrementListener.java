@@ -28,9 +28,9 @@ public class AdultIncrementListener implements View.OnClickListener {
         // The button tag must be an integer string; other text throws NumberFormatException.
         int tag = Integer.parseInt(view.getTag().toString());
 
-        if (activity.chargeLayout.getChildCount() > 0) {
-            for (int p = 0; p < activity.chargeLayout.getChildCount(); p++) {
-                View chargeView = activity.chargeLayout.getChildAt(p);
+        if (activity.memberContainer.getChildCount() > 0) {
+            for (int p = 0; p < activity.memberContainer.getChildCount(); p++) {
+                View chargeView = activity.memberContainer.getChildAt(p);
 
                 if (chargeView instanceof LinearLayout) {
                     if (Integer.parseInt(chargeView.getTag().toString()) == tag) {
@@ -43,7 +43,7 @@ public class AdultIncrementListener implements View.OnClickListener {
                             // totalPersons is raised by both the adult and child buttons, so the
                             // limit applies to their sum. For example, with a maximum of 4 and 4
                             // people already counted, a click only shows the toast.
-                            if (activity.totalPersons >= activity.facilitySetup.getMaxPeople()) {
+                            if (activity.memberCount >= activity.facilitySetup.getMaxPeople()) {
                                 AppUtils.showToast(activity, "You maximum person limit "
                                         + activity.facilitySetup.getMaxPeople());
                             } else {
@@ -53,23 +53,23 @@ public class AdultIncrementListener implements View.OnClickListener {
                                 // Only tags 1 to 4 have fields. Other tags still change the text
                                 // and totalPersons.
                                 if (tag == 1) {
-                                    activity.adultCount1 = countDown;
+                                    activity.adultMemberCount = countDown;
                                 } else if (tag == 2) {
-                                    activity.adultCount2 = countDown;
+                                    activity.adultNonMemberCount = countDown;
                                 } else if (tag == 3) {
-                                    activity.adultCount3 = countDown;
+                                    activity.adultGuestCount = countDown;
                                 } else if (tag == 4) {
-                                    activity.adultCount4 = countDown;
+                                    activity.adultTenantCount = countDown;
                                 }
 
                                 // Must stay in step with every count change, or the limit check
                                 // above drifts.
-                                activity.totalPersons = activity.totalPersons + 1;
+                                activity.memberCount = activity.memberCount + 1;
                                 adultCount.setText("" + countDown);
 
                                 // Runs after the count is stored so the charges use the new value.
-                                activity.updateAdultCharges(charge);
-                                CreateFacilityActivity.refreshTotal(activity);
+                                activity.updateAdultTotal(charge);
+                                CreateFacilityActivity.updateTotal(activity);
                             }
                         }
                     }

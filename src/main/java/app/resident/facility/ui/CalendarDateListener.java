@@ -20,9 +20,9 @@ public class CalendarDateListener implements CalendarView.DateSelectListener {
     }
 
     @Override
-    public void onCancel() {
+    public void onRefresh() {
         // Cancelling puts the calendar back to the activity's stored calendarData.
-        activity.calendarView.update(activity.calendarData);
+        activity.calendarView.refresh(activity.highlightedDates);
     }
 
     @Override
@@ -31,11 +31,11 @@ public class CalendarDateListener implements CalendarView.DateSelectListener {
         // The same "dd/MM/yyyy" text is shown to the user and passed to isDateWithinDays.
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
 
-        activity.dateView.setText(sdf.format(date.getTime()));
+        activity.dateText.setText(sdf.format(date.getTime()));
         String formattedDate = sdf.format(date.getTime());
 
         // When bookingDays is 0, the range check is skipped and onValidDateSelected is not called.
-        if (activity.bookingDays != 0 && AppUtils.isDateWithinDays(formattedDate, activity.bookingDays)) {
+        if (activity.advanceBookDays != 0 && AppUtils.isDateWithinDays(formattedDate, activity.advanceBookDays)) {
             activity.onValidDateSelected();
         }
     }

@@ -26,9 +26,9 @@ public class ChildDecrementListener implements View.OnClickListener {
         // The button tag must be an integer string; other text throws NumberFormatException.
         int tag = Integer.parseInt(view.getTag().toString());
 
-        if (activity.chargeLayout.getChildCount() > 0) {
-            for (int p = 0; p < activity.chargeLayout.getChildCount(); p++) {
-                View chargeView = activity.chargeLayout.getChildAt(p);
+        if (activity.memberContainer.getChildCount() > 0) {
+            for (int p = 0; p < activity.memberContainer.getChildCount(); p++) {
+                View chargeView = activity.memberContainer.getChildAt(p);
 
                 if (chargeView instanceof LinearLayout) {
                     Integer.parseInt(chargeView.getTag().toString());
@@ -48,27 +48,27 @@ public class ChildDecrementListener implements View.OnClickListener {
                             // Only tags 1 to 4 have fields. Other tags still update the text and
                             // totalPersons.
                             if (tag == 1) {
-                                activity.childCount1 = countDown;
+                                activity.childMemberCount = countDown;
                             } else if (tag == 2) {
-                                activity.childCount2 = countDown;
+                                activity.childNonMemberCount = countDown;
                             } else if (tag == 3) {
-                                activity.childCount3 = countDown;
+                                activity.childGuestCount = countDown;
                             } else if (tag == 4) {
-                                activity.childCount4 = countDown;
+                                activity.childTenantCount = countDown;
                             }
 
                             // Keeps totalPersons from going negative; it is shared with the adult
                             // buttons.
-                            if (activity.totalPersons > 0) {
-                                activity.totalPersons = activity.totalPersons - 1;
+                            if (activity.memberCount > 0) {
+                                activity.memberCount = activity.memberCount - 1;
                             }
 
                             childCount.setText("" + countDown);
 
                             // Runs after the count is stored so the child charges use the new
                             // value.
-                            activity.updateChildCharges(charge);
-                            CreateFacilityActivity.refreshTotal(activity);
+                            activity.updateChildTotal(charge);
+                            CreateFacilityActivity.updateTotal(activity);
                         }
                     }
                 }

@@ -28,9 +28,9 @@ public class ChildIncrementListener implements View.OnClickListener {
         // The button tag must be an integer string; other text throws NumberFormatException.
         int tag = Integer.parseInt(view.getTag().toString());
 
-        if (activity.chargeLayout.getChildCount() > 0) {
-            for (int p = 0; p < activity.chargeLayout.getChildCount(); p++) {
-                View chargeView = activity.chargeLayout.getChildAt(p);
+        if (activity.memberContainer.getChildCount() > 0) {
+            for (int p = 0; p < activity.memberContainer.getChildCount(); p++) {
+                View chargeView = activity.memberContainer.getChildAt(p);
 
                 if (chargeView instanceof LinearLayout) {
                     if (Integer.parseInt(chargeView.getTag().toString()) == tag) {
@@ -43,7 +43,7 @@ public class ChildIncrementListener implements View.OnClickListener {
                             // totalPersons also counts adults, so the limit applies to adults and
                             // children together. For example, with a maximum of 3 and 2 adults
                             // plus 1 child, this only shows the toast.
-                            if (activity.totalPersons >= activity.facilitySetup.getMaxPeople()) {
+                            if (activity.memberCount >= activity.facilitySetup.getMaxPeople()) {
                                 AppUtils.showToast(activity, "You maximum person limit "
                                         + activity.facilitySetup.getMaxPeople());
                             } else {
@@ -55,21 +55,21 @@ public class ChildIncrementListener implements View.OnClickListener {
                                 // Only tags 1 to 4 have fields. Other tags still change the text
                                 // and totalPersons.
                                 if (tag == 1) {
-                                    activity.childCount1 = countDown;
+                                    activity.childMemberCount = countDown;
                                 } else if (tag == 2) {
-                                    activity.childCount2 = countDown;
+                                    activity.childNonMemberCount = countDown;
                                 } else if (tag == 3) {
-                                    activity.childCount3 = countDown;
+                                    activity.childGuestCount = countDown;
                                 } else if (tag == 4) {
-                                    activity.childCount4 = countDown;
+                                    activity.childTenantCount = countDown;
                                 }
-                                activity.totalPersons = activity.totalPersons + 1;
+                                activity.memberCount = activity.memberCount + 1;
                                 childCount.setText("" + countDown);
 
                                 // Runs after the count is stored so the child charges use the new
                                 // value.
-                                activity.updateChildCharges(charge);
-                                CreateFacilityActivity.refreshTotal(activity);
+                                activity.updateChildTotal(charge);
+                                CreateFacilityActivity.updateTotal(activity);
                             }
                         }
                     }

@@ -28,8 +28,8 @@ public class PaymentResponseHandler implements Response.Listener {
             try {
                 // The pg value is passed to setUserRole before selectedGateway is compared.
                 MenuPermissions.getInstance().setUserRole(json.getString("pg"));
-                if (MenuPermissions.selectedGateway.equals(PaymentGateway.ccavenue)) {
-                    FacilityPaymentMethodActivity.startCcAvenuePayment(activity);
+                if (MenuPermissions.userRole.equals(PaymentGateway.ccavenue)) {
+                    FacilityPaymentMethodActivity.launchCcAvenue(activity);
                 } else {
                     // Any gateway other than ccavenue goes through the checksum request.
                     activity.requestChecksum();

@@ -28,7 +28,7 @@ public class PersonCountWatcher implements TextWatcher {
         if (s.length() > 0) {
             // Parses the field's text rather than s, so text that is not a whole number throws
             // NumberFormatException.
-            activity.personCount = Integer.parseInt(activity.personCountInput.getText().toString());
+            activity.personCount = Integer.parseInt(activity.personCountEdit.getText().toString());
         } else {
             // An empty field counts as zero persons.
             activity.personCount = 0;
@@ -40,8 +40,8 @@ public class PersonCountWatcher implements TextWatcher {
             AppUtils.showToast(activity, "You exceeded your maximum person limit");
 
             // Drop the last typed character and keep the cursor at the end
-            activity.personCountInput.setText(str.substring(0, str.length() - 1));
-            activity.personCountInput.setSelection(activity.personCountInput.getText().length());
+            activity.personCountEdit.setText(str.substring(0, str.length() - 1));
+            activity.personCountEdit.setSelection(activity.personCountEdit.getText().length());
         }
     }
 

@@ -374,7 +374,7 @@ public class AboutComplexFragment extends Fragment implements q.b_2, q.a_2
                 DatePickerFragment datePicker = new DatePickerFragment();
                 // The picker is given establishedText as its target; submit reads that field's
                 // text as it stands.
-                datePicker.targetView = establishedText;
+                datePicker.dateView = establishedText;
                 datePicker.W0(s()
                         .K(), "DatePicker");
                 break;

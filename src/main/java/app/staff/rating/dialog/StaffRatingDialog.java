@@ -68,6 +68,8 @@ public class StaffRatingDialog extends c.n.d.c_2 implements q.a_2, q.b_2 {
     public ArrayList<Rating> ratingList;
     public UserRating userRating;
     public UpdateListener callback;
+    /** The name StaffDetailActivity uses for callback. */
+    public UpdateListener ratingListener;
 
 
     @Override
@@ -99,6 +101,7 @@ public class StaffRatingDialog extends c.n.d.c_2 implements q.a_2, q.b_2 {
     public void X(Context context) {
         super.X(context);
         activity = (Activity) context;
+        if (callback == null) callback = ratingListener;
     }
 
     @Override

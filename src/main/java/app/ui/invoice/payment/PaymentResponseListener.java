@@ -32,9 +32,9 @@ public class PaymentResponseListener implements Response.Listener {
                   MenuPermissions.getInstance().setUserRole(result.getString("pg"));
                   if(MenuPermissions.userRole.equals(PaymentGateway.ccavenue)){
                       //cc avenue
-                      InvoiceDetailActivity.startCcAvenuePayment(activity);
+                      InvoiceDetailActivity.startCcavenuePayment(activity);
                   } else {
-                      activity.startPayment();
+                      activity.requestChecksum();
                   }
               } catch (JSONException e) {
                   // A JSON error is only logged, and no payment flow starts.

@@ -17,7 +17,7 @@ import c.n.d.r;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.Neelam.GallaryDocument;
 
-import app.dialog.PreviewDialogFragment;
+import app.documents.PreviewDialogFragment;
 import app.listeners.UpdateListener;
 import app.network.NetworkManager;
 import app.photo.AppUtils;

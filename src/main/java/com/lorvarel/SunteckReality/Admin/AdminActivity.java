@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.cache.UserDataCache;
-import app.compat.CompatActivity;
-import app.compat.CompatDialog;
-import app.connectivity.NetworkUtils;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import app.util.NetworkUtils;
 import app.dashboard.DashboardPagerAdapter;
-import app.decoration.DividerDecoration;
+import app.photo.DividerItemDecoration;
 import app.json.JsonMapper;
 import app.listeners.UpdateListener;
 import app.network.NetworkManager;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * Admin screen whose tabs come from MenuPermissions.adminItems. If permissions are not loaded yet,
  * it first fetches roles, then active modules, and only then builds the tabs.
  */
-public class AdminActivity extends CompatActivity
+public class AdminActivity extends AppCompatActivity
     implements View.OnClickListener, UpdateListener, ApiCallbacks.ResponseListener, ApiCallbacks.ErrorListener
 {
   public TabLayout tabLayout;
@@ -62,7 +62,7 @@ public class AdminActivity extends CompatActivity
   public ArrayList<String>     spinnerItems;
   public UserSocietiesAdapter  societyAdapter;
   public NetworkManager        requestHelper;
-  public CompatDialog          societyDialog;
+  public AlertDialog          societyDialog;
   public TextView             changeSocietyText;
   public LinearLayout         societyLayout;
   public Dialog               progressDialog;
@@ -238,8 +238,8 @@ public class AdminActivity extends CompatActivity
       // Lists the user's societies in a dialog. Touching outside does not close it; onUpdate
       // dismisses it.
       case R.id.mLinearLayoutSociety:
-        final CompatDialog.Builder alertDialogBuilder = new CompatDialog.Builder(this);
-        final AlertController.b_2 dialogParams = alertDialogBuilder.params;
+        final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        final AlertController.b_2 dialogParams = alertDialogBuilder.a;
         dialogParams.f = dialogParams.a.getText(
             R.string.choose_society_dialog_message
                                                          );
@@ -253,7 +253,7 @@ public class AdminActivity extends CompatActivity
         linearLayoutManager.E1(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.g(
-            new DividerDecoration(this, LinearLayoutManager.VERTICAL)
+            new DividerItemDecoration(this, LinearLayoutManager.VERTICAL)
                      );
         recyclerView.setAdapter(societyAdapter);
         societyDialog = alertDialogBuilder.create();
@@ -311,7 +311,7 @@ public class AdminActivity extends CompatActivity
    */
   @Override public void onBackPressed()
   {
-    backPressedDispatcher.onBackPressed();
+    super.onBackPressed();
     final Intent intent = new Intent(this, CRMActivity.class);
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     startActivity(intent);

@@ -12,6 +12,11 @@ public abstract class StaffDataBase extends h_2 {
 
     public abstract NotificationDao getStaffDao();
 
+    /** Other name of getStaffDao. */
+    public NotificationDao notificationDao() {
+        return getStaffDao();
+    }
+
     public static void clearInstance() {
 
         instance = null;

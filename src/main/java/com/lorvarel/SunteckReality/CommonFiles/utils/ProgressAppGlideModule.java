@@ -56,7 +56,7 @@ public class ProgressAppGlideModule extends d.b.a.p.a_2 {
         ProgressRegistry.CONTENT_LENGTHS.remove(url);
     }
 
-    public static class ProgressRegistry implements ProgressTag {
+    public static class ProgressRegistry implements ProgressTag, DispatchingProgressListener {
         public static final Map<String, ProgressListener> LISTENERS = new HashMap<>();
         public static final Map<String, Long> CONTENT_LENGTHS = new HashMap<>();
 
@@ -68,7 +68,7 @@ public class ProgressAppGlideModule extends d.b.a.p.a_2 {
 
     public interface ProgressTag {}
 
-    public static class ProgressResponseBody extends f0 {
+    public static class ProgressResponseBody extends OkHttpProgressResponseBody {
 
         public final s url;
         public final f0 responseBody;
@@ -79,6 +79,7 @@ public class ProgressAppGlideModule extends d.b.a.p.a_2 {
             this.url = url;
             this.responseBody = responseBody;
             this.listener = listener;
+            super.url = url; wrappedBody = responseBody; progressListener = listener;
         }
 
         @Override
@@ -113,4 +114,24 @@ public class ProgressAppGlideModule extends d.b.a.p.a_2 {
         void onProgress(long bytesRead, long expectedLength);
     }
 
+
+    // The names the progress source uses for the parts above.
+    public abstract static class OkHttpProgressResponseBody extends f0 {
+        public s url;
+        public f0 wrappedBody;
+        public ProgressTag progressListener;
+    }
+
+    /** The url-keyed listeners and progress steps, and the main-thread handler. */
+    public interface DispatchingProgressListener {
+        Map<String, UiProgressListener> listeners = new HashMap<>();
+        Map<String, Long> lastProgress = new HashMap<>();
+        Handler handler = new Handler(Looper.getMainLooper());
+    }
+
+    public interface UiProgressListener extends ProgressListener {
+        default float getGranularityPercentage() {
+            return getGranularityPercent();
+        }
+    }
 }

@@ -14,7 +14,7 @@ import com.lorvarel.SunteckReality.R;
 
 import d.a.b.w.i_2;
 
-import app.base.core.common.network.ApiClient;
+import app.network.ApiClient;
 import app.photo.FileUtils;
 import app.photo.PhotoUtils;
 

@@ -891,6 +891,23 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
         }
     }
 
+    // The pull-to-refresh steps (CrmRefreshListener): the same requests as loadHomeData, in order.
+    public final void reloadData() {
+        login();
+    }
+
+    public final void reloadCounts() {
+        fetchRoles();
+    }
+
+    public final void reloadLists() {
+        fetchAccount();
+    }
+
+    public final void checkEoib() {
+        fetchPaymentMode();
+    }
+
     //Data loading methods
     public final void loadHomeData() {
         login();

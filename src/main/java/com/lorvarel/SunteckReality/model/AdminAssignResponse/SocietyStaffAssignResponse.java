@@ -1,5 +1,7 @@
 package com.lorvarel.SunteckReality.model.AdminAssignResponse;
 
+import com.lorvarel.SunteckReality.model.AdminModel.AdminComplaints.ComplaintLog;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;

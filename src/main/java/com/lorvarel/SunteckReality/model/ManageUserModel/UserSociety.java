@@ -3,6 +3,8 @@ package com.lorvarel.SunteckReality.model.ManageUserModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.lorvarel.SunteckReality.model.userGroupMain.User;
+
 import d.f.d.b0.b_2;
 
 public class UserSociety implements Parcelable{

@@ -1,5 +1,7 @@
 package com.lorvarel.SunteckReality.model.SocietyGateDetail;
 
+import com.lorvarel.SunteckReality.model.userSocietyFlat.Society;
+
 import d.f.d.b0.b_2;
 
 /**

@@ -1,5 +1,7 @@
 package com.lorvarel.SunteckReality.model.userSocieties;
 
+import com.lorvarel.SunteckReality.model.userGroupMain.User;
+
 import com.google.gson.annotations.SerializedName;
 
 /**

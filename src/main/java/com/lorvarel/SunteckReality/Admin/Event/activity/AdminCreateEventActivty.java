@@ -39,16 +39,16 @@ import com.lorvarel.SunteckReality.GalleryView.GalleryViewActivity;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.SocietyNameList.UserSociety;
 
-import app.analytics.tracker.Analytics;
+import app.analytics.Analytics;
 import app.util.TextHelper;
 import app.admin.event.listeners.CameraClickListener;
 import app.admin.event.listeners.CameraPermissionClickListener;
 import app.admin.event.listeners.StoragePermissionClickListener;
 import app.admin.event.listeners.UserGroupClickListener;
-import app.lib.core.common.attachment.AttachmentAdapter;
-import app.lib.core.common.attachment.ImagePreviewDialog;
+import app.attachment.AttachmentAdapter;
+import app.attachment.ImagePreviewDialog;
 import app.individual.IndividualDialogFragment;
-import app.lib.core.common.individual.IndividualSelectionFragment;
+import app.individuals.IndividualFragment;
 import app.individuals.model.Individual;
 import app.listeners.UpdateListener;
 import app.listeners.callbacks.JsonArrayListener;
@@ -557,7 +557,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
     @Override
     public void onBackPressed() {
         // Returns to AdminActivity at position 0 with CLEAR_TOP and finishes this screen.
-        BackNavigator.goBack();
+        super.onBackPressed();
         Intent intent = new Intent(this, AdminActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("AdminActivityPosition", 0);
@@ -652,9 +652,9 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
                         individualList.add(individualItem);
                     }
                 }
-                IndividualSelectionFragment selectionFragment;
+                IndividualFragment selectionFragment;
                 ArrayList<Individual> itemList = individualList;
-                selectionFragment = new IndividualSelectionFragment();
+                selectionFragment = new IndividualFragment();
                 Bundle bungle = new Bundle();
                 bungle.putParcelableArrayList("user_society", itemList);
                 selectionFragment.setArguments(bungle);

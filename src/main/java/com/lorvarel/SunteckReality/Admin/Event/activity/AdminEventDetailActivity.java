@@ -20,21 +20,21 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.lib.main.admin.event.activity.ShareImageTarget;
+import app.admin.event.listeners.EventImageTarget;
 import app.listeners.UpdateListener;
-import app.lib.main.common.callback.item.OnItemRemoveListener;
+import app.listeners.callbacks.RemoveListener;
 import app.database.dao.NotificationDao;
-import app.lib.main.common.database.NotificationRecord;
+import app.database.dao.NotificationItem;
 import app.lib.main.common.dialog.PreviewDialog;
 import app.lib.main.common.network.RequestHelper;
 import app.lib.main.common.session.SessionManager;
 import app.lib.main.common.util.CommonUtils;
-import app.lib.main.common.util.DividerDecoration;
-import app.lib.main.common.util.PermissionHelper;
-import app.lib.main.module.event.AttachmentAdapter;
+import app.photo.DividerItemDecoration;
+import app.photo.PermissionChecker;
+import app.attachment.AttachmentAdapter;
 import app.event.rsvp.list.FeedbackAdapter;
-import app.lib.main.module.event.dialog.AttendeeListDialog;
-import app.lib.main.module.event.dialog.DetailListDialog;
+import event.feedback.EventRsvpDialog;
+import event.feedback.EventFeedbackListDialog;
 
 import c.b.k.l_2;
 import c.n.d.r;
@@ -66,7 +66,7 @@ import org.json.JSONObject;
  * Admin view of a single event: fetches the event named by the "event_id" extra, renders it in m,
  * and offers attachment preview, attendee and like lists, sharing, and rejection.
  */
-public class AdminEventDetailActivity extends l_2 implements q.a_2, OnItemRemoveListener, q.b_2, View.OnClickListener, UpdateListener {
+public class AdminEventDetailActivity extends l_2 implements q.a_2, RemoveListener, q.b_2, View.OnClickListener, UpdateListener {
     public Dialog progressDialog;
 
     public SessionManager userSession;
@@ -92,7 +92,7 @@ public class AdminEventDetailActivity extends l_2 implements q.a_2, OnItemRemove
 
     public Bitmap previewBitmap;
 
-    public DividerDecoration itemDecoration;
+    public DividerItemDecoration itemDecoration;
     public FeedbackAdapter feedbackAdapter;
 
     public ArrayList<EventDocument> documents;
@@ -102,7 +102,7 @@ public class AdminEventDetailActivity extends l_2 implements q.a_2, OnItemRemove
     public ArrayList<MaybeList> maybeList;
     public ArrayList<LikedUser> likedUsers;
 
-    public PermissionHelper connectionHelper;
+    public PermissionChecker connectionHelper;
     public AttachmentAdapter attachmentAdapter;
     public Uri shareUri;
     @Override
@@ -162,7 +162,7 @@ public class AdminEventDetailActivity extends l_2 implements q.a_2, OnItemRemove
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.mEventMoreFeedbacks:
-                DetailListDialog feedbackListDialog = new DetailListDialog();
+                EventFeedbackListDialog feedbackListDialog = new EventFeedbackListDialog();
                 Bundle bundle = new Bundle();
                 bundle.putString("TAG", "FeedBackList");
                 bundle.putParcelableArrayList("FeedbackList", feedbacks);
@@ -173,7 +173,7 @@ public class AdminEventDetailActivity extends l_2 implements q.a_2, OnItemRemove
             case R.id.mEventGoingLayout:
                 r fragmentManager = K();
                 c.n.d.a_2 fragmentTransaction = new c.n.d.a_2(fragmentManager);
-                AttendeeListDialog editNameDialogFragment = new AttendeeListDialog();
+                EventRsvpDialog editNameDialogFragment = new EventRsvpDialog();
                 Bundle bundle1 = new Bundle();
                 bundle1.putParcelableArrayList("GoingList", goingList);
                 bundle1.putParcelableArrayList("NotGoingList", notGoingList);
@@ -183,7 +183,7 @@ public class AdminEventDetailActivity extends l_2 implements q.a_2, OnItemRemove
                 editNameDialogFragment.V0(fragmentTransaction, "dialog");
                 break;
             case R.id.mEventLikeView:
-                DetailListDialog likedDetailDialogFragment = new DetailListDialog();
+                EventFeedbackListDialog likedDetailDialogFragment = new EventFeedbackListDialog();
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("TAG", "LikedList");
                 bundle2.putParcelableArrayList("Likedlist", likedUsers);
@@ -271,7 +271,7 @@ public class AdminEventDetailActivity extends l_2 implements q.a_2, OnItemRemove
 
         userSession = new SessionManager(this);
         apiRequest = RequestHelper.getInstance(this);
-        connectionHelper = new PermissionHelper(this);
+        connectionHelper = new PermissionChecker(this);
         documents = new ArrayList<>();
         feedbacks = new ArrayList<>();
         goingList = new ArrayList<>();
@@ -318,7 +318,7 @@ public class AdminEventDetailActivity extends l_2 implements q.a_2, OnItemRemove
 
         feedbackLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
         feedbackLayoutManager.E1(LinearLayoutManager.VERTICAL);
-        itemDecoration = new DividerDecoration(this, feedbackLayoutManager.s);
+        itemDecoration = new DividerItemDecoration(this, feedbackLayoutManager.s);
         feedbackRecyclerView.setLayoutManager(feedbackLayoutManager);
         feedbackRecyclerView.g(itemDecoration);
 
@@ -342,7 +342,7 @@ public class AdminEventDetailActivity extends l_2 implements q.a_2, OnItemRemove
             staffDataBaseQuery = new c.y.a.a_2("SELECT * From NotificationDatabase WHERE event_id = ? LIMIT 1", new Object[]{eventId});
             feedBackDatabase = staffDataBase.getStaffDao();
 
-            NotificationRecord item = feedBackDatabase.getSecondMatch(staffDataBaseQuery);
+            NotificationItem item = feedBackDatabase.getSecondMatch(staffDataBaseQuery);
 
             String dataBase = item + "";
 
@@ -482,11 +482,11 @@ public class AdminEventDetailActivity extends l_2 implements q.a_2, OnItemRemove
 
                         }
                     }
-                    // documentUrl is loaded as a Bitmap into a ShareImageTarget built on this
+                    // documentUrl is loaded as a Bitmap into a EventImageTarget built on this
                     // activity.
                     d.b.a.h_2<Bitmap> sharelink = d.b.a.b_2.f(this).e();
                     sharelink.C(documentUrl);
-                    sharelink.z(new ShareImageTarget(this));
+                    sharelink.z(new EventImageTarget(this));
                     documents.size();
                     attachmentAdapter = new AttachmentAdapter(this, documents, this);
                     attachmentRecyclerView.setAdapter(attachmentAdapter);

@@ -480,7 +480,7 @@ public class AdminFacilityBookedDetailActivity extends l_2 implements Response.L
             case R.id.txtCancel:
                 CancelBookingDialog cancelBookingDialog = new CancelBookingDialog();
                 cancelBookingDialog.G0(bundle);
-                cancelBookingDialog.updateListener = this;
+                cancelBookingDialog.listRefresher = this;
                 cancelBookingDialog.W0(K(), "Show");
                 break;
 

@@ -52,7 +52,7 @@ import app.helpdesk.documents.HelpDeskDocumentAdapter;
 import app.database.dao.NotificationDao;
 import app.database.dao.NotificationDaoImpl;
 import app.database.dao.NotificationItem;
-import app.common.preview.PreviewDialogFragment;
+import app.documents.PreviewDialogFragment;
 
 import d.f.a.b.f.r.g_2;
 import d.o.a.u;

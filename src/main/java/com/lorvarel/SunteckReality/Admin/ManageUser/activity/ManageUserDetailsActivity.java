@@ -16,7 +16,7 @@ import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.Admin.AdminActivity;
 import com.lorvarel.SunteckReality.R;
-import com.lorvarel.SunteckReality.model.ManageUserModel.User;
+import com.lorvarel.SunteckReality.model.userGroupMain.User;
 import com.lorvarel.SunteckReality.model.ManageUserModel.UserSociety;
 import com.squareup.picasso.Picasso;
 

@@ -28,19 +28,19 @@ import com.lorvarel.SunteckReality.Admin.AdminActivity;
 import com.lorvarel.SunteckReality.CommonFiles.utils.ShowImage;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.UserModule.LorvarelDocuments;
-import com.lorvarel.SunteckReality.model.usermodel.NoticeModel.Notices.NoticeDocument;
-import com.lorvarel.SunteckReality.model.usermodel.NoticeModel.Notices.Noticeboard;
+import com.lorvarel.SunteckReality.model.AdminModel.Notices.NoticeDocument;
+import com.lorvarel.SunteckReality.model.AdminModel.Notices.Noticeboard;
 
 import d.f.a.b.f.r.g_2;
 
 import app.admin.notice.dialog.CancelNoticeListener;
 import app.admin.notice.dialog.DenyNoticeListener;
 import app.document.DocumentAdapter;
-import app.document.PreviewDialogFragment;
+import app.documents.PreviewDialogFragment;
 import app.network.NetworkManager;
 import app.photo.AppUtils;
-import app.photo.ListDividerDecoration;
-import app.photo.StoragePermissionHelper;
+import app.photo.DividerItemDecoration;
+import app.photo.PermissionChecker;
 import app.prefs.AppPrefs;
 import app.listeners.callbacks.RemoveListener;
 
@@ -78,7 +78,7 @@ public class AdminNoticeDetailActivity extends AppCompatActivity implements View
     public int dotsCount;
     public ImageView[] dots;
     public AppPrefs helper;
-    public StoragePermissionHelper storagePermission;
+    public PermissionChecker storagePermission;
     public LorvarelDocuments document;
 
     /**
@@ -285,7 +285,7 @@ public class AdminNoticeDetailActivity extends AppCompatActivity implements View
         ArrayList<String> tempList1 = new ArrayList<>();
 
         new JSONArray();
-        storagePermission = new StoragePermissionHelper(this);
+        storagePermission = new PermissionChecker(this);
         ScrollView scrollView = findViewById(R.id.scrollview);
         documentsRecycler = findViewById(R.id.mImageViewCategoryItem);
         // An orientation of 1 is RecyclerView.VERTICAL, so the next line repeats the same setting.
@@ -293,7 +293,7 @@ public class AdminNoticeDetailActivity extends AppCompatActivity implements View
         llm.setOrientation(RecyclerView.VERTICAL);
         pDialog = AppUtils.createCustomDialog(this);
         documentsRecycler.setLayoutManager(llm);
-        documentsRecycler.addItemDecoration(new ListDividerDecoration(this, 1));
+        documentsRecycler.addItemDecoration(new DividerItemDecoration(this, 1));
         LinearLayout pageIndicatorLayout = findViewById(R.id.pagerIndicatoRelative);
         attachmentLayout = findViewById(R.id.mAttachmentLayout);
         helper = new AppPrefs(getApplicationContext());

@@ -103,7 +103,7 @@ public class OsrAdminAppointmentDetailActivity extends l_2 implements View.OnCli
      */
     @Override
     public void onBackPressed() {
-        BackNavigator.onBack();
+        super.onBackPressed();
 
         if(fromSource!=null && fromSource.equals("Concierge Services")) {
             Intent intent = new Intent(OsrAdminAppointmentDetailActivity.this, AdminActivity.class);
@@ -407,7 +407,7 @@ public class OsrAdminAppointmentDetailActivity extends l_2 implements View.OnCli
                 bundle1.putParcelable("data", appointment);
                 OsrScheduleDialog scheduleDialog = new OsrScheduleDialog();
                 scheduleDialog.G0(bundle1);
-                scheduleDialog.updateListener = this;
+                scheduleDialog.loadingHelper = this;
                 scheduleDialog.W0(K(), "Show");
                 break;
 
@@ -456,7 +456,7 @@ public class OsrAdminAppointmentDetailActivity extends l_2 implements View.OnCli
                 bundle.putParcelable("data", appointment);
                 OsrCancelDialog cancelDialog = new OsrCancelDialog();
                 cancelDialog.G0(bundle);
-                cancelDialog.updateListener = this;
+                cancelDialog.loadingHelper = this;
                 cancelDialog.W0(K(), "Show");
                 break;
 
@@ -890,7 +890,7 @@ public class OsrAdminAppointmentDetailActivity extends l_2 implements View.OnCli
                     bundle.putString("from", "osr");
                     OsrFeedbackDialog feedbackDialog = new OsrFeedbackDialog();
                     feedbackDialog.G0(bundle);
-                    feedbackDialog.updateListener = this;
+                    feedbackDialog.loadingHelper = this;
                     feedbackDialog.W0(K(), "Show");
                 }
             }

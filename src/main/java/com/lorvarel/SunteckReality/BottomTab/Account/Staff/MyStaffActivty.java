@@ -327,6 +327,8 @@ public class MyStaffActivty extends l_2 implements q.b_2, RemoveListener, View.O
 
         public Context ctx;
         public RemoveListener listener;
+        // The screen, as the floating-action listeners reach it.
+        public MyStaffActivty activity = MyStaffActivty.this;
 
         public StaffActionAdapter(Context context, RemoveListener listener) {
             this.ctx = context;

@@ -39,7 +39,7 @@ import com.lorvarel.filepickerlibrary.AttachmentView.activity.ImagePickActivity;
 import app.staff.account.CreateStaffErrorListener;
 import app.staff.account.CreateStaffMultipartRequest;
 import app.staff.account.CreateStaffSuccessListener;
-import app.core.main.common.adapter.AttachmentAdapter;
+import app.attachment.AttachmentAdapter;
 import app.listeners.callbacks.JsonItemListener;
 import app.listeners.callbacks.RemoveListener;
 import app.network.NetworkManager;
@@ -51,7 +51,7 @@ import app.photo.FileUtils;
 import app.photo.PermissionChecker;
 import app.photo.PhotoUtils;
 import app.photo.TimePickerFragment;
-import app.core.picker.image.model.ImageItem;
+import lib.common.filepicker.core.model.ImageItem;
 
 import d.a.b.f_2;
 import d.a.b.o;
@@ -623,8 +623,8 @@ public class CreateStaffActivity extends l_2 implements View.OnClickListener, Re
                     newFragment.limitToValidity = true;
                     String validfrom = validFromView.getText().toString();
                     String validtill = validTillView.getText().toString();
-                    newFragment.validFrom = validfrom;
-                    newFragment.validTill = validtill;
+                    newFragment.startDate = validfrom;
+                    newFragment.endDate = validtill;
                     newFragment.W0(K(), "TimePicker");
 
                     // A new start time clears the end time, so an end time picked against the old
@@ -644,11 +644,11 @@ public class CreateStaffActivity extends l_2 implements View.OnClickListener, Re
                 }else {
                     TimePickerFragment newFragment = new TimePickerFragment();
                     newFragment.timeView = endTimeView;
-                    newFragment.startTimeView = startTimeView;
+                    newFragment.otherTimeView = startTimeView;
                     String validfrom = validFromView.getText().toString();
                     String validtill = validTillView.getText().toString();
-                    newFragment.validFrom = validfrom;
-                    newFragment.validTill = validtill;
+                    newFragment.startDate = validfrom;
+                    newFragment.endDate = validtill;
                     newFragment.limitToValidity = true;
                     newFragment.W0(K(), "TimePicker");
                 }
@@ -675,8 +675,8 @@ public class CreateStaffActivity extends l_2 implements View.OnClickListener, Re
                 } else {
                     ExpiryDatePickerFragment newFragment = new ExpiryDatePickerFragment();
                     newFragment.dateView = validTillView;
-                    newFragment.hasMinDate = true;
-                    newFragment.minDate = selectedDate;
+                    newFragment.hasDateLimit = true;
+                    newFragment.dateText = selectedDate;
                     newFragment.isFromDate = false;
                     newFragment.W0(K(), "DatePicker");
                 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import app.base.core.common.network.ApiClient;
+import app.network.ApiClient;
 import app.visitor.approval.GateKeeperApproveListener;
 import app.visitor.approval.VisitorErrorListener;
 

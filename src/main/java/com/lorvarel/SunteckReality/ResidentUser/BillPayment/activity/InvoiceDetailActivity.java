@@ -280,7 +280,7 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
                     showBundle.putParcelable("data", invoice);
                     DialogFragment fragment1 = new PartPaymentDialogFragment();
                     fragment1.setArguments(showBundle);
-                    ((PartPaymentDialogFragment) fragment1).paymentListener = this;
+                    ((PartPaymentDialogFragment) fragment1).pairSelectedListener = this;
                     fragment1.show(getSupportFragmentManager(), "Show");
                 }
                 break;

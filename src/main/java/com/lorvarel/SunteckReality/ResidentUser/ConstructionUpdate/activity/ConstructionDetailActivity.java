@@ -32,7 +32,7 @@ import app.listeners.callbacks.RemoveListener;
 import app.network.NetworkManager;
 import app.prefs.AppPrefs;
 import app.client.core.common.preview.ImagePagerAdapter;
-import app.client.core.common.preview.PreviewDialogFragment;
+import app.documents.PreviewDialogFragment;
 import app.photo.AppUtils;
 import d.i.a.i.construction.detail.ConstructionBackClickListener;
 

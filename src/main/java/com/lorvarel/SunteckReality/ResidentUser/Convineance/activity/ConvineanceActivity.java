@@ -17,8 +17,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.lorvarel.SunteckReality.Home.activity.CRMActivity;
 import com.lorvarel.SunteckReality.R;
 
-import support.SharedCode;
-import tracking.Analytics;
+import app.util.TextHelper;
+import app.analytics.Analytics;
 
 public class ConvineanceActivity extends l_2 {
   public String[] tabTitles;
@@ -61,7 +61,7 @@ public class ConvineanceActivity extends l_2 {
       tab.a(tabTitles[i]);
       // The loop has no increment of its own, so it only ends if addTab returns an index greater
       // than i.
-      i = SharedCode.addTab(tabLayout.b_4, tabLayout, tab, i, 1);
+      i = TextHelper.updateTabStateAndSum(tabLayout.b_4, tabLayout, tab, i, 1);
     }
     tabLayout.setTabGravity(0);
     viewPager = (ViewPager) findViewById(R.id.convineancePager);

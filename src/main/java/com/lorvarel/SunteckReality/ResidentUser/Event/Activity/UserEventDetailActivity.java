@@ -34,12 +34,12 @@ import app.network.NetworkManager;
 import app.listeners.UpdateListener;
 import app.listeners.callbacks.RemoveListener;
 import app.listeners.callbacks.PairSelectedListener;
-import app.main.core.modules.event.AttachmentAdapter;
+import app.attachment.AttachmentAdapter;
 import app.event.rsvp.image.EventImageTarget;
 import app.database.dao.NotificationItem;
 import app.database.dao.NotificationDaoImpl;
 import event.feedback.EventFeedbackDialog;
-import app.main.core.common.dialogs.PreviewDialogFragment;
+import app.documents.PreviewDialogFragment;
 import d.a.b.q;
 import d.a.b.u;
 import d.f.d.j_2;
@@ -392,7 +392,7 @@ public class UserEventDetailActivity extends l_2 implements RemoveListener, q.a_
 
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
         String notification = this.fromNotification;
         // Coming from a notification always opens the events list. Otherwise the list is opened
         // only after an RSVP change, and the activity simply finishes when nothing changed.

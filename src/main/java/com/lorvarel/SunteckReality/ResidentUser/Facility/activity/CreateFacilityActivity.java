@@ -290,6 +290,11 @@ public class CreateFacilityActivity extends l_2 implements q.a_2, q.b_2, View.On
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // The facility spinner is filled from the facility_setups reply handled in m().
+        if (d.f.a.b.f.r.g_2.f0(this)) {
+            NetworkManager.getInstance(this).sendJsonRequest(TAG, 0,
+                    "https://www.portal.example/crm/admin/facility_setups.json?token=" + session.getToken(), null, this, this);
+        }
     }
 
     public final void showMemberCharges(FacilitySetup facilitySetup) {
@@ -468,7 +473,7 @@ public class CreateFacilityActivity extends l_2 implements q.a_2, q.b_2, View.On
                    b.putParcelable("data",facilitySetup);
                    AddMemberFragment addMemberFragment=new AddMemberFragment();
                    addMemberFragment.G0(b);
-                    addMemberFragment.updateListener = this;
+                    addMemberFragment.memberCallback = this;
                     addMemberFragment.W0(K(),"PreviewDialog");
                }
                 break;
@@ -972,6 +977,9 @@ public class CreateFacilityActivity extends l_2 implements q.a_2, q.b_2, View.On
                         }
                         facilitySpinner.setAdapter(facilityAdapter);
                         facilityAdapter.notifyDataSetChanged();
+                        if (facilityIds.indexOf(facilityId) > 0) {
+                            facilitySpinner.setSelection(facilityIds.indexOf(facilityId));
+                        }
                     }
 
                 } else if (jsonObject.has("slots")) {
@@ -1253,7 +1261,7 @@ public class CreateFacilityActivity extends l_2 implements q.a_2, q.b_2, View.On
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                f.a();
+                onBackPressed();
                 return true;
         }
 
@@ -1278,5 +1286,21 @@ public class CreateFacilityActivity extends l_2 implements q.a_2, q.b_2, View.On
     @Override
     public void onUpdate() {
 
+    }
+
+    // A date inside the advance-booking window was picked on the calendar: load its slots.
+    public void onValidDateSelected() {
+        if (facilitySpinner.getSelectedItemPosition() != 0) {
+            fetchSlots();
+        }
+    }
+
+    // The member list changed: show the list only while it has members.
+    public void refreshMemberList() {
+        memberRecycler.setVisibility(members.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    public void onMemberAdded() {
+        refreshMemberList();
     }
 }

@@ -151,7 +151,7 @@ public class FacilityBookedDetailActivity extends AppCompatActivity implements R
             if (getIntent().getExtras().containsKey("facility_id")) {
                 // The key is read exactly as spelled here, so the sender must use the same
                 // spelling.
-                String isFromNotification = getIntent().getExtras().getString("notificaton");
+                String isFromNotification = getIntent().getExtras().getString("notification");
                 bookingId = getIntent().getExtras().getString("facility_id");
 
                 final StaffDataBase mDb = StaffDataBase.getInstance(this);
@@ -484,7 +484,7 @@ public class FacilityBookedDetailActivity extends AppCompatActivity implements R
                 bottomSheetDialog.setArguments(bundle);
                 // Set directly rather than through arguments, so the dialog can call onUpdate once
                 // the cancellation is done.
-                bottomSheetDialog.updateListener = this;
+                bottomSheetDialog.listRefresher = this;
                 bottomSheetDialog.show(getSupportFragmentManager(), "Show");
                 break;
             case R.id.txtShare:

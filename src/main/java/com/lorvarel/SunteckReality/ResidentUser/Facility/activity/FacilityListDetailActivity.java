@@ -19,8 +19,8 @@ import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.facility.FacilitySetup.CoverImage;
 import com.lorvarel.SunteckReality.model.facility.FacilitySetup.FacilitySetup;
 
-import app.ui.common.dialog.preview.ImagePreviewDialog;
-import app.ui.common.dialog.preview.PreviewDialogFragment;
+import app.attachment.ImagePreviewDialog;
+import app.documents.PreviewDialogFragment;
 import d.o.a.u;
 import d.o.a.y;
 
@@ -60,7 +60,7 @@ public class FacilityListDetailActivity extends l_2 implements ViewPager.i_2, Vi
     public void onBackPressed() {
         // With a "from" extra, back simply closes this screen. Without one, it reopens
         // MySocietyActivity.
-        BackNavigator.navigateBack();
+        super.onBackPressed();
         if(fromSource != null){
             finish();
         }else {
@@ -278,7 +278,7 @@ public class FacilityListDetailActivity extends l_2 implements ViewPager.i_2, Vi
         super.onResume();
         // This is tracked on every resume, so returning from the booking screen records the view
         // again.
-        app.analytics.tracking.Analytics.track("Facility Details");
+        app.analytics.Analytics.track("Facility Details");
     }
 
     @Override

@@ -43,7 +43,7 @@ import d.a.b.q;
 import d.a.b.u;
 import d.f.a.b.f.r.g_2;
 import d.f.d.j_2;
-import app.core.main.common.dialog.PreviewDialogFragment;
+import app.documents.PreviewDialogFragment;
 import app.listeners.callbacks.JsonItemListener;
 import app.prefs.AppPrefs;
 import app.network.NetworkManager;
@@ -440,6 +440,7 @@ public class GallaryAlbumItemActivity extends l_2 implements View.OnClickListene
    * the menu, starts video capture.
    */
   private void launchCapture(int type) {
+    if (type == GALLERY_REQUEST_CODE) { startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true), GALLERY_REQUEST_CODE); return; }
 
     if (type == R.id.camera) {
       try {

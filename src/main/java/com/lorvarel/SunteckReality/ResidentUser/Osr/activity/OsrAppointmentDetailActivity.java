@@ -391,7 +391,7 @@ public class OsrAppointmentDetailActivity extends l_2 implements View.OnClickLis
                 bundle.putInt("id", appointment.getId());
                 bundle.putString("from", "osr");
                 dialog.G0(bundle);
-                dialog.tickitText = this;
+                dialog.loadingHelper = this;
                 dialog.W0(K(), "Show");
             }
         }

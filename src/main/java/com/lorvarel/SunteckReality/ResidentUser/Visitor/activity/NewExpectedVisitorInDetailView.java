@@ -43,7 +43,7 @@ import d.o.a.y;
 import app.listeners.callbacks.RemoveListener;
 import app.network.NetworkManager;
 import app.prefs.AppPrefs;
-import shared.society.app.common.preview.PreviewDialogFragment;
+import app.documents.PreviewDialogFragment;
 import app.photo.AppUtils;
 import app.photo.ExpiryDatePickerFragment;
 import app.photo.TimePickerFragment;

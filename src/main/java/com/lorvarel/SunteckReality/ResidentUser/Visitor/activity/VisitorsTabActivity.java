@@ -26,6 +26,7 @@ import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.modulepermission.ModulePermission;
 
 import app.network.NetworkManager;
+import d.f.a.b.f.r.g_2;
 import app.prefs.AppPrefs;
 import app.photo.AppUtils;
 import app.listeners.UpdateListener;

@@ -1,5 +1,7 @@
 package com.lorvarel.SunteckReality.model.AdminModel.AdminEvents;
 
+import com.lorvarel.SunteckReality.model.userGroupMain.User;
+
 import com.lorvarel.SunteckReality.model.AdminModel.AdminEvents.RejectedEvent.UserSociety;
 
 import d.f.d.b0.b_2;

@@ -37,6 +37,8 @@ public class Noticeboard implements Parcelable {
     public int isExpired;
     @b_2("shared")
     public int shared;
+    @b_2("is_important")
+    public int isImportant;
     /**
      * comment, active, canceledBy and cancelerId are never written to the parcel, so they are null
      * after a parcel round trip even if they were set before.
@@ -90,6 +92,7 @@ public class Noticeboard implements Parcelable {
         userSociety = in.readParcelable(UserSociety.class.getClassLoader());
         user = in.readParcelable(User_.class.getClassLoader());
         sharedwith = in.createTypedArrayList(Sharedwith.CREATOR);
+        isImportant = in.readInt();
     }
 
     @Override
@@ -131,6 +134,14 @@ public class Noticeboard implements Parcelable {
 
     public ArrayList<NoticeDocument> getDocuments() {
         return documents;
+    }
+
+    public ArrayList<NoticeDocument> getNoticeDocuments() {
+        return documents;
+    }
+
+    public boolean isImportant() {
+        return isImportant == 1;
     }
 
     public String getExpireTime() {
@@ -288,5 +299,6 @@ public class Noticeboard implements Parcelable {
         parcel.writeParcelable(userSociety, flags);
         parcel.writeParcelable(user, flags);
         parcel.writeTypedList(sharedwith);
+        parcel.writeInt(isImportant);
     }
 }

@@ -1,5 +1,7 @@
 package com.lorvarel.SunteckReality.model.facility.facilitybookresponse;
 
+import com.lorvarel.SunteckReality.model.facility.Facilitylist.BookedMember;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -1,5 +1,9 @@
 package com.lorvarel.SunteckReality.model.usermodel.myGroups;
 
+import com.lorvarel.SunteckReality.model.userSocietyFlat.Society;
+
+import com.lorvarel.SunteckReality.model.userGroupMain.User;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -1,5 +1,9 @@
 package com.lorvarel.SunteckReality.model.AdminModel.AdminEvents.RejectedEvent;
 
+import com.lorvarel.SunteckReality.model.userSocietyFlat.Society;
+
+import com.lorvarel.SunteckReality.model.userGroupMain.User;
+
 import d.f.d.b0.b_2;
 
 /**

@@ -1,5 +1,7 @@
 package com.lorvarel.SunteckReality.model.AdminModel.AdminFacilities.Booked;
 
+import com.lorvarel.SunteckReality.model.userGroupMain.User;
+
 import d.f.d.b0.b_2;
 
 /**

@@ -1,0 +1,5 @@
+package app.lifecycle;
+
+/** Marker for classes with @OnEvent handlers. */
+public interface LifecycleListener {
+}

@@ -1,0 +1,38 @@
+package app.photo;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import d.b.a.b_2;
+import d.b.a.r.f_2;
+
+/**
+ * Loads an image URL into an ImageView with the given request options, showing the progress bar
+ * while the load is issued. The tag names the screen the load belongs to.
+ */
+public class ProgressImageLoader {
+
+    public final ImageView imageView;
+    public final ProgressBar progressBar;
+    public final String tag;
+
+    public ProgressImageLoader(ImageView imageView, ProgressBar progressBar, String tag) {
+        this.imageView = imageView;
+        this.progressBar = progressBar;
+        this.tag = tag;
+    }
+
+    public void loadImage(String url, f_2 options) {
+        if (progressBar != null) {
+            progressBar.setVisibility(View.VISIBLE);
+        }
+        try {
+            b_2.e(imageView.getContext()).p(url).b(options).B(imageView);
+        } finally {
+            if (progressBar != null) {
+                progressBar.setVisibility(View.GONE);
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.lorvarel.SunteckReality.ResidentUser.Groups.activity;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.SparseBooleanArray;
+import android.view.ActionMode;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.ArrayList;
+
+import app.groups.actions.GroupSelectionCallback;
+
+/**
+ * Picks the members of a group from a multi-choice list (GroupSelectionCallback drives the action
+ * bar). The member names come in the "members" string-list extra and "group_action" says whether
+ * a group is created or updated; the chosen names go back under "selected_members".
+ * Nothing in the app starts this screen.
+ */
+public class CreateGroupActivity extends AppCompatActivity {
+
+    public String groupAction;
+    public ListView memberListView;
+    public MemberAdapter memberAdapter;
+    public int selectedCount;
+    public ArrayList<String> members = new ArrayList<>();
+    public ArrayList<String> selectedMembers = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        groupAction = getIntent().getStringExtra("group_action");
+        ArrayList<String> given = getIntent().getStringArrayListExtra("members");
+        if (given != null) {
+            members.addAll(given);
+        }
+        memberListView = new ListView(this);
+        memberAdapter = new MemberAdapter();
+        memberListView.setAdapter(memberAdapter);
+        memberListView.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE_MODAL);
+        memberListView.setMultiChoiceModeListener(new GroupSelectionCallback(this));
+        setContentView(memberListView);
+    }
+
+    /** Keeps the checked members, returns them and ends the action mode. */
+    public static void applySelection(CreateGroupActivity activity, ActionMode mode) {
+        activity.selectedMembers.clear();
+        SparseBooleanArray checked = activity.memberAdapter.selectedPositions;
+        for (int i = 0; i < checked.size(); i++) {
+            if (checked.valueAt(i)) {
+                activity.selectedMembers.add(activity.members.get(checked.keyAt(i)));
+            }
+        }
+        activity.setResult(RESULT_OK, activity.getIntent().putStringArrayListExtra("selected_members", activity.selectedMembers));
+        mode.finish();
+        activity.finish();
+    }
+
+    /** The member rows; selected rows are highlighted. */
+    public class MemberAdapter extends BaseAdapter {
+        public SparseBooleanArray selectedPositions = new SparseBooleanArray();
+
+        @Override
+        public int getCount() {
+            return members.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return members.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            TextView row = convertView instanceof TextView ? (TextView) convertView : new TextView(CreateGroupActivity.this);
+            row.setPadding(32, 32, 32, 32);
+            row.setText(members.get(position));
+            row.setBackgroundColor(selectedPositions.get(position) ? Color.LTGRAY : Color.TRANSPARENT);
+            return row;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.lorvarel.SunteckReality.model.AdminModel.Notices;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import d.f.d.b0.b_2;
+
+/**
+ * The UserFlat object nested in a notice; only its id is kept.
+ */
+public class UserFlat implements Parcelable {
+
+    public static final Creator<UserFlat> CREATOR = new Creator<UserFlat>() {
+        @Override
+        public UserFlat createFromParcel(Parcel in) {
+            return new UserFlat(in);
+        }
+
+        @Override
+        public UserFlat[] newArray(int size) {
+            return new UserFlat[size];
+        }
+    };
+
+    @b_2("id")
+    public int id;
+
+    public UserFlat() {
+    }
+
+    public UserFlat(Parcel in) {
+        id = in.readInt();
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeInt(id);
+    }
+}

@@ -1,0 +1,64 @@
+package com.lorvarel.SunteckReality.model.AdminModel.Notices;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import d.f.d.b0.b_2;
+
+/**
+ * The author of a notice (first and last name).
+ */
+public class User_ implements Parcelable {
+
+    public static final Creator<User_> CREATOR = new Creator<User_>() {
+        @Override
+        public User_ createFromParcel(Parcel in) {
+            return new User_(in);
+        }
+
+        @Override
+        public User_[] newArray(int size) {
+            return new User_[size];
+        }
+    };
+
+    @b_2("id")
+    public int id;
+    @b_2("firstname")
+    public String firstname;
+    @b_2("lastname")
+    public String lastname;
+
+    public User_() {
+    }
+
+    public User_(Parcel in) {
+        id = in.readInt();
+        firstname = in.readString();
+        lastname = in.readString();
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getFirstname() {
+        return firstname;
+    }
+
+    public String getLastname() {
+        return lastname;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeInt(id);
+        parcel.writeString(firstname);
+        parcel.writeString(lastname);
+    }
+}

@@ -1,0 +1,63 @@
+package com.lorvarel.SunteckReality.model.EventModel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import d.f.d.b0.b_2;
+
+/**
+ * One resident in an event's RSVP list (image, name, flat), parcelled between the event detail
+ * screen and its list dialogs.
+ */
+public class MaybeList implements Parcelable {
+
+    public final static Parcelable.Creator<MaybeList> CREATOR = new Creator<MaybeList>() {
+        public MaybeList createFromParcel(Parcel in) {
+            return new MaybeList(in);
+        }
+
+        public MaybeList[] newArray(int size) {
+            return new MaybeList[size];
+        }
+    };
+
+    @b_2("r_img")
+    public String rImg;
+    @b_2("r_name")
+    public String rName;
+    @b_2("r_flat")
+    public String rFlat;
+
+    public MaybeList() {
+    }
+
+    public MaybeList(Parcel in) {
+        this.rImg = in.readString();
+        this.rName = in.readString();
+        this.rFlat = in.readString();
+    }
+
+    public String getRImg() {
+        return rImg;
+    }
+
+    public String getRName() {
+        return rName;
+    }
+
+    public String getRFlat() {
+        return rFlat;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(rImg);
+        dest.writeString(rName);
+        dest.writeString(rFlat);
+    }
+}

@@ -1,0 +1,20 @@
+package com.lorvarel.SunteckReality.model.OlaCab.OlaTrackResponse;
+
+import d.f.d.b0.b_2;
+
+/** A duration: value and unit. */
+public class Duration {
+    @b_2("value")
+    public String value;
+    @b_2("unit")
+    public String unit;
+
+    public String getValue() {
+        return value;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+}

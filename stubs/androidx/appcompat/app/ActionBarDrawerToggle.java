@@ -1,0 +1,48 @@
+// Stand-in for androidx.appcompat.app.ActionBarDrawerToggle: the toolbar's navigation button opens/closes the drawer, or, with the indicator off (f(false)), runs the toolbar navigation click listener.
+package androidx.appcompat.app;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.View;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+public class ActionBarDrawerToggle {
+    private final DrawerLayout drawer;
+    private final Toolbar toolbar;
+    private boolean indicatorEnabled = true;
+    private View.OnClickListener navigationListener;
+
+    public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+        this.drawer = drawerLayout;
+        this.toolbar = toolbar;
+        if (toolbar != null) {
+            toolbar.setNavigationOnClickListener(v -> {
+                if (indicatorEnabled) {
+                    if (drawer.n(Gravity.START)) drawer.b(Gravity.START);
+                    else drawer.t(Gravity.START);
+                } else if (navigationListener != null) {
+                    navigationListener.onClick(v);
+                }
+            });
+        }
+    }
+
+    /** setDrawerIndicatorEnabled(boolean) */
+    public void f(boolean enabled) {
+        indicatorEnabled = enabled;
+    }
+
+    /** setHomeAsUpIndicator(int) */
+    public void g(int resId) {
+        if (toolbar != null) toolbar.setNavigationIcon(resId);
+    }
+
+    public void setToolbarNavigationClickListener(View.OnClickListener listener) {
+        navigationListener = listener;
+    }
+
+    public void syncState() {
+        if (toolbar != null) toolbar.setNavigationShownCompat(true);
+    }
+}

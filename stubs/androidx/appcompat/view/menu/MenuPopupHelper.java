@@ -1,0 +1,18 @@
+// Stand-in for androidx.appcompat.view.menu.MenuPopupHelper (unnamed in the code; PopupMenu field c_4): f() = tryShow, here on a framework PopupMenu.
+package androidx.appcompat.view.menu;
+
+import android.widget.PopupMenu;
+
+public class MenuPopupHelper {
+    private final PopupMenu popup;
+
+    public MenuPopupHelper(PopupMenu popup) {
+        this.popup = popup;
+    }
+
+    /** tryShow() */
+    public boolean f() {
+        popup.show();
+        return true;
+    }
+}

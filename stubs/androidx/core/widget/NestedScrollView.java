@@ -1,0 +1,25 @@
+// Stand-in for androidx.core.widget.NestedScrollView: the framework ScrollView (a FrameLayout); B(...) = smoothScrollTo internal.
+package androidx.core.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+public class NestedScrollView extends ScrollView {
+    public NestedScrollView(Context context) {
+        super(context);
+    }
+
+    public NestedScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public NestedScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /** smoothScrollTo(x, y, duration, withNestedScrolling) */
+    public void B(int x, int y, int scrollDurationMs, boolean withNestedScrolling) {
+        smoothScrollTo(x, y);
+    }
+}

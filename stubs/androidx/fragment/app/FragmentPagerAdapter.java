@@ -1,0 +1,74 @@
+// Stand-in for androidx.fragment.app.FragmentPagerAdapter: pages are fragments from m(int)/getItem(int), added into the pager through its FragmentManager; obfuscated c/d/e/m/n call the real-named ones.
+package androidx.fragment.app;
+
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.viewpager.widget.PagerAdapter;
+
+public class FragmentPagerAdapter extends PagerAdapter {
+    public static final int BEHAVIOR_SET_USER_VISIBLE_HINT = 0;
+    public static final int BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT = 1;
+
+    private final FragmentManager manager;
+    private Fragment primary;
+
+    public FragmentPagerAdapter(c.n.d.r fm) {
+        this(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
+    }
+
+    public FragmentPagerAdapter(c.n.d.r fm, int behavior) {
+        manager = (FragmentManager) fm;
+    }
+
+    public Fragment getItem(int position) {
+        return null;
+    }
+
+    /** getItem(int) */
+    public Fragment m(int position) {
+        return getItem(position);
+    }
+
+    public long getItemId(int position) {
+        return position;
+    }
+
+    /** getItemId(int) */
+    public long n(int position) {
+        return getItemId(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        String name = "android:switcher:" + container.getId() + ":" + n(position);
+        Fragment fragment = manager.findFragmentByTag(name);
+        if (fragment == null) {
+            fragment = m(position);
+            if (fragment == null) return null;
+            if (fragment != primary) fragment.M0(false);
+            manager.beginTransaction().addInto(container, fragment, name).commitNow();
+        }
+        return fragment;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        if (object instanceof Fragment) {
+            if (object == primary) primary = null;
+            manager.beginTransaction().remove((Fragment) object).commitNow();
+        }
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return object instanceof Fragment && ((Fragment) object).getView() == view;
+    }
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        if (object == primary || !(object instanceof Fragment)) return;
+        if (primary != null) primary.M0(false);
+        primary = (Fragment) object;
+        primary.M0(true);
+    }
+}

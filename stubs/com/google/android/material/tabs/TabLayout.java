@@ -1,0 +1,250 @@
+// Stand-in for com.google.android.material.tabs.TabLayout: a row of clickable tab views; selecting a tab tells the listeners (obfuscated a/b/c and real names). h() = newTab, a(tab[, selected]) = addTab, fields b_4 = tabs, F = selected listeners.
+package com.google.android.material.tabs;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+
+public class TabLayout extends LinearLayout {
+    public static final int GRAVITY_FILL = 0;
+    public static final int GRAVITY_CENTER = 1;
+
+    /** tabs */
+    public final ArrayList<Tab> b_4 = new ArrayList<>();
+    /** selectedListeners */
+    public final ArrayList<d_2> F = new ArrayList<>();
+    private Tab mSelected;
+    private d_2 mSetListener;
+    private int mTabGravity = GRAVITY_FILL;
+
+    public TabLayout(Context context) {
+        this(context, null);
+    }
+
+    public TabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+    }
+
+    public Tab newTab() {
+        Tab tab = new Tab();
+        tab.standinParent = this;
+        tab.standinView = new TabView(getContext(), tab);
+        return tab;
+    }
+
+    /** newTab() */
+    public Tab h() {
+        return newTab();
+    }
+
+    public void addTab(Tab tab) {
+        addTab(tab, b_4.isEmpty());
+    }
+
+    public void addTab(Tab tab, boolean setSelected) {
+        standinAddTab(tab, b_4.size(), setSelected);
+    }
+
+    private void standinAddTab(Tab t, int position, boolean setSelected) {
+        t.standinParent = this;
+        b_4.add(position, t);
+        for (int i = 0; i < b_4.size(); i++) b_4.get(i).d = i;
+        LayoutParams lp = mTabGravity == GRAVITY_FILL
+                ? new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
+                : new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        addView(t.standinView, position, lp);
+        if (setSelected) t.select();
+    }
+
+    /** addTab(Tab) */
+    public void a(g_2 tab) {
+        addTab((Tab) tab);
+    }
+
+    /** addTab(Tab, boolean setSelected) */
+    public void a(g_2 tab, boolean setSelected) {
+        addTab((Tab) tab, setSelected);
+    }
+
+    public int getTabCount() {
+        return b_4.size();
+    }
+
+    private Tab standinTabAt(int index) {
+        return index < 0 || index >= b_4.size() ? null : b_4.get(index);
+    }
+
+    private int standinSelectedPosition() {
+        return mSelected == null ? -1 : mSelected.d;
+    }
+
+    public void setTabGravity(int gravity) {
+        mTabGravity = gravity;
+        for (Tab tab : b_4) {
+            LayoutParams lp = (LayoutParams) tab.standinView.getLayoutParams();
+            lp.width = gravity == GRAVITY_FILL ? 0 : LayoutParams.WRAP_CONTENT;
+            lp.weight = gravity == GRAVITY_FILL ? 1f : 0f;
+        }
+        setGravity(gravity == GRAVITY_CENTER ? Gravity.CENTER_HORIZONTAL : Gravity.NO_GRAVITY);
+        requestLayout();
+    }
+
+    public void addOnTabSelectedListener(d_2 listener) {
+        if (!F.contains(listener)) F.add(listener);
+    }
+
+    /** Replaces the listener set by the previous call (deprecated real API). */
+    public void setOnTabSelectedListener(d_2 listener) {
+        if (mSetListener != null) F.remove(mSetListener);
+        mSetListener = listener;
+        if (listener != null) addOnTabSelectedListener(listener);
+    }
+
+    /** Tells the listeners through the obfuscated a/b/c(g_2), which forward to the other names. */
+    void selectTab(Tab t) {
+        Tab old = mSelected;
+        if (old == t) {
+            if (old != null) for (int i = F.size() - 1; i >= 0; i--) F.get(i).c((g_2) old);
+            return;
+        }
+        mSelected = t;
+        for (Tab each : b_4) each.standinView.standinUpdate(each == t);
+        if (old != null) for (int i = F.size() - 1; i >= 0; i--) F.get(i).b((g_2) old);
+        if (t != null) for (int i = F.size() - 1; i >= 0; i--) F.get(i).a((g_2) t);
+    }
+
+    /** The view of one tab: its text, bold when selected; a click selects the tab. */
+    static class TabView extends TextView {
+        TabView(Context context, final g_2 tab) {
+            super(context);
+            setGravity(Gravity.CENTER);
+            int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
+            setPadding(pad, pad, pad, pad);
+            setClickable(true);
+            setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    tab.select();
+                }
+            });
+        }
+
+        void standinUpdate(boolean selected) {
+            setSelected(selected);
+            setTypeface(null, selected ? Typeface.BOLD : Typeface.NORMAL);
+        }
+    }
+
+    /** TabLayout.Tab (obfuscated name); field d = position, a(text) = setText. */
+    public static class g_2 {
+        /** position */
+        public int d = -1;
+        TabLayout standinParent;
+        TabView standinView;
+
+        /** setText(CharSequence) */
+        public g_2 a(CharSequence text) {
+            if (standinView != null) standinView.setText(text);
+            return this;
+        }
+
+        void select() {
+            if (standinParent != null) standinParent.selectTab((Tab) this);
+        }
+    }
+
+    /** TabLayout.Tab (real name); every tab is one, so it passes as either name. */
+    public static class Tab extends g_2 {
+        public Tab setText(CharSequence text) {
+            a(text);
+            return this;
+        }
+
+        public int getPosition() {
+            return d;
+        }
+    }
+
+    /** TabLayout.OnTabSelectedListener (obfuscated): a = selected, b = unselected, c = reselected; each forwards along to the real-named callbacks. */
+    public interface d_2 {
+        default void a(g_2 tab) {
+            a((Tab) tab);
+        }
+
+        default void a(Tab tab) {
+            onTabSelected(tab);
+        }
+
+        default void onTabSelected(Tab tab) {
+            onTabSelected((g_2) tab);
+        }
+
+        default void onTabSelected(g_2 tab) {
+        }
+
+        default void b(g_2 tab) {
+            b((Tab) tab);
+        }
+
+        default void b(Tab tab) {
+            onTabUnselected(tab);
+        }
+
+        default void onTabUnselected(Tab tab) {
+            onTabUnselected((g_2) tab);
+        }
+
+        default void onTabUnselected(g_2 tab) {
+        }
+
+        default void c(g_2 tab) {
+            c((Tab) tab);
+        }
+
+        default void c(Tab tab) {
+            onTabReselected(tab);
+        }
+
+        default void onTabReselected(Tab tab) {
+            onTabReselected((g_2) tab);
+        }
+
+        default void onTabReselected(g_2 tab) {
+        }
+    }
+
+    /** TabLayout.OnTabSelectedListener (real name). */
+    public interface OnTabSelectedListener extends d_2 {
+    }
+
+    /** TabLayout.TabLayoutOnPageChangeListener (obfuscated): selects the tab of the page the pager shows. */
+    public static class h_2 implements ViewPager.OnPageChangeListener {
+        private final TabLayout mTabLayout;
+
+        public h_2(TabLayout tabLayout) {
+            mTabLayout = tabLayout;
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            Tab tab = mTabLayout.standinTabAt(position);
+            if (tab != null && mTabLayout.standinSelectedPosition() != position) tab.select();
+        }
+    }
+
+    /** TabLayout.TabLayoutOnPageChangeListener (real name). */
+    public static class TabLayoutOnPageChangeListener extends h_2 {
+        public TabLayoutOnPageChangeListener(TabLayout tabLayout) {
+            super(tabLayout);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for com.android.volley.toolbox.StringRequest (obfuscated d.a.b.w.n_2): q() = getParams; delivers the body text to a q.b_2.
+package d.a.b.w;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+
+import d.a.b.o;
+import d.a.b.q;
+
+import java.io.UnsupportedEncodingException;
+
+public class n_2 extends o<String> {
+    private final q.b_2<String> listener;
+
+    public n_2(int method, String url, q.b_2<String> listener, q.a_2 errorListener) {
+        super(method, url, errorListener);
+        this.listener = listener;
+    }
+
+    @Override
+    protected Response<String> parseNetworkResponse(NetworkResponse response) {
+        String text;
+        try {
+            text = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+        } catch (UnsupportedEncodingException e) {
+            text = new String(response.data);
+        }
+        return Response.success(text, HttpHeaderParser.parseCacheHeaders(response));
+    }
+
+    @Override
+    protected void deliverResponse(String response) {
+        if (listener != null) {
+            listener.m(response);
+        }
+    }
+}
