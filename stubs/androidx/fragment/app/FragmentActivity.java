@@ -10,6 +10,9 @@ public class FragmentActivity extends Activity {
     final FragmentManager fragments = new FragmentManager(this, null);
     private final SparseArray<Fragment> resultFragments = new SparseArray<>();
     private final SparseArray<Fragment> permissionFragments = new SparseArray<>();
+    /** mOnBackPressedDispatcher: pops the fragment back stack, else finishes as Activity.onBackPressed does */
+    public final androidx.activity.OnBackPressedDispatcher f =
+            new androidx.activity.OnBackPressedDispatcher(() -> fragments.popBackStackImmediate(), () -> FragmentActivity.super.onBackPressed());
 
     public FragmentManager getSupportFragmentManager() {
         return fragments;
@@ -56,8 +59,7 @@ public class FragmentActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        if (fragments.popBackStackImmediate()) return;
-        super.onBackPressed();
+        f.a();
     }
 
     void startActivityFromFragment(Fragment fragment, Intent intent, int requestCode) {

@@ -24,6 +24,9 @@ import org.robolectric.shadows.ShadowActivity;
 public final class AppRun {
     public Activity current;
     public final List<Activity> started = new ArrayList<>();
+    /** Every activity intent the app started; with follow off, they are recorded and not started. */
+    public final List<Intent> intents = new ArrayList<>();
+    public boolean follow = true;
 
     /** Starts the activity an intent names (as the launcher or the app would). */
     public Activity start(Intent intent) throws Exception {
@@ -40,8 +43,13 @@ public final class AppRun {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             answerPermissions();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                start(next);
+            if (next != null) {
+                if (next.getComponent() != null) {
+                    intents.add(next);
+                    if (follow) {
+                        start(next);
+                    }
+                }
                 continue;
             }
             Thread.sleep(20);

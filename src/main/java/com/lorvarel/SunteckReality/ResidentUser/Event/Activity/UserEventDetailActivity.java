@@ -392,7 +392,7 @@ public class UserEventDetailActivity extends l_2 implements RemoveListener, q.a_
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        f.a();
         String notification = this.fromNotification;
         // Coming from a notification always opens the events list. Otherwise the list is opened
         // only after an RSVP change, and the activity simply finishes when nothing changed.

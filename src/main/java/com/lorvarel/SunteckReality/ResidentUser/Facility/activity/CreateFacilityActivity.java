@@ -1261,7 +1261,7 @@ public class CreateFacilityActivity extends l_2 implements q.a_2, q.b_2, View.On
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                onBackPressed();
+                f.a();
                 return true;
         }
 

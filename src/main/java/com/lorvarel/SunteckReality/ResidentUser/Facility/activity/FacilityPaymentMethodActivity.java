@@ -583,7 +583,7 @@ public class FacilityPaymentMethodActivity extends l_2 implements
         if (menuItem.getItemId() != 16908332) {
             return super.onOptionsItemSelected(menuItem);
         }
-        onBackPressed();
+        f.a();
         return true;
     }
 

@@ -26,7 +26,7 @@ public class OfferDetail extends l_2 implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        onBackPressed();
+        f.a();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class OfferDetail extends l_2 implements View.OnClickListener{
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
+            f.a();
             return true;
         }//if
         return super.onOptionsItemSelected(item);

@@ -71,7 +71,7 @@ public class OSRActivity extends l_2 implements UpdateListener {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
+            f.a();
             return true;
         }//if
         return super.onOptionsItemSelected(item);
