@@ -30,7 +30,7 @@ public class VisitorDeleteListener implements q.b_2 {
         // "code" and "message".
         if (jsonObject1 != null && jsonObject1.length() > 0) {
             if (jsonObject1.has("code") && jsonObject1.has("message")) {
-                Intent intent = new Intent(activity.context, VisitorCornerFragment.class);
+                Intent intent = new Intent(activity.context, com.lorvarel.SunteckReality.ResidentUser.Visitor.activity.VisitorsTabActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.context.startActivity(intent);
             }

@@ -17,6 +17,11 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Portal.start();
+        String token = System.getProperty("start.token");
+        if (token != null) {
+            // A session kept from an earlier sign-in on this device.
+            new app.prefs.AppPrefs(RuntimeEnvironment.getApplication()).setToken(token);
+        }
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         AppRun app = new AppRun();

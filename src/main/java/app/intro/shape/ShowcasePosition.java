@@ -1,8 +1,0 @@
-package app.intro.shape;
-
-/**
- * Where the tooltip text sits relative to the highlighted view.
- */
-public enum ShowcasePosition {
-    LEFT, RIGHT, TOP, BOTTOM, CENTER, AUTO
-}

@@ -1,8 +1,0 @@
-package app.intro.shape;
-
-/**
- * The highlight's outline.
- */
-public enum ShowcaseShape {
-    CIRCLE, RECTANGLE
-}

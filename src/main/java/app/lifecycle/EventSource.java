@@ -1,5 +1,0 @@
-package app.lifecycle;
-
-/** An owner of a lifecycle that sends events. */
-public interface EventSource {
-}

@@ -1,5 +1,0 @@
-package app.lifecycle;
-
-/** Marker for classes with @OnEvent handlers. */
-public interface LifecycleListener {
-}

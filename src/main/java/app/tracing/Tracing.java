@@ -1,8 +1,0 @@
-package app.tracing;
-
-/** Whether system tracing is on; it is off in this app. */
-public final class Tracing {
-    public static boolean isEnabled() {
-        return false;
-    }
-}

@@ -1,0 +1,212 @@
+package app.crm.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.lorvarel.SunteckReality.AppRun;
+import com.lorvarel.SunteckReality.Home.activity.CRMActivity;
+import com.lorvarel.SunteckReality.Home.activity.IndexActivity;
+import com.lorvarel.SunteckReality.R;
+
+import app.permissions.MenuPermissions;
+import app.prefs.AppPrefs;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import portal.Portal;
+
+/** Jobs 36-47: the account tab (profile, avatar, edit details, member directory, referrals, notification settings, IVR, project details, policy, Torvolin, sign-out). */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTabTest {
+    static final String PROFILE = "{\"id\":5,\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"email\":\"asha@example.org\",\"mobile\":\"9800000001\"}";
+    static final String ACCOUNT = "{\"id\":5,\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"email\":\"asha@example.org\","
+            + "\"mobile\":\"9800000001\",\"number_verified\":1,\"approve\":true,\"spree_api_key\":\"tok1\",\"display_view\":\"Post Sales\","
+            + "\"society\":{\"id\":3,\"building_name\":\"Palm Court\",\"url\":\"\"},\"user_flat\":{\"id\":21,\"block\":\"A\",\"flat\":\"101\"},"
+            + "\"residences\":[{\"block\":\"A\",\"flat\":\"101\",\"society_id\":3}]}";
+    static final String ROLES = "{\"name\":\"resident\",\"permissions\":["
+            + "{\"section\":\"spree_mysociety\",\"permission\":{\"index\":\"true\",\"show\":\"true\"}},"
+            + "{\"section\":\"spree_noticeboards\",\"permission\":{\"index\":\"true\",\"show\":\"true\"}},"
+            + "{\"section\":\"spree_complaints\",\"permission\":{\"index\":\"true\",\"show\":\"true\"}}]}";
+    static final String MODULES = "{\"lock_fees\":["
+            + "{\"id\":1,\"module\":\"NOTICEBOARD\",\"active\":true,\"visible\":true,\"fee_type\":\"fixed\",\"rate\":0},"
+            + "{\"id\":2,\"module\":\"HELPDESK\",\"active\":true,\"visible\":true,\"fee_type\":\"fixed\",\"rate\":0}]}";
+
+    Application app;
+    AppPrefs prefs;
+
+    @Before
+    public void setUp() throws Exception {
+        Portal.start();
+        Portal.clearReplies();
+        Portal.clearRequests();
+        app = RuntimeEnvironment.getApplication();
+        prefs = new AppPrefs(app);
+        prefs.setToken("tok1");
+        prefs.setLogout(false);
+        prefs.setFirstRun(false);
+        MenuPermissions.instance = null;
+    }
+
+    /** Home loads for a signed-in, approved resident; the user taps the account tab of the bottom navigation. */
+    AppRun accountTab() throws Exception {
+        Portal.reply("GET", "/app_statuses_list.json", "{\"android_maintenance\":false,\"android_current_version\":\"1.0.0\",\"android_force_update\":false}");
+        Portal.reply("GET", "/admin/get_role.json", ROLES);
+        Portal.reply("GET", "/api/users/account", ACCOUNT);
+        Portal.reply("GET", "/active_society_modules.json", MODULES);
+        Portal.reply("GET", "/api/users/personal_info", PROFILE);
+        AppRun run = new AppRun();
+        run.start(new Intent(app, CRMActivity.class));
+        run.run(3000);
+        ((BottomNavigationView) run.current.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_user);
+        run.run(2000);
+        return run;
+    }
+
+    Fragment shown(AppRun run) {
+        return ((CRMActivity) run.current).getSupportFragmentManager().findFragmentById(R.id.crmContainer);
+    }
+
+    String text(AppRun run, int id) {
+        return ((TextView) run.current.findViewById(id)).getText().toString();
+    }
+
+    AppRun open(int rowId) throws Exception {
+        AppRun run = accountTab();
+        run.current.findViewById(rowId).performClick();
+        run.run(2000);
+        return run;
+    }
+
+    @Test
+    public void viewProfileShowsAndStoresDetails() throws Exception {
+        AppRun run = accountTab();
+        assertTrue(shown(run) instanceof PersonalInfoFragment);
+        assertEquals("token=tok1", Portal.last("GET", "/api/users/personal_info").query);
+        assertEquals("Asha", text(run, R.id.mTextFirstName));
+        assertEquals("Rao", text(run, R.id.mTextLastName));
+        assertEquals("asha@example.org", text(run, R.id.mTextPersonalEmail));
+        assertEquals("9800000001", text(run, R.id.mTextPersonalNunber));
+        assertEquals("9800000001", prefs.getContactNumber());
+    }
+
+    @Test
+    public void editPersonalDetailsSendsUpdate() throws Exception {
+        Portal.reply("PUT", "/api/users", "{\"id\":5,\"firstname\":\"Asha\"}");
+        AppRun run = open(R.id.mImageViewEdit);
+        assertTrue(shown(run) instanceof EditPersonalInformationFragment);
+        assertEquals("Rao", text(run, R.id.editTextLastName));
+        ((EditText) run.current.findViewById(R.id.editTextLastName)).setText("Menon");
+        run.current.findViewById(R.id.textViewSubmit).performClick();
+        run.run(2000);
+        Portal.Call call = Portal.last("PUT", "/api/users");
+        assertNotNull(call);
+        assertEquals("token=tok1", call.query);
+        JSONObject user = new JSONObject(call.body).getJSONObject("user");
+        assertEquals("Menon", user.getString("lastname"));
+        assertEquals("asha@example.org", user.getString("email"));
+        assertEquals("9800000001", user.getString("mobile"));
+        assertEquals("The personal details are updated", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void editWithEmptyNameSendsNothing() throws Exception {
+        AppRun run = open(R.id.mImageViewEdit);
+        ((EditText) run.current.findViewById(R.id.editTextFirstName)).setText("");
+        run.current.findViewById(R.id.textViewSubmit).performClick();
+        run.run(500);
+        assertEquals("Please Enter First Name", ShadowToast.getTextOfLatestToast());
+        assertNull(Portal.last("PUT", "/api/users"));
+    }
+
+    @Test
+    public void memberDirectoryListsApprovedMembers() throws Exception {
+        Portal.reply("GET", "/approved_user_societies.json", "{\"user_societies\":[{\"id\":1,\"approve\":true,"
+                + "\"user\":{\"id\":6,\"firstname\":\"Ravi\",\"lastname\":\"Shah\"},\"user_flat\":{\"block\":\"B\",\"flat\":\"202\"}}]}");
+        AppRun run = open(R.id.mTxtMemberDirectory);
+        assertTrue(shown(run) instanceof MembersDirectoryFragment);
+        assertEquals("society_id=3&token=tok1", Portal.last("GET", "/approved_user_societies.json").query);
+        ListView list = run.current.findViewById(R.id.listView);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Ravi Shah", ((TextView) row.findViewById(R.id.mTextDirectoryName)).getText().toString());
+        assertEquals("B/202", ((TextView) row.findViewById(R.id.mTextNumber)).getText().toString());
+    }
+
+    @Test
+    public void myReferralsListed() throws Exception {
+        Portal.reply("GET", "/referrals.json", "{\"referrals\":[{\"id\":9,\"ref_name\":\"Kiran\",\"ref_phone\":\"9811111111\","
+                + "\"created_at\":\"2026-01-05T10:00:00.000+05:30\",\"project_name\":\"Palm Court\",\"status\":\"open\",\"lead_stage\":\"New\"}]}");
+        AppRun run = open(R.id.myReferalTXT);
+        assertTrue(shown(run) instanceof MyReferralFragment);
+        assertEquals("token=tok1", Portal.last("GET", "/referrals.json").query);
+        RecyclerView list = run.current.findViewById(R.id.recyclerView);
+        assertEquals(1, list.getChildCount());
+        assertEquals("Kiran", ((TextView) list.getChildAt(0).findViewById(R.id.mTextByReferal)).getText().toString());
+        assertEquals("#9", ((TextView) list.getChildAt(0).findViewById(R.id.mComplaintNo)).getText().toString());
+    }
+
+    @Test
+    public void notificationSettingsShowOneSwitchPerModuleAndToggle() throws Exception {
+        Portal.reply("GET", "/notification_choices.json", "{\"notification_choices\":["
+                + "{\"id\":31,\"notif_type\":\"Helpdesk\",\"allowed\":true},{\"id\":32,\"notif_type\":\"Noticeboard\",\"allowed\":false},"
+                + "{\"id\":33,\"notif_type\":\"Complaint\",\"allowed\":true}]}");
+        AppRun run = open(R.id.notificationSettingTXT);
+        assertTrue(shown(run) instanceof NotificationSettingFragment);
+        JSONObject choice = new JSONObject(Portal.last("POST", "/notification_choices.json").body).getJSONObject("notification_choice");
+        assertEquals("3", choice.getString("society_id"));
+        RecyclerView list = run.current.findViewById(R.id.mRecyclerView);
+        assertEquals(MenuPermissions.sectionNames.size(), list.getChildCount());
+        assertTrue(list.getChildCount() > 0);
+        Switch first = list.getChildAt(0).findViewById(R.id.mSwitch);
+        first.performClick();
+        run.run(1500);
+        assertNotNull(Portal.last("PATCH", "/notification_choices/33.json"));
+    }
+
+    @Test
+    public void ivrSwitchSendsChoice() throws Exception {
+        Portal.reply("PUT", "/update_ivr_enabled.json", "{\"ivr_enabled\":true}");
+        AppRun run = open(R.id.notificationSettingTXT);
+        Switch ivr = ((NotificationSettingFragment) shown(run)).ivrSwitch;
+        assertFalse(ivr.isChecked());
+        ivr.performClick();
+        run.run(1500);
+        assertEquals(1, new JSONObject(Portal.last("PUT", "/update_ivr_enabled.json").body).getInt("ivr_enabled"));
+        assertTrue(prefs.preferences.getBoolean(prefs.ivrEnabledKey, false));
+    }
+
+    @Test
+    public void signOutClearsSessionAndOpensSignIn() throws Exception {
+        AppRun run = open(R.id.mTextSignOut);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.logout_dialog_message), org.robolectric.Shadows.shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        run.run(2000);
+        assertEquals("", prefs.getToken());
+        assertEquals(IndexActivity.class, run.current.getClass());
+    }
+}

@@ -1,0 +1,99 @@
+package com.lorvarel.SunteckReality.Admin.Facility;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.lorvarel.SunteckReality.Admin.Facility.activity.AdminFacilityBookedDetailActivity;
+import com.lorvarel.SunteckReality.AppRun;
+import com.lorvarel.SunteckReality.R;
+
+import app.network.NetworkManager;
+import app.prefs.AppPrefs;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import portal.Portal;
+
+/** Admin club bookings: jobs F3 (booking detail), F4 (update status), F5 and F6 (cancel and share, hidden for good). */
+@RunWith(RobolectricTestRunner.class)
+public class AdminFacilityBookingTest {
+    static final String BOOKING = "{\"id\":12,\"facility_name\":\"Party Hall\",\"fac_type\":\"Request\",\"current_status\":\"Pending\","
+            + "\"placed_by\":\"Asha Rao\",\"flat_number\":\"A-101\",\"startdate\":\"2026-12-20\",\"created_at\":\"2026-12-16T10:00:00.000+05:30\","
+            + "\"show_schedule\":\"10:00 to 12:00\",\"payment_method\":\"pay_on_facility\",\"deposit_amount\":500,\"amount_paid\":0,"
+            + "\"can_cancel_bool\":true,\"osr_logs\":[],\"booked_members\":[{\"oftype\":\"adult_member\",\"total\":2,\"total_charge\":200},"
+            + "{\"oftype\":\"child_guest\",\"total\":1,\"total_charge\":50}]}";
+
+    Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        Portal.start();
+        Portal.clearReplies();
+        Portal.clearRequests();
+        NetworkManager.instance = null;
+        app = RuntimeEnvironment.getApplication();
+        AppPrefs prefs = new AppPrefs(app);
+        prefs.setToken("tok1");
+        prefs.setSocietyId("3");
+    }
+
+    AppRun openFromNotification() throws Exception {
+        Portal.reply("GET", "/crm/admin/facility_bookings/12.json", BOOKING);
+        AppRun run = new AppRun();
+        run.start(new Intent(app, AdminFacilityBookedDetailActivity.class).putExtra("facility_id", "12").putExtra("notification", "true"));
+        run.run(2000);
+        return run;
+    }
+
+    String text(AppRun run, int id) {
+        return ((TextView) run.current.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void fetchesAndShowsBooking() throws Exception {
+        AppRun run = openFromNotification();
+        assertEquals("token=tok1", Portal.last("GET", "/crm/admin/facility_bookings/12.json").query);
+        assertEquals("12", text(run, R.id.txtFacilityId));
+        assertEquals("Party Hall", text(run, R.id.txtFacilityTitle));
+        assertEquals("Asha Rao / A-101", text(run, R.id.txtFacilityBookedBy));
+        assertEquals("Pay On Facility", text(run, R.id.txtPaymentMode));
+        assertEquals("NA", text(run, R.id.txtTransactionNo));
+        assertEquals("250.0", text(run, R.id.txtTotalPrice));
+        assertEquals(View.VISIBLE, run.current.findViewById(R.id.txtDepositeAmntLL).getVisibility());
+        // F5, F6: the cancel and share texts stay hidden, so a user cannot reach either job.
+        assertEquals(View.GONE, run.current.findViewById(R.id.txtCancel).getVisibility());
+        assertEquals(View.GONE, run.current.findViewById(R.id.txtShare).getVisibility());
+    }
+
+    @Test
+    public void editIconPostsNewStatusAndReloads() throws Exception {
+        AppRun run = openFromNotification();
+        Portal.reply("POST", "/crm/create_osr_log.json", "{\"id\":1}");
+        Portal.clearRequests();
+        run.current.findViewById(R.id.imgEdit).performClick();
+        run.run(500);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Spinner status = dialog.findViewById(R.id.mSpinnerStatus);
+        status.setSelection(1);
+        dialog.findViewById(R.id.linearSubmit).performClick();
+        run.run(2000);
+        JSONObject log = new JSONObject(Portal.last("POST", "/crm/create_osr_log.json").body).getJSONObject("osr_log");
+        assertEquals("FacilityBooking", log.getString("about"));
+        assertEquals(12, log.getInt("about_id"));
+        assertEquals(status.getItemAtPosition(1).toString(), log.getString("current_status"));
+        assertNotNull(Portal.last("GET", "/crm/admin/facility_bookings/12.json"));
+    }
+}

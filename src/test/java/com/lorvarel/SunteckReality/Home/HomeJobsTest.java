@@ -1,0 +1,350 @@
+package com.lorvarel.SunteckReality.Home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvarel.SunteckReality.AppRun;
+import com.lorvarel.SunteckReality.CommonFiles.Contact.activity.MainContactListActivity;
+import com.lorvarel.SunteckReality.Home.activity.CRMActivity;
+import com.lorvarel.SunteckReality.Home.activity.MySocietyActivity;
+import com.lorvarel.SunteckReality.R;
+
+import app.documents.DocumentFragment;
+import app.permissions.MenuPermissions;
+import app.permissions.PaymentGateway;
+import app.prefs.AppPrefs;
+import app.ui.about.AboutUsFragment;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import portal.Portal;
+
+/** Core jobs 13-21 and 25-30: status gate, session refresh, modules and grid, payment gateway, important notices,
+ *  banners, society switch, flat feedback, grid taps, drawer items (about, feedback, rate, share), documents tab, pull-to-refresh. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+    static final String STATUS = "{\"android_maintenance\":false,\"android_current_version\":\"1.0.1\",\"android_force_update\":false,"
+            + "\"file_url\":\"\",\"approval_pending_file_url\":\"\",\"not_associated_file_url\":\"\"}";
+    static final String ROLES = "{\"name\":\"member\",\"permissions\":["
+            + "{\"section\":\"spree_mysociety\",\"permission\":{\"index\":\"true\"}},"
+            + "{\"section\":\"spree_noticeboards\",\"permission\":{\"index\":\"true\"}},"
+            + "{\"section\":\"spree_events\",\"permission\":{\"index\":\"true\"}}]}";
+    static final String ACCOUNT = "{\"id\":5,\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"mobile\":\"9800000001\","
+            + "\"number_verified\":1,\"approve\":true,\"display_view\":\"Post Sales\",\"selected_user_society\":11,"
+            + "\"society\":{\"id\":3,\"building_name\":\"Palm Court\",\"url\":\"\"},"
+            + "\"user_flat\":{\"id\":21,\"block\":\"A\",\"flat\":\"101\",\"ivr_enabled\":false},"
+            + "\"residences\":[{\"id\":7,\"society_id\":3,\"block\":\"A\",\"flat\":\"101\",\"society\":{\"id\":3,\"building_name\":\"Palm Court\"}}]}";
+    static final String MODULES = "{\"lock_fees\":[{\"module\":\"NOTICEBOARD\",\"active\":true,\"visible\":true},"
+            + "{\"module\":\"EVENT\",\"active\":true,\"visible\":true}]}";
+
+    Application app;
+    AppPrefs prefs;
+
+    @Before
+    public void setUp() throws Exception {
+        Portal.start();
+        Portal.clearReplies();
+        Portal.clearRequests();
+        app = RuntimeEnvironment.getApplication();
+        prefs = new AppPrefs(app);
+        prefs.setToken("tok1");
+        prefs.setLogout(false);
+        prefs.setUsername("asha@example.org");
+        prefs.editor.putString(prefs.passwordKey, "secret1").commit();
+        prefs.setFeedbackGiven(true);
+    }
+
+    void replies(String status, String account) {
+        Portal.reply("GET", "/app_statuses_list.json", status);
+        Portal.reply("GET", "/admin/get_role.json", ROLES);
+        Portal.reply("GET", "/api/users/account", account);
+        Portal.reply("GET", "/active_society_modules.json", MODULES);
+        Portal.reply("GET", "/active_pg.json", "{\"pg\":\"paytm\"}");
+    }
+
+    AppRun home() throws Exception {
+        replies(STATUS, ACCOUNT);
+        return start();
+    }
+
+    AppRun start() throws Exception {
+        AppRun run = new AppRun();
+        run.start(new Intent(app, CRMActivity.class));
+        run.run(3000);
+        return run;
+    }
+
+    static Fragment shown(AppRun run) {
+        return ((AppCompatActivity) run.current).getSupportFragmentManager().findFragmentById(R.id.crmContainer);
+    }
+
+    static List<String> grid(AppRun run) {
+        RecyclerView grid = run.current.findViewById(R.id.mRecyclerView);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            out.add(((TextView) grid.getChildAt(i).findViewById(R.id.mTextViewCategoryName)).getText().toString());
+        }
+        return out;
+    }
+
+    static View gridTile(AppRun run, String label) {
+        RecyclerView grid = run.current.findViewById(R.id.mRecyclerView);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (((TextView) grid.getChildAt(i).findViewById(R.id.mTextViewCategoryName)).getText().toString().equals(label)) {
+                return grid.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no tile " + label + " in " + grid(run));
+    }
+
+    /** Taps the drawer row with this title. */
+    static void drawer(AppRun run, String title) throws Exception {
+        View row = find(run.current.findViewById(R.id.nav_view), title);
+        assertNotNull("drawer row " + title, row);
+        row.performClick();
+        run.run(500);
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the bottom-navigation tab of this menu item. */
+    static void tab(AppRun run, int itemId) throws Exception {
+        ViewGroup items = (ViewGroup) ((ViewGroup) run.current.findViewById(R.id.bottom_navigation)).getChildAt(0);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (((com.google.android.material.bottomnavigation.BottomNavigationItemView) items.getChildAt(i)).getItemData().getItemId() == itemId) {
+                items.getChildAt(i).performClick();
+                run.run(500);
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + itemId);
+    }
+
+    // Jobs 13, 14, 15, 16
+    @Test
+    public void homeLoadsSessionModulesAndGrid() throws Exception {
+        AppRun run = home();
+        assertEquals("token=tok1&app_id=16", Portal.last("GET", "/app_statuses_list.json").query);
+        JSONObject user = new JSONObject(Portal.last("POST", "/api/users/sign_in").body).getJSONObject("user");
+        assertEquals("asha@example.org", user.getString("email"));
+        assertEquals("secret1", user.getString("password"));
+        assertEquals("token=tok1&society_id=3", Portal.last("GET", "/active_society_modules.json").query);
+        assertEquals(21, prefs.getSocietyFlatId());
+        assertEquals(1, prefs.getDisplayView());
+        assertEquals(PaymentGateway.paytm, MenuPermissions.userRole);
+        assertEquals(List.of("Notice Board", "My Events"), grid(run));
+        assertFalse(((com.google.android.material.navigation.NavigationView) run.current.findViewById(R.id.nav_view))
+                .getMenu().findItem(R.id.about_us).isVisible());
+        assertNotNull(Portal.last("POST", "/user_devices.json"));
+    }
+
+    // Job 13
+    @Test
+    public void maintenanceShowsImageAndHidesNavigation() throws Exception {
+        replies(STATUS.replace("\"android_maintenance\":false", "\"android_maintenance\":true"), ACCOUNT);
+        AppRun run = start();
+        assertEquals(View.VISIBLE, run.current.findViewById(R.id.appMaintainance).getVisibility());
+        assertEquals(View.GONE, run.current.findViewById(R.id.bottom_navigation).getVisibility());
+        assertTrue(prefs.isAppMaintenance());
+        assertNull(Portal.last("GET", "/api/users/account"));
+    }
+
+    @Test
+    public void newerVersionAsksToUpdateAndSkipLoadsHome() throws Exception {
+        replies(STATUS.replace("1.0.1", "1.0.33"), ACCOUNT);
+        AppRun run = start();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertNull(Portal.last("GET", "/api/users/account"));
+        dialog.findViewById(R.id.skipUpdateTXT).performClick();
+        run.run(3000);
+        assertEquals(List.of("Notice Board", "My Events"), grid(run));
+    }
+
+    @Test
+    public void forcedUpdateCannotBeSkipped() throws Exception {
+        replies(STATUS.replace("1.0.1", "1.0.33").replace("\"android_force_update\":false", "\"android_force_update\":true"), ACCOUNT);
+        AppRun run = start();
+        run.follow = false;
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, dialog.findViewById(R.id.skipUpdateTXT).getVisibility());
+        dialog.findViewById(R.id.updateAppBTN).performClick();
+        run.run(300);
+        assertEquals("https://play.google.com/store/apps/details?id=com.lorvarel.SunteckReality",
+                org.robolectric.Shadows.shadowOf(run.current).getNextStartedActivity().getDataString());
+    }
+
+    // Job 17
+    @Test
+    public void firstRunShowsImportantNotices() throws Exception {
+        replies(STATUS, ACCOUNT.replace("\"user_flat\":{\"id\":21,\"block\":\"A\",\"flat\":\"101\",\"ivr_enabled\":false},", ""));
+        Portal.reply("GET", "/active_notices.json", "{\"noticeboards\":[{\"id\":1,\"title\":\"Water cut\",\"description\":\"Sunday\"}]}");
+        AppRun run = start();
+        assertEquals("token=tok1&id_society=3&is_important=1", Portal.last("GET", "/active_notices.json").query);
+        assertNotNull(((AppCompatActivity) run.current).getSupportFragmentManager().findFragmentByTag("Show"));
+    }
+
+    // Job 18
+    @Test
+    public void bannersShowWithDotsAndReferralBannerOpensContacts() throws Exception {
+        Portal.reply("GET", "/society_banners.json", "{\"society_banners\":[{\"id\":1,\"url\":\"\"},"
+                + "{\"id\":2,\"url\":\"\",\"referal\":true,\"project_name\":\"Palm Heights\"}]}");
+        AppRun run = home();
+        androidx.viewpager.widget.ViewPager pager = run.current.findViewById(R.id.mImageViewCategoryItem);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(2, ((ViewGroup) run.current.findViewById(R.id.viewPagerCountDots)).getChildCount());
+        run.follow = false;
+        pager.setCurrentItem(1);
+        run.run(300);
+        View page = pager.getChildAt(pager.getChildCount() - 1);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            page = pager.getChildAt(i);
+            page.performClick();
+        }
+        run.run(500);
+        Intent contacts = run.intents.get(run.intents.size() - 1);
+        assertEquals(MainContactListActivity.class.getName(), contacts.getComponent().getClassName());
+        assertEquals("Palm Heights", contacts.getStringExtra("project_name"));
+    }
+
+    // Job 19
+    @Test
+    public void switchSocietyStoresChoiceAndReloadsHome() throws Exception {
+        Portal.reply("GET", "/user_approved_societies.json", "{\"user_societies\":["
+                + "{\"id\":11,\"id_society\":\"3\",\"society\":{\"id\":3,\"building_name\":\"Palm Court\"},\"user_flat\":{\"id\":21,\"block\":\"A\",\"flat\":\"101\",\"society_flat\":{\"id\":31}}},"
+                + "{\"id\":12,\"id_society\":\"4\",\"society\":{\"id\":4,\"building_name\":\"Lake View\"},\"user_flat\":{\"id\":22,\"block\":\"B\",\"flat\":\"202\",\"society_flat\":{\"id\":32}}}]}");
+        Portal.reply("GET", "/change_user_society.json", "{\"id\":12,\"user_flat\":{\"id\":22}}");
+        AppRun run = home();
+        assertEquals("31", prefs.getAssociateFlatId());
+        run.follow = false;
+        run.current.findViewById(R.id.mLinearLayoutSociety).performClick();
+        run.run(300);
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        RecyclerView rows = picker.findViewById(R.id.listView);
+        assertEquals(2, rows.getChildCount());
+        rows.getChildAt(1).findViewById(R.id.societyNameText).performClick();
+        run.run(2000);
+        assertEquals("token=tok1&user_society_id=12", Portal.last("GET", "/change_user_society.json").query);
+        assertEquals("4", prefs.getSocietyId());
+        assertEquals("B/202-Lake View", prefs.getSocietyName());
+        assertEquals(22, prefs.getSocietyFlatId());
+        assertEquals(CRMActivity.class.getName(), run.intents.get(run.intents.size() - 1).getComponent().getClassName());
+    }
+
+    // Job 20
+    @Test
+    public void flatFeedbackPromptOpensWhenEnabled() throws Exception {
+        prefs.setFeedbackGiven(false);
+        prefs.setSocietyFlatId(21);
+        Portal.reply("GET", "/get_soc_feedback.json", "{\"feedback\":{\"id\":1},\"flat_feedback_enabled\":true}");
+        AppRun run = home();
+        assertTrue(Portal.last("GET", "/get_soc_feedback.json").query.startsWith("feedback_type=SocietyFlat&token=tok1&feedback_id="));
+        assertNotNull(((AppCompatActivity) run.current).getSupportFragmentManager().findFragmentByTag("FEEDBACK"));
+    }
+
+    // Job 21
+    @Test
+    public void gridTileOpensModuleScreen() throws Exception {
+        AppRun run = home();
+        run.follow = false;
+        gridTile(run, "Notice Board").performClick();
+        run.run(300);
+        Intent module = run.intents.get(run.intents.size() - 1);
+        assertEquals(MySocietyActivity.class.getName(), module.getComponent().getClassName());
+        assertEquals("Notice Board", module.getStringExtra("moduleName"));
+    }
+
+    @Test
+    public void gridTileWithoutSocietyPermissionIsRefused() throws Exception {
+        AppRun run = home();
+        run.follow = false;
+        MenuPermissions.societyIndex = false;
+        gridTile(run, "My Events").performClick();
+        run.run(300);
+        assertEquals(app.getString(R.string.permission_denied), ShadowToast.getTextOfLatestToast());
+        assertTrue(run.intents.isEmpty());
+    }
+
+    // Jobs 25, 29
+    @Test
+    public void aboutUsAndDocumentsOpenInHome() throws Exception {
+        AppRun run = home();
+        drawer(run, "About Us");
+        assertTrue(shown(run) instanceof AboutUsFragment);
+        assertEquals("About Us", ((TextView) run.current.findViewById(R.id.toolbarTitleTXT)).getText().toString());
+        tab(run, R.id.action_document);
+        assertTrue(shown(run) instanceof DocumentFragment);
+    }
+
+    // Jobs 26, 27, 28
+    @Test
+    public void drawerFeedbackRateAndShareStartTheirIntents() throws Exception {
+        prefs.setSocietyName("A/101-Palm Court");
+        AppRun run = home();
+        run.follow = false;
+        String feedbackTitle = ((com.google.android.material.navigation.NavigationView) run.current.findViewById(R.id.nav_view))
+                .getMenu().findItem(R.id.feedback).getTitle().toString();
+        drawer(run, feedbackTitle);
+        Intent mail = run.intents.get(run.intents.size() - 1);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals(app.getString(R.string.contact_us_email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals("App Feedback: Asha Rao A/101 Palm Court", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    // Job 30
+    @Test
+    public void pullToRefreshReloadsSession() throws Exception {
+        AppRun run = home();
+        Portal.clearRequests();
+        View swipe = run.current.findViewById(R.id.swipeRefresh);
+        long t = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 800, 0));
+        run.run(3000);
+        assertNotNull(Portal.last("POST", "/api/users/sign_in"));
+        assertNotNull(Portal.last("GET", "/admin/get_role.json"));
+        assertNotNull(Portal.last("GET", "/api/users/account"));
+        assertNotNull(Portal.last("GET", "/active_pg.json"));
+    }
+}

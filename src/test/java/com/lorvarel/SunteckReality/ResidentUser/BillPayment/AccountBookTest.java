@@ -1,0 +1,113 @@
+package com.lorvarel.SunteckReality.ResidentUser.BillPayment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DownloadManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvarel.SunteckReality.AppRun;
+import com.lorvarel.SunteckReality.R;
+import com.lorvarel.SunteckReality.ResidentUser.BillPayment.activity.InvoiceDetailActivity;
+import com.lorvarel.SunteckReality.ResidentUser.ResidentJobs;
+
+import app.invoice.ui.InvoiceListFragment;
+import app.invoice.ui.InvoiceReceiptFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import portal.Portal;
+
+/** Jobs 29-34 (residentA): invoice list, receipts and their download, invoice detail, PDF, breakup documents, payment. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountBookTest extends ResidentJobs {
+    static final String INVOICE = "{\"id\":77,\"invoice_number\":\"INV-9\",\"due_date\":\"2026-12-31\",\"payment_status\":\"unpaid\","
+            + "\"billing_period\":\"Dec 2026\",\"date_of_supply\":\"2026-12-01\",\"user_name\":\"Asha Rao\",\"user_flat_number\":\"A-101\","
+            + "\"user_address\":\"Palm Court\",\"amount_due\":1500,\"invoice_total\":1500,\"net_invoice_amount\":1500,\"amount_paid\":0,"
+            + "\"is_latest\":true,\"part_payment\":true,\"invoice_pdf\":\"files.example/inv77.pdf\","
+            + "\"admin_invoice_address\":{\"id\":1,\"building_name\":\"Palm Court\",\"address\":\"MG Road\"},"
+            + "\"admin_invoice_charges\":[{\"id\":1,\"name\":\"Maintenance\",\"tax\":1200,\"cgst_amount\":108,\"sgst_amount\":108,\"igst_amount\":0}],"
+            + "\"breakup_documents\":[{\"id\":4,\"doctype\":\"Water\",\"document\":\"files.example/water.pdf\"}]}";
+    static final String RECEIPT = "{\"id\":8,\"reciept_number\":501,\"invoice_number\":\"INV-9\",\"amount\":1500,"
+            + "\"receipt_date\":\"2026-12-05\",\"payment_date\":\"2026-12-04\",\"reciept_pdf\":\"files.example/r501.pdf\"}";
+
+    String lastDownload() {
+        DownloadManager dm = (DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        int count = shadowOf(dm).getRequestCount();
+        return count == 0 ? null : shadowOf(shadowOf(dm).getRequest(count - 1)).getUri().toString();
+    }
+
+    AppRun openAccountBook() throws Exception {
+        prefs.setOwnership("owner");
+        prefs.setPrimary(1);
+        Portal.reply("GET", "/api/user_invoices", "{\"admin_invoices\":[" + INVOICE + "]}");
+        Portal.reply("GET", "/api/receipts", "{\"receipts\":[" + RECEIPT + "]}");
+        return openModule("Account Book", roles("spree_mysociety", "spree_invoices"), modules("INVOICE"));
+    }
+
+    @Test
+    public void ownerSeesInvoicesAndOpensOne() throws Exception {
+        AppRun run = openAccountBook();
+        assertEquals("token=tok1", Portal.last("GET", "/api/user_invoices").query);
+        View page = fragment(run.current, InvoiceListFragment.class).getView();
+        RecyclerView list = page.findViewById(R.id.mRecyclerView);
+        assertEquals(1, list.getChildCount());
+        View row = list.getChildAt(0);
+        assertEquals("#INV-9", text(row, R.id.mInvoiceId));
+        assertEquals("Unpaid", text(row, R.id.mPaymentLable));
+        assertTrue(text(row, R.id.mtxtAmountDue).endsWith(" 1500.0/-"));
+        row.findViewById(R.id.layoutMain).performClick();
+        run.run(1500);
+        assertEquals(InvoiceDetailActivity.class, run.current.getClass());
+        assertEquals("userlist", run.current.getIntent().getStringExtra("from"));
+        assertEquals("#INV-9", text(run.current, R.id.mtxtInvoiceId));
+        assertEquals("Palm Court", text(run.current, R.id.txtBuildingName));
+        assertEquals("Maintenance", text(run.current, R.id.mtxtParticularService));
+    }
+
+    @Test
+    public void tenantGetsNoInvoiceRequest() throws Exception {
+        prefs.setOwnership("tenant");
+        AppRun run = openModule("Account Book", roles("spree_mysociety", "spree_invoices"), modules("INVOICE"));
+        assertEquals(null, Portal.last("GET", "/api/user_invoices"));
+        assertEquals(View.VISIBLE, fragment(run.current, InvoiceListFragment.class).getView().findViewById(R.id.mTxtError).getVisibility());
+    }
+
+    @Test
+    public void receiptListedAndDownloaded() throws Exception {
+        AppRun run = openAccountBook();
+        View page = fragment(run.current, InvoiceReceiptFragment.class).getView();
+        RecyclerView list = page.findViewById(R.id.mRecyclerView);
+        assertEquals(1, list.getChildCount());
+        assertEquals("501", text(list.getChildAt(0), R.id.mRecieptId));
+        list.getChildAt(0).findViewById(R.id.mDownloadRecipt).performClick();
+        run.run(500);
+        list.getChildAt(0).findViewById(R.id.mDownloadRecipt).performClick();
+        assertEquals("https://files.example/r501.pdf", lastDownload());
+    }
+
+    @Test
+    public void invoiceFromNotificationFetchedByIdAndPdfDownloaded() throws Exception {
+        loadModules(modules("INVOICE"));
+        Portal.reply("GET", "/api/user_invoices/77.json", "{\"admin_invoices\":[" + INVOICE.replace("\"invoice_pdf\":\"files.example/inv77.pdf\",", "") + "]}");
+        Portal.reply("GET", "/api/admin_invoices/77/generate_invoice_pdf", INVOICE);
+        AppRun run = new AppRun();
+        run.start(new android.content.Intent(app, InvoiceDetailActivity.class).putExtra("invoice_id", "77").putExtra("notification", "true"));
+        run.run(2000);
+        assertEquals("token=tok1", Portal.last("GET", "/api/user_invoices/77.json").query);
+        assertEquals("Unpaid", text(run.current, R.id.txtPaymentStatus));
+        assertEquals("A-101", text(run.current, R.id.txtFlatNo));
+        run.current.findViewById(R.id.linearDownloadInvoice).performClick();
+        run.run(2000);
+        run.current.findViewById(R.id.linearDownloadInvoice).performClick();
+        run.run(2000);
+        assertNotNull(Portal.last("GET", "/api/admin_invoices/77/generate_invoice_pdf"));
+        assertEquals("http://files.example/inv77.pdf", lastDownload());
+    }
+}

@@ -1,0 +1,76 @@
+package com.lorvarel.SunteckReality.ResidentUser.Visitor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lorvarel.SunteckReality.AppRun;
+import com.lorvarel.SunteckReality.R;
+import com.lorvarel.SunteckReality.ResidentUser.Visitor.activity.VisitorsTabActivity;
+
+import app.permissions.MenuPermissions;
+import app.prefs.AppPrefs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import portal.Portal;
+
+/** Job V1 (build visitor tabs). */
+@RunWith(RobolectricTestRunner.class)
+public class VisitorTabsTest {
+    static final String ROLE = "{\"name\":\"resident\",\"permissions\":[]}";
+    static final String MODULES = "{\"code\":200,\"lock_fees\":[{\"id\":1,\"module\":\"VISITOR\",\"active\":true,\"visible\":true}]}";
+
+    Application app;
+    AppPrefs prefs;
+
+    @Before
+    public void setUp() throws Exception {
+        Portal.start();
+        Portal.clearReplies();
+        Portal.clearRequests();
+        app = RuntimeEnvironment.getApplication();
+        prefs = new AppPrefs(app);
+        prefs.setToken("tok1");
+        prefs.setSocietyId("3");
+        MenuPermissions.getInstance().context = null;
+    }
+
+    @Test
+    public void tabsBuiltAfterRoleAndModules() throws Exception {
+        Portal.reply("GET", "/admin/get_role.json", ROLE);
+        Portal.reply("GET", "/active_society_modules.json", MODULES);
+        Portal.reply("GET", "/gatekeepers.json", "{\"gatekeepers\":[],\"pages\":0}");
+        AppRun run = new AppRun();
+        run.start(new Intent(app, VisitorsTabActivity.class));
+        run.run(3000);
+        assertEquals("token=tok1&society_id=3", Portal.last("GET", "/active_society_modules.json").query);
+        TabLayout tabs = run.current.findViewById(R.id.tab_layout);
+        assertEquals(4, tabs.getTabCount());
+        assertTrue(run.texts().contains("Favourite"));
+        assertEquals(View.VISIBLE, run.current.findViewById(R.id.fab).getVisibility());
+        assertNotNull(((ViewPager) run.current.findViewById(R.id.mPagerAdapter)).getAdapter());
+    }
+
+    @Test
+    public void inactiveModuleShowsConfigError() throws Exception {
+        Portal.reply("GET", "/admin/get_role.json", ROLE);
+        Portal.reply("GET", "/active_society_modules.json", MODULES.replace("\"active\":true", "\"active\":false"));
+        AppRun run = new AppRun();
+        run.start(new Intent(app, VisitorsTabActivity.class));
+        run.run(3000);
+        assertEquals(View.GONE, run.current.findViewById(R.id.tab_layout).getVisibility());
+        assertEquals(app.getString(R.string.config_error), ((android.widget.TextView) run.current.findViewById(R.id.mTxtError)).getText().toString());
+    }
+}
