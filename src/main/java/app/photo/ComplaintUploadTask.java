@@ -49,7 +49,7 @@ public class ComplaintUploadTask extends AsyncTask<Void, Void, JSONObject> {
         HttpURLConnection connection = null;
         try {
             HttpEntity entity = new MultipartBuilder(context, files, params, operations).entity;
-            connection = (HttpURLConnection) new URL(portalUrl(url)).openConnection();
+            connection = (HttpURLConnection) new URL(portal.PortalUrl.rewrite(url)).openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", entity.getContentType().getValue());
@@ -84,23 +84,5 @@ public class ComplaintUploadTask extends AsyncTask<Void, Void, JSONObject> {
         if (listener != null) {
             listener.onJsonItem(reply, reply == null ? -1 : statusCode);
         }
-    }
-
-    /**
-     * With the system property portal.url set (the local backend stand-in), the URL's scheme and
-     * host are replaced by it; path and query stay.
-     */
-    public static String portalUrl(String url) {
-        String portal = System.getProperty("portal.url");
-        if (portal == null || portal.isEmpty()) {
-            return url;
-        }
-        int start = url.indexOf("://");
-        int pathStart = start < 0 ? -1 : url.indexOf('/', start + 3);
-        String rest = pathStart < 0 ? "/" : url.substring(pathStart);
-        while (rest.startsWith("//")) {
-            rest = rest.substring(1);
-        }
-        return (portal.endsWith("/") ? portal.substring(0, portal.length() - 1) : portal) + rest;
     }
 }

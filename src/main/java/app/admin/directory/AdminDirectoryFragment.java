@@ -364,6 +364,8 @@ public class AdminDirectoryFragment extends Fragment implements UpdateListener, 
                     bundle.putString("firstname", directoryList.get(position).getFirstname());
                     bundle.putString("nature", directoryList.get(position).getNature());
                     bundle.putString("lastname", directoryList.get(position).getLastname());
+                    bundle.putString("quick_call_icon_id", directoryList.get(position).getQuick_call_icon_id() + "");
+                    bottomSheetFragment.parentRefresher = AdminDirectoryFragment.this;
                     bottomSheetFragment.G0(bundle);
                     bottomSheetFragment.W0(s().K(), "PreviewDialog");
 

@@ -85,7 +85,7 @@ public class AlbumUploadTask extends UploadTask {
             files.add(part);
             HttpEntity entity = new ProgressHttpEntity(new MultipartRequestBuilder(context, files, fields).entity,
                     new UploadCallbackImpl(this));
-            connection = (HttpURLConnection) new URL(ComplaintUploadTask.portalUrl(UPLOAD_URL + token)).openConnection();
+            connection = (HttpURLConnection) new URL(portal.PortalUrl.rewrite(UPLOAD_URL + token)).openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", entity.getContentType().getValue());

@@ -6,7 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.ViewGroup;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -25,15 +32,24 @@ import com.lorvarel.SunteckReality.Home.activity.CRMActivity;
 import com.lorvarel.SunteckReality.Home.activity.IndexActivity;
 import com.lorvarel.SunteckReality.R;
 
+import com.lorvarel.SunteckReality.BottomTab.Policy.activity.PoliciesActivity;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+
 import app.permissions.MenuPermissions;
+import app.torvolin.list.TorvolinListFragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import app.prefs.AppPrefs;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,7 +62,9 @@ public class AccountTabTest {
     static final String ACCOUNT = "{\"id\":5,\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"email\":\"asha@example.org\","
             + "\"mobile\":\"9800000001\",\"number_verified\":1,\"approve\":true,\"spree_api_key\":\"tok1\",\"display_view\":\"Post Sales\","
             + "\"society\":{\"id\":3,\"building_name\":\"Palm Court\",\"url\":\"\"},\"user_flat\":{\"id\":21,\"block\":\"A\",\"flat\":\"101\"},"
-            + "\"residences\":[{\"block\":\"A\",\"flat\":\"101\",\"society_id\":3}]}";
+            + "\"residences\":[{\"id\":7,\"society_id\":3,\"residence_type\":\"society\",\"block\":\"A\",\"flat\":\"101\",\"ownership\":\"owner\","
+            + "\"society\":{\"id\":3,\"building_name\":\"Palm Court\",\"address1\":\"MG Road\",\"city\":\"Pune\",\"postcode\":\"411001\",\"state_id\":1},"
+            + "\"address\":{\"city\":\"Pune\",\"zipcode\":\"411001\",\"state\":{\"id\":1,\"name\":\"MH\"}}}]}";
     static final String ROLES = "{\"name\":\"resident\",\"permissions\":["
             + "{\"section\":\"spree_mysociety\",\"permission\":{\"index\":\"true\",\"show\":\"true\"}},"
             + "{\"section\":\"spree_noticeboards\",\"permission\":{\"index\":\"true\",\"show\":\"true\"}},"
@@ -68,6 +86,8 @@ public class AccountTabTest {
         prefs.setToken("tok1");
         prefs.setLogout(false);
         prefs.setFirstRun(false);
+        prefs.setCountryCode("91");
+        prefs.setCountryNameCode("IN");
         MenuPermissions.instance = null;
     }
 
@@ -184,7 +204,7 @@ public class AccountTabTest {
         Switch first = list.getChildAt(0).findViewById(R.id.mSwitch);
         first.performClick();
         run.run(1500);
-        assertNotNull(Portal.last("PATCH", "/notification_choices/33.json"));
+        assertNotNull(Portal.requests().toString(), Portal.last("PATCH", "/notification_choices/33.json"));
     }
 
     @Test
@@ -208,5 +228,58 @@ public class AccountTabTest {
         run.run(2000);
         assertEquals("", prefs.getToken());
         assertEquals(IndexActivity.class, run.current.getClass());
+    }
+
+    @Test
+    public void changeAvatarFromGalleryCropsAndUploads() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Portal.reply("PUT", "/api/users", "{\"code\":200}");
+        AppRun run = open(R.id.mImageView);
+        Activity home = run.current;
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.openGallery).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File photo = new File(app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ShadowActivity.IntentForResult crop = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
+        Activity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) ((ViewGroup) cropper.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        buttons.getChildAt(1).performClick();
+        shadowOf(home).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        run.run(2000);
+        Portal.Call call = Portal.last("PUT", "/api/users");
+        assertNotNull(call);
+        assertEquals("token=tok1", call.query);
+        assertTrue(new JSONObject(call.body).getJSONObject("user").getString("avatar").length() > 20);
+    }
+
+    @Test
+    public void projectDetailsShowsResidenceReadOnly() throws Exception {
+        AppRun run = open(R.id.projectDetailsTXT);
+        assertTrue(shown(run) instanceof SocietyDetailFragment);
+        assertEquals("Palm Court", text(run, R.id.mEditTextSocietyName));
+        assertEquals("101", text(run, R.id.mEditTextSocietyFlatNumber));
+        assertFalse(run.current.findViewById(R.id.mEditTextSocietyName).isEnabled());
+        assertEquals(View.GONE, run.current.findViewById(R.id.mButtonSocietyDetailSubmit).getVisibility());
+    }
+
+    @Test
+    public void policyOpensPolicyPage() throws Exception {
+        AppRun run = open(R.id.policyTXT);
+        Intent policy = run.intents.get(run.intents.size() - 1);
+        assertEquals(PoliciesActivity.class.getName(), policy.getComponent().getClassName());
+        assertEquals(app.getString(R.string.privacy_link), policy.getStringExtra("SectionURL"));
+        assertEquals(app.getString(R.string.privacy_policy), policy.getStringExtra("SectionName"));
+    }
+
+    @Test
+    public void torvolinOpensList() throws Exception {
+        AppRun run = open(R.id.torvolinTXT);
+        assertTrue(shown(run) instanceof TorvolinListFragment);
+        assertEquals("Torvolin", CRMActivity.toolbarTitle.getText().toString());
     }
 }

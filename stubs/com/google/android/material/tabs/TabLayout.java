@@ -113,13 +113,13 @@ public class TabLayout extends LinearLayout {
     void selectTab(Tab t) {
         Tab old = mSelected;
         if (old == t) {
-            if (old != null) for (int i = F.size() - 1; i >= 0; i--) F.get(i).c((g_2) old);
+            if (old != null) for (int i = F.size() - 1; i >= 0; i--) F.get(i).a((g_2) old);
             return;
         }
         mSelected = t;
         for (Tab each : b_4) each.standinView.standinUpdate(each == t);
         if (old != null) for (int i = F.size() - 1; i >= 0; i--) F.get(i).b((g_2) old);
-        if (t != null) for (int i = F.size() - 1; i >= 0; i--) F.get(i).a((g_2) t);
+        if (t != null) for (int i = F.size() - 1; i >= 0; i--) F.get(i).c((g_2) t);
     }
 
     /** The view of one tab: its text, bold when selected; a click selects the tab. */
@@ -174,14 +174,14 @@ public class TabLayout extends LinearLayout {
         }
     }
 
-    /** TabLayout.OnTabSelectedListener (obfuscated): a = selected, b = unselected, c = reselected; each forwards along to the real-named callbacks. */
+    /** TabLayout.OnTabSelectedListener (obfuscated): c = selected, b = unselected, a = reselected (the app switches pages in c); each forwards along to the real-named callbacks. */
     public interface d_2 {
         default void a(g_2 tab) {
             a((Tab) tab);
         }
 
         default void a(Tab tab) {
-            onTabSelected(tab);
+            onTabReselected(tab);
         }
 
         default void onTabSelected(Tab tab) {
@@ -211,7 +211,7 @@ public class TabLayout extends LinearLayout {
         }
 
         default void c(Tab tab) {
-            onTabReselected(tab);
+            onTabSelected(tab);
         }
 
         default void onTabReselected(Tab tab) {

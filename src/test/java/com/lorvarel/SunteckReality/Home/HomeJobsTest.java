@@ -46,7 +46,7 @@ import java.util.List;
 
 import portal.Portal;
 
-/** Core jobs 13-21 and 25-30: status gate, session refresh, modules and grid, payment gateway, important notices,
+/** Core jobs 11, 13-21 and 25-30: change password from profile, status gate, session refresh, modules and grid, payment gateway, important notices,
  *  banners, society switch, flat feedback, grid taps, drawer items (about, feedback, rate, share), documents tab, pull-to-refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
@@ -118,7 +118,7 @@ public class HomeJobsTest {
         RecyclerView grid = run.current.findViewById(R.id.mRecyclerView);
         for (int i = 0; i < grid.getChildCount(); i++) {
             if (((TextView) grid.getChildAt(i).findViewById(R.id.mTextViewCategoryName)).getText().toString().equals(label)) {
-                return grid.getChildAt(i);
+                return grid.getChildAt(i).findViewById(R.id.mLinearLayoutHomeItem);
             }
         }
         throw new AssertionError("no tile " + label + " in " + grid(run));
@@ -129,7 +129,10 @@ public class HomeJobsTest {
         View row = find(run.current.findViewById(R.id.nav_view), title);
         assertNotNull("drawer row " + title, row);
         row.performClick();
-        run.run(500);
+    }
+
+    Intent started() {
+        return org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
     }
 
     static View find(View v, String text) {
@@ -178,6 +181,22 @@ public class HomeJobsTest {
         assertNotNull(Portal.last("POST", "/user_devices.json"));
     }
 
+    // Job 15: no module switches at all gives the default grid; a user with no residence gets the other-projects page
+    @Test
+    public void emptyModuleListShowsDefaultGrid() throws Exception {
+        replies(STATUS, ACCOUNT);
+        Portal.reply("GET", "/active_society_modules.json", "{\"lock_fees\":[]}");
+        AppRun run = start();
+        assertEquals(MenuPermissions.getInstance().getDefaultSectionNames(), grid(run));
+    }
+
+    @Test
+    public void userWithoutResidenceSeesOtherProjects() throws Exception {
+        replies(STATUS, ACCOUNT.replaceAll("\"residences\":\\[.*\\]\\}$", "\"residences\":[]}"));
+        AppRun run = start();
+        assertTrue(shown(run) instanceof app.ui.project.fragment.OtherProjectsFragment);
+    }
+
     // Job 13
     @Test
     public void maintenanceShowsImageAndHidesNavigation() throws Exception {
@@ -209,9 +228,7 @@ public class HomeJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.skipUpdateTXT).getVisibility());
         dialog.findViewById(R.id.updateAppBTN).performClick();
-        run.run(300);
-        assertEquals("https://play.google.com/store/apps/details?id=com.lorvarel.SunteckReality",
-                org.robolectric.Shadows.shadowOf(run.current).getNextStartedActivity().getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=com.lorvarel.SunteckReality", started().getDataString());
     }
 
     // Job 17
@@ -227,8 +244,8 @@ public class HomeJobsTest {
     // Job 18
     @Test
     public void bannersShowWithDotsAndReferralBannerOpensContacts() throws Exception {
-        Portal.reply("GET", "/society_banners.json", "{\"society_banners\":[{\"id\":1,\"url\":\"\"},"
-                + "{\"id\":2,\"url\":\"\",\"referal\":true,\"project_name\":\"Palm Heights\"}]}");
+        Portal.reply("GET", "/society_banners.json", "{\"society_banners\":[{\"id\":1,\"url\":\"https://www.portal.example/b1.png\"},"
+                + "{\"id\":2,\"url\":\"https://www.portal.example/b2.png\",\"referal\":true,\"project_name\":\"Palm Heights\"}]}");
         AppRun run = home();
         androidx.viewpager.widget.ViewPager pager = run.current.findViewById(R.id.mImageViewCategoryItem);
         assertEquals(2, pager.getAdapter().getCount());
@@ -236,11 +253,7 @@ public class HomeJobsTest {
         run.follow = false;
         pager.setCurrentItem(1);
         run.run(300);
-        View page = pager.getChildAt(pager.getChildCount() - 1);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            page = pager.getChildAt(i);
-            page.performClick();
-        }
+        pager.findViewWithTag(1).performClick();
         run.run(500);
         Intent contacts = run.intents.get(run.intents.size() - 1);
         assertEquals(MainContactListActivity.class.getName(), contacts.getComponent().getClassName());
@@ -280,6 +293,7 @@ public class HomeJobsTest {
         AppRun run = home();
         assertTrue(Portal.last("GET", "/get_soc_feedback.json").query.startsWith("feedback_type=SocietyFlat&token=tok1&feedback_id="));
         assertNotNull(((AppCompatActivity) run.current).getSupportFragmentManager().findFragmentByTag("FEEDBACK"));
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getResources().getStringArray(R.array.feedback_questions)[0]));
     }
 
     // Job 21
@@ -305,11 +319,25 @@ public class HomeJobsTest {
         assertTrue(run.intents.isEmpty());
     }
 
+    @Test
+    public void adminTileOpensAdminForSocietyAdmins() throws Exception {
+        replies(STATUS, ACCOUNT);
+        Portal.reply("GET", "/admin/get_role.json", ROLES.replace("]}", ",{\"section\":\"spree_society_admin\",\"permission\":{\"index\":\"true\"}},"
+                + "{\"section\":\"spree_events\",\"permission\":{\"index\":\"true\",\"admin\":\"true\"}}]}"));
+        AppRun run = start();
+        assertEquals(List.of("Notice Board", "My Events", "Admin"), grid(run));
+        run.follow = false;
+        gridTile(run, "Admin").performClick();
+        run.run(300);
+        assertEquals(com.lorvarel.SunteckReality.Admin.AdminActivity.class.getName(), run.intents.get(run.intents.size() - 1).getComponent().getClassName());
+    }
+
     // Jobs 25, 29
     @Test
     public void aboutUsAndDocumentsOpenInHome() throws Exception {
         AppRun run = home();
         drawer(run, "About Us");
+        run.run(500);
         assertTrue(shown(run) instanceof AboutUsFragment);
         assertEquals("About Us", ((TextView) run.current.findViewById(R.id.toolbarTitleTXT)).getText().toString());
         tab(run, R.id.action_document);
@@ -321,14 +349,34 @@ public class HomeJobsTest {
     public void drawerFeedbackRateAndShareStartTheirIntents() throws Exception {
         prefs.setSocietyName("A/101-Palm Court");
         AppRun run = home();
-        run.follow = false;
-        String feedbackTitle = ((com.google.android.material.navigation.NavigationView) run.current.findViewById(R.id.nav_view))
-                .getMenu().findItem(R.id.feedback).getTitle().toString();
-        drawer(run, feedbackTitle);
-        Intent mail = run.intents.get(run.intents.size() - 1);
+        android.view.Menu menu = ((com.google.android.material.navigation.NavigationView) run.current.findViewById(R.id.nav_view)).getMenu();
+        drawer(run, menu.findItem(R.id.feedback).getTitle().toString());
+        Intent mail = started();
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals(app.getString(R.string.contact_us_email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertEquals("App Feedback: Asha Rao A/101 Palm Court", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        drawer(run, menu.findItem(R.id.ratings).getTitle().toString());
+        assertEquals("market://details?id=com.lorvarel.SunteckReality", started().getDataString());
+        drawer(run, menu.findItem(R.id.share).getTitle().toString());
+        Intent share = started().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(app.getString(R.string.sharing_url), share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    // Job 11
+    @Test
+    public void changePasswordFromProfileRequestsOtpThenOpensScreen() throws Exception {
+        Portal.reply("POST", "/api/users/forgot_password_otp", "{\"code\":200,\"message\":\"OTP sent\",\"otp\":\"4321\"}");
+        AppRun run = home();
+        tab(run, R.id.action_user);
+        run.follow = false;
+        run.current.findViewById(R.id.mTextChangePassword).performClick();
+        run.run(2000);
+        JSONObject body = new JSONObject(Portal.last("POST", "/api/users/forgot_password_otp").body);
+        assertEquals("1", body.getString("request_otp"));
+        assertEquals("9800000001", body.getString("mobile"));
+        Intent change = run.intents.get(run.intents.size() - 1);
+        assertEquals(com.lorvarel.SunteckReality.SignUp.activity.ChangePasswordActivity.class.getName(), change.getComponent().getClassName());
+        assertEquals("9800000001", change.getStringExtra("mobileno"));
     }
 
     // Job 30

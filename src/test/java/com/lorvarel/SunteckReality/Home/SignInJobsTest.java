@@ -155,6 +155,19 @@ public class SignInJobsTest {
         assertTrue(shown(run, R.id.container) instanceof SignUpFragment);
     }
 
+    @Test
+    public void passwordTipShowsBalloon() throws Exception {
+        AppRun run = index("none", "none");
+        click(run, R.id.mTextViewSignUp, 300);
+        click(run, R.id.ivShowToolTip, 500);
+        org.robolectric.shadows.ShadowWindowManagerImpl windows = org.robolectric.shadow.api.Shadow.extract(run.current.getWindowManager());
+        boolean shown = false;
+        for (View v : windows.getViews()) {
+            shown |= HomeJobsTest.find(v, "Password should contain minimum of 1 number, and 1 character. Password length should be greater than 7.") != null;
+        }
+        assertTrue(shown);
+    }
+
     // Job 8
     @Test
     public void otpScreenRequestsCodeOnceAndResendsOnTap() throws Exception {

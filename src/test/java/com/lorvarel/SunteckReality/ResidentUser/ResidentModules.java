@@ -90,6 +90,24 @@ public abstract class ResidentModules {
         return run;
     }
 
+    /** The first fragment of a type anywhere in an activity's fragments (pages, child pages, dialogs). */
+    protected static <T> T fragment(Activity a, Class<T> type) {
+        return find(((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager(), type);
+    }
+
+    private static <T> T find(androidx.fragment.app.FragmentManager fm, Class<T> type) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = f.getView() == null && !(f instanceof androidx.fragment.app.DialogFragment) ? null : find(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
     /** The first shown RecyclerView under a view. */
     protected static RecyclerView list(View root) {
         if (root instanceof RecyclerView && root.isShown()) {

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -15,6 +16,12 @@ import com.lorvarel.SunteckReality.AppRun;
 import com.lorvarel.SunteckReality.R;
 
 import app.network.NetworkManager;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+
+import com.lorvarel.SunteckReality.CommonFiles.LocalDataBase.StaffDataBase;
+
+import app.database.dao.NotificationDaoImpl;
+import app.database.dao.NotificationItem;
 import app.prefs.AppPrefs;
 
 import org.json.JSONObject;
@@ -23,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
@@ -51,11 +60,23 @@ public class AdminFacilityBookingTest {
     }
 
     AppRun openFromNotification() throws Exception {
+        NotificationItem row = new NotificationItem();
+        row.ntype = "admin_new_facility_booking";
+        row.facilityBookingId = "12";
+        dao().insert(row);
         Portal.reply("GET", "/crm/admin/facility_bookings/12.json", BOOKING);
         AppRun run = new AppRun();
         run.start(new Intent(app, AdminFacilityBookedDetailActivity.class).putExtra("facility_id", "12").putExtra("notification", "true"));
         run.run(2000);
         return run;
+    }
+
+    static NotificationDaoImpl dao() {
+        return (NotificationDaoImpl) StaffDataBase.getInstance(RuntimeEnvironment.getApplication()).getStaffDao();
+    }
+
+    static int rows(String column, String id) {
+        return dao().getAll(new SimpleSQLiteQuery("SELECT * FROM NotificationDatabase WHERE " + column + " = ?", new Object[] {id})).size();
     }
 
     String text(AppRun run, int id) {
@@ -67,6 +88,7 @@ public class AdminFacilityBookingTest {
         AppRun run = openFromNotification();
         assertEquals("token=tok1", Portal.last("GET", "/crm/admin/facility_bookings/12.json").query);
         assertEquals("12", text(run, R.id.txtFacilityId));
+        assertEquals(0, rows("facility_booking_id", "12"));
         assertEquals("Party Hall", text(run, R.id.txtFacilityTitle));
         assertEquals("Asha Rao / A-101", text(run, R.id.txtFacilityBookedBy));
         assertEquals("Pay On Facility", text(run, R.id.txtPaymentMode));
@@ -95,5 +117,28 @@ public class AdminFacilityBookingTest {
         assertEquals(12, log.getInt("about_id"));
         assertEquals(status.getItemAtPosition(1).toString(), log.getString("current_status"));
         assertNotNull(Portal.last("GET", "/crm/admin/facility_bookings/12.json"));
+    }
+
+    @Test
+    public void rejectingNeedsAReason() throws Exception {
+        AppRun run = openFromNotification();
+        Portal.reply("POST", "/crm/create_osr_log.json", "{\"id\":2}");
+        run.current.findViewById(R.id.imgEdit).performClick();
+        run.run(500);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Spinner status = dialog.findViewById(R.id.mSpinnerStatus);
+        status.setSelection(2);
+        assertEquals("Rejected", status.getSelectedItem().toString());
+        dialog.findViewById(R.id.linearSubmit).performClick();
+        Dialog reason = ShadowAlertDialog.getLatestDialog();
+        reason.findViewById(R.id.blockTXT).performClick();
+        assertEquals("Enter Reject Reason", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Portal.last("POST", "/crm/create_osr_log.json"));
+        ((EditText) reason.findViewById(R.id.reasonEDT)).setText("Hall under repair");
+        reason.findViewById(R.id.blockTXT).performClick();
+        run.run(1500);
+        JSONObject log = new JSONObject(Portal.last("POST", "/crm/create_osr_log.json").body).getJSONObject("osr_log");
+        assertEquals("Rejected", log.getString("current_status"));
+        assertEquals("Hall under repair", log.getString("comment"));
     }
 }

@@ -9,7 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -18,6 +18,12 @@ import com.lorvarel.SunteckReality.AppRun;
 import com.lorvarel.SunteckReality.R;
 
 import app.network.NetworkManager;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+
+import com.lorvarel.SunteckReality.CommonFiles.LocalDataBase.StaffDataBase;
+
+import app.database.dao.NotificationDaoImpl;
+import app.database.dao.NotificationItem;
 import app.prefs.AppPrefs;
 
 import org.json.JSONObject;
@@ -56,11 +62,15 @@ public class AdminComplaintDetailTest {
     }
 
     AppRun open() throws Exception {
+        NotificationItem row = new NotificationItem();
+        row.ntype = "newcomplaintadmin";
+        row.complaintId = "40";
+        ((NotificationDaoImpl) StaffDataBase.getInstance(app).getStaffDao()).insert(row);
         Portal.reply("GET", "/crm/admin/helpdesk_categories.json", "{\"statuses\":[{\"id\":7,\"name\":\"Resolved\",\"color_code\":\"#00aa00\"}]}");
         Portal.reply("GET", "/all_staff.json", "{\"society_staffs\":[{\"id\":21,\"first_name\":\"Ravi\",\"last_name\":\"K\"}]}");
         Portal.reply("GET", "/complaints/40.json", COMPLAINT);
         AppRun run = new AppRun();
-        run.start(new Intent(app, PendingComplaintsDetailViewActivity.class).putExtra("complaint_id", "40"));
+        run.start(new Intent(app, PendingComplaintsDetailViewActivity.class).putExtra("complaint_id", "40").putExtra("notification", "true"));
         run.run(2500);
         return run;
     }
@@ -79,10 +89,12 @@ public class AdminComplaintDetailTest {
         assertEquals("HD-40", text(run, R.id.mComplaintId));
         assertEquals("Open", text(run, R.id.mStatusMainLable));
         assertEquals("NA", text(run, R.id.mAssignedTo));
-        LinearLayout comments = run.current.findViewById(R.id.mCommentContainer);
+        ViewGroup comments = run.current.findViewById(R.id.mCommentContainer);
         assertEquals(1, comments.getChildCount());
         assertEquals("Plumber sent", ((TextView) comments.getChildAt(0).findViewById(R.id.mComplaintQuery)).getText().toString());
         assertEquals("Good", text(run, R.id.getRatings));
+        assertEquals(0, ((NotificationDaoImpl) StaffDataBase.getInstance(app).getStaffDao()).getAll(new SimpleSQLiteQuery(
+                "SELECT * FROM NotificationDatabase WHERE complaint_id = ?", new Object[] {"40"})).size());
     }
 
     @Test

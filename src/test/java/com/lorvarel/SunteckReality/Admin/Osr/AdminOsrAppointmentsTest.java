@@ -26,7 +26,13 @@ import com.lorvarel.SunteckReality.AppRun;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.AccountApiData.AccountData;
 
+import androidx.sqlite.db.SimpleSQLiteQuery;
+
+import com.lorvarel.SunteckReality.CommonFiles.LocalDataBase.StaffDataBase;
+
 import app.cache.UserDataCache;
+import app.database.dao.NotificationDaoImpl;
+import app.database.dao.NotificationItem;
 import app.network.NetworkManager;
 import app.prefs.AppPrefs;
 
@@ -68,11 +74,16 @@ public class AdminOsrAppointmentsTest {
     }
 
     AppRun openDetail(String appointment) throws Exception {
+        NotificationItem row = new NotificationItem();
+        row.ntype = "user_new_osr";
+        row.osrAppointmentId = "42";
+        ((NotificationDaoImpl) StaffDataBase.getInstance(app).getStaffDao()).insert(row);
         Portal.reply("GET", "/crm/admin/osr_setup.json", "{\"osr_categories\":[],\"osr_statuses\":[{\"id\":5,\"name\":\"In Progress\"}]}");
         Portal.reply("GET", "/all_staff.json", "{\"society_staffs\":[{\"id\":21,\"first_name\":\"Ravi\",\"last_name\":\"K\"}]}");
         Portal.reply("GET", "/crm/osr_bookings/42.json", appointment);
         AppRun run = new AppRun();
-        run.start(new Intent(app, OsrAdminAppointmentDetailActivity.class).putExtra("osr_id", "42").putExtra("from", "adminlist"));
+        run.start(new Intent(app, OsrAdminAppointmentDetailActivity.class).putExtra("osr_id", "42").putExtra("from", "adminlist")
+                .putExtra("notification", "true"));
         run.run(2500);
         return run;
     }
@@ -129,6 +140,8 @@ public class AdminOsrAppointmentsTest {
         assertEquals(1, comments.getChildCount());
         assertEquals("Booked", ((TextView) comments.getChildAt(0).findViewById(R.id.mComplaintQuery)).getText().toString());
         assertEquals(View.VISIBLE, run.current.findViewById(R.id.acceptButton).getVisibility());
+        assertEquals(0, ((NotificationDaoImpl) StaffDataBase.getInstance(app).getStaffDao()).getAll(new SimpleSQLiteQuery(
+                "SELECT * FROM NotificationDatabase WHERE osr_appointment_id = ?", new Object[] {"42"})).size());
     }
 
     @Test

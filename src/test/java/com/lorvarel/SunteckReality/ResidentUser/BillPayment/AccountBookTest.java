@@ -2,11 +2,17 @@ package com.lorvarel.SunteckReality.ResidentUser.BillPayment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
 import android.view.View;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,12 +21,21 @@ import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.BillPayment.activity.InvoiceDetailActivity;
 import com.lorvarel.SunteckReality.ResidentUser.ResidentJobs;
 
+import com.lorvarel.SunteckReality.CommonFiles.CCAvenueUtility.activity.WebViewActivity;
+import com.lorvarel.SunteckReality.model.AccountApiData.AccountData;
+import com.lorvarel.SunteckReality.model.Invoice.AdminInvoice;
+
+import app.cache.UserDataCache;
 import app.invoice.ui.InvoiceListFragment;
 import app.invoice.ui.InvoiceReceiptFragment;
+import app.permissions.MenuPermissions;
+import app.permissions.PaymentGateway;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
@@ -33,7 +48,7 @@ public class AccountBookTest extends ResidentJobs {
             + "\"is_latest\":true,\"part_payment\":true,\"invoice_pdf\":\"files.example/inv77.pdf\","
             + "\"admin_invoice_address\":{\"id\":1,\"building_name\":\"Palm Court\",\"address\":\"MG Road\"},"
             + "\"admin_invoice_charges\":[{\"id\":1,\"name\":\"Maintenance\",\"tax\":1200,\"cgst_amount\":108,\"sgst_amount\":108,\"igst_amount\":0}],"
-            + "\"breakup_documents\":[{\"id\":4,\"doctype\":\"Water\",\"document\":\"files.example/water.pdf\"}]}";
+            + "\"breakup_documents\":[{\"id\":4,\"doctype\":\"Water\",\"document\":\"https://files.example/water.pdf\"}]}";
     static final String RECEIPT = "{\"id\":8,\"reciept_number\":501,\"invoice_number\":\"INV-9\",\"amount\":1500,"
             + "\"receipt_date\":\"2026-12-05\",\"payment_date\":\"2026-12-04\",\"reciept_pdf\":\"files.example/r501.pdf\"}";
 
@@ -98,7 +113,7 @@ public class AccountBookTest extends ResidentJobs {
         Portal.reply("GET", "/api/user_invoices/77.json", "{\"admin_invoices\":[" + INVOICE.replace("\"invoice_pdf\":\"files.example/inv77.pdf\",", "") + "]}");
         Portal.reply("GET", "/api/admin_invoices/77/generate_invoice_pdf", INVOICE);
         AppRun run = new AppRun();
-        run.start(new android.content.Intent(app, InvoiceDetailActivity.class).putExtra("invoice_id", "77").putExtra("notification", "true"));
+        run.start(new Intent(app, InvoiceDetailActivity.class).putExtra("invoice_id", "77").putExtra("notification", "true"));
         run.run(2000);
         assertEquals("token=tok1", Portal.last("GET", "/api/user_invoices/77.json").query);
         assertEquals("Unpaid", text(run.current, R.id.txtPaymentStatus));
@@ -109,5 +124,84 @@ public class AccountBookTest extends ResidentJobs {
         run.run(2000);
         assertNotNull(Portal.last("GET", "/api/admin_invoices/77/generate_invoice_pdf"));
         assertEquals("http://files.example/inv77.pdf", lastDownload());
+    }
+
+    AppRun openDetail(String invoiceJson) throws Exception {
+        loadModules(modules("INVOICE"));
+        AdminInvoice invoice = new d.f.d.j_2().b(invoiceJson, AdminInvoice.class);
+        AppRun run = new AppRun();
+        run.follow = false;
+        run.start(new Intent(app, InvoiceDetailActivity.class).putExtra("data", invoice).putExtra("from", "userlist"));
+        run.run(1000);
+        return run;
+    }
+
+    @Test
+    public void breakupMenuListsDocumentsAndDownloads() throws Exception {
+        AppRun run = openDetail(INVOICE);
+        shadowOf(run.current).clickMenuItem(R.id.invoice_breakup);
+        run.run(500);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView docs = dialog.findViewById(R.id.breakup);
+        assertEquals(1, docs.getChildCount());
+        assertEquals("water.pdf", text(docs.getChildAt(0), R.id.mTxtBreakDownName));
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        docs.getChildAt(0).findViewById(R.id.imgDownload).performClick();
+        assertEquals("https://files.example/water.pdf", lastDownload());
+    }
+
+    Dialog payDialog(AppRun run) throws Exception {
+        UserDataCache.getInstance().accounts.clear();
+        UserDataCache.getInstance().accounts.add(new d.f.d.j_2().b(
+                "{\"id\":5,\"email\":\"asha@example.org\",\"mobile\":\"9800000001\"}", AccountData.class));
+        run.current.findViewById(R.id.linearMakePayment).performClick();
+        run.run(500);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void fullPaymentAsksGatewayAndOpensCcavenuePage() throws Exception {
+        MenuPermissions.userRole = null;
+        Portal.reply("GET", "/active_pg.json", "{\"pg\":\"ccavenue\"}");
+        AppRun run = openDetail(INVOICE);
+        Dialog dialog = payDialog(run);
+        ((RadioButton) dialog.findViewById(R.id.mOutStandingRadioButton)).setChecked(true);
+        dialog.findViewById(R.id.txtPayButton).performClick();
+        run.run(2000);
+        assertEquals("token=tok1", Portal.last("GET", "/active_pg.json").query);
+        Intent page = run.intents.get(run.intents.size() - 1);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("INVOICE", page.getStringExtra("from"));
+        assertEquals("1500.0", page.getStringExtra("amount"));
+        assertTrue(page.getStringExtra("order_id").startsWith("77-invoice_id-"));
+    }
+
+    @Test
+    public void partPaymentByPaytmSendsChecksumRequestAndEndsUnpaid() throws Exception {
+        MenuPermissions.userRole = PaymentGateway.paytm;
+        Portal.reply("POST", "/api/admin_invoices/77/generate_checksum", "{\"CHECKSUMHASH\":\"abc\"}");
+        AppRun run = openDetail(INVOICE);
+        Dialog dialog = payDialog(run);
+        ((RadioButton) dialog.findViewById(R.id.mPartPaymentRadioButton)).setChecked(true);
+        ((EditText) dialog.findViewById(R.id.edtAmountPaid)).setText("500");
+        dialog.findViewById(R.id.txtPayButton).performClick();
+        run.run(2000);
+        String query = Portal.last("POST", "/api/admin_invoices/77/generate_checksum").query;
+        assertTrue(query, query.contains("TXN_AMOUNT=500&") && query.contains("CUST_ID=5&") && query.endsWith("token=tok1"));
+        assertEquals("Payment gateway page could not be loaded", ShadowToast.getTextOfLatestToast());
+        assertNull(Portal.last("POST", "/api/admin_invoices/77/recieve_payment"));
+    }
+
+    @Test
+    public void partAmountNotBelowDueIsRefused() throws Exception {
+        MenuPermissions.userRole = PaymentGateway.paytm;
+        AppRun run = openDetail(INVOICE);
+        Dialog dialog = payDialog(run);
+        ((RadioButton) dialog.findViewById(R.id.mPartPaymentRadioButton)).setChecked(true);
+        ((EditText) dialog.findViewById(R.id.edtAmountPaid)).setText("1500");
+        dialog.findViewById(R.id.txtPayButton).performClick();
+        run.run(1000);
+        assertEquals("Payment Exceeds Due Amount", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Portal.requests().size());
     }
 }

@@ -34,9 +34,13 @@ import portal.Portal;
 @RunWith(RobolectricTestRunner.class)
 public class NoticeBoardTest extends ResidentModules {
     static final String NOTICE = "{\"id\":42,\"notice_heading\":\"Water cut\",\"notice_text\":\"No water on Sunday\","
-            + "\"expire_time\":\"2099-01-31T10:00:00.000+05:30\",\"created_at\":\"2026-12-01T09:00:00.000+05:30\",\"shared\":0,\"is_important\":true}";
+            + "\"expire_time\":\"2099-01-31T10:00:00.000+05:30\",\"created_at\":\"2026-12-01T09:00:00.000+05:30\",\"shared\":0,\"is_important\":1}";
     static final String OLD = "{\"id\":7,\"notice_heading\":\"Lift service\",\"notice_text\":\"Done\","
             + "\"expire_time\":\"2020-01-31T10:00:00.000+05:30\",\"created_at\":\"2020-01-01T09:00:00.000+05:30\",\"shared\":1}";
+
+    static final String ACCOUNT = "{\"id\":5,\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"email\":\"asha@example.org\","
+            + "\"mobile\":\"9800000001\",\"number_verified\":1,\"approve\":true,\"spree_api_key\":\"k9\","
+            + "\"society\":{\"id\":3,\"building_name\":\"Palm Court\",\"url\":\"\"},\"residences\":[]}";
 
     AppRun noticeBoard() throws Exception {
         Portal.reply("GET", "/active_notices.json", "{\"noticeboards\":[" + NOTICE + "],\"pages\":1}");
@@ -61,11 +65,10 @@ public class NoticeBoardTest extends ResidentModules {
     @Test
     public void expiredNoticesTab() throws Exception {
         AppRun run = noticeBoard();
-        TabLayout tabs = run.current.findViewById(R.id.mViewPager).getRootView().findViewById(R.id.tab_layout);
         assertNotNull(Portal.last("GET", "/expired_notices.json"));
         ((androidx.viewpager.widget.ViewPager) run.current.findViewById(R.id.mViewPager)).setCurrentItem(1);
         run.run(500);
-        java.util.List<String> row = texts(list(run.current).getChildAt(0));
+        java.util.List<String> row = texts(fragment(run.current, app.notice.fragment.ExpiredNoticesFragment.class).recyclerView.getChildAt(0));
         assertTrue(row.toString(), row.contains("Lift service"));
         assertTrue(row.contains("Shared"));
         assertTrue(row.contains("Expired on:-"));
@@ -85,14 +88,17 @@ public class NoticeBoardTest extends ResidentModules {
         Portal.reply("GET", "/admin/get_role.json", roles("spree_mysociety", "spree_noticeboards"));
         Portal.reply("GET", "/active_society_modules.json", modules("NOTICEBOARD"));
         Portal.reply("GET", "/active_notices.json", "{\"noticeboards\":[" + NOTICE + "],\"pages\":1}");
+        Portal.reply("GET", "/app_statuses_list.json", "{\"android_maintenance\":false,\"android_current_version\":\"1.0.0\"}");
+        Portal.reply("GET", "/api/users/account", ACCOUNT);
         AppRun run = new AppRun();
         run.start(new Intent(app, CRMActivity.class));
         run.run(4000);
-        System.out.println("REQ " + Portal.requests());
         ImportantNoticeDialog dialog = (ImportantNoticeDialog) ((FragmentActivity) run.current).getSupportFragmentManager().findFragmentByTag("Show");
         assertNotNull(dialog);
         assertTrue(Portal.last("GET", "/active_notices.json").query.endsWith("&page=1&per_page=20&is_important=1"));
         assertTrue(texts(dialog.recyclerView).contains("Water cut"));
+        dialog.getDialog().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertFalse(prefs.isFirstRun());
     }
 
     @Test
@@ -122,7 +128,7 @@ public class NoticeBoardTest extends ResidentModules {
         docs.getChildAt(0).findViewById(R.id.documentDownload).performClick();
         assertEquals("Downloading file...", ShadowToast.getTextOfLatestToast());
         DownloadManager dm = (DownloadManager) app.getSystemService("download");
-        assertEquals("https://files.example/rules.pdf", shadowOf(shadowOf(dm).getRequest(1)).getUri().toString());
+        assertEquals("https://files.example/rules.pdf", shadowOf(shadowOf(dm).getRequest(0)).getUri().toString());
         docs.getChildAt(0).findViewById(R.id.showDetailsView).performClick();
         run.run(500);
         PreviewDialogFragment preview = (PreviewDialogFragment) ((FragmentActivity) run.current).getSupportFragmentManager().findFragmentByTag("PreviewDialog");

@@ -58,7 +58,9 @@ public class TorvolinRequestsTest {
         prefs = new AppPrefs(app);
         prefs.setToken("tok1");
         prefs.setSocietyId("3");
+        Portal.reply("GET", "/app_statuses_list.json", "{\"android_maintenance\":false}");
         Portal.reply("GET", "/api/users/account", ACCOUNT);
+        Portal.reply("GET", "/module_for_society.json", "{\"code\":200,\"module\":\"FITOUTS\",\"fee_type\":\"percentage\",\"rate\":10}");
         Portal.reply("GET", "/active_society_modules.json", MODULES);
         Portal.reply("GET", "/torvolin_requests.json", "{\"torvolin_requests\":[" + REQUEST + "]}");
     }
@@ -115,7 +117,6 @@ public class TorvolinRequestsTest {
 
     /** From the list's button to the payment screen, with the category priced and the fee added. */
     AppRun paymentScreen() throws Exception {
-        Portal.reply("GET", "/module_for_society.json", "{\"code\":200,\"module\":\"FITOUTS\",\"fee_type\":\"percentage\",\"rate\":10}");
         Portal.reply("GET", "/torvolin_categories.json", "{\"torvolin_categories\":[{\"id\":3,\"name\":\"Flooring\",\"amount\":1000}]}");
         AppRun run = torvolinList();
         run.current.findViewById(R.id.fab).performClick();

@@ -38,7 +38,7 @@ import portal.Portal;
 @RunWith(RobolectricTestRunner.class)
 public class VisitorListTest {
     static final String GUEST = "{\"id\":42,\"guest_name\":\"Ravi Kumar\",\"guest_number\":\"9800000002\",\"guest_type\":\"Guest\","
-            + "\"approve\":0,\"expected_at\":\"2026-12-20T10:30:00.000+05:30\",\"created_at\":\"2026-12-16T09:00:00.000+05:30\","
+            + "\"approve\":0,\"expected_at\":\"2026-12-20T10:30:00.000+0530\",\"created_at\":\"2026-12-16T09:00:00.000+0530\","
             + "\"visit_purpose\":\"Meeting\",\"guest_vehicle_number\":\"MH01AB1234\",\"otp_string\":\"4321\","
             + "\"visitor_hosts\":[{\"id\":7,\"approve\":0}]}";
 
@@ -189,6 +189,7 @@ public class VisitorListTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://www.vendor.example"));
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals("4321", VisitorCornerFragment.otpText.getText().toString());
+        assertTrue(VisitorCornerFragment.shareText3.getText().toString().contains("20 December, 2026"));
     }
 
     @Test

@@ -82,7 +82,7 @@ public class WebViewActivity extends l_2 implements q.b_2, q.a_2 {
 
         Intent intent = getIntent();
         serviceType = intent.getStringExtra("from");
-        requestId = intent.getStringExtra("id");
+        requestId = String.valueOf(intent.getExtras().get("id")); // the callers put the id as an int
         accessCode = intent.getStringExtra("access_code");
         merchantId = intent.getStringExtra("merchant_id");
         orderId = intent.getStringExtra("order_id");

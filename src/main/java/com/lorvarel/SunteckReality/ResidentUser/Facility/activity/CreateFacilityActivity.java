@@ -292,7 +292,7 @@ public class CreateFacilityActivity extends l_2 implements q.a_2, q.b_2, View.On
         }
         // The facility spinner is filled from the facility_setups reply handled in m().
         if (d.f.a.b.f.r.g_2.f0(this)) {
-            NetworkManager.getInstance(this).sendJsonRequest(TAG, 0,
+            (request = NetworkManager.getInstance(this)).sendJsonRequest(TAG, 0,
                     "https://www.portal.example/crm/admin/facility_setups.json?token=" + session.getToken(), null, this, this);
         }
     }

@@ -73,7 +73,7 @@ import org.json.JSONObject;
  * fetched by id. Its buttons send approve, reject, accompany and edit requests, and every response
  * comes back to m or y.
  */
-public class NewExpectedVisitorInDetailView extends l_2 implements ViewPager.i_2, q.a_2, q.b_2, View.OnClickListener, RemoveListener {
+public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCompatActivity implements ViewPager.i_2, q.a_2, q.b_2, View.OnClickListener, RemoveListener {
 
     public AppPrefs prefs;
 

@@ -1,0 +1,189 @@
+package app.admin.directory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lorvarel.SunteckReality.Admin.AdminActivityTest;
+import com.lorvarel.SunteckReality.AppRun;
+import com.lorvarel.SunteckReality.R;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import portal.Portal;
+
+/** My Directory tab of the admin area: jobs D1 (list), D2 (call), D3 (delete), D4 (add), D5 (edit). */
+@RunWith(RobolectricTestRunner.class)
+public class AdminDirectoryTest {
+    static final String LIST = "{\"code\":200,\"public_directories\":["
+            + "{\"id\":41,\"firstname\":\"\",\"lastname\":\"\",\"mobile\":\"9800000041\",\"email\":\"\",\"nature\":\"Plumber\",\"quick_call_icon_id\":7,\"icon_url\":\"/i/7.png\"},"
+            + "{\"id\":42,\"firstname\":\"Gate\",\"lastname\":\"Office\",\"mobile\":\"9800000042\",\"email\":\"gate@example.org\",\"nature\":\"Security\",\"quick_call_icon_id\":8,\"icon_url\":\"/i/8.png\"}]}";
+    static final String ICONS = "{\"quick_call_icon\":[{\"id\":7,\"icon_name\":\"Plumber\",\"icon_url\":\"/i/7.png\"},{\"id\":8,\"icon_name\":\"Guard\",\"icon_url\":\"/i/8.png\"}]}";
+
+    Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        Portal.start();
+        Portal.clearReplies();
+        Portal.clearRequests();
+        app = RuntimeEnvironment.getApplication();
+        AdminActivityTest.signedInAdmin(app);
+        Portal.reply("GET", "/public_directories.json", LIST);
+        Portal.reply("GET", "/quick_call_icon_listing.json", ICONS);
+    }
+
+    AppRun open() throws Exception {
+        return AdminActivityTest.openAdmin(app, "My Directory", new String[] {"spree_society_admin", "spree_quick_calls"}, "QUICK_CALL");
+    }
+
+    AdminDirectoryFragment page(AppRun run) {
+        return AdminActivityTest.fragment(run.current, AdminDirectoryFragment.class);
+    }
+
+    AddQuickCallFragment sheet(AppRun run) {
+        return (AddQuickCallFragment) ((FragmentActivity) run.current).getSupportFragmentManager().findFragmentByTag("PreviewDialog");
+    }
+
+    static void tapItem(GridView grid, int position) {
+        grid.performItemClick(grid.getChildAt(position), position, position);
+    }
+
+    @Test
+    public void listsDirectoryEntries() throws Exception {
+        AppRun run = open();
+        assertEquals("society_id=3&token=tok1", Portal.last("GET", "/public_directories.json").query);
+        GridView grid = page(run).directoryGrid;
+        assertEquals(2, grid.getCount());
+        View row = grid.getChildAt(0);
+        assertEquals(" ", ((TextView) row.findViewById(R.id.mTextDirectoryName)).getText().toString());
+        assertEquals("9800000041", ((TextView) row.findViewById(R.id.mTextNumber)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.mEmail_Id).getVisibility());
+        assertEquals("Plumber", ((TextView) row.findViewById(R.id.mServiceType)).getText().toString());
+        grid.setSelection(1);
+        run.run(300);
+        row = grid.getChildAt(grid.getChildCount() - 1);
+        assertEquals("Gate Office", ((TextView) row.findViewById(R.id.mTextDirectoryName)).getText().toString());
+        assertEquals("gate@example.org", ((TextView) row.findViewById(R.id.mEmail_Id)).getText().toString());
+        assertEquals("Security", ((TextView) row.findViewById(R.id.mServiceType)).getText().toString());
+        assertEquals(View.VISIBLE, page(run).fabButton.getVisibility());
+    }
+
+    @Test
+    public void tappingNumberAsksCallPermissionThenCalls() throws Exception {
+        AppRun run = open();
+        View number = page(run).directoryGrid.getChildAt(0).findViewById(R.id.mTextNumber);
+        number.performClick();
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(run.current).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(11, shadowOf(run.current).getLastRequestedPermission().requestCode);
+        run.run(300);
+        number.performClick();
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:9800000041", call.getDataString());
+    }
+
+    @Test
+    public void longPressShowsDeleteAndDeleteRemovesEntry() throws Exception {
+        Portal.reply("DELETE", "//public_directories/41.json", "{\"code\":200,\"message\":\"Deleted\"}");
+        Portal.reply("DELETE", "/public_directories/41.json", "{\"code\":200,\"message\":\"Deleted\"}");
+        AppRun run = open();
+        GridView grid = page(run).directoryGrid;
+        assertEquals(View.GONE, grid.getChildAt(0).findViewById(R.id.mImageDelete).getVisibility());
+        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(0), 0, 0);
+        run.run(300);
+        grid = page(run).directoryGrid;
+        assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById(R.id.mImageDelete).getVisibility());
+        grid.getChildAt(0).findViewById(R.id.mImageDelete).performClick();
+        run.run(2000);
+        Portal.Call delete = Portal.requests().stream().filter(c -> c.method.equals("DELETE")).findFirst().orElse(null);
+        assertNotNull(delete);
+        assertTrue(delete.path, delete.path.endsWith("/public_directories/41.json"));
+        assertEquals("token=tok1", delete.query);
+        assertEquals(1, grid.getCount());
+        assertEquals("Security", ((TextView) grid.getChildAt(0).findViewById(R.id.mServiceType)).getText().toString());
+    }
+
+    @Test
+    public void addEntryWithIconPostsAndReloads() throws Exception {
+        Portal.reply("POST", "/public_directories.json", "{\"id\":43}");
+        AppRun run = open();
+        page(run).fabButton.performClick();
+        run.run(2000);
+        AddQuickCallFragment sheet = sheet(run);
+        assertEquals("society_id=3&token=tok1", Portal.last("GET", "/quick_call_icon_listing.json").query);
+        assertEquals(View.VISIBLE, sheet.submitButton.getVisibility());
+        sheet.serviceEdit.setText("Electrician");
+        sheet.phoneEdit.setText("9800000043");
+        sheet.submitButton.performClick();
+        assertEquals("Please Select icon", ShadowToast.getTextOfLatestToast());
+        assertNull(Portal.last("POST", "/public_directories.json"));
+        assertEquals(2, sheet.iconGrid.getChildCount());
+        tapItem(sheet.iconGrid, 1);
+        Portal.clearRequests();
+        sheet.submitButton.performClick();
+        run.run(2000);
+        Portal.Call post = Portal.last("POST", "/public_directories.json");
+        assertEquals("token=tok1", post.query);
+        JSONObject body = new JSONObject(post.body);
+        assertEquals("3", body.getString("society_id"));
+        assertEquals("77", body.getString("user_society_id"));
+        assertEquals("Electrician", body.getString("nature"));
+        assertEquals("9800000043", body.getString("mobile"));
+        assertEquals("8", body.getString("quick_call_icon_id"));
+        assertNotNull(Portal.last("GET", "/public_directories.json"));
+        assertFalse(sheet.isAdded());
+    }
+
+    void editAndCheck(AppRun run, String expectIcon) throws Exception {
+        Portal.reply("PUT", "/public_directories/41.json", "{\"id\":41}");
+        run.run(2000);
+        AddQuickCallFragment sheet = sheet(run);
+        assertEquals(View.VISIBLE, sheet.updateButton.getVisibility());
+        assertEquals("Plumber", sheet.serviceEdit.getText().toString());
+        sheet.phoneEdit.setText("9800000099");
+        Portal.clearRequests();
+        sheet.updateButton.performClick();
+        run.run(2000);
+        Portal.Call put = Portal.last("PUT", "/public_directories/41.json");
+        assertEquals("token=tok1", put.query);
+        JSONObject body = new JSONObject(put.body);
+        assertEquals("9800000099", body.getString("mobile"));
+        assertEquals("Plumber", body.getString("nature"));
+        assertEquals(expectIcon, body.getString("quick_call_icon_id"));
+        assertNotNull(Portal.last("GET", "/public_directories.json"));
+        assertFalse(sheet.isAdded());
+    }
+
+    @Test
+    public void rowTapOpensEditorAndUpdateSendsPut() throws Exception {
+        AppRun run = open();
+        tapItem(page(run).directoryGrid, 0);
+        editAndCheck(run, "7");
+    }
+
+    @Test
+    public void editIconOpensEditorAndUpdateSendsPut() throws Exception {
+        AppRun run = open();
+        page(run).directoryGrid.getChildAt(0).findViewById(R.id.mImageEdit).performClick();
+        editAndCheck(run, "7");
+    }
+}

@@ -1,0 +1,87 @@
+package com.lorvarel.SunteckReality.Admin.ConstructionUpdate.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.lorvarel.SunteckReality.Admin.AdminActivityTest;
+import com.lorvarel.SunteckReality.AppRun;
+import com.lorvarel.SunteckReality.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import portal.Portal;
+
+/**
+ * Construction update detail: jobs C1 (detail) and C2 (publish / disable). No admin tab reaches
+ * AdminConstructionFragment, so the screen is started by the intent that fragment's rows send.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdminConstructionDetailTest {
+    static String update(String status) {
+        return "{\"id\":81,\"title\":\"Tower B slab\",\"description\":\"Slab cast on floor 12\",\"created_at\":\"2026-12-05T09:00:00.000+05:30\","
+                + "\"shared\":1,\"status\":\"" + status + "\",\"construction_attachments\":[{\"id\":1,\"document\":\"/u/slab.jpg\",\"doctype\":\"image/jpeg\"},"
+                + "{\"id\":2,\"document\":\"/u/slab2.jpg\",\"doctype\":\"image/jpeg\"}]}";
+    }
+
+    Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        Portal.start();
+        Portal.clearReplies();
+        Portal.clearRequests();
+        app = RuntimeEnvironment.getApplication();
+        AdminActivityTest.signedInAdmin(app);
+    }
+
+    AppRun open(String status) throws Exception {
+        Portal.reply("GET", "/api/construction_updates/81.json", update(status));
+        AppRun run = new AppRun();
+        run.start(new Intent(app, AdminConstructionDetailActivity.class).putExtra("id", 81));
+        run.run(2000);
+        return run;
+    }
+
+    String text(AppRun run, int id) {
+        return ((TextView) run.current.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void detailShowsUpdateWithAttachmentPages() throws Exception {
+        AppRun run = open("draft");
+        assertEquals("token=tok1", Portal.last("GET", "/api/construction_updates/81.json").query);
+        assertEquals("Tower B slab", text(run, R.id.mSubject));
+        assertEquals("Slab cast on floor 12", text(run, R.id.mDescription));
+        assertEquals("Shared", text(run, R.id.mShareStatusLayout));
+        assertEquals(2, ((ViewPager) run.current.findViewById(R.id.mImageViewCategoryItem)).getAdapter().c());
+        assertEquals(View.VISIBLE, run.current.findViewById(R.id.mPublish).getVisibility());
+        assertEquals(View.GONE, run.current.findViewById(R.id.mDeny).getVisibility());
+    }
+
+    @Test
+    public void publishThenDisableFollowTheStatus() throws Exception {
+        AppRun run = open("draft");
+        Portal.reply("PUT", "/api/construction_updates/81/publish", update("publish"));
+        run.current.findViewById(R.id.mPublish).performClick();
+        run.run(2000);
+        assertEquals("token=tok1", Portal.last("PUT", "/api/construction_updates/81/publish").query);
+        assertEquals(View.GONE, run.current.findViewById(R.id.mPublish).getVisibility());
+        assertEquals(View.VISIBLE, run.current.findViewById(R.id.mDeny).getVisibility());
+        Portal.reply("PUT", "/api/construction_updates/81/disable", update("disable"));
+        run.current.findViewById(R.id.mDeny).performClick();
+        run.run(2000);
+        assertNotNull(Portal.last("PUT", "/api/construction_updates/81/disable"));
+        assertEquals(View.GONE, run.current.findViewById(R.id.mDeny).getVisibility());
+    }
+}

@@ -1,0 +1,140 @@
+package com.lorvarel.SunteckReality.ResidentUser.Helpdesk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvarel.SunteckReality.AppRun;
+import com.lorvarel.SunteckReality.Home.activity.MySocietyActivity;
+import com.lorvarel.SunteckReality.R;
+import com.lorvarel.SunteckReality.ResidentUser.Helpdesk.activity.HelpDeskActivity;
+import com.lorvarel.SunteckReality.ResidentUser.Helpdesk.activity.HelpDeskDetailViewActivity;
+import com.lorvarel.SunteckReality.ResidentUser.ResidentModules;
+
+import app.helpdesk.complaint.HelpDeskFragment;
+import app.osr.appointment2.OsrFeedbackDialog;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import portal.Portal;
+
+/** Jobs 22-24 (residentA): my complaints by role, raising a complaint, rating a closed complaint. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpdeskTest extends ResidentModules {
+    static String complaint(int id, String state, String feedbacks) {
+        return "{\"id\":" + id + ",\"ticket_number\":\"HD-" + id + "\",\"heading\":\"Leaking tap\",\"category_type\":\"Plumbing\","
+                + "\"issue_status\":\"" + state + "\",\"current_fixed_state\":\"" + state + "\",\"color_code\":\"#ff0000\","
+                + "\"created_at\":\"2026-12-01T09:00:00.000+05:30\",\"updated_at\":\"2026-12-02T09:00:00.000+05:30\",\"updated_by\":\"Desk\","
+                + "\"posted_by\":\"Asha\",\"feedbacks\":" + feedbacks + "}";
+    }
+
+    AppRun myHelpdesk(String section, String complaints) throws Exception {
+        Portal.reply("GET", "/user/society_helpdesk.json", "{\"complaints\":[" + complaints + "],\"pages\":1}");
+        Portal.reply("GET", "/admin/society_helpdesk.json", "{\"complaints\":[" + complaints + "],\"pages\":1}");
+        return openModule("My Helpdesk", roles("spree_mysociety", section), modules("HELPDESK"));
+    }
+
+    @Test
+    public void residentSeesOwnComplaints() throws Exception {
+        AppRun run = myHelpdesk("spree_complaints", complaint(31, "Open", "[]"));
+        assertEquals("token=tok1&society_id=3&page=1&per_page=20", Portal.last("GET", "/user/society_helpdesk.json").query);
+        RecyclerView rows = fragment(run.current, HelpDeskFragment.class).recyclerView;
+        assertEquals(1, rows.getChildCount());
+        java.util.List<String> row = texts(rows.getChildAt(0));
+        assertTrue(row.toString(), row.containsAll(java.util.Arrays.asList("HD-31", "Leaking tap", "Plumbing", "Open")));
+        run.follow = false;
+        rows.getChildAt(0).findViewById(R.id.mComplaintLayout).performClick();
+        run.run(500);
+        assertEquals(HelpDeskDetailViewActivity.class.getName(), run.intents.get(run.intents.size() - 1).getComponent().getClassName());
+        assertEquals("31", run.intents.get(run.intents.size() - 1).getStringExtra("complaint_id"));
+    }
+
+    @Test
+    public void engineerSeesAssignedComplaints() throws Exception {
+        prefs.setStaffId(8);
+        AppRun run = myHelpdesk("spree_helpdesk_engineer", complaint(32, "Open", "[]"));
+        assertNull(Portal.last("GET", "/user/society_helpdesk.json"));
+        assertEquals("token=tok1&society_id=3&q[assigned_to_eq]=8&q[m]=or&q[user_society_id_eq]=11&page=1&per_page=20",
+                Portal.last("GET", "/admin/society_helpdesk.json").query);
+        RecyclerView rows = fragment(run.current, HelpDeskFragment.class).recyclerView;
+        assertTrue(texts(rows.getChildAt(0)).contains("HD-32"));
+    }
+
+    static void tap(View v, float fraction) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() * fraction, 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, v.getWidth() * fraction, 10, 0));
+    }
+
+    @Test
+    public void closedUnratedComplaintAsksForRating() throws Exception {
+        AppRun run = myHelpdesk("spree_complaints", complaint(33, "Closed", "[]"));
+        OsrFeedbackDialog dialog = fragment(run.current, OsrFeedbackDialog.class);
+        assertNotNull(dialog);
+        assertEquals("#HD-33", dialog.tickitText.getText().toString());
+        dialog.submitButton.performClick();
+        assertEquals("Please select an option to submit the feedback", ShadowToast.getTextOfLatestToast());
+        Portal.reply("POST", "/crm/create_osr_log.json", "{\"id\":90}");
+        Portal.clearRequests();
+        tap(dialog.ratingBar, 0.7f);
+        dialog.commentInput.setText("Fixed well");
+        dialog.submitButton.performClick();
+        run.run(2000);
+        JSONObject log = new JSONObject(Portal.last("POST", "/crm/create_osr_log.json").body).getJSONObject("osr_log");
+        assertEquals("ComplaintFeedback", log.getString("about"));
+        assertEquals(33, log.getInt("about_id"));
+        assertEquals(4, log.getInt("rating"));
+        assertEquals("Fixed well", log.getString("comment"));
+        assertEquals(11, log.getInt("user_society_id"));
+        assertEquals("5", log.getString("user_id"));
+        assertNotNull(Portal.last("GET", "/user/society_helpdesk.json"));
+    }
+
+    @Test
+    public void raiseComplaint() throws Exception {
+        AppRun run = myHelpdesk("spree_complaints", complaint(34, "Open", "[]"));
+        View fab = fragment(run.current, HelpDeskFragment.class).fabAdd;
+        assertTrue(fab.isShown());
+        Portal.reply("GET", "/user/issue_type.json", "{\"data\":[{\"id\":7,\"name\":\"Plumbing\"},{\"id\":9,\"name\":\"Electrical\"}]}");
+        Portal.reply("GET", "/crm/admin/helpdesk_categories.json", "{\"helpdesk_categories\":[{\"id\":70,\"name\":\"Tap\"}]}");
+        Portal.reply("POST", "/complaints.json", "{\"id\":35}");
+        fab.performClick();
+        run.run(2000);
+        assertEquals(HelpDeskActivity.class, run.current.getClass());
+        assertEquals("society_id=3&token=tok1", Portal.last("GET", "/user/issue_type.json").query);
+        ((RadioButton) run.current.findViewById(R.id.mIssuePersonal)).setChecked(true);
+        ((RadioGroup) run.current.findViewById(R.id.radiogroupRele)).check(7);
+        run.run(1000);
+        assertEquals("token=tok1&q[issue_type_id_eq]=7", Portal.last("GET", "/crm/admin/helpdesk_categories.json").query);
+        run.current.findViewById(R.id.mSubmit).performClick();
+        assertEquals("Please Select Category", ShadowToast.getTextOfLatestToast());
+        ((Spinner) run.current.findViewById(R.id.mSpinnerCtegory)).setSelection(1);
+        ((EditText) run.current.findViewById(R.id.mEditTitle)).setText("Kitchen tap leaks");
+        ((EditText) run.current.findViewById(R.id.mDescription)).setText("Drips all night");
+        ((RadioButton) run.current.findViewById(R.id.mHighUrgent)).setChecked(true);
+        run.current.findViewById(R.id.mSubmit).performClick();
+        run.run(3000);
+        String body = Portal.last("POST", "/complaints.json").body;
+        assertTrue(body.contains("Kitchen tap leaks"));
+        assertTrue(body.contains("Drips all night"));
+        assertTrue(body.contains("Personal"));
+        assertTrue(body.contains("name=\"category_type_id\"\r\n\r\n70") || body.contains("\r\n70\r\n"));
+        assertEquals(MySocietyActivity.class, run.current.getClass());
+        assertEquals("My Helpdesk", run.current.getIntent().getStringExtra("moduleName"));
+    }
+}

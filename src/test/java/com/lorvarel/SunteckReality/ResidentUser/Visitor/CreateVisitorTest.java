@@ -1,0 +1,276 @@
+package com.lorvarel.SunteckReality.ResidentUser.Visitor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvarel.SunteckReality.AppRun;
+import com.lorvarel.SunteckReality.R;
+import com.lorvarel.SunteckReality.ResidentUser.Visitor.activity.VisitorsTabActivity;
+
+import app.permissions.MenuPermissions;
+import app.prefs.AppPrefs;
+import app.visitor.create.CreateVisitorFragment;
+import app.visitor.create.CreateVisitorFragment2;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import portal.Portal;
+
+/** Jobs V15 (create guest), V16 (save as favourite), V17 (support staff / delivery entry), V23 (fill from contacts). */
+@RunWith(RobolectricTestRunner.class)
+public class CreateVisitorTest {
+    Application app;
+    AppPrefs prefs;
+
+    @Before
+    public void setUp() throws Exception {
+        Portal.start();
+        Portal.clearReplies();
+        Portal.clearRequests();
+        app = RuntimeEnvironment.getApplication();
+        prefs = new AppPrefs(app);
+        prefs.setToken("tok1");
+        prefs.setSocietyId("3");
+        prefs.setUserSocietyId(11);
+        MenuPermissions.getInstance().context = null;
+        Portal.reply("GET", "/admin/get_role.json", VisitorTabsTest.ROLE);
+        Portal.reply("GET", "/active_society_modules.json", VisitorTabsTest.MODULES);
+        Portal.reply("GET", "/gatekeepers.json", "{\"pages\":0,\"gatekeepers\":[]}");
+        Portal.reply("GET", "/purposes.json", "{\"soc_visit_purposes\":[\"Meeting\",\"Party\"]}");
+    }
+
+    /** Opens My Guests, taps the add button and one card of the bottom sheet. */
+    AppRun openForm(int card) throws Exception {
+        AppRun run = new AppRun();
+        run.follow = false;
+        run.start(new Intent(app, VisitorsTabActivity.class));
+        run.run(2500);
+        run.current.findViewById(R.id.fab).performClick();
+        ((VisitorsTabActivity) run.current).visitorDialog.findViewById(card).performClick();
+        run.run(2000);
+        return run;
+    }
+
+    CreateVisitorFragment2 guestForm(AppRun run) {
+        return VisitorListTest.fragment(run.current, CreateVisitorFragment2.class);
+    }
+
+    void fillGuest(CreateVisitorFragment2 form) {
+        form.visitorNameEdit.setText("Ravi Kumar");
+        form.mobileNumberEdit.setText("9800000002");
+        form.editVehicleOne.setText("1");
+        form.editVehicleTwo.setText("2");
+        form.editVehicleThree.setText("3");
+        form.editVehicleFour.setText("4");
+        form.editAdditionalMember.setText("2");
+        form.notesEdit.setText("Bring keys");
+        form.purposeSpinner.setSelection(1);
+    }
+
+    @Test
+    public void createGuestSendsFormAndReopensTabs() throws Exception {
+        AppRun run = openForm(R.id.mCreateVisitroView);
+        assertEquals("society_id=3&token=tok1", Portal.last("GET", "/purposes.json").query);
+        CreateVisitorFragment2 form = guestForm(run);
+        assertEquals(3, form.purposeSpinner.getCount());
+        fillGuest(form);
+        run.run(200);
+        Portal.reply("POST", "/gatekeepers.json", "{\"id\":50}");
+        run.intents.clear();
+        form.createButton.performClick();
+        run.run(2000);
+        JSONObject sent = new JSONObject(Portal.last("POST", "/gatekeepers.json").body).getJSONObject("gatekeeper");
+        assertEquals("Ravi Kumar", sent.getString("guest_name"));
+        assertEquals("9800000002", sent.getString("guest_number"));
+        assertEquals("1234", sent.getString("guest_vehicle_number"));
+        assertEquals("Meeting", sent.getString("visit_purpose"));
+        assertEquals("Guest", sent.getString("guest_type"));
+        assertEquals("3", sent.getString("id_society"));
+        assertEquals(11, sent.getInt("user_society_id"));
+        assertEquals("2", sent.getString("plus_person"));
+        assertEquals("Bring keys", sent.getString("notes"));
+        assertEquals(form.expectedDateText.getText() + "T" + form.expectedTimeText.getText(), sent.getString("expected_at"));
+        assertFalse(sent.has("pass_holder"));
+        assertEquals("Visitor Created successfully.", ShadowToast.getTextOfLatestToast());
+        Intent tabs = run.intents.get(0);
+        assertEquals(VisitorsTabActivity.class.getName(), tabs.getComponent().getClassName());
+        assertEquals(0, tabs.getIntExtra("item_position", -1));
+    }
+
+    @Test
+    public void recurringPassAndMoveInGoInBody() throws Exception {
+        AppRun run = openForm(R.id.mCreateVisitroView);
+        CreateVisitorFragment2 form = guestForm(run);
+        fillGuest(form);
+        form.passSwitch.setChecked(true);
+        form.validFromText.setText("2026-12-20");
+        form.validTillText.setText("2026-12-31");
+        form.mondayCheck.setChecked(true);
+        form.fridayCheck.setChecked(true);
+        form.checkBoxInOut.setChecked(true);
+        form.editNumberOfItem.setText("3");
+        form.editDetails.setText("Sofa");
+        run.run(200);
+        Portal.reply("POST", "/gatekeepers.json", "{\"id\":50}");
+        form.createButton.performClick();
+        run.run(2000);
+        JSONObject sent = new JSONObject(Portal.last("POST", "/gatekeepers.json").body).getJSONObject("gatekeeper");
+        assertEquals("[1,5]", sent.getJSONArray("pass_days").toString());
+        assertEquals("2026-12-20", sent.getString("pass_start_date"));
+        assertEquals("2026-12-31", sent.getString("pass_end_date"));
+        assertEquals("true", sent.getString("pass_holder"));
+        JSONObject mimo = sent.getJSONObject("mimo");
+        assertEquals("move_in", mimo.getString("mimo_type"));
+        assertEquals("3", mimo.getString("item_number"));
+        assertEquals("Sofa", mimo.getString("details"));
+    }
+
+    @Test
+    public void missingNameOrPurposeSendsNothing() throws Exception {
+        AppRun run = openForm(R.id.mCreateVisitroView);
+        CreateVisitorFragment2 form = guestForm(run);
+        form.mobileNumberEdit.setText("9800000002");
+        form.createButton.performClick();
+        assertEquals("Please enter visitor name", ShadowToast.getTextOfLatestToast());
+        form.visitorNameEdit.setText("Ravi Kumar");
+        form.createButton.performClick();
+        assertEquals("Please select visit purpose", ShadowToast.getTextOfLatestToast());
+        run.run(300);
+        assertNull(Portal.last("POST", "/gatekeepers.json"));
+    }
+
+    @Test
+    public void starredGuestIsSavedAsFavouriteAfterCreate() throws Exception {
+        AppRun run = openForm(R.id.mCreateVisitroView);
+        CreateVisitorFragment2 form = guestForm(run);
+        fillGuest(form);
+        form.favouriteLayout.performClick();
+        run.run(200);
+        Portal.reply("POST", "/gatekeepers.json", "{\"id\":50}");
+        Portal.reply("POST", "/favourite_visitors.json", "{\"message\":\"Created\",\"favourite_visitor\":{\"id\":9}}");
+        run.intents.clear();
+        form.createButton.performClick();
+        run.run(3000);
+        JSONObject fav = new JSONObject(Portal.last("POST", "/favourite_visitors.json").body).getJSONObject("favourite_visitor");
+        assertEquals("Ravi Kumar", fav.getString("guest_name"));
+        assertEquals("9800000002", fav.getString("guest_number"));
+        assertEquals("1234", fav.getString("guest_vehicle_number"));
+        assertEquals("Meeting", fav.getString("visit_purpose"));
+        assertEquals("Guest", fav.getString("guest_type"));
+        assertEquals(VisitorsTabActivity.class.getName(), run.intents.get(0).getComponent().getClassName());
+    }
+
+    /** A phone's contacts as the contacts provider serves them. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
+                MatrixCursor phones = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
+                phones.addRow(new Object[]{"+91 98000 00003"});
+                return phones;
+            }
+            MatrixCursor contacts = new MatrixCursor(new String[]{ContactsContract.Contacts._ID,
+                    ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.HAS_PHONE_NUMBER});
+            contacts.addRow(new Object[]{"17", "Meena Shah", "1"});
+            return contacts;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void contactPickFillsNameAndNumber() throws Exception {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        AppRun run = openForm(R.id.mCreateVisitroView);
+        CreateVisitorFragment2 form = guestForm(run);
+        form.contactPickIcon.performClick();
+        run.run(300);
+        assertEquals(0, app.checkSelfPermission(android.Manifest.permission.READ_CONTACTS));
+        form.contactPickIcon.performClick();
+        Intent pick = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(run.current).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "17")));
+        assertEquals("Meena Shah", form.visitorNameEdit.getText().toString());
+        assertEquals("9800000003", form.mobileNumberEdit.getText().toString());
+    }
+
+    @Test
+    public void supportStaffDeliveryEntryNeedsProvider() throws Exception {
+        Portal.reply("GET", "/support_staff_category_listing.json", "{\"support_staff_category\":[{\"id\":4,\"name\":\"Cook\"},{\"id\":5,\"name\":\"Food Delivery\"}]}");
+        Portal.reply("GET", "/delivery_service_providers.json", "{\"delivery_service_providers\":[{\"id\":8,\"name\":\"QuickEats\"}]}");
+        AppRun run = openForm(R.id.mCreateSupportStaff);
+        CreateVisitorFragment form = VisitorListTest.fragment(run.current, CreateVisitorFragment.class);
+        assertEquals("token=tok1&society_id=3", Portal.last("GET", "/support_staff_category_listing.json").query);
+        assertEquals(2, form.staffRecycler.getChildCount());
+        form.createVisitorButton.performClick();
+        assertEquals("Please select support staff category", ShadowToast.getTextOfLatestToast());
+        form.staffRecycler.getChildAt(1).findViewById(R.id.mImageHelpdeskCategory).performClick();
+        assertEquals(View.VISIBLE, form.serviceProviderLayout.getVisibility());
+        form.createVisitorButton.performClick();
+        assertEquals("Please select delivery service provider", ShadowToast.getTextOfLatestToast());
+        run.run(300);
+        RecyclerView providers = form.providerRecycler;
+        providers.getChildAt(0).findViewById(R.id.mImageServiceCategory).performClick();
+        form.nameField.setText("Rider");
+        form.mobileField.setText("9800000004");
+        Portal.reply("POST", "/gatekeepers.json", "{\"id\":51}");
+        run.intents.clear();
+        form.createVisitorButton.performClick();
+        run.run(2000);
+        JSONObject sent = new JSONObject(Portal.last("POST", "/gatekeepers.json").body).getJSONObject("gatekeeper");
+        assertEquals("Support Staff", sent.getString("guest_type"));
+        assertEquals(5, sent.getInt("support_staff_id"));
+        assertEquals(8, sent.getInt("delivery_service_provider_id"));
+        assertEquals(0, sent.getInt("support_staff_estimated_time"));
+        assertEquals("Rider", sent.getString("guest_name"));
+        assertEquals("Visitor Created successfully.", ShadowToast.getTextOfLatestToast());
+        assertEquals(VisitorsTabActivity.class.getName(), run.intents.get(0).getComponent().getClassName());
+    }
+}
