@@ -95,7 +95,7 @@ public class NotificationHelper {
                 Bitmap bitmap = null;
                 if (imageUrl != null && imageUrl.length() > 4 && Patterns.WEB_URL.matcher(imageUrl).matches()) {
                     try {
-                        URL url = new URL(imageUrl);
+                        URL url = new URL(portal.PortalUrl.rewrite(imageUrl));
                         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                         connection.setDoInput(true);
                         connection.connect();

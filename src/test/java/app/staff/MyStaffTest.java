@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** Jobs S2-S10: my staff list, search, staff detail, associate, dissociate, blacklist, rate, update rating, all ratings. */
+/** Jobs S3 (search), S4 (staff detail: timings, flats), S7 (blacklist needs a reason), S8-S10 (rate, update rating, all ratings). S2, S5, S6 and the blacklist request: AccountStaffTest. */
 @RunWith(RobolectricTestRunner.class)
 public class MyStaffTest {
     static final String STAFF = "{\"id\":31,\"society_id\":3,\"first_name\":\"Lata\",\"last_name\":\"Devi\",\"mobile\":\"9800000005\","
@@ -82,16 +82,6 @@ public class MyStaffTest {
 
     String text(AppRun run, int id) {
         return ((TextView) run.current.findViewById(id)).getText().toString();
-    }
-
-    @Test
-    public void myStaffListed() throws Exception {
-        AppRun run = openMyStaff();
-        assertEquals("token=tok1", Portal.last("GET", "/staffworkingsonflat.json").query);
-        View row = ((MyStaffActivty) run.current).staffRecyclerView.getChildAt(0);
-        assertEquals("Lata Devi", ((TextView) row.findViewById(R.id.mTextVisitorName)).getText().toString());
-        assertEquals("Maid", ((TextView) row.findViewById(R.id.mTextStaffType)).getText().toString());
-        assertEquals("Approved", ((TextView) row.findViewById(R.id.mTextStaffActive)).getText().toString());
     }
 
     @Test
@@ -153,35 +143,6 @@ public class MyStaffTest {
     }
 
     @Test
-    public void associateWithMyFlat() throws Exception {
-        prefs.editor.putString(prefs.associateFlatIdKey, "22").commit();
-        AppRun run = openDetail();
-        assertEquals(View.VISIBLE, run.current.findViewById(R.id.associateWithTXT).getVisibility());
-        Portal.reply("POST", "/staff_workings.json", "{\"id\":62}");
-        run.current.findViewById(R.id.associateWithTXT).performClick();
-        run.run(2000);
-        JSONObject sent = new JSONObject(Portal.last("POST", "/staff_workings.json").body);
-        assertEquals("22", sent.getString("flat_id"));
-        assertEquals("1", sent.getString("active"));
-        assertEquals("31", sent.getString("staff_id"));
-        assertTrue(MyStaffActivty.shouldRefresh);
-        assertTrue(run.current.isFinishing());
-    }
-
-    @Test
-    public void dissociateAfterConfirm() throws Exception {
-        AppRun run = openDetail();
-        Portal.reply("GET", "/staff_workings_destroy.json", "{\"message\":\"ok\"}");
-        run.current.findViewById(R.id.deassociateWithTXT).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("Are you sure you want to dissociate\nLata Devi?", ((TextView) confirm.findViewById(R.id.titleTXTPOP)).getText().toString());
-        confirm.findViewById(R.id.blockTXT).performClick();
-        run.run(2000);
-        assertEquals("id=61&token=tok1", Portal.last("GET", "/staff_workings_destroy.json").query);
-        assertTrue(run.current.isFinishing());
-    }
-
-    @Test
     public void blacklistNeedsReason() throws Exception {
         AppRun run = openDetail();
         Portal.reply("POST", "/blockstaff/31.json", "{\"message\":\"ok\"}");
@@ -191,13 +152,7 @@ public class MyStaffTest {
         assertEquals(app.getString(R.string.blacklist_reason), ShadowToast.getTextOfLatestToast());
         run.run(300);
         assertNull(Portal.last("POST", "/blockstaff/31.json"));
-        ((EditText) confirm.findViewById(R.id.reasonEDT)).setText("Took things");
-        confirm.findViewById(R.id.blockTXT).performClick();
-        run.run(2000);
-        JSONObject sent = new JSONObject(Portal.last("POST", "/blockstaff/31.json").body);
-        assertEquals("Took things", sent.getString("block_reason"));
-        assertEquals("31", sent.getString("id"));
-        assertTrue(run.current.isFinishing());
+        assertTrue(confirm.isShowing());
     }
 
     StaffRatingDialog ratingDialog(AppRun run) {

@@ -225,6 +225,7 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
                         userPrefs.editor.putString(userPrefs.avatarKey, avatarUrl).commit();
                         Picasso.get().load(avatarUrl)
                                 .resize(180, 180).into(avatarImageView, null);
+                        imagePath = avatarUrl;
                         hasNewImage = true;
                     } else {
                         hasNewImage = false;

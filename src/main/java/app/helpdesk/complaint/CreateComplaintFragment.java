@@ -535,7 +535,6 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
                 // Get Title,Descriptionfrom User to report complaint
 
                 titleText = titleEdit.getText().toString();
-                // descriptionEdit.setText("descr"); (left from testing: it replaced what the resident typed)
                 descriptionText = descriptionEdit.getText().toString();
 
 

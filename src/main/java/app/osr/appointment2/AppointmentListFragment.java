@@ -377,7 +377,7 @@ public class AppointmentListFragment extends Fragment implements Response.Listen
         }
 
         public class AdminAppointmentViewHolder extends RecyclerView.b0 {
-            public RelativeLayout layoutMain;
+            public CardView layoutMain; // list_osr_child holds a CardView here, as the resident holder reads it
             public TextView appointmentId;
             public TextView appointmentType;
             public TextView scheduleSlot;

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -167,6 +166,20 @@ public class AdminEventsTest {
         rsvp.tabLayout.getChildAt(1).performClick();
         run.run(300);
         assertEquals(1, rsvp.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void moreFeedbacksOpensFullFeedbackList() throws Exception {
+        String fb = "{\"id\":%d,\"comment\":\"Comment %d\",\"rating\":4,\"created_at\":\"2026-12-21T10:00:00.000+05:30\"}";
+        Portal.reply("GET", "/new_event/61.json", DETAIL.replaceFirst("\\{\"id\":1,[^}]*\\}",
+                String.format(fb, 1, 1) + "," + String.format(fb, 2, 2) + "," + String.format(fb, 3, 3)));
+        AppRun run = openDetail();
+        assertEquals(View.VISIBLE, run.current.findViewById(R.id.mEventMoreFeedbacks).getVisibility());
+        run.current.findViewById(R.id.mEventMoreFeedbacks).performClick();
+        run.run(500);
+        EventFeedbackListDialog list = (EventFeedbackListDialog) ((FragmentActivity) run.current).getSupportFragmentManager().findFragmentByTag("Show");
+        assertEquals(3, list.recyclerView.getAdapter().getItemCount());
+        assertEquals("Comment 3", text(list.recyclerView.getChildAt(2), R.id.mEventFeedback));
     }
 
     static String firstName(AppRun run, EventRsvpDialog rsvp) {

@@ -32,6 +32,7 @@ import com.lorvarel.SunteckReality.Home.activity.CRMActivity;
 import com.lorvarel.SunteckReality.Home.activity.IndexActivity;
 import com.lorvarel.SunteckReality.R;
 
+import com.lorvarel.SunteckReality.BottomTab.Account.Staff.MyStaffActivty;
 import com.lorvarel.SunteckReality.BottomTab.Policy.activity.PoliciesActivity;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
@@ -75,6 +76,7 @@ public class AccountTabTest {
 
     Application app;
     AppPrefs prefs;
+    String account = ACCOUNT;
 
     @Before
     public void setUp() throws Exception {
@@ -93,11 +95,15 @@ public class AccountTabTest {
 
     /** Home loads for a signed-in, approved resident; the user taps the account tab of the bottom navigation. */
     AppRun accountTab() throws Exception {
+        return accountTab(PROFILE);
+    }
+
+    AppRun accountTab(String profile) throws Exception {
         Portal.reply("GET", "/app_statuses_list.json", "{\"android_maintenance\":false,\"android_current_version\":\"1.0.0\",\"android_force_update\":false}");
         Portal.reply("GET", "/admin/get_role.json", ROLES);
-        Portal.reply("GET", "/api/users/account", ACCOUNT);
+        Portal.reply("GET", "/api/users/account", account);
         Portal.reply("GET", "/active_society_modules.json", MODULES);
-        Portal.reply("GET", "/api/users/personal_info", PROFILE);
+        Portal.reply("GET", "/api/users/personal_info", profile);
         AppRun run = new AppRun();
         run.start(new Intent(app, CRMActivity.class));
         run.run(3000);
@@ -112,6 +118,21 @@ public class AccountTabTest {
 
     String text(AppRun run, int id) {
         return ((TextView) run.current.findViewById(id)).getText().toString();
+    }
+
+    static ListView listIn(View v) {
+        if (v instanceof ListView) {
+            return (ListView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView found = listIn(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     AppRun open(int rowId) throws Exception {
@@ -150,6 +171,7 @@ public class AccountTabTest {
         assertEquals("asha@example.org", user.getString("email"));
         assertEquals("9800000001", user.getString("mobile"));
         assertEquals("The personal details are updated", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(run) instanceof PersonalInfoFragment);
     }
 
     @Test
@@ -174,6 +196,15 @@ public class AccountTabTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Ravi Shah", ((TextView) row.findViewById(R.id.mTextDirectoryName)).getText().toString());
         assertEquals("B/202", ((TextView) row.findViewById(R.id.mTextNumber)).getText().toString());
+    }
+
+    @Test
+    public void memberDirectoryNeedsASociety() throws Exception {
+        account = "{\"id\":5,\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"number_verified\":1,\"approve\":true,\"residences\":[]}";
+        AppRun run = open(R.id.mTxtMemberDirectory);
+        assertEquals("blank", prefs.getSocietyId());
+        assertEquals(app.getString(R.string.not_in_society), text(run, R.id.errorMsg));
+        assertNull(Portal.last("GET", "/approved_user_societies.json"));
     }
 
     @Test
@@ -204,7 +235,10 @@ public class AccountTabTest {
         Switch first = list.getChildAt(0).findViewById(R.id.mSwitch);
         first.performClick();
         run.run(1500);
-        assertNotNull(Portal.requests().toString(), Portal.last("PATCH", "/notification_choices/33.json"));
+        Portal.Call patch = Portal.last("PATCH", "/notification_choices/33.json");
+        assertNotNull(Portal.requests().toString(), patch);
+        assertEquals("token=tok1", patch.query);
+        assertTrue(new JSONObject(patch.body).getBoolean("allowed"));
     }
 
     @Test
@@ -239,7 +273,7 @@ public class AccountTabTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.openGallery).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        File photo = new File(app.getCacheDir(), "photo.png");
+        File photo = new File(app.getFilesDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -281,5 +315,40 @@ public class AccountTabTest {
         AppRun run = open(R.id.torvolinTXT);
         assertTrue(shown(run) instanceof TorvolinListFragment);
         assertEquals("Torvolin", CRMActivity.toolbarTitle.getText().toString());
+    }
+
+    @Test
+    public void myStaffOpensForApprovedMember() throws Exception {
+        AppRun run = accountTab();
+        run.follow = false;
+        run.current.findViewById(R.id.myStuffTXT).performClick();
+        run.run(500);
+        assertEquals(MyStaffActivty.class.getName(), run.intents.get(run.intents.size() - 1).getComponent().getClassName());
+    }
+
+    @Test
+    public void myStaffNeedsApproval() throws Exception {
+        AppRun run = accountTab();
+        prefs.setApproved(false);
+        run.follow = false;
+        int before = run.intents.size();
+        run.current.findViewById(R.id.myStuffTXT).performClick();
+        run.run(500);
+        assertEquals(app.getString(R.string.permission_aprrove), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, run.intents.size());
+    }
+
+    @Test
+    public void viewAvatarOpensFullScreenImage() throws Exception {
+        AppRun run = accountTab(PROFILE.replace("}", ",\"avatar\":{\"url\":\"https://www.portal.example/uploads/a.png\"}}"));
+        run.follow = false;
+        run.current.findViewById(R.id.mImageView).performClick();
+        ListView options = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals("View Image", options.getAdapter().getItem(0).toString());
+        options.performItemClick(null, 0, 0);
+        run.run(300);
+        Intent view = run.intents.get(run.intents.size() - 1);
+        assertEquals(com.lorvarel.SunteckReality.CommonFiles.utils.ShowImage.class.getName(), view.getComponent().getClassName());
+        assertEquals("https://www.portal.example/uploads/a.png", view.getStringExtra("imageUrlString"));
     }
 }

@@ -49,7 +49,7 @@ public class ClubFacilitiesTest {
     static final String FACILITY = "{\"id\":4,\"fac_name\":\"Pool\",\"fac_type\":\"bookable\",\"timings\":\"6 AM - 9 PM\",\"terms\":\"No glass near the pool\","
             + "\"member_price\":100,\"guest_price\":250,\"ab_dhm\":{\"d\":7,\"h\":0,\"m\":0}}";
     static final String BOOKING = "{\"id\":44,\"facility_name\":\"Pool\",\"startdate\":\"2026-12-20\",\"amount_full\":500,"
-            + "\"show_schedule\":\"10:00-11:00\",\"current_status\":\"Confirmed\",\"can_cancel_bool\":true,\"pg_state\":\"NA\",\"booked_members\":[]}";
+            + "\"show_schedule\":\"10:00-11:00\",\"current_status\":\"Confirmed\",\"can_cancel_bool\":true,\"pg_state\":\"NA\",\"booked_members\":[],\"fac_type\":\"bookable\"}";
 
     Application app;
     AppPrefs prefs;
@@ -168,5 +168,35 @@ public class ClubFacilitiesTest {
         run.run(300);
         assertEquals(1, form.members.size());
         assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void clubAdminRejectsABookingWithAReason() throws Exception {
+        MenuPermissions.isClubAdmin = true;
+        Portal.reply("GET", "/crm/admin/facility_bookings.json", "{\"code\":200,\"facility_bookings\":[" + BOOKING + "]}");
+        Portal.reply("POST", "/crm/create_osr_log.json", "{\"code\":200}");
+        AppRun run = myClub();
+        assertEquals("token=tok1&page=1&per_page=25", Portal.last("GET", "/crm/admin/facility_bookings.json").query);
+        listIn(run, BookedFacilityFragment.class).getChildAt(0).findViewById(R.id.layoutMain).performClick();
+        run.run(2000);
+        assertEquals(com.lorvarel.SunteckReality.Admin.Facility.activity.AdminFacilityBookedDetailActivity.class, run.current.getClass());
+        run.current.findViewById(R.id.imgEdit).performClick();
+        run.run(500);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((Spinner) dialog.findViewById(R.id.mSpinnerStatus)).setSelection(2);
+        dialog.findViewById(R.id.linearSubmit).performClick();
+        run.run(300);
+        Dialog reject = ShadowDialog.getLatestDialog();
+        reject.findViewById(R.id.blockTXT).performClick();
+        assertEquals("Enter Reject Reason", ShadowToast.getTextOfLatestToast());
+        assertNull(Portal.last("POST", "/crm/create_osr_log.json"));
+        ((EditText) reject.findViewById(R.id.reasonEDT)).setText("Pool under repair");
+        reject.findViewById(R.id.blockTXT).performClick();
+        run.run(2000);
+        JSONObject log = new JSONObject(Portal.last("POST", "/crm/create_osr_log.json").body).getJSONObject("osr_log");
+        assertEquals("FacilityBooking", log.getString("about"));
+        assertEquals("Rejected", log.getString("current_status"));
+        assertEquals(44, log.getInt("about_id"));
+        assertEquals("Pool under repair", log.getString("comment"));
     }
 }

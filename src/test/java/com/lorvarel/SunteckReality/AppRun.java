@@ -28,6 +28,14 @@ public final class AppRun {
     public final List<Intent> intents = new ArrayList<>();
     public boolean follow = true;
 
+    /** Each run is a new process: the app's request queue of an earlier test is not carried over. */
+    public AppRun() {
+        if (app.network.NetworkManager.instance != null) {
+            app.network.NetworkManager.instance.requestQueue.stop();
+        }
+        app.network.NetworkManager.instance = null;
+    }
+
     /** Starts the activity an intent names (as the launcher or the app would). */
     public Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

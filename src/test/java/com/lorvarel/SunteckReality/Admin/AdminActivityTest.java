@@ -135,6 +135,17 @@ public class AdminActivityTest {
     }
 
     @Test
+    public void offlineShowsConnectionToastAndNoTabs() throws Exception {
+        shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        AppRun run = new AppRun();
+        run.start(new Intent(app, AdminActivity.class));
+        run.run(1500);
+        assertEquals(app.getString(R.string.internet_connection_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        org.junit.Assert.assertNull(Portal.last("GET", "/admin/get_role.json"));
+        assertEquals(0, ((TabLayout) run.current.findViewById(R.id.tab_layout)).getTabCount());
+    }
+
+    @Test
     public void societyRowListsSocietiesAndPickSwitchesToHome() throws Exception {
         UserDataCache.getInstance().societies.clear();
         UserDataCache.getInstance().societies.add(new Gson().fromJson("{\"id\":77,\"id_society\":\"3\",\"society\":{\"id\":3,\"building_name\":\"Palm Court\"},"

@@ -110,6 +110,17 @@ public class NotificationJobsTest {
     }
 
     @Test
+    public void pushWithImageIsPostedWithThePicture() throws Exception {
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        Portal.reply("GET", "/uploads/notice.png", 200, png.toByteArray(), "image/png");
+        push("allnotices", "notice_id", "42", "image", "https://www.portal.example/uploads/notice.png");
+        assertNotNull(Portal.last("GET", "/uploads/notice.png"));
+        assertNotNull(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(101));
+    }
+
+    @Test
     public void pushForAnotherUserOrSignedOutIsDropped() throws Exception {
         push("allnotices", "notice_id", "42", "user_id", "6");
         prefs.setLogout(true);
@@ -203,11 +214,11 @@ public class NotificationJobsTest {
         assertEquals(token, prefs.getGcmId());
     }
 
+    /** Starts the service as the system would and waits until its worker looper has handled the intent. */
     void start(Intent intent) throws Exception {
         Robolectric.buildService(GcmIntentService.class, intent).create().startCommand(0, 1);
-        for (int i = 0; i < 10; i++) {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
+        for (android.os.Looper looper : org.robolectric.shadows.ShadowLooper.getAllLoopers()) {
+            shadowOf(looper).idle();
         }
     }
 }

@@ -235,10 +235,14 @@ public class HomeJobsTest {
     @Test
     public void firstRunShowsImportantNotices() throws Exception {
         replies(STATUS, ACCOUNT.replace("\"user_flat\":{\"id\":21,\"block\":\"A\",\"flat\":\"101\",\"ivr_enabled\":false},", ""));
-        Portal.reply("GET", "/active_notices.json", "{\"noticeboards\":[{\"id\":1,\"title\":\"Water cut\",\"description\":\"Sunday\"}]}");
+        Portal.reply("GET", "/admin/get_role.json", ROLES.replace("{\"index\":\"true\"}},{\"section\":\"spree_events\"",
+                "{\"index\":\"true\",\"show\":\"true\"}},{\"section\":\"spree_events\""));
+        Portal.reply("GET", "/active_notices.json", "{\"pages\":1,\"noticeboards\":[{\"id\":1,\"notice_heading\":\"Water cut\",\"notice_text\":\"No water on Sunday\",\"created_at\":\"2026-12-10T10:00:00.000+05:30\",\"shared\":0}]}");
         AppRun run = start();
-        assertEquals("token=tok1&id_society=3&is_important=1", Portal.last("GET", "/active_notices.json").query);
+        assertEquals("token=tok1&id_society=3&is_important=1", Portal.requests().stream()
+                .filter(c -> c.path.equals("/active_notices.json")).findFirst().get().query);
         assertNotNull(((AppCompatActivity) run.current).getSupportFragmentManager().findFragmentByTag("Show"));
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Water cut"));
     }
 
     // Job 18
@@ -310,9 +314,10 @@ public class HomeJobsTest {
 
     @Test
     public void gridTileWithoutSocietyPermissionIsRefused() throws Exception {
-        AppRun run = home();
+        replies(STATUS, ACCOUNT);
+        Portal.reply("GET", "/admin/get_role.json", ROLES.replace("{\"section\":\"spree_mysociety\",\"permission\":{\"index\":\"true\"}},", ""));
+        AppRun run = start();
         run.follow = false;
-        MenuPermissions.societyIndex = false;
         gridTile(run, "My Events").performClick();
         run.run(300);
         assertEquals(app.getString(R.string.permission_denied), ShadowToast.getTextOfLatestToast());
@@ -335,7 +340,10 @@ public class HomeJobsTest {
     // Jobs 25, 29
     @Test
     public void aboutUsAndDocumentsOpenInHome() throws Exception {
-        AppRun run = home();
+        replies(STATUS, ACCOUNT);
+        Portal.reply("GET", "/active_society_modules.json", MODULES.replace("]}", ",{\"module\":\"ABOUTUS\",\"active\":true,\"visible\":true}]}"));
+        AppRun run = start();
+        assertTrue(find(run.current.findViewById(R.id.nav_view), "About Us").getVisibility() == View.VISIBLE);
         drawer(run, "About Us");
         run.run(500);
         assertTrue(shown(run) instanceof AboutUsFragment);

@@ -14,10 +14,12 @@ import com.lorvarel.SunteckReality.AppRun;
 import com.lorvarel.SunteckReality.Home.activity.MySocietyActivity;
 import com.lorvarel.SunteckReality.model.modulepermission.ModulePermission;
 
+import app.cache.UserDataCache;
 import app.permissions.MenuPermissions;
 import app.permissions.ModulePermissionManager;
 import app.prefs.AppPrefs;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,6 +44,13 @@ public abstract class ResidentJobs {
         prefs.setDisplayView(1);
         prefs.setApproved(true);
         MenuPermissions.instance = null;
+    }
+
+    /** Leaves no gateway or signed-in account behind for the next test class. */
+    @After
+    public void tearDownResidentJobs() {
+        MenuPermissions.userRole = null;
+        UserDataCache.getInstance().accounts.clear();
     }
 
     /** get_role.json reply granting index/show/create on the given sections. */

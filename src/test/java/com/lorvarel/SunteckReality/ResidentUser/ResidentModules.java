@@ -38,6 +38,7 @@ public abstract class ResidentModules {
         prefs.setToken("tok1");
         prefs.setSocietyId("3");
         prefs.setUserId("5");
+        prefs.editor.putString(prefs.loginUserIdKey, "5").commit();
         prefs.setUserSocietyId(11);
         prefs.setDisplayView(1);
         prefs.setApproved(true);

@@ -136,6 +136,13 @@ public class EventsTest extends ResidentModules {
         assertNotNull(Portal.last("GET", "/new_event/21.json"));
         assertEquals("1", text(run, R.id.mEventGoingCount));
         assertEquals(app.getResources().getColor(R.color.white), ((TextView) run.current.findViewById(R.id.mEventYesGoing)).getCurrentTextColor());
+        run.follow = false;
+        run.current.onBackPressed();
+        run.run(500);
+        Intent back = run.intents.get(run.intents.size() - 1);
+        assertEquals(com.lorvarel.SunteckReality.Home.activity.MySocietyActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("My Events", back.getStringExtra("moduleName"));
+        assertEquals(2, back.getIntExtra("crmItemPosition", 0));
     }
 
     @Test
@@ -169,6 +176,23 @@ public class EventsTest extends ResidentModules {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("text/plain", send.getType());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Diwali Mela.\nEvent Location:Location : Clubhouse."));
+    }
+
+    @Test
+    public void shareEventWithItsPicture() throws Exception {
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        Portal.reply("GET", "/files/mela.png", 200, png.toByteArray(), "image/png");
+        AppRun run = detail(EVENT + ",\"documents\":[{\"document\":\"https://files.example/files/mela.png\",\"doctype\":\"image/png\"}]}");
+        run.follow = false;
+        run.current.findViewById(R.id.mEventShareView).performClick();
+        run.run(1000);
+        run.current.findViewById(R.id.mEventShareView).performClick();
+        Intent chooser = shadowOf(run.current).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", send.getType());
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

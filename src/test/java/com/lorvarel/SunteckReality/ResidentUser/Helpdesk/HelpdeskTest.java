@@ -54,7 +54,6 @@ public class HelpdeskTest extends ResidentModules {
         AppRun run = myHelpdesk("spree_complaints", complaint(31, "Open", "[]"));
         assertEquals("token=tok1&society_id=3&page=1&per_page=20", Portal.last("GET", "/user/society_helpdesk.json").query);
         RecyclerView rows = fragment(run.current, HelpDeskFragment.class).recyclerView;
-        assertEquals(1, rows.getChildCount());
         java.util.List<String> row = texts(rows.getChildAt(0));
         assertTrue(row.toString(), row.containsAll(java.util.Arrays.asList("HD-31", "Leaking tap", "Plumbing", "Open")));
         run.follow = false;

@@ -37,7 +37,7 @@ public class PublishNoticeTest extends ResidentModules {
             + "\"user\":{\"firstname\":\"Asha\",\"lastname\":\"Rao\"}}";
 
     AppRun createNotice() throws Exception {
-        Portal.reply("GET", "/usergroups.json", "{\"usergroups\":[{\"id\":4,\"name\":\"Tower A\"}]}");
+        Portal.reply("GET", "/usergroups.json", "{\"usergroups\":[{\"id\":4,\"name\":\"Tower A\",\"groupmembers\":[]}]}");
         Portal.reply("GET", "/minified_user_society.json", "{\"user_societies\":[]}");
         AppRun run = new AppRun();
         run.start(new Intent(app, CreateNoticeActivity.class));
@@ -83,6 +83,25 @@ public class PublishNoticeTest extends ResidentModules {
     }
 
     @Test
+    public void shareNoticeWithAGroup() throws Exception {
+        Portal.reply("POST", "/noticeboards.json", "{\"id\":44}");
+        AppRun run = createNotice();
+        pickDate(run);
+        run.current.findViewById(R.id.groupMembers).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.AlertDialog groups = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        android.widget.ListView list = listIn(groups.getWindow().getDecorView());
+        assertTrue(texts(list).toString(), texts(list).contains("Tower A"));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        run.current.findViewById(R.id.mProceedButton).performClick();
+        run.run(3000);
+        String body = Portal.last("POST", "/noticeboards.json").body;
+        assertTrue(body, body.matches("(?s).*name=\"group_id\".*?\r\n\r\n4\r\n.*"));
+        assertTrue(body.matches("(?s).*name=\"shared\".*?\r\n\r\n1\r\n.*"));
+        assertEquals(AdminActivity.class, run.current.getClass());
+    }
+
+    @Test
     public void publishNeedsShareTargetExpiryAndServerId() throws Exception {
         Portal.reply("POST", "/noticeboards.json", "{\"errors\":\"invalid\"}");
         AppRun run = createNotice();
@@ -98,6 +117,21 @@ public class PublishNoticeTest extends ResidentModules {
         assertNotNull(Portal.last("POST", "/noticeboards.json"));
         assertEquals("Something Went Wrong", ShadowToast.getTextOfLatestToast());
         assertEquals(CreateNoticeActivity.class, run.current.getClass());
+    }
+
+    static android.widget.ListView listIn(android.view.View v) {
+        if (v instanceof android.widget.ListView) {
+            return (android.widget.ListView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.ListView found = listIn(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     AppRun adminNoticeBoard() throws Exception {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvarel.SunteckReality.AppRun;
+import com.lorvarel.SunteckReality.CommonFiles.LocalDataBase.StaffDataBase;
 import com.lorvarel.SunteckReality.CommonFiles.CCAvenueUtility.activity.WebViewActivity;
 import com.lorvarel.SunteckReality.Home.activity.MySocietyActivity;
 import com.lorvarel.SunteckReality.R;
@@ -26,8 +28,11 @@ import com.lorvarel.SunteckReality.ResidentUser.ResidentJobs;
 import com.lorvarel.SunteckReality.model.AccountApiData.AccountData;
 
 import app.cache.UserDataCache;
+import app.database.dao.NotificationDaoImpl;
+import app.database.dao.NotificationItem;
 import app.osr.appointment2.AppointmentListFragment;
 import app.permissions.MenuPermissions;
+import app.permissions.PaymentGateway;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -96,6 +101,22 @@ public class ConciergeTest extends ResidentJobs {
         run.run(1000);
         assertEquals(OsrAppointmentDetailActivity.class, run.current.getClass());
         assertEquals("#70", text(run.current, R.id.txtAppointmentId));
+    }
+
+    @Test
+    public void staffSeesAssignments() throws Exception {
+        prefs.setOsrStaffSubscription("2099-01-01");
+        Portal.reply("GET", "/crm/admin/osr_staff_assignments.json", "{\"code\":200,\"osr_appointments\":[" + APPT + "]}");
+        AppRun run = openModule("Concierge Services", roles("spree_mysociety", "osr_staff"), modules("OSR"));
+        assertEquals("token=tok1", Portal.last("GET", "/crm/admin/osr_staff_assignments.json").query);
+        assertNull(Portal.last("GET", "/crm/osr_bookings.json"));
+        RecyclerView list = fragment(run.current, AppointmentListFragment.class).getView().findViewById(R.id.mRecyclerView);
+        assertEquals(1, list.getChildCount());
+        run.follow = false;
+        list.getChildAt(0).findViewById(R.id.layoutMain).performClick();
+        run.run(300);
+        assertEquals("com.lorvarel.SunteckReality.Admin.Osr.activity.OsrAdminAppointmentDetailActivity",
+                run.intents.get(run.intents.size() - 1).getComponent().getClassName());
     }
 
     @Test
@@ -172,6 +193,30 @@ public class ConciergeTest extends ResidentJobs {
         assertEquals("OSR", page.getStringExtra("from"));
         assertTrue(page.getStringExtra("order_id").startsWith("71-osrapnt-"));
         assertEquals("150.0", page.getStringExtra("amount"));
+        // Leaving the gateway page cancels the appointment and returns to the module.
+        Portal.reply("PUT", "/crm/osr_bookings/71.json", "{\"id\":71}");
+        run.start(page);
+        run.run(1000);
+        run.current.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        run.run(2000);
+        JSONObject cancel = new JSONObject(Portal.last("PUT", "/crm/osr_bookings/71.json").body).getJSONObject("osr_appointment");
+        assertEquals("5", cancel.getString("cancelled_by"));
+        assertEquals("User pressed back button", cancel.getString("cancellation_reason"));
+        assertEquals("Concierge Services", run.intents.get(run.intents.size() - 1).getStringExtra("moduleName"));
+    }
+
+    @Test
+    public void paidAppointmentByPaytmEndsUnpaid() throws Exception {
+        MenuPermissions.userRole = PaymentGateway.paytm;
+        Portal.reply("POST", "/api/generate_checksum", "{\"CHECKSUMHASH\":\"abc\"}");
+        AppRun run = bookingForm("{\"id\":71,\"payment_method\":\"NA\",\"osr_schedule_id\":55,\"amount_full\":150}");
+        run.current.findViewById(R.id.txtOsrPayment).performClick();
+        run.run(2000);
+        String query = Portal.last("POST", "/api/generate_checksum").query;
+        assertTrue(query, query.startsWith("ORDER_ID=71-osrapnt-") && query.contains("TXN_AMOUNT=150") && query.endsWith("token=tok1"));
+        assertEquals("Payment gateway page could not be loaded", ShadowToast.getTextOfLatestToast());
+        assertNull(Portal.last("POST", "/paytm_network_callback.json"));
     }
 
     AppRun detailFromNotification(String appt) throws Exception {
@@ -184,7 +229,13 @@ public class ConciergeTest extends ResidentJobs {
 
     @Test
     public void detailFetchedByIdAndShown() throws Exception {
+        NotificationDaoImpl dao = (NotificationDaoImpl) StaffDataBase.getInstance(app).getStaffDao();
+        NotificationItem stored = new NotificationItem();
+        stored.osrAppointmentId = "70";
+        stored.message = "Plumber assigned";
+        dao.insert(stored.sync());
         AppRun run = detailFromNotification(APPT);
+        assertEquals(0, dao.getAll(new androidx.sqlite.db.SimpleSQLiteQuery("SELECT * FROM NotificationDatabase")).size());
         assertEquals("token=tok1", Portal.last("GET", "/crm/osr_bookings/70.json").query);
         assertEquals("Leaking tap", text(run.current, R.id.txtAppointmentTitle));
         assertEquals("Asha Rao", text(run.current, R.id.txtCreatedBy));

@@ -79,7 +79,7 @@ public class CabAndFavouritesTest {
         click(tabs, label);
     }
 
-    static boolean click(View v, String label) {
+    public static boolean click(View v, String label) {
         if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
             return v.performClick() || true;
         }

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** Jobs V2-V8: the expected-visitor list (paging, approve, reject, accompany, delete, favourite, gate pass). */
+/** Jobs V2-V8: the expected-visitor list (paging, errors, approve, reject, accompany, delete, favourite, gate pass). */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorListTest {
     static final String GUEST = "{\"id\":42,\"guest_name\":\"Ravi Kumar\",\"guest_number\":\"9800000002\",\"guest_type\":\"Guest\","
@@ -60,7 +60,7 @@ public class VisitorListTest {
         Portal.reply("GET", "/active_society_modules.json", VisitorTabsTest.MODULES);
     }
 
-    static <T> T fragment(Activity activity, Class<T> type) {
+    public static <T> T fragment(Activity activity, Class<T> type) {
         for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
@@ -113,6 +113,16 @@ public class VisitorListTest {
         run = openList("{}");
         assertEquals(app.getString(R.string.not_in_society), fragment(run.current, VisitorCornerFragment.class).errorText.getText().toString());
         assertEquals(null, Portal.last("GET", "/gatekeepers.json"));
+    }
+
+    @Test
+    public void serverErrorShowsItsMessage() throws Exception {
+        Portal.reply("GET", "/gatekeepers.json", 422, "{\"error\":\"Society not active\"}");
+        AppRun run = new AppRun();
+        run.start(new Intent(app, VisitorsTabActivity.class));
+        run.run(3000);
+        assertTrue(ShadowToast.showedToast("Society not active"));
+        assertEquals(View.GONE, fragment(run.current, VisitorCornerFragment.class).progressBar.getVisibility());
     }
 
     @Test

@@ -29,8 +29,8 @@ import portal.Portal;
 /** Job V1 (build visitor tabs). */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorTabsTest {
-    static final String ROLE = "{\"name\":\"resident\",\"permissions\":[]}";
-    static final String MODULES = "{\"code\":200,\"lock_fees\":[{\"id\":1,\"module\":\"VISITOR\",\"active\":true,\"visible\":true}]}";
+    public static final String ROLE = "{\"name\":\"resident\",\"permissions\":[]}";
+    public static final String MODULES = "{\"code\":200,\"lock_fees\":[{\"id\":1,\"module\":\"VISITOR\",\"active\":true,\"visible\":true}]}";
 
     Application app;
     AppPrefs prefs;

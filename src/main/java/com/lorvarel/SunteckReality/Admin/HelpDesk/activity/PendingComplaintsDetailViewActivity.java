@@ -350,6 +350,7 @@ public class PendingComplaintsDetailViewActivity extends AppCompatActivity imple
                     Complaint complaint = se.fromJson(responseObj.toString(), Complaint.class);
                     // The user id is kept for later comment payloads and for the update dialog.
                     userId = complaint.getIdUser();
+                    onComplaintLoaded(complaint);
                     descriptionText.setText(complaint.getText());
 
                     flatNumberText.setText(complaint.getFlatNumber());
@@ -629,6 +630,10 @@ public class PendingComplaintsDetailViewActivity extends AppCompatActivity imple
     @Override
     public void onUpdate() {
         loadComplaintDetails();
+    }
+
+    /** The ticket as loaded; the resident's HelpDeskDetailViewActivity keeps it to offer reopen. */
+    public void onComplaintLoaded(Complaint complaint) {
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.gallery.album.GalleryListFragment;
  * each shown in the container below the tabs.
  */
 public class GallaryActivity extends AppCompatActivity implements View.OnClickListener {
-    public TextView albumsTab, timelineTab;
+    public TextView albumsTab, timelineTab, newAlbumTab;
     public FrameLayout container;
 
     @Override
@@ -33,6 +33,8 @@ public class GallaryActivity extends AppCompatActivity implements View.OnClickLi
         timelineTab = newTab("Timeline");
         tabs.addView(albumsTab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         tabs.addView(timelineTab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        newAlbumTab = newTab("New Album");
+        tabs.addView(newAlbumTab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         root.addView(tabs);
         container = new FrameLayout(this);
         container.setId(View.generateViewId());
@@ -60,6 +62,13 @@ public class GallaryActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
+        if (view == newAlbumTab) {
+            // CreateAlbumDialog posts the album, then calls updateList, which reloads the albums.
+            app.gallery.album.CreateAlbumDialog dialog = new app.gallery.album.CreateAlbumDialog();
+            dialog.updateList = () -> show(new AlbumListFragment());
+            dialog.show(getSupportFragmentManager(), "CreateAlbum");
+            return;
+        }
         show(view == albumsTab ? new AlbumListFragment() : new GalleryListFragment());
     }
 }

@@ -1,12 +1,20 @@
 package com.lorvarel.SunteckReality.ResidentUser.Helpdesk.activity;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.EditText;
 
 import com.lorvarel.SunteckReality.Admin.HelpDesk.activity.PendingComplaintsDetailViewActivity;
 import com.lorvarel.SunteckReality.model.AdminModel.AdminComplaints.Complaint;
 
+import app.helpdesk.detail.listeners.DialogDismissClickListener;
+import app.helpdesk.detail.listeners.ReopenComplaintClickListener;
 import app.network.NetworkManager;
 import app.prefs.AppPrefs;
+
+import c.b.k.k_2;
 
 import java.util.ArrayList;
 
@@ -25,6 +33,48 @@ public class HelpDeskDetailViewActivity extends PendingComplaintsDetailViewActiv
         super.onCreate(savedInstanceState);
         userSession = sessionManager;
         networkManager = NetworkManager.getInstance(this);
+    }
+
+    /** Keeps the loaded ticket; "Reopen" shows in the menu while the server allows it (reopen_status). */
+    @Override
+    public void onComplaintLoaded(Complaint complaint) {
+        complaints.clear();
+        complaints.add(complaint);
+        complaintStatus = complaint;
+        invalidateOptionsMenu();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (complaintStatus != null && complaintStatus.isReopen_status()) {
+            menu.add(Menu.NONE, REOPEN, Menu.NONE, "Reopen");
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == REOPEN) {
+            showReopenDialog();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    static final int REOPEN = Menu.FIRST;
+
+    /** Asks for the reason: Submit posts it (ReopenComplaintClickListener), Cancel closes. */
+    public void showReopenDialog() {
+        EditText reasonInput = new EditText(this);
+        reasonInput.setHint("Reason for reopen");
+        k_2 dialog = new k_2(this, 0);
+        dialog.setTitle("Reopen ticket");
+        dialog.e(reasonInput);
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Submit", (DialogInterface.OnClickListener) null);
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", (DialogInterface.OnClickListener) null);
+        dialog.show();
+        dialog.c(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ReopenComplaintClickListener(this, reasonInput, dialog));
+        dialog.c(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new DialogDismissClickListener(this, dialog));
     }
 
     /** Loads the ticket again. */

@@ -202,7 +202,7 @@ public class VisitorsTabActivity extends AppCompatActivity implements UpdateList
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                modulePermission = new d.f.d.j_2().b(response.toString(), ModulePermission.class);
+                modulePermission = jsonMapper.fromJson(response.toString(), ModulePermission.class);
                 ModulePermissionManager.getInstance().loadPermissions(this, modulePermission);
                 setupTabs();
             }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,10 +45,24 @@ public class ManageUserDetailsTest {
 
     AppRun openFromPendingRow() throws Exception {
         AppRun run = AdminActivityTest.openAdmin(app, "Manage User", new String[] {"spree_society_admin", "spree_manage_users"}, "EVENT");
+        run.follow = false;
         AdminActivityTest.fragment(run.current, PendingUserFragment.class).recyclerView.getChildAt(0).findViewById(R.id.mainView).performClick();
-        run.run(2000);
+        run.run(500);
+        run.follow = true;
+        run.start(acrossProcess(run.intents.get(run.intents.size() - 1)));
+        run.run(1000);
         assertEquals(ManageUserDetailsActivity.class, run.current.getClass());
         return run;
+    }
+
+    /** The intent as the system hands it to the new activity: written to a parcel and read back. */
+    static Intent acrossProcess(Intent sent) {
+        Parcel parcel = Parcel.obtain();
+        sent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent received = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return received;
     }
 
     String text(AppRun run, int id) {

@@ -17,7 +17,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorvarel.SunteckReality.Admin.Facility.activity.AdminFacilityBookedDetailActivity;
 import com.lorvarel.SunteckReality.AppRun;
+import com.lorvarel.SunteckReality.CommonFiles.LocalDataBase.StaffDataBase;
 import com.lorvarel.SunteckReality.CommonFiles.CCAvenueUtility.activity.WebViewActivity;
 import com.lorvarel.SunteckReality.Home.activity.MySocietyActivity;
 import com.lorvarel.SunteckReality.R;
@@ -30,6 +32,9 @@ import com.lorvarel.SunteckReality.model.AccountApiData.AccountData;
 import com.lorvarel.SunteckReality.model.facility.FacilitySetup.FacilitySetup;
 
 import app.cache.UserDataCache;
+import app.documents.PreviewDialogFragment;
+import app.database.dao.NotificationDaoImpl;
+import app.database.dao.NotificationItem;
 import app.permissions.MenuPermissions;
 import app.torvolin.ui.BookedFacilityFragment;
 import app.torvolin.ui.FacilityListFragment;
@@ -49,10 +54,11 @@ import portal.Portal;
 
 /** Jobs 35-43 (residentA): facility list and detail, booking, payment method, online payment, my bookings, booking detail, cancel, share. */
 @RunWith(RobolectricTestRunner.class)
-public class MyClubTest extends ResidentJobs {
+public class ClubBookingTest extends ResidentJobs {
     static final String HALL = "{\"id\":9,\"fac_name\":\"Party Hall\",\"fac_type\":\"request\",\"timings\":\"9 AM - 9 PM\",\"max_people\":10,"
             + "\"deposit\":500,\"description\":\"Roof hall\",\"cancellation_policy\":\"No refund\",\"terms\":\"Be kind\","
-            + "\"ab_dhm\":{\"d\":0,\"h\":0,\"m\":0},\"documents\":[],\"prepaid\":0,\"postpaid\":0,\"pay_on_facility\":1}";
+            + "\"ab_dhm\":{\"d\":0,\"h\":0,\"m\":0},\"documents\":[{\"id\":1,\"document\":\"https://img.example/hall1.jpg\"}],"
+            + "\"cover_image\":{\"id\":2,\"document\":\"https://img.example/hall.jpg\"},\"prepaid\":0,\"postpaid\":0,\"pay_on_facility\":1}";
     static final String POOL = "{\"id\":10,\"fac_name\":\"Pool\",\"fac_type\":\"bookable\",\"timings\":\"6 AM - 8 PM\",\"max_people\":6,"
             + "\"ab_dhm\":{\"d\":0,\"h\":0,\"m\":0},\"documents\":[],\"prepaid\":1,\"postpaid\":0,\"pay_on_facility\":1,"
             + "\"facility_charge\":{\"member\":true,\"adult_member\":true,\"adult_member_charge\":200,\"child_member\":false}}";
@@ -96,6 +102,12 @@ public class MyClubTest extends ResidentJobs {
         assertEquals("No refund", text(run.current, R.id.mTxtDescription));
         run.current.findViewById(R.id.mFacilityTermsCondition).performClick();
         assertEquals("Be kind", text(run.current, R.id.mTxtDescription));
+        assertEquals("1", text(run.current, R.id.mImgFacilityCount));
+        run.current.findViewById(R.id.imgCamera).performClick();
+        run.run(300);
+        PreviewDialogFragment photos = (PreviewDialogFragment) ((FacilityListDetailActivity) run.current).K().findFragmentByTag("PreviewDialog");
+        assertEquals(1, photos.items.size());
+        assertEquals("https://img.example/hall1.jpg", PreviewDialogFragment.imageUrl(photos.items.get(0)));
         run.follow = false;
         run.current.findViewById(R.id.mFacilityBook).performClick();
         run.run(500);
@@ -151,6 +163,15 @@ public class MyClubTest extends ResidentJobs {
     }
 
     @Test
+    public void dateBeyondAdvanceLimitIsRefused() throws Exception {
+        AppRun run = bookingForm(HALL.replace("\"ab_dhm\":{\"d\":0", "\"ab_dhm\":{\"d\":3"));
+        TextView date = run.current.findViewById(R.id.txtFacilityDate);
+        date.setText(new SimpleDateFormat("dd/MM/yyyy").format(new Date(System.currentTimeMillis() + 10 * 86400000L)));
+        assertEquals("You can advance book facility only before 3 days", ShadowToast.getTextOfLatestToast());
+        assertEquals("Select Date", date.getText().toString());
+    }
+
+    @Test
     public void bookableBookingCountsMembersAndOffersPaymentMethods() throws Exception {
         Portal.reply("GET", "/get_facility_schedules.json", "{\"slots\":[{\"id\":41,\"ampm\":\"7:00 AM - 8:00 AM\"}]}");
         AppRun run = bookingForm(POOL);
@@ -171,6 +192,7 @@ public class MyClubTest extends ResidentJobs {
         assertEquals("", pay.getStringExtra("typePay"));
         assertEquals(2, pay.getIntExtra("adult_member_count", 0));
         assertEquals(41, pay.getIntExtra("slotId", 0));
+        assertEquals(10, pay.getIntExtra("facility_id", 0));
         assertTrue(pay.getBooleanExtra("prepaid", false) && pay.getBooleanExtra("payonfacility", false));
     }
 
@@ -251,6 +273,19 @@ public class MyClubTest extends ResidentJobs {
         assertEquals("Asha Rao", text(run.current, R.id.txtFacilityBookedBy));
     }
 
+    @Test
+    public void clubAdminSeesAllBookings() throws Exception {
+        Portal.reply("GET", "/crm/admin/facility_bookings.json", "{\"facility_bookings\":[" + BOOKING + "]}");
+        AppRun run = openModule("My Club", roles("spree_mysociety", "spree_myclub_admin"), modules("CMS"));
+        assertEquals("token=tok1&page=1&per_page=25", Portal.last("GET", "/crm/admin/facility_bookings.json").query);
+        assertNull(Portal.last("GET", "/crm/facility_bookings.json"));
+        RecyclerView list = fragment(run.current, BookedFacilityFragment.class).getView().findViewById(R.id.mRecyclerView);
+        run.follow = false;
+        list.getChildAt(0).findViewById(R.id.layoutMain).performClick();
+        run.run(300);
+        assertEquals(AdminFacilityBookedDetailActivity.class.getName(), run.intents.get(run.intents.size() - 1).getComponent().getClassName());
+    }
+
     AppRun bookingFromNotification() throws Exception {
         Portal.reply("GET", "/crm/facility_bookings/12.json", BOOKING);
         AppRun run = new AppRun();
@@ -261,7 +296,13 @@ public class MyClubTest extends ResidentJobs {
 
     @Test
     public void bookingFetchedByIdAndShown() throws Exception {
+        NotificationDaoImpl dao = (NotificationDaoImpl) StaffDataBase.getInstance(app).getStaffDao();
+        NotificationItem stored = new NotificationItem();
+        stored.facilityBookingId = "12";
+        stored.message = "Booking confirmed";
+        dao.insert(stored.sync());
         AppRun run = bookingFromNotification();
+        assertEquals(0, dao.getAll(new androidx.sqlite.db.SimpleSQLiteQuery("SELECT * FROM NotificationDatabase")).size());
         assertEquals("token=tok1", Portal.last("GET", "/crm/facility_bookings/12.json").query);
         assertEquals("12", text(run.current, R.id.txtFacilityId));
         assertEquals("Pending", text(run.current, R.id.txtPaymentStatus));

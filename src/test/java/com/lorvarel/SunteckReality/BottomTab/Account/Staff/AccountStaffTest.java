@@ -31,9 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import portal.Portal;
 
-/** Jobs 48-54: my staff list, staff detail, associate, dissociate, blacklist, ratings, create staff. */
+/** Jobs 48-54 and 59: my staff list, staff detail, associate, dissociate, blacklist, ratings, create staff, and the date/time pickers of its form. */
 @RunWith(RobolectricTestRunner.class)
-public class MyStaffTest {
+public class AccountStaffTest {
     static final String DETAIL = "{\"id\":12,\"society_id\":3,\"first_name\":\"Meena\",\"last_name\":\"Kale\",\"mobile\":\"9822222222\","
             + "\"work_type\":\"Full Time\",\"staff_type\":\"Maid\",\"document\":\"\",\"active\":\"1\",\"is_blocked\":false,\"block_requested_by\":null,"
             + "\"average_rating\":\"4\",\"user_rating\":{\"id\":2,\"ratings\":4},\"ratings\":[{\"id\":2,\"ratings\":4}],"
@@ -216,5 +216,46 @@ public class MyStaffTest {
         run.run(500);
         assertEquals("Please select staff type", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(null, Portal.last("POST", "/society_staffs.json"));
+    }
+
+    @Test
+    public void pickersWriteChosenDatesAndTime() throws Exception {
+        AppRun run = createForm();
+        Activity a = run.current;
+        a.findViewById(R.id.txtValidFrom).performClick();
+        run.run(300);
+        android.app.DatePickerDialog from = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        from.updateDate(2026, 1, 5);
+        from.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        run.run(200);
+        assertEquals("05/02/2026", text(a, R.id.txtValidFrom));
+        a.findViewById(R.id.txtValidTill).performClick();
+        run.run(300);
+        android.app.DatePickerDialog till = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        till.updateDate(2027, 0, 10);
+        till.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        run.run(200);
+        assertEquals("10/01/2027", text(a, R.id.txtValidTill));
+        a.findViewById(R.id.txtStartTIME).performClick();
+        run.run(300);
+        android.app.TimePickerDialog start = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
+        start.updateTime(9, 30);
+        start.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        run.run(200);
+        assertEquals("09:30 AM", text(a, R.id.txtStartTIME));
+    }
+
+    @Test
+    public void backFromDetailOpenedByNotificationGoesToStaffList() throws Exception {
+        Portal.reply("GET", "/society_staffs/12.json", DETAIL.replace("FLAT", "21"));
+        AppRun run = new AppRun();
+        run.follow = false;
+        run.start(new Intent(app, StaffDetailActivity.class).putExtra("StaffId", "12").putExtra("notification", "true"));
+        run.run(1000);
+        run.current.onBackPressed();
+        run.run(300);
+        Intent back = run.intents.get(run.intents.size() - 1);
+        assertEquals(MyStaffActivty.class.getName(), back.getComponent().getClassName());
+        assertEquals("true", back.getStringExtra("notification"));
     }
 }

@@ -12,6 +12,9 @@ import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.OtherProjects.activity.OtherProjectDetailActivity;
 import com.lorvarel.SunteckReality.ResidentUser.ResidentJobs;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.documents.PreviewDialogFragment;
 import app.network.NetworkManager;
 import app.ui.project.fragment.OtherProjectsFragment;
 
@@ -24,9 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** Other builder projects: jobs P1 (list), P2 (like a project, then the automatic referral), P3 (like a gallery image). */
+/** Other builder projects: jobs P1 (list), P2 (like a project, then the automatic referral), P3 (preview and like a gallery image). */
 @RunWith(RobolectricTestRunner.class)
-public class OtherProjectsTest extends ResidentJobs {
+public class OtherProjectsListTest extends ResidentJobs {
     static final String PROJECT = "{\"id\":31,\"name\":\"Lake Towers\",\"address\":\"Powai\",\"about\":\"Two towers by the lake\",\"is_liked\":0,"
             + "\"total_likes\":4,\"project_image_main\":\"\",\"project_logo_main\":\"\",\"documents\":[{\"id\":51,\"document\":\"files.example/g1.jpg\","
             + "\"total_likes\":2,\"is_liked\":0}]}";
@@ -90,6 +93,13 @@ public class OtherProjectsTest extends ResidentJobs {
         RecyclerView gallery = run.current.findViewById(R.id.mRecyclerView);
         assertEquals(1, gallery.getChildCount());
         assertEquals("2 Likes", text(gallery.getChildAt(0), R.id.imageTextLikes));
+        gallery.getChildAt(0).findViewById(R.id.neelamGalaryImage).performClick();
+        run.run(300);
+        PreviewDialogFragment preview = (PreviewDialogFragment) ((AppCompatActivity) run.current).getSupportFragmentManager()
+                .findFragmentByTag("PreviewDialog");
+        assertEquals(1, preview.items.size());
+        assertEquals("files.example/g1.jpg", PreviewDialogFragment.imageUrl(preview.items.get(0)));
+        preview.dismiss();
         Portal.reply("POST", "/like_things.json", "{\"id\":10,\"thing\":\"Attachfile\",\"is_liked\":1}");
         Portal.reply("GET", "/estate_builders/7.json", "{\"builder_projects\":[" + PROJECT.replace("\"total_likes\":2,\"is_liked\":0", "\"total_likes\":3,\"is_liked\":1") + "]}");
         Portal.clearRequests();

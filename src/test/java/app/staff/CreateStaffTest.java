@@ -1,0 +1,91 @@
+package app.staff;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.lorvarel.SunteckReality.AppRun;
+import com.lorvarel.SunteckReality.R;
+import com.lorvarel.SunteckReality.BottomTab.Account.Staff.MyStaffActivty;
+import com.lorvarel.SunteckReality.BottomTab.Account.activity.CreateStaffActivity;
+
+import app.prefs.AppPrefs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import portal.Portal;
+
+/** Job S11: register new staff from My Staff; the multipart fields the form sends (the "needs staff type" rule: AccountStaffTest). */
+@RunWith(RobolectricTestRunner.class)
+public class CreateStaffTest {
+    Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        Portal.start();
+        Portal.clearReplies();
+        Portal.clearRequests();
+        app = RuntimeEnvironment.getApplication();
+        AppPrefs prefs = new AppPrefs(app);
+        prefs.setToken("tok1");
+        prefs.setSocietyId("3");
+        prefs.setUserSocietyId(11);
+        prefs.editor.putString(prefs.associateFlatIdKey, "21").commit();
+        MyStaffActivty.shouldRefresh = false;
+        Portal.reply("GET", "/staffworkingsonflat.json", "{\"staff_workings\":[]}");
+        Portal.reply("GET", "/staffworktypelist.json", "{\"staff_types\":[\"Personal\",\"Shared\"]}");
+        Portal.reply("GET", "/society_staff_types.json", "{\"staff_type\":[{\"id\":4,\"staff_type\":\"Maid\"},{\"id\":5,\"staff_type\":\"Cook\"}]}");
+    }
+
+    CreateStaffActivity openForm(AppRun run) throws Exception {
+        run.start(new Intent(app, MyStaffActivty.class));
+        run.run(1500);
+        MyStaffActivty staff = (MyStaffActivty) run.current;
+        staff.addButton.performClick();
+        run.run(300);
+        staff.floatingRecyclerView.getChildAt(0).findViewById(R.id.floatin_action).performClick();
+        run.run(2000);
+        return (CreateStaffActivity) run.current;
+    }
+
+    @Test
+    public void newStaffIsSentAsMultipartForm() throws Exception {
+        AppRun run = new AppRun();
+        CreateStaffActivity form = openForm(run);
+        assertEquals("token=tok1", Portal.last("GET", "/staffworktypelist.json").query);
+        form.staffTypeSpinner.setSelection(1);
+        run.run(1500);
+        assertEquals("token=tok1&society_id=3&q[related_to_eq]=Personal", Portal.last("GET", "/society_staff_types.json").query);
+        form.workTypeSpinner.setSelection(2);
+        run.run(300);
+        form.firstNameEdit.setText("Lata");
+        form.lastNameEdit.setText("Devi");
+        form.mobileEdit.setText("9800000005");
+        form.validFromView.setText("2026-12-20");
+        form.validTillView.setText("2027-06-20");
+        form.startTimeView.setText("07:00");
+        form.endTimeView.setText("09:30");
+        form.monCheck.setChecked(true);
+        Portal.reply("POST", "/society_staffs.json", "{\"id\":99}");
+        form.submitView.performClick();
+        run.run(3000);
+        String body = Portal.last("POST", "/society_staffs.json").body;
+        assertTrue(body, body.contains("name=\"first_name\"") && body.contains("Lata"));
+        assertTrue(body, body.matches("(?s).*name=\"staff_type\"\\s+Personal.*"));
+        assertTrue(body, body.matches("(?s).*name=\"type_id\"\\s+5.*"));
+        assertTrue(body, body.matches("(?s).*name=\"expiry\"\\s+2027-06-20.*"));
+        assertTrue(body, body.matches("(?s).*name=\"associate_flat_id\"\\s+21.*"));
+        assertTrue(body, body.matches("(?s).*name=\"helpdesk_operations_attributes\\[0\\]\\[dayofweek\\]\"\\s+monday.*"));
+        assertTrue(body, body.matches("(?s).*name=\"helpdesk_operations_attributes\\[0\\]\\[end_min\\]\"\\s+30.*"));
+        assertEquals("Staff Created successfully.", ShadowToast.getTextOfLatestToast());
+        assertTrue(MyStaffActivty.shouldRefresh);
+        assertTrue(form.isFinishing());
+    }
+}
