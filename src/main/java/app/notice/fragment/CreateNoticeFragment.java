@@ -432,7 +432,7 @@ public class CreateNoticeFragment extends Fragment
                                 this.userSocieties.clear();
                             }
                             for (int k2 = 0; k2 < jsonArray.length(); ++k2) {
-                                UserSociety userSociety = new d.f.d.j_2().b(jsonArray.getJSONObject(k2).toString(), UserSociety.class);
+                                UserSociety userSociety = mapper.fromJson(jsonArray.getJSONObject(k2).toString(), UserSociety.class);
                                 this.userSocieties.add(userSociety);
                             }
                             // One checkbox slot per loaded member, and the id selection starts

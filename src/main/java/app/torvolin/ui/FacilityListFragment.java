@@ -92,7 +92,7 @@ public class FacilityListFragment extends Fragment implements Response.Listener,
 		progressBar.setVisibility(View.GONE);
 		// A missing key and an empty array both lead to the no-data message.
 		if (jsonObject.has("facility_setups") && jsonObject.optJSONArray("facility_setups").length() > 0) {
-			facilityList = new d.f.d.j_2().b(jsonObject.toString(), FacilityList.class);
+			facilityList = builder.fromJson(jsonObject.toString(), FacilityList.class);
 			// Each response builds a new adapter, replacing any earlier one.
 			facilityAdapter = new FacilityListAdapter(getActivity(),
 					facilityList.getFacilitySetups());

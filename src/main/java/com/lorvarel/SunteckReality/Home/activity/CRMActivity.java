@@ -765,7 +765,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
-                    modulePermission = new d.f.d.j_2().b(response.toString(), ModulePermission.class);
+                    modulePermission = mapper.fromJson(response.toString(), ModulePermission.class);
                     ModulePermissionManager.getInstance().loadPermissions(this, modulePermission);
 
                     MenuPermissions permissions = MenuPermissions.getInstance();

@@ -5,30 +5,30 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import com.google.gson.annotations.SerializedName;
+import d.f.d.b0.b_2;
 
 /**
  * One other project of the builder (builder_projects of estate_builders/{id}.json).
  */
 public class BuilderProject implements Parcelable {
 
-    @SerializedName("id")
+    @b_2("id")
     public int id;
-    @SerializedName("name")
+    @b_2("name")
     public String name;
-    @SerializedName("address")
+    @b_2("address")
     public String address;
-    @SerializedName("about")
+    @b_2("about")
     public String about;
-    @SerializedName("is_liked")
+    @b_2("is_liked")
     public int isLiked;
-    @SerializedName("total_likes")
+    @b_2("total_likes")
     public int totalLikes;
-    @SerializedName("project_image_main")
+    @b_2("project_image_main")
     public String projectImageMain = "";
-    @SerializedName("project_logo_main")
+    @b_2("project_logo_main")
     public String projectLogoMain = "";
-    @SerializedName("documents")
+    @b_2("documents")
     public ArrayList<GallaryDocument> documents = new ArrayList<>();
 
     public final static Parcelable.Creator<BuilderProject> CREATOR = new Creator<BuilderProject>() {

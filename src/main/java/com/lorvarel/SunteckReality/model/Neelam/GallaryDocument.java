@@ -3,20 +3,20 @@ package com.lorvarel.SunteckReality.model.Neelam;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.annotations.SerializedName;
+import d.f.d.b0.b_2;
 
 /**
  * One document (photo) of a builder project, with its likes.
  */
 public class GallaryDocument implements Parcelable {
 
-    @SerializedName("id")
+    @b_2("id")
     public int id;
-    @SerializedName("document")
+    @b_2("document")
     public String document;
-    @SerializedName("total_likes")
+    @b_2("total_likes")
     public int totalLikes;
-    @SerializedName("is_liked")
+    @b_2("is_liked")
     public int isLiked;
 
     public final static Parcelable.Creator<GallaryDocument> CREATOR = new Creator<GallaryDocument>() {

@@ -3,18 +3,18 @@ package com.lorvarel.SunteckReality.model.construction;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.annotations.SerializedName;
+import d.f.d.b0.b_2;
 
 /**
  * One attachment of a construction update: its path and type.
  */
 public class ConstructionDocument implements Parcelable {
 
-    @SerializedName("id")
+    @b_2("id")
     public Integer id;
-    @SerializedName("document")
+    @b_2("document")
     public String document;
-    @SerializedName("doctype")
+    @b_2("doctype")
     public String doctype;
 
     public final static Parcelable.Creator<ConstructionDocument> CREATOR = new Creator<ConstructionDocument>() {

@@ -2,16 +2,16 @@ package com.lorvarel.SunteckReality.model.construction;
 
 import java.util.ArrayList;
 
-import com.google.gson.annotations.SerializedName;
+import d.f.d.b0.b_2;
 
 /**
  * The construction updates reply (api/construction_updates.json).
  */
 public class ConstructionList {
 
-    @SerializedName("code")
+    @b_2("code")
     public int code;
-    @SerializedName("construction_updates")
+    @b_2("construction_updates")
     public ArrayList<ConstructionUpdate> constructionUpdates = new ArrayList<>();
 
     public ArrayList<ConstructionUpdate> getConstructionUpdates() {

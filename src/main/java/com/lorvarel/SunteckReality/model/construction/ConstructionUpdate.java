@@ -2,7 +2,7 @@ package com.lorvarel.SunteckReality.model.construction;
 
 import java.util.ArrayList;
 
-import com.google.gson.annotations.SerializedName;
+import d.f.d.b0.b_2;
 
 /**
  * One construction update: text, audience (shared 0 all, 1 groups, 2 individuals), status and
@@ -10,23 +10,23 @@ import com.google.gson.annotations.SerializedName;
  */
 public class ConstructionUpdate {
 
-    @SerializedName("id")
+    @b_2("id")
     public int id;
-    @SerializedName("title")
+    @b_2("title")
     public String title;
-    @SerializedName("description")
+    @b_2("description")
     public String description;
-    @SerializedName("created_at")
+    @b_2("created_at")
     public String createdAt;
-    @SerializedName("shared")
+    @b_2("shared")
     public int shared;
-    @SerializedName("status")
+    @b_2("status")
     public String status;
-    @SerializedName("group_id")
+    @b_2("group_id")
     public ArrayList<String> groupId = new ArrayList<>();
-    @SerializedName("group_members")
+    @b_2("group_members")
     public ArrayList<GroupMember> groupMembers = new ArrayList<>();
-    @SerializedName("construction_attachments")
+    @b_2("construction_attachments")
     public ArrayList<ConstructionDocument> constructionAttachments = new ArrayList<>();
 
     public int getId() {
@@ -69,7 +69,7 @@ public class ConstructionUpdate {
      * One member an update is shared with.
      */
     public static class GroupMember {
-        @SerializedName("id")
+        @b_2("id")
         public Integer id;
 
         public Integer getId() {

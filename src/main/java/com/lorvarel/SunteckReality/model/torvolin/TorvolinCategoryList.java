@@ -2,14 +2,14 @@ package com.lorvarel.SunteckReality.model.torvolin;
 
 import java.util.ArrayList;
 
-import com.google.gson.annotations.SerializedName;
+import d.f.d.b0.b_2;
 
 /**
  * The torvolin categories reply (torvolin_categories.json).
  */
 public class TorvolinCategoryList {
 
-    @SerializedName("torvolin_categories")
+    @b_2("torvolin_categories")
     public ArrayList<TorvolinCategory> torvolinCategories = new ArrayList<>();
 
     public ArrayList<TorvolinCategory> getTorvolinCategories() {
@@ -20,11 +20,11 @@ public class TorvolinCategoryList {
      * One category with its fee amount.
      */
     public static class TorvolinCategory {
-        @SerializedName("id")
+        @b_2("id")
         public Integer id;
-        @SerializedName("name")
+        @b_2("name")
         public String name;
-        @SerializedName("amount")
+        @b_2("amount")
         public Integer amount;
 
         public Integer getId() {

@@ -4,38 +4,38 @@ import com.lorvarel.SunteckReality.model.facility.Facilitylist.Lock_Payment;
 
 import java.util.ArrayList;
 
-import com.google.gson.annotations.SerializedName;
+import d.f.d.b0.b_2;
 
 /**
  * One torvolin (fit-out) request of the resident (torvolin_requests.json).
  */
 public class TorvolinRequest {
 
-    @SerializedName("id")
+    @b_2("id")
     public Integer id;
-    @SerializedName("torvolin_category_id")
+    @b_2("torvolin_category_id")
     public Integer torvolinCategoryId;
-    @SerializedName("category_name")
+    @b_2("category_name")
     public String categoryName;
-    @SerializedName("created_at")
+    @b_2("created_at")
     public String createdAt;
-    @SerializedName("updated_at")
+    @b_2("updated_at")
     public String updatedAt;
-    @SerializedName("description")
+    @b_2("description")
     public String description;
-    @SerializedName("start_date")
+    @b_2("start_date")
     public String startDate;
-    @SerializedName("end_date")
+    @b_2("end_date")
     public String endDate;
-    @SerializedName("pay_mode")
+    @b_2("pay_mode")
     public String payMode;
-    @SerializedName("status_name")
+    @b_2("status_name")
     public String statusName;
-    @SerializedName("amount")
+    @b_2("amount")
     public Float amount;
-    @SerializedName("lock_payment")
+    @b_2("lock_payment")
     public Lock_Payment lockPayment;
-    @SerializedName("osr_logs")
+    @b_2("osr_logs")
     public ArrayList<OsrLog> osrLogs = new ArrayList<>();
 
     public Integer getId() {

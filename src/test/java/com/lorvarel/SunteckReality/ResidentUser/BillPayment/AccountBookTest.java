@@ -127,7 +127,11 @@ public class AccountBookTest extends ResidentJobs {
     }
 
     AppRun openDetail(String invoiceJson) throws Exception {
-        loadModules(modules("INVOICE"));
+        return openDetail(invoiceJson, modules("INVOICE"));
+    }
+
+    AppRun openDetail(String invoiceJson, String moduleReply) throws Exception {
+        loadModules(moduleReply);
         AdminInvoice invoice = new d.f.d.j_2().b(invoiceJson, AdminInvoice.class);
         AppRun run = new AppRun();
         run.follow = false;
@@ -163,9 +167,12 @@ public class AccountBookTest extends ResidentJobs {
     public void fullPaymentAsksGatewayAndOpensCcavenuePage() throws Exception {
         MenuPermissions.userRole = null;
         Portal.reply("GET", "/active_pg.json", "{\"pg\":\"ccavenue\"}");
-        AppRun run = openDetail(INVOICE);
+        AppRun run = openDetail(INVOICE, "{\"lock_fees\":[{\"id\":1,\"module\":\"INVOICE\",\"active\":true,\"visible\":true,"
+                + "\"fee_type\":\"percent\",\"rate\":2,\"cca_sub_account\":\"SUB9\"}]}");
         Dialog dialog = payDialog(run);
         ((RadioButton) dialog.findViewById(R.id.mOutStandingRadioButton)).setChecked(true);
+        assertTrue(text(dialog.getWindow().getDecorView(), R.id.mTxtConvenienceCharge).endsWith(" 30.0/-"));
+        assertTrue(text(dialog.getWindow().getDecorView(), R.id.mTxtTotalAmount).endsWith(" 1530.0/-"));
         dialog.findViewById(R.id.txtPayButton).performClick();
         run.run(2000);
         assertEquals("token=tok1", Portal.last("GET", "/active_pg.json").query);
@@ -174,6 +181,7 @@ public class AccountBookTest extends ResidentJobs {
         assertEquals("INVOICE", page.getStringExtra("from"));
         assertEquals("1500.0", page.getStringExtra("amount"));
         assertTrue(page.getStringExtra("order_id").startsWith("77-invoice_id-"));
+        assertEquals("SUB9", page.getStringExtra("sub_account_id"));
     }
 
     @Test

@@ -36,6 +36,7 @@ import app.documents.PreviewDialogFragment;
 import app.database.dao.NotificationDaoImpl;
 import app.database.dao.NotificationItem;
 import app.permissions.MenuPermissions;
+import app.torvolin.ui.AddMemberFragment;
 import app.torvolin.ui.BookedFacilityFragment;
 import app.torvolin.ui.FacilityListFragment;
 
@@ -59,7 +60,7 @@ public class ClubBookingTest extends ResidentJobs {
             + "\"deposit\":500,\"description\":\"Roof hall\",\"cancellation_policy\":\"No refund\",\"terms\":\"Be kind\","
             + "\"ab_dhm\":{\"d\":0,\"h\":0,\"m\":0},\"documents\":[{\"id\":1,\"document\":\"https://img.example/hall1.jpg\"}],"
             + "\"cover_image\":{\"id\":2,\"document\":\"https://img.example/hall.jpg\"},\"prepaid\":0,\"postpaid\":0,\"pay_on_facility\":1}";
-    static final String POOL = "{\"id\":10,\"fac_name\":\"Pool\",\"fac_type\":\"bookable\",\"timings\":\"6 AM - 8 PM\",\"max_people\":6,"
+    static final String POOL = "{\"id\":10,\"fac_name\":\"Pool\",\"fac_type\":\"bookable\",\"timings\":\"6 AM - 8 PM\",\"max_people\":6,\"member_price\":150,"
             + "\"ab_dhm\":{\"d\":0,\"h\":0,\"m\":0},\"documents\":[],\"prepaid\":1,\"postpaid\":0,\"pay_on_facility\":1,"
             + "\"facility_charge\":{\"member\":true,\"adult_member\":true,\"adult_member_charge\":200,\"child_member\":false}}";
     static final String BOOKING = "{\"id\":12,\"facility_name\":\"Party Hall\",\"fac_type\":\"Request\",\"current_status\":\"Confirmed\","
@@ -157,6 +158,9 @@ public class ClubBookingTest extends ResidentJobs {
     @Test
     public void requestBookingWithoutPersonsIsStopped() throws Exception {
         AppRun run = bookingForm(HALL);
+        run.current.findViewById(R.id.mPolicy).performClick();
+        run.run(300);
+        assertEquals("Be kind", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.txtTerms));
         run.current.findViewById(R.id.txtSubmit).performClick();
         assertEquals("Please Enter number of people", ShadowToast.getTextOfLatestToast());
         assertNull(Portal.last("POST", "/crm/facility_bookings.json"));
@@ -194,6 +198,38 @@ public class ClubBookingTest extends ResidentJobs {
         assertEquals(41, pay.getIntExtra("slotId", 0));
         assertEquals(10, pay.getIntExtra("facility_id", 0));
         assertTrue(pay.getBooleanExtra("prepaid", false) && pay.getBooleanExtra("payonfacility", false));
+    }
+
+    @Test
+    public void memberAddedToBooking() throws Exception {
+        AppRun run = bookingForm(POOL);
+        run.current.findViewById(R.id.txtAddMember).performClick();
+        run.run(500);
+        AddMemberFragment add = (AddMemberFragment) ((CreateFacilityActivity) run.current).K().findFragmentByTag("PreviewDialog");
+        View form = add.getView();
+        ((EditText) form.findViewById(R.id.mEditMemberName)).setText("Ravi Rao");
+        ((EditText) form.findViewById(R.id.mEditMemberContact)).setText("9800000002");
+        ((android.widget.Spinner) form.findViewById(R.id.mSpinnerMemberType)).setSelection(1);
+        assertEquals("150.0", ((EditText) form.findViewById(R.id.mEditMemberCharge)).getText().toString());
+        form.findViewById(R.id.mSubmit).performClick();
+        run.run(500);
+        RecyclerView members = run.current.findViewById(R.id.mMemberRecyclerView);
+        assertEquals(View.VISIBLE, members.getVisibility());
+        assertEquals(1, members.getChildCount());
+        assertTrue(texts(members).contains("Ravi Rao"));
+    }
+
+    static java.util.List<String> texts(View v) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                out.addAll(texts(((android.view.ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     Intent paymentChoice() {

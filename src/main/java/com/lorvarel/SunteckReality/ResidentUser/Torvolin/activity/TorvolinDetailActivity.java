@@ -243,7 +243,7 @@ public class TorvolinDetailActivity extends l_2 implements Response.ErrorListene
         }
         Gson parser = new Gson();
         if (jsonObject.has("code") && jsonObject.has("module")) {
-            lockFee = new d.f.d.j_2().b(jsonObject.toString(), LockFee.class);
+            lockFee = parser.fromJson(jsonObject.toString(), LockFee.class);
             // A "percentage" fee shows the rate with a percent sign, so rate 2.5 gives "2.5%". A
             // "fixed" fee shows the bare rate. Any other or missing type leaves the view
             // unchanged.
@@ -257,7 +257,7 @@ public class TorvolinDetailActivity extends l_2 implements Response.ErrorListene
         } else {
             // Every missing text field falls back to "NA", except status, which falls back to
             // "Pending".
-            TorvolinRequest torvolinRequest = new d.f.d.j_2().b(jsonObject.toString(), TorvolinRequest.class);
+            TorvolinRequest torvolinRequest = parser.fromJson(jsonObject.toString(), TorvolinRequest.class);
 
             torvoLinNumberView.setText("#" + torvolinRequest.getId());
             if (torvolinRequest.getCategoryName() != null) {
