@@ -6,10 +6,15 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class Toolbar extends LinearLayout {
     private final ImageButton navButton;
@@ -85,4 +90,26 @@ public class Toolbar extends LinearLayout {
     public void setNavigationOnClickListener(View.OnClickListener listener) {
         navButton.setOnClickListener(listener);
     }
+
+    /** Shows the visible items of the activity's options menu at the end of the bar; a tap selects the item. */
+    public void setMenu(Menu menu, MenuItem.OnMenuItemClickListener listener) {
+        for (View old : menuViews) {
+            removeView(old);
+        }
+        menuViews.clear();
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (!item.isVisible()) {
+                continue;
+            }
+            TextView view = new TextView(getContext());
+            view.setText(item.getTitle());
+            view.setPadding(titleView.getPaddingLeft(), 0, titleView.getPaddingLeft(), 0);
+            view.setOnClickListener(v -> listener.onMenuItemClick(item));
+            menuViews.add(view);
+            addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        }
+    }
+
+    private final List<View> menuViews = new ArrayList<>();
 }

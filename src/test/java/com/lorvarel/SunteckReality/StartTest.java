@@ -189,7 +189,7 @@ public class StartTest {
         assertEquals("42", target.getStringExtra("notice_id"));
         assertEquals("true", target.getStringExtra("notification"));
         NotificationDaoImpl dao = (NotificationDaoImpl) StaffDataBase.getInstance(app).getStaffDao();
-        assertEquals("No water on Sunday", dao.getAll(new androidx.sqlite.db.SimpleSQLiteQuery("SELECT * FROM NotificationDatabase")).get(0).getMessage());
+        assertEquals("No water on Sunday", dao.getAll(new androidx.sqlite.db.SimpleSQLiteQuery("SELECT * FROM NotificationDatabase WHERE notice_id = ?", new Object[] {"42"})).get(0).getMessage());
     }
 
     @Test

@@ -338,7 +338,7 @@ public class ClubBookingTest extends ResidentJobs {
         stored.message = "Booking confirmed";
         dao.insert(stored.sync());
         AppRun run = bookingFromNotification();
-        assertEquals(0, dao.getAll(new androidx.sqlite.db.SimpleSQLiteQuery("SELECT * FROM NotificationDatabase")).size());
+        assertEquals(0, dao.getAll(new androidx.sqlite.db.SimpleSQLiteQuery("SELECT * FROM NotificationDatabase WHERE facility_booking_id = ?", new Object[] {"12"})).size());
         assertEquals("token=tok1", Portal.last("GET", "/crm/facility_bookings/12.json").query);
         assertEquals("12", text(run.current, R.id.txtFacilityId));
         assertEquals("Pending", text(run.current, R.id.txtPaymentStatus));

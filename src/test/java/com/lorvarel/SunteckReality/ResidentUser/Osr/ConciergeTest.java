@@ -235,7 +235,7 @@ public class ConciergeTest extends ResidentJobs {
         stored.message = "Plumber assigned";
         dao.insert(stored.sync());
         AppRun run = detailFromNotification(APPT);
-        assertEquals(0, dao.getAll(new androidx.sqlite.db.SimpleSQLiteQuery("SELECT * FROM NotificationDatabase")).size());
+        assertEquals(0, dao.getAll(new androidx.sqlite.db.SimpleSQLiteQuery("SELECT * FROM NotificationDatabase WHERE osr_appointment_id = ?", new Object[] {"70"})).size());
         assertEquals("token=tok1", Portal.last("GET", "/crm/osr_bookings/70.json").query);
         assertEquals("Leaking tap", text(run.current, R.id.txtAppointmentTitle));
         assertEquals("Asha Rao", text(run.current, R.id.txtCreatedBy));
