@@ -219,19 +219,6 @@ public class ClubBookingTest extends ResidentJobs {
         assertTrue(texts(members).contains("Ravi Rao"));
     }
 
-    static java.util.List<String> texts(View v) {
-        java.util.List<String> out = new java.util.ArrayList<>();
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((android.view.ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
     Intent paymentChoice() {
         return new Intent(app, FacilityPaymentMethodActivity.class).putExtra("typePay", "").putExtra("adult_member_count", 2)
                 .putExtra("adultTotalAmount", 400f).putExtra("totalPayment", 400.0).putExtra("priceForward", 400.0)

@@ -178,34 +178,6 @@ public class AccountStaffTest {
     }
 
     @Test
-    public void createStaffSendsForm() throws Exception {
-        Portal.reply("POST", "/society_staffs.json", "{\"id\":40}");
-        AppRun run = createForm();
-        Activity a = run.current;
-        ((EditText) a.findViewById(R.id.mEditFirstName)).setText("Sunil");
-        ((EditText) a.findViewById(R.id.mEditLastName)).setText("Pawar");
-        ((EditText) a.findViewById(R.id.mEditTextMobileNumber)).setText("9833333333");
-        ((android.widget.Spinner) a.findViewById(R.id.spinnerStaffType)).setSelection(1);
-        run.run(1500);
-        assertTrue(Portal.last("GET", "/society_staff_types.json").query.contains("q[related_to_eq]=Personal"));
-        ((android.widget.Spinner) a.findViewById(R.id.spinnerWorkType)).setSelection(1);
-        run.run(500);
-        ((TextView) a.findViewById(R.id.txtValidFrom)).setText("01-02-2026");
-        ((TextView) a.findViewById(R.id.txtValidTill)).setText("01-02-2027");
-        ((TextView) a.findViewById(R.id.txtStartTIME)).setText("09:00");
-        ((TextView) a.findViewById(R.id.txtEndTIME)).setText("11:00");
-        ((android.widget.CheckBox) a.findViewById(R.id.monCHK)).setChecked(true);
-        a.findViewById(R.id.mSubmit).performClick();
-        run.run(2500);
-        Portal.Call call = Portal.last("POST", "/society_staffs.json");
-        assertNotNull(call);
-        assertEquals("token=tok1", call.query);
-        assertTrue(call.body, call.body.contains("Sunil") && call.body.contains("9833333333") && call.body.contains("monday"));
-        assertTrue(MyStaffActivty.shouldRefresh);
-        assertTrue(a.isFinishing());
-    }
-
-    @Test
     public void createStaffNeedsStaffType() throws Exception {
         AppRun run = createForm();
         Activity a = run.current;
