@@ -9,6 +9,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
@@ -105,6 +107,132 @@ public final class AppRun {
                 collect(((ViewGroup) v).getChildAt(i), out);
             }
         }
+    }
+
+    /** A user taps the text (or hint, or image description) that the topmost window showing it shows. */
+    public static void tap(String label) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = find(roots.get(i), label, 0);
+            if (v != null) {
+                click(v, label);
+                return;
+            }
+        }
+        throw new AssertionError("nothing shows \"" + label + "\"");
+    }
+
+    /** A user taps the text (or hint, or image description) shown inside this view. */
+    public static void tap(View root, String label) {
+        View v = find(root, label, 0);
+        if (v == null) {
+            throw new AssertionError("nothing in " + root + " shows \"" + label + "\"");
+        }
+        click(v, label);
+    }
+
+    /** A user taps the image of this drawable that the topmost window showing it shows. */
+    public static void tapImage(int drawable) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = find(roots.get(i), null, drawable);
+            if (v != null) {
+                click(v, "image " + drawable);
+                return;
+            }
+        }
+        throw new AssertionError("no image " + drawable + " shows");
+    }
+
+    /** A user taps the image of this drawable shown inside this view. */
+    public static void tapImage(View root, int drawable) {
+        View v = find(root, null, drawable);
+        if (v == null) {
+            throw new AssertionError("no image " + drawable + " shows in " + root);
+        }
+        click(v, "image " + drawable);
+    }
+
+    /** The views of the windows on the screen, bottom to top (activities, dialogs, popups). */
+    @SuppressWarnings("unchecked")
+    private static List<View> windows() {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new ArrayList<>((List<View>) views.get(global));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static View find(View v, String label, int drawable) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (label != null && (label.equals(String.valueOf(v.getContentDescription()))
+                || v instanceof TextView && (label.equals(((TextView) v).getText().toString().trim())
+                || ((TextView) v).getText().length() == 0 && ((TextView) v).getHint() != null && label.equals(((TextView) v).getHint().toString())))) {
+            return v;
+        }
+        if (label == null && v instanceof ImageView && ((ImageView) v).getDrawable() != null
+                && shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId() == drawable) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), label, drawable);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The tap lands on the nearest clickable view that holds what was seen (or the list row that holds it); a disabled one ignores it. */
+    private static void click(View seen, String what) {
+        press(seen, what, false);
+    }
+
+    /** A user presses and holds the text (or image description) shown inside this view. */
+    public static void longTap(View root, String label) {
+        View v = find(root, label, 0);
+        if (v == null) {
+            throw new AssertionError("nothing in " + root + " shows \"" + label + "\"");
+        }
+        press(v, label, true);
+    }
+
+    private static void press(View seen, String what, boolean hold) {
+        View child = seen;
+        for (View v = seen; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (hold ? v.isLongClickable() : v.isClickable()) {
+                if (v.getWidth() == 0 && v.getHeight() == 0 && seen.getWidth() > 0) {
+                    throw new AssertionError("\"" + what + "\" lies in an empty tap target");
+                }
+                if (v.isEnabled()) {
+                    if (hold) {
+                        v.performLongClick();
+                    } else {
+                        v.performClick();
+                    }
+                }
+                return;
+            }
+            if (v instanceof AdapterView && v != seen) {
+                AdapterView<?> list = (AdapterView<?>) v;
+                int position = list.getPositionForView(child);
+                if (hold) {
+                    list.getOnItemLongClickListener().onItemLongClick(list, child, position, list.getItemIdAtPosition(position));
+                } else {
+                    list.performItemClick(child, position, list.getItemIdAtPosition(position));
+                }
+                return;
+            }
+            child = v;
+        }
+        throw new AssertionError("nothing that shows \"" + what + "\" can be " + (hold ? "held" : "tapped"));
     }
 
     /** Draws the current screen into a PNG file. */

@@ -114,14 +114,9 @@ public class HomeJobsTest {
         return out;
     }
 
-    static View gridTile(AppRun run, String label) {
-        RecyclerView grid = run.current.findViewById(R.id.mRecyclerView);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (((TextView) grid.getChildAt(i).findViewById(R.id.mTextViewCategoryName)).getText().toString().equals(label)) {
-                return grid.getChildAt(i).findViewById(R.id.mLinearLayoutHomeItem);
-            }
-        }
-        throw new AssertionError("no tile " + label + " in " + grid(run));
+    /** Taps the home tile with this label. */
+    static void tapTile(AppRun run, String label) {
+        AppRun.tap(run.current.findViewById(R.id.mRecyclerView), label);
     }
 
     /** Taps the drawer row with this title. */
@@ -305,7 +300,7 @@ public class HomeJobsTest {
     public void gridTileOpensModuleScreen() throws Exception {
         AppRun run = home();
         run.follow = false;
-        gridTile(run, "Notice Board").performClick();
+        tapTile(run, "Notice Board");
         run.run(300);
         Intent module = run.intents.get(run.intents.size() - 1);
         assertEquals(MySocietyActivity.class.getName(), module.getComponent().getClassName());
@@ -318,7 +313,7 @@ public class HomeJobsTest {
         Portal.reply("GET", "/admin/get_role.json", ROLES.replace("{\"section\":\"spree_mysociety\",\"permission\":{\"index\":\"true\"}},", ""));
         AppRun run = start();
         run.follow = false;
-        gridTile(run, "My Events").performClick();
+        tapTile(run, "My Events");
         run.run(300);
         assertEquals(app.getString(R.string.permission_denied), ShadowToast.getTextOfLatestToast());
         assertTrue(run.intents.isEmpty());
@@ -332,7 +327,7 @@ public class HomeJobsTest {
         AppRun run = start();
         assertEquals(List.of("Notice Board", "My Events", "Admin"), grid(run));
         run.follow = false;
-        gridTile(run, "Admin").performClick();
+        tapTile(run, "Admin");
         run.run(300);
         assertEquals(com.lorvarel.SunteckReality.Admin.AdminActivity.class.getName(), run.intents.get(run.intents.size() - 1).getComponent().getClassName());
     }
