@@ -98,9 +98,9 @@ public class Fragment {
         return s_2;
     }
 
-    /** getParentFragmentManager() */
+    /** getChildFragmentManager() (the app's inlined Glide get(Fragment) passes u() where Glide passes the child manager) */
     public final FragmentManager u() {
-        return getParentFragmentManager();
+        return getChildFragmentManager();
     }
 
     public final FragmentManager getChildFragmentManager() {

@@ -20,10 +20,6 @@ public class PaytmPGService {
         this.order = order;
     }
 
-    public PaytmOrder getOrder() {
-        return order;
-    }
-
     public synchronized void startPaymentTransaction(Context context, boolean hideHeader,
             boolean sendAllChecksumResponseParamsToPG, final PaytmPaymentTransactionCallback callback) {
         if (callback == null) {

@@ -136,6 +136,7 @@ public class SocietyDirectoryFragment extends Fragment implements q.a_2, q.b_2 {
         JSONObject responseJSON = (JSONObject) response;
         // Responses that arrive while s() is null are dropped without touching the views.
         if (s() != null) {
+            progressBar.setVisibility(View.GONE);
 
             try {
                 if (responseJSON != null && responseJSON.length() > 0) {
@@ -181,7 +182,6 @@ public class SocietyDirectoryFragment extends Fragment implements q.a_2, q.b_2 {
 
     @Override
     public void y(u error) {
-        // The progress bar is hidden only on error; the success path leaves it as it is.
         progressBar.setVisibility(View.GONE);
         if (s() != null) {
             g_2.t0(s(), error);

@@ -87,6 +87,8 @@ public class MenuPermissions {
     public static boolean osrManagerAdmin;
     public static boolean societyAdminIndex;
     public static boolean otherProjectsIndex;
+    public static boolean galleryIndex;
+    public static boolean myFlatIndex;
     // Other names that callers read: copies of the flags above, set where those are set.
     public static boolean directoryEnabled, canAdd, canView, canEdit, editModeEnabled,
             hideAssignOptions, isClubAdmin, isClubManager, noticeBoardAccess;
@@ -483,6 +485,12 @@ public class MenuPermissions {
                 menu.add(club);
                 menuItems.add(club);
             }
+            if (galleryIndex) {
+                menu.add("Gallery");
+            }
+            if (myFlatIndex) {
+                menu.add("My Flat");
+            }
 
             // adminItems is cleared only when societyAdminIndex is true. Otherwise it keeps
             // whatever an earlier build put there.
@@ -719,6 +727,7 @@ public class MenuPermissions {
     }
 
     public final void applyMyFlatPermissions(ArrayList<Boolean> permissions) {
+        myFlatIndex = permissions.get(1);
     }
 
     public final void applyAboutUsPermissions(ArrayList<Boolean> permissions) {
@@ -747,7 +756,10 @@ public class MenuPermissions {
         quickCallsIndex = permissions.get(1);
         quickCallsShow = permissions.get(4);
         quickCallsAdmin = permissions.get(7);
-        directoryEnabled = quickCallsIndex || quickCallsAdmin; canAdd = quickCallsCreate; canView = quickCallsIndex; canEdit = quickCallsAdmin;
+        directoryEnabled = quickCallsIndex || quickCallsAdmin;
+        canAdd = quickCallsCreate;
+        canView = quickCallsIndex;
+        canEdit = quickCallsAdmin;
     }
 
     public final void applyRetailPermissions(ArrayList<Boolean> permissions) {
@@ -761,6 +773,7 @@ public class MenuPermissions {
     }
 
     public final void applyGalleryPermissions(ArrayList<Boolean> permissions) {
+        galleryIndex = permissions.get(1);
     }
 
     public final void applyOffersPermissions(ArrayList<Boolean> permissions) {

@@ -100,6 +100,19 @@ public class ModulePermissionManager {
      * Unlike the two lookups above, the first matching entry wins here. The result is null when
      * nothing is loaded or no module string equals the constant's name.
      */
+    public LockFee getLockFee(ModuleType moduleType) {
+       if(this.modulePermission != null){
+           for (LockFee lockFee : this.modulePermission.getLockFees()) {
+
+               if (lockFee.getModule().equals(moduleType.toString())) {
+                   return lockFee;
+               }
+           }
+
+       }
+       return null;
+    }
+
     /** Other name of getLockFee. */
     public LockFee getFee(ModuleType moduleType) {
         return getLockFee(moduleType);
@@ -112,19 +125,6 @@ public class ModulePermissionManager {
     /** Other name of loadPermissions. */
     public void savePermissions(Context context, ModulePermission modulePermission) {
         loadPermissions(context, modulePermission);
-    }
-
-    public LockFee getLockFee(ModuleType moduleType) {
-       if(this.modulePermission != null){
-           for (LockFee lockFee : this.modulePermission.getLockFees()) {
-
-               if (lockFee.getModule().equals(moduleType.toString())) {
-                   return lockFee;
-               }
-           }
-
-       }
-       return null;
     }
 
     /**

@@ -12,6 +12,7 @@ import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -46,36 +47,42 @@ public class ComplaintUploadTask extends AsyncTask<Void, Void, JSONObject> {
 
     @Override
     protected JSONObject doInBackground(Void... voids) {
-        HttpURLConnection connection = null;
         try {
-            HttpEntity entity = new MultipartBuilder(context, files, params, operations).entity;
-            connection = (HttpURLConnection) new URL(portal.PortalUrl.rewrite(url)).openConnection();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            statusCode = post(url, new MultipartBuilder(context, files, params, operations).entity, body);
+            return body.size() == 0 ? null : new JSONObject(body.toString("UTF-8"));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * POSTs the entity to url, copies the reply body (of any status; none when the server sent
+     * none) into body and returns the status code.
+     */
+    public static int post(String url, HttpEntity entity, ByteArrayOutputStream body) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(portal.PortalUrl.rewrite(url)).openConnection();
+        try {
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", entity.getContentType().getValue());
             OutputStream out = connection.getOutputStream();
             entity.writeTo(out);
             out.close();
-            statusCode = connection.getResponseCode();
-            InputStream in = statusCode < 400 ? connection.getInputStream() : connection.getErrorStream();
-            if (in == null) {
-                return null;
+            int status = connection.getResponseCode();
+            InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
+            if (in != null) {
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    body.write(buffer, 0, read);
+                }
+                in.close();
             }
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                body.write(buffer, 0, read);
-            }
-            in.close();
-            return new JSONObject(body.toString("UTF-8"));
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
+            return status;
         } finally {
-            if (connection != null) {
-                connection.disconnect();
-            }
+            connection.disconnect();
         }
     }
 

@@ -47,8 +47,8 @@ public class AppPrefs {
     public String keySocietyId = societyIdKey, keyUserId = userIdKey, keyPassword = passwordKey,
             loginUserIdKey = lorvarelUserIdKey, ivrEnabledKey = ivrCallEnabledKey,
             videoChannelNameKey = videoChannelKey, roleSocietyIdKey = primaryKey,
-            createdByKey = userIdKey, keySignUpStatus = "signUpStatus",
-            societyStatusChangedKey = "societyStatusChanged", globalRefreshKey = "globalRefresh";
+            keySignUpStatus = "signUpStatus", societyStatusChangedKey = "societyStatusChanged",
+            globalRefreshKey = "globalRefresh";
     public String selectedCountryCode, selectedCountryNameCode;
 
     public AppPrefs(Context ctx) {

@@ -47,10 +47,9 @@ public class CreateStaffTest {
     CreateStaffActivity openForm(AppRun run) throws Exception {
         run.start(new Intent(app, MyStaffActivty.class));
         run.run(1500);
-        MyStaffActivty staff = (MyStaffActivty) run.current;
-        staff.addButton.performClick();
+        AppRun.tap("Add");
         run.run(300);
-        staff.floatingRecyclerView.getChildAt(0).findViewById(R.id.floatin_action).performClick();
+        AppRun.tapImage(R.drawable.ic_create_staff);
         run.run(2000);
         return (CreateStaffActivity) run.current;
     }
@@ -63,6 +62,7 @@ public class CreateStaffTest {
         form.staffTypeSpinner.setSelection(1);
         run.run(1500);
         assertEquals("token=tok1&society_id=3&q[related_to_eq]=Personal", Portal.last("GET", "/society_staff_types.json").query);
+        assertEquals(3, form.workTypeSpinner.getCount());
         form.workTypeSpinner.setSelection(2);
         run.run(300);
         form.firstNameEdit.setText("Lata");
@@ -74,7 +74,7 @@ public class CreateStaffTest {
         form.endTimeView.setText("09:30");
         form.monCheck.setChecked(true);
         Portal.reply("POST", "/society_staffs.json", "{\"id\":99}");
-        form.submitView.performClick();
+        AppRun.tap("Submit");
         run.run(3000);
         String body = Portal.last("POST", "/society_staffs.json").body;
         assertTrue(body, body.contains("name=\"first_name\"") && body.contains("Lata"));

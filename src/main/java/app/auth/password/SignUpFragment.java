@@ -73,7 +73,10 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, q.
             passwordLabel = rootView.findViewById(R.id.mTextViewEnterPassword);
             alreadySignInText = rootView.findViewById(R.id.mTextViewAlreadySignIn);
             mobileLabel = rootView.findViewById(R.id.mTextViewEnterMobileNumber);
-            phoneEditText = firstNameLabel; otpEditText = lastNameLabel; newPasswordEditText = emailLabel; setPasswordLayout = mobileLabel;
+            phoneEditText = firstNameLabel;
+            otpEditText = lastNameLabel;
+            newPasswordEditText = emailLabel;
+            setPasswordLayout = mobileLabel;
             signUpButton = rootView.findViewById(R.id.mButtonSignUp);
             firstNameEdit = rootView.findViewById(R.id.mEditTextEnterFirstName);
             lastNameEdit = rootView.findViewById(R.id.mEditTextEnterLastName);

@@ -132,11 +132,6 @@ public class AddressFormFragment extends Fragment implements AdapterView.OnItemS
     /**
      * Does nothing once the fragment is detached from its activity.
      */
-    /** Other name of openHome. */
-    public static void openCrmScreen(AddressFormFragment fragment) {
-        openHome(fragment);
-    }
-
     public static void openHome(AddressFormFragment fragment) {
         if (fragment.getActivity() != null) {
             Intent intent = new Intent(fragment.getActivity(), CRMActivity.class);
@@ -144,6 +139,11 @@ public class AddressFormFragment extends Fragment implements AdapterView.OnItemS
             intent.setFlags(268435456);
             fragment.startActivity(intent);
         }
+    }
+
+    /** Other name of openHome. */
+    public static void openCrmScreen(AddressFormFragment fragment) {
+        openHome(fragment);
     }
 
     /**
@@ -762,15 +762,9 @@ public class AddressFormFragment extends Fragment implements AdapterView.OnItemS
                     } else {
                         address1 = societyAddress1;
                     }
-                    if (TextUtils.isEmpty(societyAddress2)) {
-                        focusView = societyAddress2Edit;
-                        error = getResources().getString(R.string.signup_blank_field_error);
-                        cancel = true;
-                    } else {
-                        address2 = societyAddress2;
-                    }
-                    // For the society type, name and intercom are sent as typed and are not
-                    // required.
+                    // For the society type, address2 (filled from the picked society, which may
+                    // have none), name and intercom are sent as they are and are not required.
+                    address2 = societyAddress2;
                     name = societyName;
                     intercom = societyIntercom;
                     residenceType = "society";

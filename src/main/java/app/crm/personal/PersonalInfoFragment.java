@@ -726,7 +726,7 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
         try {
             StaffDataBase localDb = StaffDataBase.getInstance(fragment.getActivity());
             NotificationItem notificationItem = new NotificationItem();
-            // The cast is needed to reach the staffDao field on the generated implementation.
+            // The cast is needed to reach the secondaryDao field on the generated implementation.
             StaffDataBase_Impl databaseImpl = (StaffDataBase_Impl) localDb;
             StaffDao staffDao;
             // Lazily creates the staff DAO under the database lock

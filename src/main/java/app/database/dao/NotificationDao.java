@@ -5,10 +5,9 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 import java.util.List;
 
 /**
- * Declares no methods; callers need NotificationDaoImpl itself to reach the queries.
+ * Declares the queries that callers reach; NotificationDaoImpl runs them.
  */
 public interface NotificationDao {
-    // The queries that callers reach through this interface; NotificationDaoImpl runs them.
     void insert(NotificationItem data);
 
     void delete(NotificationItem data);

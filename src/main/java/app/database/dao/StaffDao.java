@@ -1,7 +1,7 @@
 package app.database.dao;
 
 /**
- * Declares no methods; deleteAll exists only on StaffDaoImpl, not here.
+ * Declares deleteAll, which StaffDaoImpl runs.
  */
 public interface StaffDao {
     void deleteAll();

@@ -11,10 +11,6 @@ import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -71,7 +67,6 @@ public class AlbumUploadTask extends UploadTask {
 
     @Override
     protected JSONObject doInBackground(Void... voids) {
-        HttpURLConnection connection = null;
         try {
             Map<String, String> fields = new HashMap<>();
             Iterator<String> keys = params.keys();
@@ -85,33 +80,12 @@ public class AlbumUploadTask extends UploadTask {
             files.add(part);
             HttpEntity entity = new ProgressHttpEntity(new MultipartRequestBuilder(context, files, fields).entity,
                     new UploadCallbackImpl(this));
-            connection = (HttpURLConnection) new URL(portal.PortalUrl.rewrite(UPLOAD_URL + token)).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", entity.getContentType().getValue());
-            OutputStream out = connection.getOutputStream();
-            entity.writeTo(out);
-            out.close();
-            int status = connection.getResponseCode();
-            InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
-            if (in == null) {
-                return null;
-            }
             ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                body.write(buffer, 0, read);
-            }
-            in.close();
-            return status < 400 ? new JSONObject(body.toString("UTF-8")) : null;
+            int status = ComplaintUploadTask.post(UPLOAD_URL + token, entity, body);
+            return status < 400 && body.size() > 0 ? new JSONObject(body.toString("UTF-8")) : null;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
-        } finally {
-            if (connection != null) {
-                connection.disconnect();
-            }
         }
     }
 

@@ -544,7 +544,6 @@ public class CrmFragment extends Fragment implements View.OnClickListener, Remov
                         // With bannerCount 4, the first slide comes after 40 000 ms, then every 5
                         // 000 ms.
                         timer.schedule(new SlideStartTask(this), 10000 * bannerCount, 5000);
-                        timer = new Timer();
                         // Starts at once and repeats every bannerCount × 2000 ms (8 000 ms for 4).
                         // Both tasks post the same runnable and so advance the same index.
                         timer.schedule(new SlideTimerTask(this), 0, bannerCount * 2000);

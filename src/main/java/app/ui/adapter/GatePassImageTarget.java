@@ -26,7 +26,7 @@ public class GatePassImageTarget extends g_2<Bitmap> {
     @Override
     public void b(Bitmap resource, d_2<? super Bitmap> transition) {
         Bitmap bitmap = resource;
-        // The encoded string is stored on the adapter first, so it stays in getSearchText after
+        // The encoded string is stored on the adapter first, so it stays in searchText after
         // the call.
         fragment.searchText = AppUtils.encodeBitmapToBase64(bitmap);
         fragment.markFavourite(position, view, fragment.searchText);

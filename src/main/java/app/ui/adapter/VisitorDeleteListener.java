@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.content.Intent;
 
-import app.visitor.create.VisitorCornerFragment;
+import com.lorvarel.SunteckReality.ResidentUser.Visitor.activity.VisitorsTabActivity;
 import app.util.TextHelper;
 
 import d.a.b.q;
@@ -26,11 +26,11 @@ public class VisitorDeleteListener implements q.b_2 {
 
         TextHelper.concatJsonToString("", jsonObject1);
 
-        // Navigation to VisitorCornerFragment happens only for a non-empty response with both
+        // Navigation to VisitorsTabActivity happens only for a non-empty response with both
         // "code" and "message".
         if (jsonObject1 != null && jsonObject1.length() > 0) {
             if (jsonObject1.has("code") && jsonObject1.has("message")) {
-                Intent intent = new Intent(activity.context, com.lorvarel.SunteckReality.ResidentUser.Visitor.activity.VisitorsTabActivity.class);
+                Intent intent = new Intent(activity.context, VisitorsTabActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.context.startActivity(intent);
             }

@@ -416,14 +416,14 @@ public class AddCabFragment extends c.n.d.c_2 implements d.a.b.q.a_2, d.a.b.q.b_
                 Date c = Calendar.getInstance().getTime();
                 System.out.println("Current time => " + c);
 
-                SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
                 SimpleDateFormat stf = new SimpleDateFormat("HH:mm");
                 String formattedDate = df.format(c);
                 String formattedtime = stf.format(c);
-                // The warning fires only when the date text equals today in yyyy-MM-dd form and
-                // the time is not after now. The chosen time text itself is left in place.
+                // The warning fires only when the date text equals today and the time is not after
+                // now. The chosen time text itself is left in place.
                 if (mDate.equalsIgnoreCase(formattedDate)) {
-                    if (!AppUtils.isTimeBefore(formattedtime, mTime)) {
+                    if (!AppUtils.isTimeBefore(formattedtime, stf.format(new SimpleDateFormat("hh:mm aa").parse(mTime)))) {
                         expectedTimeText.setHint("Expected Time");
                         Toast.makeText(activity, "Expected time passed", Toast.LENGTH_SHORT).show();
                     }

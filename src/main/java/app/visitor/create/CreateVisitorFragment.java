@@ -955,12 +955,12 @@ public class CreateVisitorFragment extends c.n.d.c_2 implements View.OnClickList
                 Date currentTime = Calendar.getInstance().getTime();
                 System.out.println("Current time => " + currentTime);
 
-                SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat dateFormatter = new SimpleDateFormat("dd/MM/yyyy");
                 SimpleDateFormat timeFormatter = new SimpleDateFormat("HH:mm");
                 String currentDateString = dateFormatter.format(currentTime);
                 String currentTimeString = timeFormatter.format(currentTime);
 
-                if (selectedDate.equalsIgnoreCase(currentDateString) && !AppUtils.isTimeBefore(currentTimeString, selectedTime)) {
+                if (selectedDate.equalsIgnoreCase(currentDateString) && !AppUtils.isTimeBefore(currentTimeString, timeFormatter.format(new SimpleDateFormat("hh:mm aa").parse(selectedTime)))) {
                     expectedTimeView.setHint("Expected Time");
                     Toast.makeText(hostActivity, "Expected time passed", Toast.LENGTH_SHORT).show();
                 }

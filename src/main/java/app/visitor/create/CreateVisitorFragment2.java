@@ -333,14 +333,13 @@ public class CreateVisitorFragment2 extends c.n.d.c_2 implements View.OnClickLis
             if (!expectedTime.equalsIgnoreCase("Expected Time")) {
                 final Date currentDate = Calendar.getInstance().getTime();
                 System.out.println("Current time => " + currentDate);
-                final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
                 final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
                 final String currentDateStr = dateFormat.format(currentDate);
                 final String formattedDate = timeFormat.format(currentDate);
-                // The past-time warning applies only when the date label equals today in
-                // yyyy-MM-dd form. The initial dd/MM/yyyy label never matches.
+                // The past-time warning applies only when the date label equals today.
                 if (expectedDate.equalsIgnoreCase(currentDateStr)) {
-                    if (AppUtils.isTimeBefore(formattedDate, expectedTime)) {
+                    if (AppUtils.isTimeBefore(formattedDate, timeFormat.format(new SimpleDateFormat("hh:mm aa").parse(expectedTime)))) {
                     } else {
                         // The time text stays as it is; only the hint is reset and a toast shown.
                         // Any exception in this method is swallowed.

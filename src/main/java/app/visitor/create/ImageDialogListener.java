@@ -22,7 +22,7 @@ public class ImageDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int item) {
         if (items[item].equals("View Image")) {
-            // imageType must not be null. Any value other than "vImage" acts on the second image.
+            // imageType must not be null. Either value shows imagePath, the last image picked.
             if (screen.imageType.equals("vImage")) {
                 Intent mIntentZoom = new Intent(screen.hostActivity, ShowImage.class);
                 mIntentZoom.putExtra("imagePathString", screen.imagePath);

@@ -20,8 +20,7 @@ public class ImageOptionsListener2 implements DialogInterface.OnClickListener {
         // Options are matched by label text, so these strings must equal the dialog labels
         // exactly. Any other label falls through to removing the image.
         if (options[i].equals("View Image")) {
-            // "vImage" selects the visitor photo. Any other imageType acts on the attachment image
-            // instead.
+            // Either imageType shows currentImagePath, the last image picked.
             if (owner.imageType.equals("vImage")) {
                 Intent intent = new Intent(owner.activity, ShowImage.class);
                 intent.putExtra("imagePathString", owner.currentImagePath);

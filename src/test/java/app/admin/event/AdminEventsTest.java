@@ -212,4 +212,17 @@ public class AdminEventsTest {
         assertEquals("text/plain", send.getType());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Diwali Mela.\nEvent Location:Location : Club House."));
     }
+
+    @Test
+    public void zzExperiment() throws Exception {
+        AppRun run = AdminActivityTest.openAdmin(app, "Manage User", new String[] {"spree_society_admin", "spree_manage_users", "spree_noticeboards", "spree_events"}, "EVENT", "NOTICEBOARD");
+        System.out.println("EXP requests before " + Portal.last("GET", "/new_admin_upcoming_events.json"));
+        System.out.println("EXP texts " + run.texts());
+        AppRun.tap("My Events");
+        run.run(2000);
+        System.out.println("EXP requests after " + Portal.last("GET", "/new_admin_upcoming_events.json"));
+        System.out.println("EXP texts " + run.texts());
+        AdminEventTabsFragment tabs = AdminActivityTest.fragment(run.current, AdminEventTabsFragment.class);
+        System.out.println("EXP children " + tabs.u().getFragments() + " pager kids " + tabs.viewPager.getChildCount()+ " w " + tabs.viewPager.getWidth()+"x"+tabs.viewPager.getHeight());
+    }
 }

@@ -137,6 +137,9 @@ public class ClubFacilitiesTest {
         AppRun run = new AppRun();
         run.start(new Intent(app, CreateFacilityActivity.class).putExtra("data", facility));
         run.run(2500);
+        // The user picks the facility, the only one the facility_setups reply lists.
+        ((Spinner) run.current.findViewById(R.id.spinnerFacility)).setSelection(1);
+        run.run(300);
         return run;
     }
 

@@ -15,9 +15,7 @@ import com.lorvarel.SunteckReality.Home.activity.IndexActivity;
 import com.lorvarel.SunteckReality.ResidentUser.Notice.activity.NoticeDetailActivity;
 import com.lorvarel.SunteckReality.Splash.SplashActivity;
 
-import app.analytics.Analytics;
 import app.database.dao.NotificationDaoImpl;
-import app.logging.AppLogger;
 import app.prefs.AppPrefs;
 
 import org.json.JSONObject;
@@ -61,12 +59,9 @@ public class StartTest {
     }
 
     @Test
-    public void processStartSetsUpSessionAnalyticsAndPush() {
+    public void processStartSetsUpSession() {
         assertNotNull(LorvarelApplication.userSession);
         assertEquals(app, LorvarelApplication.instance);
-        assertEquals("YOUR_PUSH_APP_ID", AppLogger.appId);
-        assertEquals(AppLogger.LogLevel.VERBOSE, AppLogger.logLevel);
-        assertEquals("YOUR_ANALYTICS_API_KEY", Analytics.apiKey);
     }
 
     @Test
@@ -118,7 +113,7 @@ public class StartTest {
     void signIn(AppRun run, String email, String password) throws Exception {
         ((EditText) run.current.findViewById(R.id.mEditTextEmail)).setText(email);
         ((EditText) run.current.findViewById(R.id.mEditTextPassword)).setText(password);
-        run.current.findViewById(R.id.mButtonSignIn).performClick();
+        AppRun.tap(run.current.findViewById(R.id.container), "Sign In");
         run.run(3000);
     }
 

@@ -1,11 +1,13 @@
-// Stand-in for com.google.android.material.tabs.TabLayout: a row of clickable tab views; selecting a tab tells the listeners (obfuscated a/b/c and real names). h() = newTab, a(tab[, selected]) = addTab, fields b_4 = tabs, F = selected listeners.
+// Stand-in for com.google.android.material.tabs.TabLayout: a row of clickable tab views; selecting a tab tells the listeners (obfuscated a/b/c and real names). app:tabMode="scrollable" lays tabs out at their natural width in a strip that scrolls horizontally (fixed mode: equal widths). h() = newTab, a(tab[, selected]) = addTab, fields b_4 = tabs, F = selected listeners.
 package com.google.android.material.tabs;
 
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,6 +18,8 @@ import java.util.ArrayList;
 public class TabLayout extends LinearLayout {
     public static final int GRAVITY_FILL = 0;
     public static final int GRAVITY_CENTER = 1;
+    public static final int MODE_SCROLLABLE = 0;
+    public static final int MODE_FIXED = 1;
 
     /** tabs */
     public final ArrayList<Tab> b_4 = new ArrayList<>();
@@ -24,6 +28,10 @@ public class TabLayout extends LinearLayout {
     private Tab mSelected;
     private d_2 mSetListener;
     private int mTabGravity = GRAVITY_FILL;
+    private int mMode = MODE_FIXED;
+    private int mStripWidth;
+    private float mLastX;
+    private boolean mDragging, mScrollToSelected;
 
     public TabLayout(Context context) {
         this(context, null);
@@ -32,6 +40,11 @@ public class TabLayout extends LinearLayout {
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
+        if (attrs != null) {
+            for (int i = 0; i < attrs.getAttributeCount(); i++) {
+                if ("tabMode".equals(attrs.getAttributeName(i))) mMode = attrs.getAttributeIntValue(i, MODE_FIXED);
+            }
+        }
     }
 
     public Tab newTab() {
@@ -58,7 +71,7 @@ public class TabLayout extends LinearLayout {
         t.standinParent = this;
         b_4.add(position, t);
         for (int i = 0; i < b_4.size(); i++) b_4.get(i).d = i;
-        LayoutParams lp = mTabGravity == GRAVITY_FILL
+        LayoutParams lp = standinFill()
                 ? new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
                 : new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         addView(t.standinView, position, lp);
@@ -91,11 +104,74 @@ public class TabLayout extends LinearLayout {
         mTabGravity = gravity;
         for (Tab tab : b_4) {
             LayoutParams lp = (LayoutParams) tab.standinView.getLayoutParams();
-            lp.width = gravity == GRAVITY_FILL ? 0 : LayoutParams.WRAP_CONTENT;
-            lp.weight = gravity == GRAVITY_FILL ? 1f : 0f;
+            lp.width = standinFill() ? 0 : LayoutParams.WRAP_CONTENT;
+            lp.weight = standinFill() ? 1f : 0f;
         }
-        setGravity(gravity == GRAVITY_CENTER ? Gravity.CENTER_HORIZONTAL : Gravity.NO_GRAVITY);
+        setGravity(gravity == GRAVITY_CENTER && mMode != MODE_SCROLLABLE ? Gravity.CENTER_HORIZONTAL : Gravity.NO_GRAVITY);
         requestLayout();
+    }
+
+    /** Equal widths filling the row: fixed mode with GRAVITY_FILL (scrollable mode keeps natural widths, as the library does). */
+    private boolean standinFill() {
+        return mTabGravity == GRAVITY_FILL && mMode != MODE_SCROLLABLE;
+    }
+
+    // ---- scrollable mode: the tabs at their natural width, the strip wider than the view scrolls ----
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (mMode != MODE_SCROLLABLE) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
+        super.onMeasure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), heightMeasureSpec);
+        mStripWidth = getMeasuredWidth();
+        setMeasuredDimension(resolveSize(mStripWidth, widthMeasureSpec), getMeasuredHeight());
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        if (mScrollToSelected && mSelected != null) {
+            View v = mSelected.standinView;
+            scrollTo(v.getLeft() + v.getWidth() / 2 - getWidth() / 2, 0);
+        } else {
+            scrollTo(getScrollX(), 0);
+        }
+        mScrollToSelected = false;
+    }
+
+    @Override
+    public void scrollTo(int x, int y) {
+        int max = mMode == MODE_SCROLLABLE ? Math.max(0, mStripWidth - getWidth()) : 0;
+        super.scrollTo(Math.max(0, Math.min(x, max)), y);
+    }
+
+    @Override
+    protected int computeHorizontalScrollRange() {
+        return mMode == MODE_SCROLLABLE ? mStripWidth : super.computeHorizontalScrollRange();
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (mMode != MODE_SCROLLABLE) return false;
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mLastX = ev.getX();
+            mDragging = false;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE
+                && Math.abs(ev.getX() - mLastX) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+            mDragging = true;
+            mLastX = ev.getX();
+        }
+        return mDragging;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (mMode != MODE_SCROLLABLE) return super.onTouchEvent(ev);
+        if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) scrollBy((int) (mLastX - ev.getX()), 0);
+        mLastX = ev.getX();
+        return true;
     }
 
     public void addOnTabSelectedListener(d_2 listener) {
@@ -118,6 +194,11 @@ public class TabLayout extends LinearLayout {
         }
         mSelected = t;
         for (Tab each : b_4) each.standinView.standinUpdate(each == t);
+        if (mMode == MODE_SCROLLABLE) {
+            // the library scrolls the selected tab to the middle of the strip
+            mScrollToSelected = true;
+            requestLayout();
+        }
         if (old != null) for (int i = F.size() - 1; i >= 0; i--) F.get(i).b((g_2) old);
         if (t != null) for (int i = F.size() - 1; i >= 0; i--) F.get(i).c((g_2) t);
     }

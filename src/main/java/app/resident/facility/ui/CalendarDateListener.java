@@ -21,7 +21,7 @@ public class CalendarDateListener implements CalendarView.DateSelectListener {
 
     @Override
     public void onRefresh() {
-        // Cancelling puts the calendar back to the activity's stored calendarData.
+        // Paging to another month rebuilds the calendar with the activity's highlightedDates.
         activity.calendarView.refresh(activity.highlightedDates);
     }
 
@@ -34,7 +34,7 @@ public class CalendarDateListener implements CalendarView.DateSelectListener {
         activity.dateText.setText(sdf.format(date.getTime()));
         String formattedDate = sdf.format(date.getTime());
 
-        // When bookingDays is 0, the range check is skipped and onValidDateSelected is not called.
+        // When advanceBookDays is 0, the range check is skipped and onValidDateSelected is not called.
         if (activity.advanceBookDays != 0 && AppUtils.isDateWithinDays(formattedDate, activity.advanceBookDays)) {
             activity.onValidDateSelected();
         }

@@ -26,7 +26,7 @@ public class PaymentResponseHandler implements Response.Listener {
         // Without a "pg" key, nothing happens and no payment starts.
         if (json.has("pg")) {
             try {
-                // The pg value is passed to setUserRole before selectedGateway is compared.
+                // The pg value is passed to setUserRole before userRole is compared.
                 MenuPermissions.getInstance().setUserRole(json.getString("pg"));
                 if (MenuPermissions.userRole.equals(PaymentGateway.ccavenue)) {
                     FacilityPaymentMethodActivity.launchCcAvenue(activity);

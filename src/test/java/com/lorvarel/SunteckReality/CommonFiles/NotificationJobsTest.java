@@ -2,6 +2,7 @@ package com.lorvarel.SunteckReality.CommonFiles;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -125,6 +125,8 @@ public class NotificationJobsTest {
         push("allnotices", "notice_id", "42", "user_id", "6");
         prefs.setLogout(true);
         push("allnotices", "notice_id", "43");
+        push("allnotices", "notice_id", "44", "image", "https://www.portal.example/uploads/notice.png");
+        assertNull(Portal.last("GET", "/uploads/notice.png"));
         assertEquals(0, stored().size());
         assertEquals(0, posted().size());
     }
@@ -136,12 +138,14 @@ public class NotificationJobsTest {
         push("newvisitorgatekeeper", "gatekeeper_id", "77", "host_id", "9", "action_category", "VisitorAction");
         Notification n = posted().get(0);
         assertNotNull(n.contentView);
-        View card = n.contentView.apply(app, new FrameLayout(app));
-        assertEquals("No water on Sunday", ((TextView) card.findViewById(R.id.tvNotification)).getText().toString());
-        card.findViewById(R.id.tvApprove).performClick();
         AppRun run = new AppRun();
+        // the notification shade shows the card
         run.current = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        View card = n.contentView.apply(app, new FrameLayout(app));
+        run.current.setContentView(card);
+        assertEquals("No water on Sunday", ((TextView) card.findViewById(R.id.tvNotification)).getText().toString());
         run.follow = false;
+        AppRun.tap(card, "Approve");
         run.run(2000);
         Portal.Call put = Portal.last("PUT", "/update_visitor_host/77.json");
         assertNotNull(put);
@@ -165,12 +169,7 @@ public class NotificationJobsTest {
         run.run(500);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("2", badge.getText().toString());
-        ViewGroup items = (ViewGroup) ((ViewGroup) run.current.findViewById(R.id.bottom_navigation)).getChildAt(0);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if (((com.google.android.material.bottomnavigation.BottomNavigationItemView) items.getChildAt(i)).getItemData().getItemId() == R.id.action_notification) {
-                items.getChildAt(i).performClick();
-            }
-        }
+        AppRun.tap(run.current.findViewById(R.id.bottom_navigation), "Notifications");
         run.run(500);
         RecyclerView list = run.current.findViewById(R.id.recyclerviewRC);
         assertEquals(2, list.getChildCount());
@@ -182,7 +181,7 @@ public class NotificationJobsTest {
         }
         assertEquals("Water cut", ((TextView) notice.findViewById(R.id.titleTXT)).getText().toString());
         run.follow = false;
-        notice.findViewById(R.id.staffLayout).performClick();
+        AppRun.tap(notice, "Water cut");
         run.run(300);
         assertEquals(NoticeDetailActivity.class.getName(), run.intents.get(run.intents.size() - 1).getComponent().getClassName());
         assertEquals(1, stored().size());
@@ -196,7 +195,7 @@ public class NotificationJobsTest {
         run.start(new Intent(app, UpdateAppActivity.class).putExtra("force_close", true).putExtra("message", "Version 2 is out"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Version 2 is out", ((TextView) dialog.findViewById(R.id.tvUpdateText)).getText().toString());
-        dialog.findViewById(R.id.btnUpdate).performClick();
+        AppRun.tap(dialog.getWindow().getDecorView(), "Update");
         assertEquals("market://details?id=com.lorvarel.SunteckReality", shadowOf(app).getNextStartedActivity().getDataString());
         assertTrue(run.current.isFinishing());
     }

@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -54,27 +51,12 @@ public class AboutUsPageTest {
         Portal.reply("GET", "/active_society_modules.json", "{\"lock_fees\":[]}");
     }
 
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void drawerAboutUsLoadsTheAboutPage() throws Exception {
         AppRun run = new AppRun();
         run.start(new Intent(app, CRMActivity.class));
         run.run(3000);
-        find(run.current.findViewById(R.id.nav_view), "About Us").performClick();
+        HomeJobsTest.drawer(run, "About Us");
         run.run(500);
         assertTrue(((AppCompatActivity) run.current).getSupportFragmentManager().findFragmentById(R.id.crmContainer) instanceof AboutUsFragment);
         WebView page = run.current.findViewById(R.id.webView);

@@ -21,10 +21,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvarel.SunteckReality.AppRun;
+import com.lorvarel.SunteckReality.BottomTab.Policy.activity.PoliciesActivity;
 import com.lorvarel.SunteckReality.CommonFiles.Contact.activity.MainContactListActivity;
 import com.lorvarel.SunteckReality.Home.activity.CRMActivity;
 import com.lorvarel.SunteckReality.Home.activity.MySocietyActivity;
 import com.lorvarel.SunteckReality.R;
+import com.lorvarel.SunteckReality.ResidentUser.Gallery.activity.GallaryActivity;
 
 import app.documents.DocumentFragment;
 import app.permissions.MenuPermissions;
@@ -121,9 +123,10 @@ public class HomeJobsTest {
 
     /** Taps the drawer row with this title. */
     static void drawer(AppRun run, String title) throws Exception {
-        View row = find(run.current.findViewById(R.id.nav_view), title);
-        assertNotNull("drawer row " + title, row);
-        row.performClick();
+        if (!run.current.findViewById(R.id.nav_view).isShown()) {
+            AppRun.tap(run.current.findViewById(R.id.toolbar), "Navigate up");
+        }
+        AppRun.tap(run.current.findViewById(R.id.nav_view), title);
     }
 
     Intent started() {
@@ -145,17 +148,49 @@ public class HomeJobsTest {
         return null;
     }
 
-    /** Taps the bottom-navigation tab of this menu item. */
-    static void tab(AppRun run, int itemId) throws Exception {
-        ViewGroup items = (ViewGroup) ((ViewGroup) run.current.findViewById(R.id.bottom_navigation)).getChildAt(0);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if (((com.google.android.material.bottomnavigation.BottomNavigationItemView) items.getChildAt(i)).getItemData().getItemId() == itemId) {
-                items.getChildAt(i).performClick();
-                run.run(500);
-                return;
+    /** Taps the bottom-navigation tab with this title. */
+    static void tab(AppRun run, String title) throws Exception {
+        AppRun.tap(run.current.findViewById(R.id.bottom_navigation), title);
+        run.run(500);
+    }
+
+    /** A finger drags across the shown view from 80% to 10% of its width (AppRun has no swipe). */
+    static void swipeLeft(View v) {
+        long t = SystemClock.uptimeMillis();
+        float y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() * 0.8f, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, v.getWidth() * 0.5f, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, v.getWidth() * 0.1f, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, v.getWidth() * 0.1f, y, 0));
+    }
+
+    /** A finger taps the middle of the shown view (for a picture with no word or resource image, e.g. a fetched banner). */
+    static void tapMiddle(View v) {
+        tapWhere(v, v);
+    }
+
+    /** A finger taps root where the shown view seen lies (for a fetched picture with no word or resource image). */
+    static void tapWhere(View root, View seen) {
+        int[] r = new int[2];
+        int[] s = new int[2];
+        root.getLocationInWindow(r);
+        seen.getLocationInWindow(s);
+        float x = s[0] - r[0] + seen.getWidth() / 2f;
+        float y = s[1] - r[1] + seen.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The timer threads alive now. */
+    static List<Thread> timerThreads() {
+        List<Thread> out = new ArrayList<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getClass().getName().equals("java.util.TimerThread") && t.isAlive()) {
+                out.add(t);
             }
         }
-        throw new AssertionError("no tab " + itemId);
+        return out;
     }
 
     // Jobs 13, 14, 15, 16
@@ -210,7 +245,7 @@ public class HomeJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertNull(Portal.last("GET", "/api/users/account"));
-        dialog.findViewById(R.id.skipUpdateTXT).performClick();
+        AppRun.tap("Skip Update");
         run.run(3000);
         assertEquals(List.of("Notice Board", "My Events"), grid(run));
     }
@@ -222,7 +257,7 @@ public class HomeJobsTest {
         run.follow = false;
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.skipUpdateTXT).getVisibility());
-        dialog.findViewById(R.id.updateAppBTN).performClick();
+        AppRun.tap("Update App");
         assertEquals("https://play.google.com/store/apps/details?id=com.lorvarel.SunteckReality", started().getDataString());
     }
 
@@ -250,13 +285,36 @@ public class HomeJobsTest {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(2, ((ViewGroup) run.current.findViewById(R.id.viewPagerCountDots)).getChildCount());
         run.follow = false;
-        pager.setCurrentItem(1);
+        swipeLeft(pager);
         run.run(300);
-        pager.findViewWithTag(1).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        tapMiddle(pager);
         run.run(500);
         Intent contacts = run.intents.get(run.intents.size() - 1);
         assertEquals(MainContactListActivity.class.getName(), contacts.getComponent().getClassName());
         assertEquals("Palm Heights", contacts.getStringExtra("project_name"));
+    }
+
+    // Job 18: three banners slide on past the first page (each page leaving the pager), and leaving home stops the slide timer
+    @Test
+    public void threeBannersSlideAndLeavingHomeStopsTheirTimer() throws Exception {
+        Portal.reply("GET", "/society_banners.json", "{\"society_banners\":[{\"id\":1,\"url\":\"https://www.portal.example/b1.png\"},"
+                + "{\"id\":2,\"url\":\"https://www.portal.example/b2.png\"},{\"id\":3,\"url\":\"https://www.portal.example/b3.png\"}]}");
+        List<Thread> before = timerThreads();
+        AppRun run = home();
+        androidx.viewpager.widget.ViewPager pager = run.current.findViewById(R.id.mImageViewCategoryItem);
+        swipeLeft(pager);
+        run.run(300);
+        swipeLeft(pager);
+        run.run(300);
+        assertEquals(2, pager.getCurrentItem());
+        tab(run, "Notifications");
+        for (Thread t : timerThreads()) {
+            if (!before.contains(t)) {
+                t.join(3000);
+                assertFalse("a banner slide timer still runs after leaving home", t.isAlive());
+            }
+        }
     }
 
     // Job 19
@@ -269,12 +327,12 @@ public class HomeJobsTest {
         AppRun run = home();
         assertEquals("31", prefs.getAssociateFlatId());
         run.follow = false;
-        run.current.findViewById(R.id.mLinearLayoutSociety).performClick();
+        AppRun.tap("A/101-Palm Court");
         run.run(300);
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         RecyclerView rows = picker.findViewById(R.id.listView);
         assertEquals(2, rows.getChildCount());
-        rows.getChildAt(1).findViewById(R.id.societyNameText).performClick();
+        AppRun.tap(picker.getWindow().getDecorView(), "B/202-Lake View");
         run.run(2000);
         assertEquals("token=tok1&user_society_id=12", Portal.last("GET", "/change_user_society.json").query);
         assertEquals("4", prefs.getSocietyId());
@@ -320,6 +378,32 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void galleryTileShowsForGalleryRoleAndOpensGallery() throws Exception {
+        replies(STATUS, ACCOUNT);
+        Portal.reply("GET", "/admin/get_role.json", ROLES.replace("]}", ",{\"section\":\"spree_gallery\",\"permission\":{\"index\":\"true\"}}]}"));
+        AppRun run = start();
+        assertEquals(List.of("Notice Board", "My Events", "Gallery"), grid(run));
+        run.follow = false;
+        tapTile(run, "Gallery");
+        run.run(300);
+        assertEquals(GallaryActivity.class.getName(), run.intents.get(run.intents.size() - 1).getComponent().getClassName());
+    }
+
+    @Test
+    public void myFlatTileShowsForMyFlatRoleAndOpensItsPage() throws Exception {
+        replies(STATUS, ACCOUNT);
+        Portal.reply("GET", "/admin/get_role.json", ROLES.replace("]}", ",{\"section\":\"spree_myflat\",\"permission\":{\"index\":\"true\"}}]}"));
+        AppRun run = start();
+        assertEquals(List.of("Notice Board", "My Events", "My Flat"), grid(run));
+        run.follow = false;
+        tapTile(run, "My Flat");
+        run.run(300);
+        Intent page = run.intents.get(run.intents.size() - 1);
+        assertEquals(PoliciesActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(app.getString(R.string.my_flat_link), page.getStringExtra("SectionURL"));
+    }
+
+    @Test
     public void adminTileOpensAdminForSocietyAdmins() throws Exception {
         replies(STATUS, ACCOUNT);
         Portal.reply("GET", "/admin/get_role.json", ROLES.replace("]}", ",{\"section\":\"spree_society_admin\",\"permission\":{\"index\":\"true\"}},"
@@ -338,12 +422,13 @@ public class HomeJobsTest {
         replies(STATUS, ACCOUNT);
         Portal.reply("GET", "/active_society_modules.json", MODULES.replace("]}", ",{\"module\":\"ABOUTUS\",\"active\":true,\"visible\":true}]}"));
         AppRun run = start();
-        assertTrue(find(run.current.findViewById(R.id.nav_view), "About Us").getVisibility() == View.VISIBLE);
         drawer(run, "About Us");
         run.run(500);
         assertTrue(shown(run) instanceof AboutUsFragment);
         assertEquals("About Us", ((TextView) run.current.findViewById(R.id.toolbarTitleTXT)).getText().toString());
-        tab(run, R.id.action_document);
+        AppRun.tap(run.current.findViewById(R.id.toolbar), "Navigate up");
+        run.run(500);
+        tab(run, "Documents");
         assertTrue(shown(run) instanceof DocumentFragment);
     }
 
@@ -370,9 +455,9 @@ public class HomeJobsTest {
     public void changePasswordFromProfileRequestsOtpThenOpensScreen() throws Exception {
         Portal.reply("POST", "/api/users/forgot_password_otp", "{\"code\":200,\"message\":\"OTP sent\",\"otp\":\"4321\"}");
         AppRun run = home();
-        tab(run, R.id.action_user);
+        tab(run, "Account");
         run.follow = false;
-        run.current.findViewById(R.id.mTextChangePassword).performClick();
+        AppRun.tap("Change Password");
         run.run(2000);
         JSONObject body = new JSONObject(Portal.last("POST", "/api/users/forgot_password_otp").body);
         assertEquals("1", body.getString("request_otp"));

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayDeque;
 
@@ -98,6 +99,36 @@ public class ModuleScreensTest {
         assertTrue(fragment(run.current, EventTabsFragment.class) != null);
     }
 
+    // Job 22: with eight modules each tab title keeps one line at its own width, in a strip that scrolls to the last tab
+    // (text measured as drawn, hence native graphics)
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void manyModuleTabsKeepTheirWidthsInAScrollingStrip() throws Exception {
+        String roles = ROLES, modules = MODULES;
+        for (String section : new String[] {"spree_about_complex", "spree_other_projects", "spree_myclub", "spree_quick_calls", "spree_invoices"}) {
+            roles = roles.replace("]}", ",{\"section\":\"" + section + "\",\"permission\":{\"index\":\"true\"}}]}");
+        }
+        for (String module : new String[] {"ABOUTCOMPLEX", "OTHERPROJECT", "CMS", "QUICK_CALL", "INVOICE", "OFFERS"}) {
+            modules = modules.replace("]}", ",{\"module\":\"" + module + "\",\"active\":true,\"visible\":true}]}");
+        }
+        Portal.reply("GET", "/admin/get_role.json", roles);
+        Portal.reply("GET", "/active_society_modules.json", modules);
+        AppRun run = new AppRun();
+        run.start(new Intent(app, MySocietyActivity.class));
+        run.run(3000);
+        TabLayout tabs = run.current.findViewById(R.id.tab_layout);
+        assertEquals(8, tabs.getTabCount());
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            assertEquals(1, ((TextView) tabs.getChildAt(i)).getLineCount());
+        }
+        assertTrue(tabs.getChildAt(0).getWidth() != tabs.getChildAt(2).getWidth());
+        assertTrue(tabs.canScrollHorizontally(1));
+        AppRun.tap(tabs, "Offers");
+        run.run(500);
+        assertEquals(7, ((ViewPager) run.current.findViewById(R.id.mPagerAdapter)).getCurrentItem());
+        assertTrue(tabs.getScrollX() > 0);
+    }
+
     // Job 23
     @Test
     public void adminPagesFollowTheirTitles() throws Exception {
@@ -107,7 +138,7 @@ public class ModuleScreensTest {
         ViewPager pager = run.current.findViewById(R.id.crmPager);
         assertEquals(0, pager.getCurrentItem());
         assertTrue(fragment(run.current, UserManageFragment.class) != null);
-        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        AppRun.tap(run.current.findViewById(R.id.tab_layout), "My Events");
         run.run(1000);
         assertTrue(fragment(run.current, AdminEventTabsFragment.class) != null);
     }
@@ -130,7 +161,7 @@ public class ModuleScreensTest {
         assertEquals("Tower B slab", ((TextView) card.findViewById(R.id.subjectName1)).getText().toString());
         assertEquals("Shared", ((TextView) card.findViewById(R.id.mShareStatus)).getText().toString());
         assertEquals("Draft", ((TextView) card.findViewById(R.id.txtStatus)).getText().toString());
-        card.findViewById(R.id.cardView).performClick();
+        AppRun.tap(card, "Tower B slab");
         run.run(300);
         assertEquals(8, run.intents.get(0).getIntExtra("id", 0));
         host.findViewById(R.id.fab).performClick();

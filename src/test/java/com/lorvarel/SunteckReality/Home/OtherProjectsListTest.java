@@ -60,7 +60,7 @@ public class OtherProjectsListTest extends ResidentJobs {
         assertEquals("Lake Towers", text(card, R.id.mTextProjectTitle));
         assertEquals("Powai", text(card, R.id.mTextProjectLocation));
         assertEquals("4", text(card, R.id.mTextTotalLikes));
-        card.findViewById(R.id.cardView).performClick();
+        AppRun.tap(card, "Lake Towers");
         run.run(1500);
         assertEquals(OtherProjectDetailActivity.class, run.current.getClass());
         assertEquals("Two towers by the lake", text(run.current, R.id.mTextProjectDescription));
@@ -72,7 +72,7 @@ public class OtherProjectsListTest extends ResidentJobs {
         Portal.reply("POST", "/like_things.json", "{\"id\":9,\"thing\":\"BuilderProject\",\"is_liked\":1}");
         Portal.reply("POST", "/referrals.json", "{\"message\":\"ok\"}");
         Portal.clearRequests();
-        firstCard(run).findViewById(R.id.mLikeLayout).performClick();
+        AppRun.tapImage(firstCard(run), R.drawable.like_inactive);
         run.run(3000);
         JSONObject like = new JSONObject(Portal.last("POST", "/like_things.json").body).getJSONObject("like_thing");
         assertEquals("BuilderProject", like.getString("thing"));
@@ -88,12 +88,12 @@ public class OtherProjectsListTest extends ResidentJobs {
     @Test
     public void galleryImageLikeIsSentAndGalleryReloads() throws Exception {
         AppRun run = openProjects();
-        firstCard(run).findViewById(R.id.cardView).performClick();
+        AppRun.tap(firstCard(run), "Lake Towers");
         run.run(1500);
         RecyclerView gallery = run.current.findViewById(R.id.mRecyclerView);
         assertEquals(1, gallery.getChildCount());
         assertEquals("2 Likes", text(gallery.getChildAt(0), R.id.imageTextLikes));
-        gallery.getChildAt(0).findViewById(R.id.neelamGalaryImage).performClick();
+        HomeJobsTest.tapWhere(gallery.getChildAt(0), gallery.getChildAt(0).findViewById(R.id.neelamGalaryImage));
         run.run(300);
         PreviewDialogFragment preview = (PreviewDialogFragment) ((AppCompatActivity) run.current).getSupportFragmentManager()
                 .findFragmentByTag("PreviewDialog");
@@ -103,7 +103,7 @@ public class OtherProjectsListTest extends ResidentJobs {
         Portal.reply("POST", "/like_things.json", "{\"id\":10,\"thing\":\"Attachfile\",\"is_liked\":1}");
         Portal.reply("GET", "/estate_builders/7.json", "{\"builder_projects\":[" + PROJECT.replace("\"total_likes\":2,\"is_liked\":0", "\"total_likes\":3,\"is_liked\":1") + "]}");
         Portal.clearRequests();
-        gallery.getChildAt(0).findViewById(R.id.mLikeLayoutGallery).performClick();
+        AppRun.tap(gallery.getChildAt(0), "2 Likes");
         run.run(2500);
         JSONObject like = new JSONObject(Portal.last("POST", "/like_things.json").body).getJSONObject("like_thing");
         assertEquals("Attachfile", like.getString("thing"));

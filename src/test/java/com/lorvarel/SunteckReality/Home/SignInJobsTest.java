@@ -70,9 +70,17 @@ public class SignInJobsTest {
         ((EditText) run.current.findViewById(id)).setText(text);
     }
 
-    void click(AppRun run, int id, long ms) throws Exception {
-        run.current.findViewById(id).performClick();
+    /** Taps what shows this label in the screen's fragment, below the index tabs (which repeat "Sign Up"). */
+    void click(AppRun run, String label, long ms) throws Exception {
+        View form = run.current.findViewById(R.id.container);
+        AppRun.tap(form != null ? form : run.current.getWindow().getDecorView(), label);
         run.run(ms);
+    }
+
+    /** Taps an index tab. */
+    void tab(AppRun run, String label) throws Exception {
+        AppRun.tap(label);
+        run.run(300);
     }
 
     // Job 6
@@ -81,7 +89,7 @@ public class SignInJobsTest {
         Portal.reply("POST", "/api/users/forgot_password_otp", "{\"code\":200,\"message\":\"OTP sent\",\"otp\":\"4321\"}");
         AppRun run = index("FromSplashOpenLoginFragment", "LOGINFRAGMENT");
         type(run, R.id.mEditTextEmail, "9800000001");
-        click(run, R.id.mTextViewForgotPassword, 2000);
+        click(run, "Forgot Password", 2000);
         JSONObject body = new JSONObject(Portal.last("POST", "/api/users/forgot_password_otp").body);
         assertEquals("1", body.getString("request_otp"));
         assertEquals("9800000001", body.getString("mobile"));
@@ -94,7 +102,7 @@ public class SignInJobsTest {
     @Test
     public void forgotPasswordWithoutNumberSendsNothing() throws Exception {
         AppRun run = index("FromSplashOpenLoginFragment", "LOGINFRAGMENT");
-        click(run, R.id.mTextViewForgotPassword, 500);
+        click(run, "Forgot Password", 500);
         assertEquals(app.getString(R.string.login_blank_field_error), ShadowToast.getTextOfLatestToast());
         assertNull(Portal.last("POST", "/api/users/forgot_password_otp"));
     }
@@ -113,10 +121,10 @@ public class SignInJobsTest {
         Portal.reply("POST", "/api/users/sign_up", "{\"code\":200,\"id\":\"5\",\"spree_api_key\":\"k7\",\"mobile\":\"9800000001\"}");
         Portal.reply("POST", "/generate_code", "{\"message\":\"OTP sent to your number\"}");
         AppRun run = index("none", "none");
-        click(run, R.id.mTextViewSignUp, 300);
+        tab(run, "Sign Up");
         assertTrue(shown(run, R.id.container) instanceof SignUpFragment);
         fillSignUp(run, "asha@example.org", "9800000001");
-        click(run, R.id.mButtonSignUp, 3000);
+        click(run, "Sign Up", 3000);
         JSONObject user = new JSONObject(Portal.last("POST", "/api/users/sign_up").body).getJSONObject("user");
         assertEquals("asha@example.org", user.getString("email"));
         assertEquals("Rao", user.getString("lastname"));
@@ -134,12 +142,12 @@ public class SignInJobsTest {
     @Test
     public void signUpValidationStopsTheRequest() throws Exception {
         AppRun run = index("none", "none");
-        click(run, R.id.mTextViewSignUp, 300);
+        tab(run, "Sign Up");
         fillSignUp(run, "asha@example", "9800000001");
-        click(run, R.id.mButtonSignUp, 300);
+        click(run, "Sign Up", 300);
         assertEquals("Invalid Email Id", ShadowToast.getTextOfLatestToast());
         fillSignUp(run, "asha@example.org", "98000");
-        click(run, R.id.mButtonSignUp, 300);
+        click(run, "Sign Up", 300);
         assertEquals("Please Enter 10Digit Valid Mobile Number", ShadowToast.getTextOfLatestToast());
         assertNull(Portal.last("POST", "/api/users/sign_up"));
     }
@@ -148,9 +156,9 @@ public class SignInJobsTest {
     public void signUpErrorIsShown() throws Exception {
         Portal.reply("POST", "/api/users/sign_up", "{\"code\":422,\"error\":\"Email has already been taken\"}");
         AppRun run = index("none", "none");
-        click(run, R.id.mTextViewSignUp, 300);
+        tab(run, "Sign Up");
         fillSignUp(run, "asha@example.org", "9800000001");
-        click(run, R.id.mButtonSignUp, 2000);
+        click(run, "Sign Up", 2000);
         assertEquals("Email has already been taken", ShadowToast.getTextOfLatestToast());
         assertTrue(shown(run, R.id.container) instanceof SignUpFragment);
     }
@@ -158,8 +166,8 @@ public class SignInJobsTest {
     @Test
     public void passwordTipShowsBalloon() throws Exception {
         AppRun run = index("none", "none");
-        click(run, R.id.mTextViewSignUp, 300);
-        click(run, R.id.ivShowToolTip, 500);
+        tab(run, "Sign Up");
+        click(run, "Password tips", 500);
         org.robolectric.shadows.ShadowWindowManagerImpl windows = org.robolectric.shadow.api.Shadow.extract(run.current.getWindowManager());
         boolean shown = false;
         for (View v : windows.getViews()) {
@@ -182,7 +190,7 @@ public class SignInJobsTest {
         assertEquals("OTP sent", ShadowToast.getTextOfLatestToast());
         assertTrue(prefs.prefs.getBoolean(prefs.otpGeneratedKey, false));
         Portal.clearRequests();
-        click(run, R.id.mTextViewResendOTP, 2000);
+        click(run, "Resend OTP", 2000);
         assertEquals(1, Portal.requests().size());
     }
 
@@ -195,7 +203,7 @@ public class SignInJobsTest {
         AppRun run = index("FromSplashOtpFragment", "OTPFRAGMENT");
         run.follow = false;
         type(run, R.id.mEditOTPOne, "12345");
-        click(run, R.id.mTextViewSubmitOTP, 3000);
+        click(run, "Submit OTP", 3000);
         JSONObject body = new JSONObject(Portal.last("POST", "/verify_code").body);
         assertEquals("12345", body.getString("otp"));
         assertEquals("9800000001", body.getString("mobile"));
@@ -224,7 +232,7 @@ public class SignInJobsTest {
         Portal.reply("POST", "/verify_code", "{\"verified\":false}");
         AppRun run = index("FromSplashOtpFragment", "OTPFRAGMENT");
         type(run, R.id.mEditOTPOne, "11111");
-        click(run, R.id.mTextViewSubmitOTP, 2000);
+        click(run, "Submit OTP", 2000);
         assertEquals(app.getString(R.string.otp_verify_error), ShadowToast.getTextOfLatestToast());
         assertNull(Portal.last("GET", "/api/users/account"));
     }
@@ -241,13 +249,13 @@ public class SignInJobsTest {
         Portal.reply("POST", "/api/users/forgot_password_otp", "{\"code\":200,\"message\":\"OTP sent\",\"otp\":\"4321\"}");
         AppRun run = index("FromSplashOpenLoginFragment", "LOGINFRAGMENT");
         type(run, R.id.mEditTextEmail, "9800000001");
-        click(run, R.id.mTextViewForgotPassword, 2000);
-        click(run, R.id.mButtonSendOtp, 2000);
+        click(run, "Forgot Password", 2000);
+        click(run, "Send OTP", 2000);
         assertEquals(View.VISIBLE, run.current.findViewById(R.id.setPassword).getVisibility());
         assertEquals(View.GONE, run.current.findViewById(R.id.sendResendOtp).getVisibility());
         Portal.reply("POST", "/api/users/forgot_password_otp", "{\"code\":200,\"message\":\"Password changed\"}");
         resetFields(run, "newpass1");
-        click(run, R.id.mButtonSubmit, 2000);
+        click(run, "Submit", 2000);
         JSONObject body = new JSONObject(Portal.last("POST", "/api/users/forgot_password_otp").body);
         assertEquals("1", body.getString("verify_otp"));
         assertEquals("4321", body.getString("otp"));
@@ -262,12 +270,12 @@ public class SignInJobsTest {
         run.start(new Intent(app, ChangePasswordActivity.class).putExtra("mobileno", "9800000001"));
         assertEquals("Change Password", ((TextView) run.current.findViewById(R.id.typeTXT)).getText().toString());
         resetFields(run, "other");
-        click(run, R.id.mButtonSubmit, 300);
+        click(run, "Submit", 300);
         assertEquals("The Password does not match.", ShadowToast.getTextOfLatestToast());
         assertNull(Portal.last("POST", "/api/users/forgot_password_otp"));
         Portal.reply("POST", "/api/users/forgot_password_otp", "{\"code\":200,\"message\":\"Password changed\"}");
         resetFields(run, "newpass1");
-        click(run, R.id.mButtonSubmit, 2000);
+        click(run, "Submit", 2000);
         assertEquals("9800000001", new JSONObject(Portal.last("POST", "/api/users/forgot_password_otp").body).getString("mobile"));
         assertTrue(run.current.isFinishing());
     }

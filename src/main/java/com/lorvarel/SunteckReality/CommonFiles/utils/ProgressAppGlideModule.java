@@ -79,7 +79,9 @@ public class ProgressAppGlideModule extends d.b.a.p.a_2 {
             this.url = url;
             this.responseBody = responseBody;
             this.listener = listener;
-            super.url = url; wrappedBody = responseBody; progressListener = listener;
+            super.url = url;
+            wrappedBody = responseBody;
+            progressListener = listener;
         }
 
         @Override

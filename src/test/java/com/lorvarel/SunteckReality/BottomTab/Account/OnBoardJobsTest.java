@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import android.app.AlertDialog;
 import android.app.Application;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.Spinner;
 
 import com.google.gson.Gson;
@@ -28,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
@@ -51,7 +47,7 @@ public class OnBoardJobsTest {
         UserDataCache.getInstance().accounts.add(new Gson().fromJson(
                 "{\"id\":5,\"firstname\":\"Asha\",\"number_verified\":1,\"residences\":[]}", AccountData.class));
         Portal.reply("GET", "/api/societies/search", "{\"societies\":[{\"id\":3,\"building_name\":\"Palm Court\","
-                + "\"address1\":\"MG Road\",\"address2\":\"Sector 4\",\"city\":\"Pune\",\"postcode\":\"411001\"}]}");
+                + "\"address1\":\"MG Road\",\"city\":\"Pune\",\"postcode\":\"411001\"}]}");
         Portal.reply("GET", "/get_society_blocks.json", "{\"society_blocks\":[{\"id\":61,\"society_id\":3,\"name\":\"Tower A\"}]}");
         Portal.reply("GET", "/get_society_flats.json", "{\"code\":200,\"society_flats\":[{\"id\":71,\"society_id\":3,\"flat_no\":\"101\"}]}");
         run = new AppRun();
@@ -77,10 +73,10 @@ public class OnBoardJobsTest {
         choose();
         assertEquals("Pune", ((EditText) run.current.findViewById(R.id.mEditTextSocietyCity)).getText().toString());
         assertEquals("society_id=3&society_block_id=61&token=tok1", Portal.last("GET", "/get_society_flats.json").query);
-        ((RadioButton) run.current.findViewById(R.id.mRadioOwner)).setChecked(true);
-        ((RadioButton) run.current.findViewById(R.id.mRadioLivesYes)).setChecked(true);
-        ((RadioButton) run.current.findViewById(R.id.mRadioIsPrimaryYes)).setChecked(true);
-        run.current.findViewById(R.id.mButtonSocietyDetailSubmit).performClick();
+        AppRun.tap("Owner");
+        AppRun.tap("I live here");
+        AppRun.tap("Primary residence");
+        AppRun.tap("Submit");
         run.run(2000);
         JSONObject flat = new JSONObject(Portal.last("POST", "/user_flats.json").body);
         assertEquals(3, flat.getInt("society_id"));
@@ -92,7 +88,7 @@ public class OnBoardJobsTest {
         assertEquals(1, UserDataCache.getInstance().accounts.get(0).getResidences().size());
         assertFalse(run.current.findViewById(R.id.mEditTextSocietyBlock).isEnabled());
         run.follow = false;
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.tap("OK");
         run.run(300);
         assertEquals(CRMActivity.class.getName(), run.intents.get(run.intents.size() - 1).getComponent().getClassName());
     }
@@ -100,9 +96,9 @@ public class OnBoardJobsTest {
     @Test
     public void missingOwnershipStopsTheRequest() throws Exception {
         choose();
-        ((RadioButton) run.current.findViewById(R.id.mRadioLivesYes)).setChecked(true);
-        ((RadioButton) run.current.findViewById(R.id.mRadioIsPrimaryYes)).setChecked(true);
-        run.current.findViewById(R.id.mButtonSocietyDetailSubmit).performClick();
+        AppRun.tap("I live here");
+        AppRun.tap("Primary residence");
+        AppRun.tap("Submit");
         run.run(300);
         assertEquals(app.getString(R.string.select_ownership), ShadowToast.getTextOfLatestToast());
         assertNull(Portal.last("POST", "/user_flats.json"));
@@ -111,7 +107,7 @@ public class OnBoardJobsTest {
     @Test
     public void skipGoesHome() throws Exception {
         run.follow = false;
-        run.current.findViewById(R.id.mButtonSocietyDetailSkip).performClick();
+        AppRun.tap("Skip");
         run.run(300);
         assertEquals(CRMActivity.class.getName(), run.intents.get(0).getComponent().getClassName());
     }

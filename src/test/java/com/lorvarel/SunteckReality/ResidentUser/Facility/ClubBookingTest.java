@@ -124,6 +124,14 @@ public class ClubBookingTest extends ResidentJobs {
         run.follow = false;
         run.start(new Intent(app, CreateFacilityActivity.class).putExtra("data", new d.f.d.j_2().b(facility, FacilitySetup.class)));
         run.run(1500);
+        // The user picks the facility in the spinner filled from the facility_setups reply.
+        android.widget.Spinner facilities = run.current.findViewById(R.id.spinnerFacility);
+        for (int i = 0; i < facilities.getCount(); i++) {
+            if (new JSONObject(facility).getString("fac_name").equals(facilities.getItemAtPosition(i))) {
+                facilities.setSelection(i);
+            }
+        }
+        run.run(300);
         ((TextView) run.current.findViewById(R.id.txtFacilityDate)).setText(tomorrow());
         return run;
     }

@@ -67,8 +67,7 @@ public class VisitorDetailTest {
         AppRun run = new AppRun();
         run.start(new Intent(app, VisitorsTabActivity.class));
         run.run(3000);
-        VisitorListTest.fragment(run.current, VisitorCornerFragment.class).recyclerView.getChildAt(0)
-                .findViewById(R.id.mCardView).performClick();
+        AppRun.tap(VisitorListTest.fragment(run.current, VisitorCornerFragment.class).recyclerView.getChildAt(0), "Ravi Kumar");
         run.run(1000);
         assertEquals(NewExpectedVisitorInDetailView.class, run.current.getClass());
         return run;
@@ -104,7 +103,7 @@ public class VisitorDetailTest {
         Portal.reply("PUT", "/update_visitor_host/42.json", VISITOR.replace("\"status\":\"Pending\"", "\"status\":\"Approved\"")
                 .replace("\"approve\":0,\"status\"", "\"approve\":1,\"status\"").replace("{\"id\":42,", "{\"id\":42,\"guest_entry_time\":null,"));
         VisitorCornerFragment.needsReload = false;
-        run.current.findViewById(R.id.mApprove).performClick();
+        AppRun.tap("Approve");
         run.run(2000);
         Portal.Call call = Portal.last("PUT", "/update_visitor_host/42.json");
         assertEquals("host_id=7&token=tok1", call.query);
@@ -120,7 +119,7 @@ public class VisitorDetailTest {
         AppRun run = openDetail(VISITOR);
         Portal.reply("PUT", "/update_visitor_host/42.json", VISITOR.replace("\"status\":\"Pending\"", "\"status\":\"Rejected\"")
                 .replace("{\"id\":42,", "{\"id\":42,\"guest_entry_time\":null,"));
-        run.current.findViewById(R.id.mReject).performClick();
+        AppRun.tap("Reject");
         run.run(2000);
         assertEquals("2", new JSONObject(Portal.last("PUT", "/update_visitor_host/42.json").body).getJSONObject("gatekeeper").getString("approve"));
         assertEquals(app.getString(R.string.visitor_rejected), ShadowToast.getTextOfLatestToast());
@@ -135,7 +134,7 @@ public class VisitorDetailTest {
         ((EditText) run.current.findViewById(R.id.mEditAdditionalMember)).setText("3");
         ((TextView) run.current.findViewById(R.id.mTextExpectedDate)).setText("2026-12-21");
         ((TextView) run.current.findViewById(R.id.mTextExpectedTime)).setText("11:00");
-        run.current.findViewById(R.id.mUpdate).performClick();
+        AppRun.tap("Update");
         run.run(2000);
         JSONObject sent = new JSONObject(Portal.last("PUT", "/gatekeepers/42.json").body).getJSONObject("gatekeeper");
         assertEquals("Ravi Kumar", sent.getString("guest_name"));
@@ -152,7 +151,7 @@ public class VisitorDetailTest {
     public void updateWithoutNameSendsNothing() throws Exception {
         AppRun run = openDetail(VISITOR);
         ((EditText) run.current.findViewById(R.id.mEditVisitorName)).setText("");
-        run.current.findViewById(R.id.mUpdate).performClick();
+        AppRun.tap("Update");
         run.run(500);
         assertEquals("Please Fill Name", ShadowToast.getTextOfLatestToast());
         assertNull(Portal.last("PUT", "/gatekeepers/42.json"));
@@ -162,7 +161,7 @@ public class VisitorDetailTest {
     public void inviteSharesGatePassImage() throws Exception {
         AppRun run = openDetail(VISITOR);
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        run.current.findViewById(R.id.inviteIMGTXT).performClick();
+        AppRun.tap("Invite");
         Intent chooser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -176,14 +175,14 @@ public class VisitorDetailTest {
     public void remarkToGatekeeperIsSent() throws Exception {
         AppRun run = openDetail(VISITOR.replace("{\"id\":42,", "{\"id\":42,\"guest_entry_time\":\"2026-12-20T10:40:00.000+0530\",\"guest_entry_time_show\":\"10:40\","));
         assertEquals(View.VISIBLE, run.current.findViewById(R.id.tvNotifyGatekeeper).getVisibility());
-        run.current.findViewById(R.id.tvNotifyGatekeeper).performClick();
+        AppRun.tap("Notify Gatekeeper");
         run.run(500);
         RemarkDialogFragment remark = VisitorListTest.fragment(run.current, RemarkDialogFragment.class);
-        remark.submitButton.performClick();
+        AppRun.tap("Submit");
         assertEquals("Please put some remark before submission.", remark.remarksInput.getError().toString());
         Portal.reply("PUT", "/update_remarks.json", "{\"message\":\"ok\"}");
         remark.remarksInput.setText("Send him up");
-        remark.submitButton.performClick();
+        AppRun.tap("Submit");
         run.run(2000);
         Portal.Call call = Portal.last("PUT", "/update_remarks.json");
         assertEquals("token=tok1&host_id=7", call.query);

@@ -130,7 +130,7 @@ public class VisitorListTest {
         AppRun run = openList("{\"pages\":1,\"gatekeepers\":[" + GUEST + "]}");
         Portal.reply("PUT", "/update_visitor_host/42.json", "{\"id\":42}");
         run.intents.clear();
-        row(run, R.id.mTextApprove).performClick();
+        AppRun.tap(list(run).getChildAt(0), "Approve");
         run.run(2000);
         Portal.Call call = Portal.last("PUT", "/update_visitor_host/42.json");
         assertEquals("host_id=7&token=tok1", call.query);
@@ -143,7 +143,7 @@ public class VisitorListTest {
     public void rejectFromListSendsApproveTwo() throws Exception {
         AppRun run = openList("{\"pages\":1,\"gatekeepers\":[" + GUEST + "]}");
         Portal.reply("PUT", "/update_visitor_host/42.json", "{\"id\":42}");
-        row(run, R.id.textReject).performClick();
+        AppRun.tap(list(run).getChildAt(0), "Reject");
         run.run(2000);
         assertEquals("2", new JSONObject(Portal.last("PUT", "/update_visitor_host/42.json").body).getJSONObject("gatekeeper").getString("approve"));
         assertEquals(app.getString(R.string.visitor_rejected), ShadowToast.getTextOfLatestToast());
@@ -154,7 +154,7 @@ public class VisitorListTest {
         AppRun run = openList("{\"pages\":1,\"gatekeepers\":[" + GUEST + "]}");
         Portal.reply("PUT", "/gatekeepers/42.json", "{\"id\":42}");
         run.intents.clear();
-        row(run, R.id.textAcompany).performClick();
+        AppRun.tap(list(run).getChildAt(0), "Accompany");
         run.run(2000);
         JSONObject sent = new JSONObject(Portal.last("PUT", "/gatekeepers/42.json").body).getJSONObject("gatekeeper");
         assertEquals("1", sent.getString("approve"));
@@ -167,7 +167,7 @@ public class VisitorListTest {
         AppRun run = openList("{\"pages\":1,\"gatekeepers\":[" + GUEST + "]}");
         Portal.reply("DELETE", "/gatekeepers/42.json", "{\"code\":200,\"message\":\"Deleted\"}");
         run.intents.clear();
-        row(run, R.id.mImageDelete).performClick();
+        AppRun.tap(list(run).getChildAt(0), "Delete");
         run.run(2000);
         assertEquals("token=tok1", Portal.last("DELETE", "/gatekeepers/42.json").query);
         assertEquals(VisitorsTabActivity.class.getName(), run.intents.get(0).getComponent().getClassName());
@@ -177,7 +177,7 @@ public class VisitorListTest {
     public void starMarksFavourite() throws Exception {
         AppRun run = openList("{\"pages\":1,\"gatekeepers\":[" + GUEST + "]}");
         Portal.reply("POST", "/favourite_visitors.json", "{\"message\":\"Created\",\"favourite_visitor\":{\"id\":9}}");
-        row(run, R.id.mAddFavouriteVisitor).performClick();
+        AppRun.tap(list(run).getChildAt(0), "Favourite");
         run.run(2000);
         JSONObject sent = new JSONObject(Portal.last("POST", "/favourite_visitors.json").body).getJSONObject("favourite_visitor");
         assertEquals("Ravi Kumar", sent.getString("guest_name"));
@@ -190,9 +190,9 @@ public class VisitorListTest {
     @Test
     public void inviteSharesGatePassAfterStoragePermission() throws Exception {
         AppRun run = openList("{\"pages\":1,\"gatekeepers\":[" + GUEST + "]}");
-        row(run, R.id.inviteIMGTXT).performClick();
+        AppRun.tap(list(run).getChildAt(0), "Invite");
         run.run(500);
-        row(run, R.id.inviteIMGTXT).performClick();
+        AppRun.tap(list(run).getChildAt(0), "Invite");
         Intent chooser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -206,7 +206,7 @@ public class VisitorListTest {
     public void rowOpensVisitorDetail() throws Exception {
         AppRun run = openList("{\"pages\":1,\"gatekeepers\":[" + GUEST + "]}");
         run.intents.clear();
-        row(run, R.id.mCardView).performClick();
+        AppRun.tap(list(run).getChildAt(0), "Ravi Kumar");
         run.run(500);
         Intent detail = run.intents.get(0);
         assertEquals(NewExpectedVisitorInDetailView.class.getName(), detail.getComponent().getClassName());

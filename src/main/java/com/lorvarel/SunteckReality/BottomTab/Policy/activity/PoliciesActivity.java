@@ -1,7 +1,6 @@
 package com.lorvarel.SunteckReality.BottomTab.Policy.activity;
 
 import android.app.ProgressDialog;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -37,11 +36,6 @@ public class PoliciesActivity extends AppCompatActivity {
         }
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                super.onPageStarted(view, url, favicon);
-            }
-
-            @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 if (progressDialog != null && progressDialog.isShowing()) {
@@ -51,15 +45,6 @@ public class PoliciesActivity extends AppCompatActivity {
         });
         if (sectionUrl != null) {
             webView.loadUrl(sectionUrl);
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (webView != null && webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            super.onBackPressed();
         }
     }
 }

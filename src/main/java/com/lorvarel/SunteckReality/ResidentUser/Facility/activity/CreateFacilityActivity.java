@@ -977,9 +977,6 @@ public class CreateFacilityActivity extends l_2 implements q.a_2, q.b_2, View.On
                         }
                         facilitySpinner.setAdapter(facilityAdapter);
                         facilityAdapter.notifyDataSetChanged();
-                        if (facilityIds.indexOf(facilityId) > 0) {
-                            facilitySpinner.setSelection(facilityIds.indexOf(facilityId));
-                        }
                     }
 
                 } else if (jsonObject.has("slots")) {

@@ -436,11 +436,17 @@ public class GallaryAlbumItemActivity extends l_2 implements View.OnClickListene
   }
 
   /**
-   * Only R.id.camera starts photo capture. Every other type, including GALLERY_REQUEST_CODE from
-   * the menu, starts video capture.
+   * GALLERY_REQUEST_CODE from the menu opens the image picker and R.id.camera starts photo
+   * capture. Every other type starts video capture.
    */
   private void launchCapture(int type) {
-    if (type == GALLERY_REQUEST_CODE) { startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true), GALLERY_REQUEST_CODE); return; }
+    if (type == GALLERY_REQUEST_CODE) {
+      Intent galleryIntent = new Intent(Intent.ACTION_GET_CONTENT);
+      galleryIntent.setType("image/*");
+      galleryIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+      startActivityForResult(galleryIntent, GALLERY_REQUEST_CODE);
+      return;
+    }
 
     if (type == R.id.camera) {
       try {

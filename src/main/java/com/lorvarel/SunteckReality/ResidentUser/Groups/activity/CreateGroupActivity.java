@@ -19,9 +19,7 @@ import app.groups.actions.GroupSelectionCallback;
 
 /**
  * Picks the members of a group from a multi-choice list (GroupSelectionCallback drives the action
- * bar). The member names come in the "members" string-list extra and "group_action" says whether
- * a group is created or updated; the chosen names go back under "selected_members".
- * Nothing in the app starts this screen.
+ * bar). Nothing in the app starts this screen or fills its member list.
  */
 public class CreateGroupActivity extends AppCompatActivity {
 
@@ -30,16 +28,10 @@ public class CreateGroupActivity extends AppCompatActivity {
     public MemberAdapter memberAdapter;
     public int selectedCount;
     public ArrayList<String> members = new ArrayList<>();
-    public ArrayList<String> selectedMembers = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        groupAction = getIntent().getStringExtra("group_action");
-        ArrayList<String> given = getIntent().getStringArrayListExtra("members");
-        if (given != null) {
-            members.addAll(given);
-        }
         memberListView = new ListView(this);
         memberAdapter = new MemberAdapter();
         memberListView.setAdapter(memberAdapter);
@@ -48,16 +40,8 @@ public class CreateGroupActivity extends AppCompatActivity {
         setContentView(memberListView);
     }
 
-    /** Keeps the checked members, returns them and ends the action mode. */
+    /** Ends the action mode and the screen. */
     public static void applySelection(CreateGroupActivity activity, ActionMode mode) {
-        activity.selectedMembers.clear();
-        SparseBooleanArray checked = activity.memberAdapter.selectedPositions;
-        for (int i = 0; i < checked.size(); i++) {
-            if (checked.valueAt(i)) {
-                activity.selectedMembers.add(activity.members.get(checked.keyAt(i)));
-            }
-        }
-        activity.setResult(RESULT_OK, activity.getIntent().putStringArrayListExtra("selected_members", activity.selectedMembers));
         mode.finish();
         activity.finish();
     }

@@ -369,7 +369,7 @@ public class TorvolinDetailActivity extends l_2 implements Response.ErrorListene
             // is fetched for this society with module FITOUTS, and that reply is handled by the
             // fee branch above.
             if (ModulePermissionManager.getInstance().modulePermission != null) {
-                lockFee = ModulePermissionManager.getInstance().getLockFee(ModuleType.FITOUTS);
+                lockFee = ModulePermissionManager.getInstance().getFee(ModuleType.FITOUTS);
                 if (lockFee.getFeeType() != null && lockFee.getFeeType().equals("percentage")) {
                     String TAG = lockFee.getFeeType();
                     convenienceView.setText(lockFee.getRate() + "%");

@@ -108,7 +108,7 @@ public class TorvolinPaymentMethodActivity extends l_2 implements Response.Error
             paymentAmountView.setText(getString(R.string.rupees_symbol) + " " + amount);
         }
         // The sub-account id is used only for online payment, and only sent when non-empty.
-        LockFee lockFee = ModulePermissionManager.getInstance().getLockFee(ModuleType.FITOUTS);
+        LockFee lockFee = ModulePermissionManager.getInstance().getFee(ModuleType.FITOUTS);
         subAccountId = lockFee.getCcaSubAccount();
         lockFee.getFeeType();
         lockFee.getRate();

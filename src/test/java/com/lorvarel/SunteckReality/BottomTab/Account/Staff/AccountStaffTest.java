@@ -86,7 +86,7 @@ public class AccountStaffTest {
         View row = list.getChildAt(0);
         assertEquals("Meena Kale", ((TextView) row.findViewById(R.id.mTextVisitorName)).getText().toString());
         assertEquals("Approved", ((TextView) row.findViewById(R.id.mTextStaffActive)).getText().toString());
-        row.findViewById(R.id.staffLayout).performClick();
+        AppRun.tap(list, "Meena Kale");
         run.run(500);
         Intent open = run.intents.get(run.intents.size() - 1);
         assertEquals(StaffDetailActivity.class.getName(), open.getComponent().getClassName());
@@ -112,7 +112,7 @@ public class AccountStaffTest {
         Portal.reply("POST", "/staff_workings.json", "{\"id\":78}");
         AppRun run = detail("30");
         assertEquals(View.VISIBLE, run.current.findViewById(R.id.associateWithTXT).getVisibility());
-        run.current.findViewById(R.id.associateWithTXT).performClick();
+        AppRun.tap("Associate With");
         run.run(1500);
         JSONObject body = new JSONObject(Portal.last("POST", "/staff_workings.json").body);
         assertEquals("21", body.getString("flat_id"));
@@ -126,8 +126,8 @@ public class AccountStaffTest {
     public void dissociateStaffAfterConfirm() throws Exception {
         Portal.reply("GET", "/staff_workings_destroy.json", "{\"message\":\"ok\"}");
         AppRun run = detail("21");
-        run.current.findViewById(R.id.deassociateWithTXT).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.blockTXT).performClick();
+        AppRun.tap("Deassociate With");
+        AppRun.tap("Block");
         run.run(1500);
         assertEquals("id=77&token=tok1", Portal.last("GET", "/staff_workings_destroy.json").query);
         assertTrue(run.current.isFinishing());
@@ -137,10 +137,9 @@ public class AccountStaffTest {
     public void blacklistStaffWithReason() throws Exception {
         Portal.reply("POST", "/blockstaff/12.json", "{\"message\":\"ok\"}");
         AppRun run = detail("21");
-        run.current.findViewById(R.id.blacklistTXT).performClick();
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.reasonEDT)).setText("Absent often");
-        dialog.findViewById(R.id.blockTXT).performClick();
+        AppRun.tap("Blacklist");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.reasonEDT)).setText("Absent often");
+        AppRun.tap("Block");
         run.run(1500);
         JSONObject body = new JSONObject(Portal.last("POST", "/blockstaff/12.json").body);
         assertEquals("Absent often", body.getString("block_reason"));
@@ -151,7 +150,7 @@ public class AccountStaffTest {
     @Test
     public void myRatingOpensRatingDialog() throws Exception {
         AppRun run = detail("21");
-        run.current.findViewById(R.id.mTextStaffMYRatings).performClick();
+        AppRun.tap("Your Rating :4");
         run.run(500);
         Fragment shown = ((StaffDetailActivity) run.current).getSupportFragmentManager().findFragmentByTag("Ratings");
         assertTrue(shown instanceof StaffRatingDialog);
@@ -167,11 +166,11 @@ public class AccountStaffTest {
         AppRun run = new AppRun();
         run.start(new Intent(app, MyStaffActivty.class));
         run.run(1500);
-        run.current.findViewById(R.id.addButtonLayout).performClick();
+        AppRun.tap("Add");
         run.run(500);
         RecyclerView actions = run.current.findViewById(R.id.mRecyclerFloating);
         assertEquals("Create", ((TextView) actions.getChildAt(0).findViewById(R.id.nameTXT)).getText().toString());
-        actions.getChildAt(0).findViewById(R.id.floatin_action).performClick();
+        AppRun.tapImage(actions.getChildAt(0), R.drawable.ic_create_staff);
         run.run(2000);
         assertTrue(run.current instanceof com.lorvarel.SunteckReality.BottomTab.Account.activity.CreateStaffActivity);
         return run;
@@ -184,7 +183,7 @@ public class AccountStaffTest {
         ((EditText) a.findViewById(R.id.mEditFirstName)).setText("Sunil");
         ((EditText) a.findViewById(R.id.mEditLastName)).setText("Pawar");
         ((EditText) a.findViewById(R.id.mEditTextMobileNumber)).setText("9833333333");
-        a.findViewById(R.id.mSubmit).performClick();
+        AppRun.tap("Submit");
         run.run(500);
         assertEquals("Please select staff type", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(null, Portal.last("POST", "/society_staffs.json"));
@@ -194,25 +193,25 @@ public class AccountStaffTest {
     public void pickersWriteChosenDatesAndTime() throws Exception {
         AppRun run = createForm();
         Activity a = run.current;
-        a.findViewById(R.id.txtValidFrom).performClick();
+        AppRun.tap("Valid From");
         run.run(300);
         android.app.DatePickerDialog from = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
         from.updateDate(2026, 1, 5);
-        from.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.tap("OK");
         run.run(200);
         assertEquals("05/02/2026", text(a, R.id.txtValidFrom));
-        a.findViewById(R.id.txtValidTill).performClick();
+        AppRun.tap("Valid Till");
         run.run(300);
         android.app.DatePickerDialog till = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
         till.updateDate(2027, 0, 10);
-        till.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.tap("OK");
         run.run(200);
         assertEquals("10/01/2027", text(a, R.id.txtValidTill));
-        a.findViewById(R.id.txtStartTIME).performClick();
+        AppRun.tap("Start Time");
         run.run(300);
         android.app.TimePickerDialog start = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
         start.updateTime(9, 30);
-        start.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.tap("OK");
         run.run(200);
         assertEquals("09:30 AM", text(a, R.id.txtStartTIME));
     }

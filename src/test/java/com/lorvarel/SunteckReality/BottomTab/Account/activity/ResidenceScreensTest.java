@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -70,7 +69,7 @@ public class ResidenceScreensTest {
         assertEquals("101", text(a, R.id.mEditTextSocietyFlatNumber));
         assertEquals("Pune", text(a, R.id.mEditTextSocietyCity));
         assertEquals("MG Road", text(a, R.id.mEditTextSocietyAddress1));
-        a.findViewById(R.id.mButtonSocietyDetailClose).performClick();
+        AppRun.tap("Close");
         assertTrue(a.isFinishing());
     }
 
@@ -85,9 +84,7 @@ public class ResidenceScreensTest {
         assertTrue(form instanceof SocietyDetailFragment);
         assertEquals("q[app_id_eq]=YOUR_APP_ID", Portal.last("GET", "/api/societies/search").query);
         assertTrue(((Spinner) run.current.findViewById(R.id.mSpinnerSociety)).getAdapter().getCount() > 1);
-        View skip = run.current.findViewById(R.id.mButtonSocietyDetailSkip);
-        assertEquals(View.VISIBLE, skip.getVisibility());
-        skip.performClick();
+        AppRun.tap("Skip");
         run.run(300);
         assertEquals(CRMActivity.class.getName(), run.intents.get(run.intents.size() - 1).getComponent().getClassName());
     }
