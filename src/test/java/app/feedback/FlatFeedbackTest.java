@@ -72,10 +72,10 @@ public class FlatFeedbackTest {
         RecyclerView questions = dialog.findViewById(R.id.recyClerVw);
         assertEquals(5, questions.getAdapter().getItemCount());
         for (int i = 0; i < 5; i++) {
-            questions.getChildAt(i).findViewById(i == 0 ? R.id.tvAnswerOption5 : R.id.tvAnswerOption3).performClick();
+            AppRun.tap(questions.getChildAt(i), i == 0 ? "5" : "3");
         }
         ((EditText) dialog.findViewById(R.id.mEditCommentTitle)).setText("Lifts are slow");
-        dialog.findViewById(R.id.mAddFeedback).performClick();
+        AppRun.tap(dialog.getWindow().getDecorView(), "Add Feedback");
         run.run(2000);
         JSONObject sent = new JSONObject(Portal.last("POST", "/soc_feedback.json").body);
         assertEquals("Lifts are slow", sent.getString("comments"));

@@ -74,7 +74,7 @@ public class MyStaffTest {
 
     AppRun openDetail() throws Exception {
         AppRun run = openMyStaff();
-        ((MyStaffActivty) run.current).staffRecyclerView.getChildAt(0).findViewById(R.id.staffLayout).performClick();
+        AppRun.tap(run.current.findViewById(R.id.listViewStaffManagement), "Lata Devi");
         run.run(2000);
         assertEquals(StaffDetailActivity.class, run.current.getClass());
         return run;
@@ -90,9 +90,9 @@ public class MyStaffTest {
                 + "{\"id\":32,\"first_name\":\"Ramesh\",\"last_name\":\"Patil\"}]}");
         AppRun run = openMyStaff();
         MyStaffActivty staff = (MyStaffActivty) run.current;
-        staff.addButton.performClick();
+        AppRun.tap("Add");
         run.run(300);
-        staff.floatingRecyclerView.getChildAt(1).findViewById(R.id.floatin_action).performClick();
+        AppRun.tapImage(R.drawable.ic_search_staff);
         run.run(2000);
         assertEquals("society_id=3&token=tok1", Portal.last("GET", "/search_society_staff.json").query);
         StaffSearchDialogFragment search = (StaffSearchDialogFragment) staff.getSupportFragmentManager().findFragmentByTag("SEARCH");
@@ -100,7 +100,7 @@ public class MyStaffTest {
         search.searchField.setText("pat");
         run.run(300);
         assertEquals(1, search.staffList.getChildCount());
-        search.staffList.getChildAt(0).findViewById(R.id.staffLayout).performClick();
+        AppRun.tap(search.staffList, "Ramesh Patil");
         Portal.reply("GET", "/society_staffs/32.json", STAFF.replace("\"id\":31,", "\"id\":32,").replace("Lata", "Ramesh"));
         run.run(2000);
         assertEquals(StaffDetailActivity.class, run.current.getClass());
@@ -146,9 +146,9 @@ public class MyStaffTest {
     public void blacklistNeedsReason() throws Exception {
         AppRun run = openDetail();
         Portal.reply("POST", "/blockstaff/31.json", "{\"message\":\"ok\"}");
-        run.current.findViewById(R.id.blacklistTXT).performClick();
+        AppRun.tap("Blacklist");
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.blockTXT).performClick();
+        AppRun.tap("Block");
         assertEquals(app.getString(R.string.blacklist_reason), ShadowToast.getTextOfLatestToast());
         run.run(300);
         assertNull(Portal.last("POST", "/blockstaff/31.json"));
@@ -164,16 +164,16 @@ public class MyStaffTest {
         Portal.reply("GET", "/society_staffs/31.json", STAFF.replace("\"user_rating\":{\"id\":77,\"ratings\":4,\"reviews\":\"Good\"},", "\"user_rating\":null,"));
         AppRun run = openDetail();
         assertEquals("Add Rating", text(run, R.id.mTextStaffMYRatings));
-        run.current.findViewById(R.id.mTextStaffMYRatings).performClick();
+        AppRun.tap("Add Rating");
         run.run(500);
         StaffRatingDialog dialog = ratingDialog(run);
-        dialog.submitButton.performClick();
+        AppRun.tap("Rate Now");
         assertEquals("Please select a rating. ", ShadowToast.getTextOfLatestToast());
         ((RatingBar) dialog.ratingBar).setRating(5);
         dialog.commentEdit.setText("Very punctual");
         Portal.reply("POST", "/society_staffs/31/create_ratings.json", "{\"rating\":{\"id\":79,\"ratings\":5}}");
         Portal.clearRequests();
-        dialog.submitButton.performClick();
+        AppRun.tap("Rate Now");
         run.run(2000);
         JSONObject sent = new JSONObject(Portal.last("POST", "/society_staffs/31/create_ratings.json").body);
         assertEquals(5, sent.getInt("ratings"));
@@ -184,13 +184,13 @@ public class MyStaffTest {
     @Test
     public void updateMyRating() throws Exception {
         AppRun run = openDetail();
-        run.current.findViewById(R.id.mTextStaffMYRatings).performClick();
+        AppRun.tap("Your Rating :4");
         run.run(500);
         StaffRatingDialog dialog = ratingDialog(run);
         assertEquals("Good", dialog.commentEdit.getText().toString());
         ((RatingBar) dialog.ratingBar).setRating(3);
         Portal.reply("PUT", "/society_staffs/77/update_rating.json", "{\"rating\":{\"id\":77,\"ratings\":3}}");
-        dialog.submitButton.performClick();
+        AppRun.tap("Update");
         run.run(2000);
         JSONObject sent = new JSONObject(Portal.last("PUT", "/society_staffs/77/update_rating.json").body);
         assertEquals(3, sent.getInt("ratings"));
@@ -200,7 +200,7 @@ public class MyStaffTest {
     @Test
     public void allRatingsListed() throws Exception {
         AppRun run = openDetail();
-        run.current.findViewById(R.id.mTextStaffTotalRating).performClick();
+        AppRun.tap("Total Ratings : 2");
         run.run(500);
         StaffRatingDialog dialog = ratingDialog(run);
         assertEquals(2, dialog.ratingRecycler.getChildCount());

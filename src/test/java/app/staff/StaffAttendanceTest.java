@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.lorvarel.SunteckReality.AppRun;
 import com.lorvarel.SunteckReality.R;
-import com.lorvarel.SunteckReality.ResidentUser.Visitor.CabAndFavouritesTest;
 import com.lorvarel.SunteckReality.ResidentUser.Visitor.VisitorListTest;
 import com.lorvarel.SunteckReality.ResidentUser.Visitor.VisitorTabsTest;
 import com.lorvarel.SunteckReality.ResidentUser.Visitor.activity.VisitorsTabActivity;
@@ -76,7 +75,7 @@ public class StaffAttendanceTest {
         AppRun run = new AppRun();
         run.start(new Intent(app, VisitorsTabActivity.class));
         run.run(2000);
-        CabAndFavouritesTest.click(run.current.findViewById(R.id.tab_layout), "Attendance");
+        AppRun.tap(run.current.findViewById(R.id.tab_layout), "Attendance");
         run.run(3000);
         StaffAttendanceFragment attendance = VisitorListTest.fragment(run.current, StaffAttendanceFragment.class);
         assertEquals("token=tok1&id=31", Portal.last("GET", "/staff_info.json").query);
@@ -85,7 +84,7 @@ public class StaffAttendanceTest {
         assertTrue(month, month.endsWith(String.valueOf(Calendar.getInstance().get(Calendar.YEAR))));
         assertTrue(day(attendance, "1").findViewById(R.id.mCalenderView).isClickable());
         assertFalse(day(attendance, "2").findViewById(R.id.mCalenderView).isClickable());
-        day(attendance, "1").findViewById(R.id.mCalenderView).performClick();
+        AppRun.tap(day(attendance, "1"), "1");
         Dialog detail = ShadowDialog.getLatestDialog();
         assertEquals("Lata Devi", ((TextView) detail.findViewById(R.id.mStaffName)).getText().toString());
         assertEquals("Maid", ((TextView) detail.findViewById(R.id.mStaffType)).getText().toString());
@@ -93,7 +92,7 @@ public class StaffAttendanceTest {
         String times = MyStaffTest.texts(detail.findViewById(R.id.inTimeLayout)) + MyStaffTest.texts(detail.findViewById(R.id.outTimeLayout));
         assertTrue(times, times.contains("09:05") && times.contains("11:40"));
         detail.dismiss();
-        attendance.previousButton.performClick();
+        AppRun.tap("Previous month");
         assertNotEquals(month, attendance.monthYearText.getText().toString());
         assertTrue(attendance.nextButton.isEnabled());
     }

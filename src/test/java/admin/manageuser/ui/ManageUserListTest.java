@@ -57,10 +57,10 @@ public class ManageUserListTest {
         Portal.reply("GET", "/rejected_user_societies.json", list(member(31, "Joy", "Sen", "9800000031", "Rejected")));
     }
 
-    AppRun openTab(int tab) throws Exception {
+    AppRun openTab(String tab) throws Exception {
         AppRun run = AdminActivityTest.openAdmin(app, "Manage User", SECTIONS, "EVENT");
         UserManageFragment host = AdminActivityTest.fragment(run.current, UserManageFragment.class);
-        host.tabLayout.getChildAt(tab).performClick();
+        AppRun.tap(host.getView(), tab);
         run.run(2000);
         return run;
     }
@@ -71,7 +71,7 @@ public class ManageUserListTest {
 
     @Test
     public void pendingListShowsMembersAndSearchFilters() throws Exception {
-        AppRun run = openTab(0);
+        AppRun run = openTab("Pending User");
         assertEquals("society_id=3&token=tok1", Portal.last("GET", "/user_societies.json").query);
         PendingUserFragment page = AdminActivityTest.fragment(run.current, PendingUserFragment.class);
         assertEquals(2, page.recyclerView.getChildCount());
@@ -92,10 +92,10 @@ public class ManageUserListTest {
     public void approveAndRejectSendUpdateAndReopenPendingTab() throws Exception {
         Portal.reply("PUT", "/user_societies/11.json", "{\"id\":11}");
         Portal.reply("PUT", "/user_societies/12.json", "{\"id\":12}");
-        AppRun run = openTab(0);
+        AppRun run = openTab("Pending User");
         run.follow = false;
         PendingUserFragment page = AdminActivityTest.fragment(run.current, PendingUserFragment.class);
-        page.recyclerView.getChildAt(0).findViewById(R.id.mViewDetails).performClick();
+        AppRun.tap(page.recyclerView.getChildAt(0), "Approve");
         run.run(2000);
         Portal.Call approve = Portal.last("PUT", "/user_societies/11.json");
         assertEquals("token=tok1&id_society=3", approve.query);
@@ -103,7 +103,7 @@ public class ManageUserListTest {
         Intent next = run.intents.get(run.intents.size() - 1);
         assertEquals(AdminUserManageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("AdminUserPosition", -1));
-        page.recyclerView.getChildAt(1).findViewById(R.id.mContactAuthor).performClick();
+        AppRun.tap(page.recyclerView.getChildAt(1), "Reject");
         run.run(2000);
         assertEquals("0", new JSONObject(Portal.last("PUT", "/user_societies/12.json").body).getJSONObject("user_society").get("approve"));
     }
@@ -111,7 +111,7 @@ public class ManageUserListTest {
     @Test
     public void approvedListAndDisable() throws Exception {
         Portal.reply("PUT", "/user_societies/21.json", "{\"id\":21,\"status\":\"Rejected\"}");
-        AppRun run = openTab(1);
+        AppRun run = openTab("Approved User");
         assertEquals("society_id=3&token=tok1", Portal.last("GET", "/approved_user_societies.json").query);
         ApprovedUserFragment page = AdminActivityTest.fragment(run.current, ApprovedUserFragment.class);
         View row = page.recyclerView.getChildAt(0);
@@ -119,7 +119,7 @@ public class ManageUserListTest {
         assertEquals("01/12/2026", text(row, R.id.mTextDate));
         assertEquals("A/101", text(row, R.id.flatValue));
         run.follow = false;
-        row.findViewById(R.id.disable).performClick();
+        AppRun.tap(row, "Disable");
         run.run(2000);
         Portal.Call disable = Portal.last("PUT", "/user_societies/21.json");
         assertEquals("token=tok1", disable.query);
@@ -131,13 +131,13 @@ public class ManageUserListTest {
 
     @Test
     public void rejectedListOpensDetails() throws Exception {
-        AppRun run = openTab(2);
+        AppRun run = openTab("Rejected User");
         assertEquals("society_id=3&token=tok1", Portal.last("GET", "/rejected_user_societies.json").query);
         RejectedUserFragment page = AdminActivityTest.fragment(run.current, RejectedUserFragment.class);
         View row = page.recyclerView.getChildAt(0);
         assertEquals("Joy Sen", text(row, R.id.nameValue));
         assertEquals("9800000031", text(row, R.id.phoneValue));
-        row.findViewById(R.id.mainView).performClick();
+        AppRun.tap(row, "Joy Sen");
         run.run(2000);
         assertEquals(ManageUserDetailsActivity.class, run.current.getClass());
         assertEquals("Joy Sen", ((TextView) run.current.findViewById(R.id.nameTXT)).getText().toString());
@@ -148,7 +148,7 @@ public class ManageUserListTest {
     @Test
     public void noSocietyShowsMessageAndSendsNothing() throws Exception {
         prefs.setSocietyId("blank");
-        AppRun run = openTab(0);
+        AppRun run = openTab("Pending User");
         PendingUserFragment page = AdminActivityTest.fragment(run.current, PendingUserFragment.class);
         assertNull(Portal.last("GET", "/user_societies.json"));
         assertEquals(app.getString(R.string.not_in_society), page.noDataText.getText().toString());

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lorvarel.SunteckReality.Admin.AdminActivityTest;
 import com.lorvarel.SunteckReality.AppRun;
+import com.lorvarel.SunteckReality.Home.HomeJobsTest;
 import com.lorvarel.SunteckReality.R;
 
 import org.json.JSONObject;
@@ -63,8 +65,10 @@ public class AdminDirectoryTest {
         return (AddQuickCallFragment) ((FragmentActivity) run.current).getSupportFragmentManager().findFragmentByTag("PreviewDialog");
     }
 
-    static void tapItem(GridView grid, int position) {
-        grid.performItemClick(grid.getChildAt(position), position, position);
+    /** A finger taps the fetched icon picture of this cell (the icons carry no words). */
+    static void tapIcon(GridView grid, int position) {
+        HomeJobsTest.tapWhere(grid, grid.getChildAt(position).findViewById(R.id.imgIMG));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -90,12 +94,11 @@ public class AdminDirectoryTest {
     @Test
     public void tappingNumberAsksCallPermissionThenCalls() throws Exception {
         AppRun run = open();
-        View number = page(run).directoryGrid.getChildAt(0).findViewById(R.id.mTextNumber);
-        number.performClick();
+        AppRun.tap(page(run).directoryGrid, "9800000041");
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(run.current).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals(11, shadowOf(run.current).getLastRequestedPermission().requestCode);
         run.run(300);
-        number.performClick();
+        AppRun.tap(page(run).directoryGrid, "9800000041");
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:9800000041", call.getDataString());
@@ -108,11 +111,11 @@ public class AdminDirectoryTest {
         AppRun run = open();
         GridView grid = page(run).directoryGrid;
         assertEquals(View.GONE, grid.getChildAt(0).findViewById(R.id.mImageDelete).getVisibility());
-        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(0), 0, 0);
+        AppRun.longTap(grid, "Plumber");
         run.run(300);
         grid = page(run).directoryGrid;
         assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById(R.id.mImageDelete).getVisibility());
-        grid.getChildAt(0).findViewById(R.id.mImageDelete).performClick();
+        AppRun.tapImage(grid.getChildAt(0), android.R.drawable.ic_menu_delete);
         run.run(2000);
         Portal.Call delete = Portal.requests().stream().filter(c -> c.method.equals("DELETE")).findFirst().orElse(null);
         assertNotNull(delete);
@@ -126,20 +129,20 @@ public class AdminDirectoryTest {
     public void addEntryWithIconPostsAndReloads() throws Exception {
         Portal.reply("POST", "/public_directories.json", "{\"id\":43}");
         AppRun run = open();
-        page(run).fabButton.performClick();
+        AppRun.tap(page(run).getView(), "Add");
         run.run(2000);
         AddQuickCallFragment sheet = sheet(run);
         assertEquals("society_id=3&token=tok1", Portal.last("GET", "/quick_call_icon_listing.json").query);
         assertEquals(View.VISIBLE, sheet.submitButton.getVisibility());
         sheet.serviceEdit.setText("Electrician");
         sheet.phoneEdit.setText("9800000043");
-        sheet.submitButton.performClick();
+        AppRun.tap("Submit");
         assertEquals("Please Select icon", ShadowToast.getTextOfLatestToast());
         assertNull(Portal.last("POST", "/public_directories.json"));
         assertEquals(2, sheet.iconGrid.getChildCount());
-        tapItem(sheet.iconGrid, 1);
+        tapIcon(sheet.iconGrid, 1);
         Portal.clearRequests();
-        sheet.submitButton.performClick();
+        AppRun.tap("Submit");
         run.run(2000);
         Portal.Call post = Portal.last("POST", "/public_directories.json");
         assertEquals("token=tok1", post.query);
@@ -161,7 +164,7 @@ public class AdminDirectoryTest {
         assertEquals("Plumber", sheet.serviceEdit.getText().toString());
         sheet.phoneEdit.setText("9800000099");
         Portal.clearRequests();
-        sheet.updateButton.performClick();
+        AppRun.tap("Update");
         run.run(2000);
         Portal.Call put = Portal.last("PUT", "/public_directories/41.json");
         assertEquals("token=tok1", put.query);
@@ -176,14 +179,28 @@ public class AdminDirectoryTest {
     @Test
     public void rowTapOpensEditorAndUpdateSendsPut() throws Exception {
         AppRun run = open();
-        tapItem(page(run).directoryGrid, 0);
+        AppRun.tap(page(run).directoryGrid, "Plumber");
         editAndCheck(run, "7");
     }
 
     @Test
     public void editIconOpensEditorAndUpdateSendsPut() throws Exception {
         AppRun run = open();
-        page(run).directoryGrid.getChildAt(0).findViewById(R.id.mImageEdit).performClick();
+        AppRun.tapImage(page(run).directoryGrid.getChildAt(0), android.R.drawable.ic_menu_edit);
         editAndCheck(run, "7");
+    }
+
+    @Test
+    public void zzDebug() throws Exception {
+        AppRun run = open();
+        GridView grid = page(run).directoryGrid;
+        View row = grid.getChildAt(0);
+        System.out.println("DBG row " + row + " clickable=" + row.isClickable() + " longcl=" + row.isLongClickable() + " size " + row.getWidth() + "x" + row.getHeight() + " grid " + grid.getWidth() + "x" + grid.getHeight() + " shown " + grid.isShown());
+        for (View v = row.findViewById(R.id.mServiceType); v != null && v != grid; v = (View) v.getParent()) System.out.println("DBG up " + v + " cl=" + v.isClickable() + " lcl=" + v.isLongClickable() + " shown=" + v.isShown());
+        System.out.println("DBG listener " + grid.getOnItemClickListener() + " long " + grid.getOnItemLongClickListener() + " pos " + grid.getPositionForView(row));
+        AppRun.tap(grid, "Plumber");
+        System.out.println("DBG after tap " + ((FragmentActivity) run.current).getSupportFragmentManager().getFragments() + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        run.run(2000);
+        System.out.println("DBG after run " + ((FragmentActivity) run.current).getSupportFragmentManager().getFragments() + " sheet " + sheet(run) + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

@@ -2,11 +2,11 @@ package app.admin.event;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import portal.Portal;
 
@@ -73,23 +72,27 @@ public class AdminEventsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** Issue 10: with Notice Board beside My Events (both tab pagers are R.id.mViewPager), tapping My Events still fills its pages. */
     @Test
     public void upcomingListShowsCardsAndOpensDetail() throws Exception {
-        AppRun run = openEvents();
+        AppRun run = AdminActivityTest.openAdmin(app, "Manage User",
+                new String[] {"spree_society_admin", "spree_manage_users", "spree_noticeboards", "spree_events"}, "EVENT", "NOTICEBOARD");
+        assertNull(Portal.last("GET", "/new_admin_upcoming_events.json"));
+        AppRun.tap("My Events");
+        run.run(1500);
         assertEquals("token=tok1&society_id=3&page=1&per_page=15", Portal.last("GET", "/new_admin_upcoming_events.json").query);
         UpcomingEventFragment page = AdminActivityTest.fragment(run.current, UpcomingEventFragment.class);
         assertEquals(2, page.eventList.getChildCount());
         assertEquals("Diwali Mela", text(page.eventList.getChildAt(0), R.id.mEventDescription));
         assertEquals("GENERAL", text(page.eventList.getChildAt(0), R.id.mEventStatus));
         assertEquals("SHARED", text(page.eventList.getChildAt(1), R.id.mEventStatus));
-        assertEquals(View.VISIBLE, page.fab.getVisibility());
         run.follow = false;
-        page.eventList.getChildAt(0).findViewById(R.id.mEventCardView).performClick();
+        AppRun.tap(page.eventList, "Diwali Mela");
         run.run(500);
         Intent detail = run.intents.get(run.intents.size() - 1);
         assertEquals(AdminEventDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("61", detail.getStringExtra("event_id"));
-        page.fab.performClick();
+        AppRun.tapImage(page.getView(), android.R.drawable.ic_input_add);
         run.run(500);
         assertEquals(AdminCreateEventActivty.class.getName(), run.intents.get(run.intents.size() - 1).getComponent().getClassName());
     }
@@ -109,14 +112,14 @@ public class AdminEventsTest {
     public void pastListShowsCardsAndOpensDetail() throws Exception {
         AppRun run = openEvents();
         AdminEventTabsFragment tabs = AdminActivityTest.fragment(run.current, AdminEventTabsFragment.class);
-        tabs.tabLayout.getChildAt(1).performClick();
+        AppRun.tap(tabs.getView(), "Past");
         run.run(1500);
         assertEquals("token=tok1&society_id=3&page=1&per_page=15", Portal.last("GET", "/new_admin_past_events.json").query);
         PastEventFragment page = AdminActivityTest.fragment(run.current, PastEventFragment.class);
         assertEquals(1, page.eventList.getChildCount());
         assertEquals("Holi", text(page.eventList.getChildAt(0), R.id.mEventDescription));
         assertEquals("REJECTED", text(page.eventList.getChildAt(0), R.id.mEventStatus));
-        page.eventList.getChildAt(0).findViewById(R.id.mEventCardView).performClick();
+        AppRun.tap(page.eventList, "Holi");
         run.run(2000);
         assertEquals(AdminEventDetailActivity.class, run.current.getClass());
         assertNotNull(Portal.last("GET", "/new_event/51.json"));
@@ -151,19 +154,20 @@ public class AdminEventsTest {
     @Test
     public void likeViewOpensLikedUsersAndGoingOpensRsvpTabs() throws Exception {
         AppRun run = openDetail();
-        run.current.findViewById(R.id.mEventLikeView).performClick();
+        AppRun.tapImage(R.drawable.like_active);
         run.run(500);
         EventFeedbackListDialog liked = (EventFeedbackListDialog) ((FragmentActivity) run.current).getSupportFragmentManager().findFragmentByTag("Show");
         assertEquals("People Who Liked", liked.titleText.getText().toString());
         assertEquals("Meena Shah", text(liked.recyclerView.getChildAt(0), R.id.mEventUserName));
-        liked.closeButton.performClick();
+        AppRun.tapImage(R.mipmap.ic_launcher);
         run.run(300);
-        run.current.findViewById(R.id.mEventGoingLayout).performClick();
+        assertNull(((FragmentActivity) run.current).getSupportFragmentManager().findFragmentByTag("Show"));
+        AppRun.tap("Going");
         run.run(500);
         EventRsvpDialog rsvp = (EventRsvpDialog) ((FragmentActivity) run.current).getSupportFragmentManager().findFragmentByTag("dialog");
         assertEquals(3, rsvp.tabLayout.getTabCount());
         assertEquals("Ravi", firstName(run, rsvp));
-        rsvp.tabLayout.getChildAt(1).performClick();
+        AppRun.tap("NOT-GOING");
         run.run(300);
         assertEquals(1, rsvp.viewPager.getCurrentItem());
     }
@@ -175,7 +179,7 @@ public class AdminEventsTest {
                 String.format(fb, 1, 1) + "," + String.format(fb, 2, 2) + "," + String.format(fb, 3, 3)));
         AppRun run = openDetail();
         assertEquals(View.VISIBLE, run.current.findViewById(R.id.mEventMoreFeedbacks).getVisibility());
-        run.current.findViewById(R.id.mEventMoreFeedbacks).performClick();
+        AppRun.tap("More Feedback");
         run.run(500);
         EventFeedbackListDialog list = (EventFeedbackListDialog) ((FragmentActivity) run.current).getSupportFragmentManager().findFragmentByTag("Show");
         assertEquals(3, list.recyclerView.getAdapter().getItemCount());
@@ -191,9 +195,8 @@ public class AdminEventsTest {
     public void disableAsksConfirmationThenSendsDeny() throws Exception {
         Portal.reply("GET", "/deny_events.json", DETAIL.replace("\"Published\"", "\"Rejected\""));
         AppRun run = openDetail();
-        run.current.findViewById(R.id.rejectView).performClick();
-        android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.tap("Reject");
+        AppRun.tap("Yes");
         run.run(2000);
         assertEquals("token=tok1&id=61", Portal.last("GET", "/deny_events.json").query);
         assertEquals("REJECTED", text(run.current.getWindow().getDecorView(), R.id.mEventStatus));
@@ -203,9 +206,9 @@ public class AdminEventsTest {
     @Test
     public void shareSendsEventTextAfterStoragePermission() throws Exception {
         AppRun run = openDetail();
-        run.current.findViewById(R.id.mEventShareView).performClick();
+        AppRun.tap("Share");
         run.run(300);
-        run.current.findViewById(R.id.mEventShareView).performClick();
+        AppRun.tap("Share");
         Intent chooser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -213,16 +216,4 @@ public class AdminEventsTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Diwali Mela.\nEvent Location:Location : Club House."));
     }
 
-    @Test
-    public void zzExperiment() throws Exception {
-        AppRun run = AdminActivityTest.openAdmin(app, "Manage User", new String[] {"spree_society_admin", "spree_manage_users", "spree_noticeboards", "spree_events"}, "EVENT", "NOTICEBOARD");
-        System.out.println("EXP requests before " + Portal.last("GET", "/new_admin_upcoming_events.json"));
-        System.out.println("EXP texts " + run.texts());
-        AppRun.tap("My Events");
-        run.run(2000);
-        System.out.println("EXP requests after " + Portal.last("GET", "/new_admin_upcoming_events.json"));
-        System.out.println("EXP texts " + run.texts());
-        AdminEventTabsFragment tabs = AdminActivityTest.fragment(run.current, AdminEventTabsFragment.class);
-        System.out.println("EXP children " + tabs.u().getFragments() + " pager kids " + tabs.viewPager.getChildCount()+ " w " + tabs.viewPager.getWidth()+"x"+tabs.viewPager.getHeight());
-    }
 }

@@ -15,9 +15,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.app.Application;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Switch;
@@ -26,7 +26,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lorvarel.SunteckReality.AppRun;
 import com.lorvarel.SunteckReality.Home.activity.CRMActivity;
 import com.lorvarel.SunteckReality.Home.activity.IndexActivity;
@@ -107,7 +106,7 @@ public class AccountTabTest {
         AppRun run = new AppRun();
         run.start(new Intent(app, CRMActivity.class));
         run.run(3000);
-        ((BottomNavigationView) run.current.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_user);
+        AppRun.tap(run.current.findViewById(R.id.bottom_navigation), "Account");
         run.run(2000);
         return run;
     }
@@ -120,24 +119,65 @@ public class AccountTabTest {
         return ((TextView) run.current.findViewById(id)).getText().toString();
     }
 
-    static ListView listIn(View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
+    /** A user flips the switch in the list row that shows this label (the switch itself shows no word for AppRun.tap). */
+    static void flip(ViewGroup list, String label) {
+        View row = shown(list, label);
+        assertNotNull("no row shows \"" + label + "\"", row);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        Switch toggle = switchIn(row);
+        assertTrue("the switch beside \"" + label + "\" can't be tapped", toggle.isShown() && toggle.getWidth() > 0 && toggle.isEnabled());
+        toggle.performClick();
+    }
+
+    /** A user taps the row of a dialog's list that shows this label (AppRun.tap stops at the list, which is itself clickable). */
+    static void tapItem(View root, String label) {
+        View child = shown(root, label);
+        assertNotNull("nothing shows \"" + label + "\"", child);
+        for (View v = (View) child.getParent(); v != null; child = v, v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v;
+                list.performItemClick(child, list.getPositionForView(child), list.getItemIdAtPosition(list.getPositionForView(child)));
+                return;
+            }
+        }
+        throw new AssertionError("\"" + label + "\" is in no list");
+    }
+
+    static View shown(View v, String label) {
+        if (v.isShown() && v instanceof TextView && !(v instanceof Switch) && label.equals(((TextView) v).getText().toString())) {
+            return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView found = listIn(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
+                View f = shown(((ViewGroup) v).getChildAt(i), label);
+                if (f != null) {
+                    return f;
                 }
             }
         }
         return null;
     }
 
-    AppRun open(int rowId) throws Exception {
+    static Switch switchIn(View v) {
+        if (v instanceof Switch) {
+            return (Switch) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                Switch s = switchIn(((ViewGroup) v).getChildAt(i));
+                if (s != null) {
+                    return s;
+                }
+            }
+        }
+        return null;
+    }
+
+    AppRun open(String row) throws Exception {
         AppRun run = accountTab();
-        run.current.findViewById(rowId).performClick();
+        AppRun.tap(row);
         run.run(2000);
         return run;
     }
@@ -157,11 +197,11 @@ public class AccountTabTest {
     @Test
     public void editPersonalDetailsSendsUpdate() throws Exception {
         Portal.reply("PUT", "/api/users", "{\"id\":5,\"firstname\":\"Asha\"}");
-        AppRun run = open(R.id.mImageViewEdit);
+        AppRun run = open("Edit");
         assertTrue(shown(run) instanceof EditPersonalInformationFragment);
         assertEquals("Rao", text(run, R.id.editTextLastName));
         ((EditText) run.current.findViewById(R.id.editTextLastName)).setText("Menon");
-        run.current.findViewById(R.id.textViewSubmit).performClick();
+        AppRun.tap("Submit");
         run.run(2000);
         Portal.Call call = Portal.last("PUT", "/api/users");
         assertNotNull(call);
@@ -176,9 +216,9 @@ public class AccountTabTest {
 
     @Test
     public void editWithEmptyNameSendsNothing() throws Exception {
-        AppRun run = open(R.id.mImageViewEdit);
+        AppRun run = open("Edit");
         ((EditText) run.current.findViewById(R.id.editTextFirstName)).setText("");
-        run.current.findViewById(R.id.textViewSubmit).performClick();
+        AppRun.tap("Submit");
         run.run(500);
         assertEquals("Please Enter First Name", ShadowToast.getTextOfLatestToast());
         assertNull(Portal.last("PUT", "/api/users"));
@@ -188,7 +228,7 @@ public class AccountTabTest {
     public void memberDirectoryListsApprovedMembers() throws Exception {
         Portal.reply("GET", "/approved_user_societies.json", "{\"user_societies\":[{\"id\":1,\"approve\":true,"
                 + "\"user\":{\"id\":6,\"firstname\":\"Ravi\",\"lastname\":\"Shah\"},\"user_flat\":{\"block\":\"B\",\"flat\":\"202\"}}]}");
-        AppRun run = open(R.id.mTxtMemberDirectory);
+        AppRun run = open("Member Directory");
         assertTrue(shown(run) instanceof MembersDirectoryFragment);
         assertEquals("society_id=3&token=tok1", Portal.last("GET", "/approved_user_societies.json").query);
         ListView list = run.current.findViewById(R.id.listView);
@@ -201,7 +241,7 @@ public class AccountTabTest {
     @Test
     public void memberDirectoryNeedsASociety() throws Exception {
         account = "{\"id\":5,\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"number_verified\":1,\"approve\":true,\"residences\":[]}";
-        AppRun run = open(R.id.mTxtMemberDirectory);
+        AppRun run = open("Member Directory");
         assertEquals("blank", prefs.getSocietyId());
         assertEquals(app.getString(R.string.not_in_society), text(run, R.id.errorMsg));
         assertNull(Portal.last("GET", "/approved_user_societies.json"));
@@ -211,7 +251,7 @@ public class AccountTabTest {
     public void myReferralsListed() throws Exception {
         Portal.reply("GET", "/referrals.json", "{\"referrals\":[{\"id\":9,\"ref_name\":\"Kiran\",\"ref_phone\":\"9811111111\","
                 + "\"created_at\":\"2026-01-05T10:00:00.000+05:30\",\"project_name\":\"Palm Court\",\"status\":\"open\",\"lead_stage\":\"New\"}]}");
-        AppRun run = open(R.id.myReferalTXT);
+        AppRun run = open("My Referral");
         assertTrue(shown(run) instanceof MyReferralFragment);
         assertEquals("token=tok1", Portal.last("GET", "/referrals.json").query);
         RecyclerView list = run.current.findViewById(R.id.recyclerView);
@@ -225,15 +265,14 @@ public class AccountTabTest {
         Portal.reply("GET", "/notification_choices.json", "{\"notification_choices\":["
                 + "{\"id\":31,\"notif_type\":\"Helpdesk\",\"allowed\":true},{\"id\":32,\"notif_type\":\"Noticeboard\",\"allowed\":false},"
                 + "{\"id\":33,\"notif_type\":\"Complaint\",\"allowed\":true}]}");
-        AppRun run = open(R.id.notificationSettingTXT);
+        AppRun run = open("Notification Settings");
         assertTrue(shown(run) instanceof NotificationSettingFragment);
         JSONObject choice = new JSONObject(Portal.last("POST", "/notification_choices.json").body).getJSONObject("notification_choice");
         assertEquals("3", choice.getString("society_id"));
         RecyclerView list = run.current.findViewById(R.id.mRecyclerView);
         assertEquals(MenuPermissions.sectionNames.size(), list.getChildCount());
         assertTrue(list.getChildCount() > 0);
-        Switch first = list.getChildAt(0).findViewById(R.id.mSwitch);
-        first.performClick();
+        flip(list, "Helpdesk");
         run.run(1500);
         Portal.Call patch = Portal.last("PATCH", "/notification_choices/33.json");
         assertNotNull(Portal.requests().toString(), patch);
@@ -244,10 +283,10 @@ public class AccountTabTest {
     @Test
     public void ivrSwitchSendsChoice() throws Exception {
         Portal.reply("PUT", "/update_ivr_enabled.json", "{\"ivr_enabled\":true}");
-        AppRun run = open(R.id.notificationSettingTXT);
+        AppRun run = open("Notification Settings");
         Switch ivr = ((NotificationSettingFragment) shown(run)).ivrSwitch;
         assertFalse(ivr.isChecked());
-        ivr.performClick();
+        AppRun.tap("IVR");
         run.run(1500);
         assertEquals(1, new JSONObject(Portal.last("PUT", "/update_ivr_enabled.json").body).getInt("ivr_enabled"));
         assertTrue(prefs.preferences.getBoolean(prefs.ivrEnabledKey, false));
@@ -255,10 +294,10 @@ public class AccountTabTest {
 
     @Test
     public void signOutClearsSessionAndOpensSignIn() throws Exception {
-        AppRun run = open(R.id.mTextSignOut);
+        AppRun run = open("Sign Out");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.logout_dialog_message), org.robolectric.Shadows.shadowOf(dialog).getMessage().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.tap("Logout");
         run.run(2000);
         assertEquals("", prefs.getToken());
         assertEquals(IndexActivity.class, run.current.getClass());
@@ -268,9 +307,9 @@ public class AccountTabTest {
     public void changeAvatarFromGalleryCropsAndUploads() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Portal.reply("PUT", "/api/users", "{\"code\":200}");
-        AppRun run = open(R.id.mImageView);
+        AppRun run = open("Profile photo");
         Activity home = run.current;
-        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.openGallery).performClick();
+        AppRun.tap("Open Gallery");
         ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         File photo = new File(app.getFilesDir(), "photo.png");
@@ -281,8 +320,7 @@ public class AccountTabTest {
         ShadowActivity.IntentForResult crop = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
         Activity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
-        ViewGroup buttons = (ViewGroup) ((ViewGroup) ((ViewGroup) cropper.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-        buttons.getChildAt(1).performClick();
+        AppRun.tap(cropper.getWindow().getDecorView(), "Crop");
         shadowOf(home).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         run.run(2000);
         Portal.Call call = Portal.last("PUT", "/api/users");
@@ -293,7 +331,7 @@ public class AccountTabTest {
 
     @Test
     public void projectDetailsShowsResidenceReadOnly() throws Exception {
-        AppRun run = open(R.id.projectDetailsTXT);
+        AppRun run = open("Project Details");
         assertTrue(shown(run) instanceof SocietyDetailFragment);
         assertEquals("Palm Court", text(run, R.id.mEditTextSocietyName));
         assertEquals("101", text(run, R.id.mEditTextSocietyFlatNumber));
@@ -303,7 +341,7 @@ public class AccountTabTest {
 
     @Test
     public void policyOpensPolicyPage() throws Exception {
-        AppRun run = open(R.id.policyTXT);
+        AppRun run = open("Policy");
         Intent policy = run.intents.get(run.intents.size() - 1);
         assertEquals(PoliciesActivity.class.getName(), policy.getComponent().getClassName());
         assertEquals(app.getString(R.string.privacy_link), policy.getStringExtra("SectionURL"));
@@ -312,7 +350,7 @@ public class AccountTabTest {
 
     @Test
     public void torvolinOpensList() throws Exception {
-        AppRun run = open(R.id.torvolinTXT);
+        AppRun run = open("Torvolin");
         assertTrue(shown(run) instanceof TorvolinListFragment);
         assertEquals("Torvolin", CRMActivity.toolbarTitle.getText().toString());
     }
@@ -321,7 +359,7 @@ public class AccountTabTest {
     public void myStaffOpensForApprovedMember() throws Exception {
         AppRun run = accountTab();
         run.follow = false;
-        run.current.findViewById(R.id.myStuffTXT).performClick();
+        AppRun.tap("My Staff");
         run.run(500);
         assertEquals(MyStaffActivty.class.getName(), run.intents.get(run.intents.size() - 1).getComponent().getClassName());
     }
@@ -332,7 +370,7 @@ public class AccountTabTest {
         prefs.setApproved(false);
         run.follow = false;
         int before = run.intents.size();
-        run.current.findViewById(R.id.myStuffTXT).performClick();
+        AppRun.tap("My Staff");
         run.run(500);
         assertEquals(app.getString(R.string.permission_aprrove), ShadowToast.getTextOfLatestToast());
         assertEquals(before, run.intents.size());
@@ -342,10 +380,9 @@ public class AccountTabTest {
     public void viewAvatarOpensFullScreenImage() throws Exception {
         AppRun run = accountTab(PROFILE.replace("}", ",\"avatar\":{\"url\":\"https://www.portal.example/uploads/a.png\"}}"));
         run.follow = false;
-        run.current.findViewById(R.id.mImageView).performClick();
-        ListView options = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertEquals("View Image", options.getAdapter().getItem(0).toString());
-        options.performItemClick(null, 0, 0);
+        AppRun.tap("Profile photo");
+        run.run(300);
+        tapItem(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "View Image");
         run.run(300);
         Intent view = run.intents.get(run.intents.size() - 1);
         assertEquals(com.lorvarel.SunteckReality.CommonFiles.utils.ShowImage.class.getName(), view.getComponent().getClassName());

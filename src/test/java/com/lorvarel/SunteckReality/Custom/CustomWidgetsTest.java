@@ -45,10 +45,10 @@ public class CustomWidgetsTest extends ResidentModules {
         CalendarView strip = run.current.findViewById(R.id.calendar_view);
         Calendar month = Calendar.getInstance();
         assertEquals(new SimpleDateFormat("MMMM, yyyy").format(month.getTime()), ((TextView) strip.findViewById(R.id.calendar_date_display)).getText().toString());
-        strip.findViewById(R.id.calendar_next_button).performClick();
+        AppRun.tap(strip, "Next month");
         month.add(Calendar.MONTH, 1);
         assertEquals(new SimpleDateFormat("MMMM, yyyy").format(month.getTime()), ((TextView) strip.findViewById(R.id.calendar_date_display)).getText().toString());
-        strip.gridView.performItemClick(null, 9, 9);
+        AppRun.tap(strip, "10");
         month.set(Calendar.DAY_OF_MONTH, 10);
         assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(month.getTime()), ((TextView) run.current.findViewById(R.id.txtFacilityDate)).getText().toString());
     }

@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 import android.widget.GridView;
 
 import com.lorvarel.SunteckReality.AppRun;
+import com.lorvarel.SunteckReality.Home.HomeJobsTest;
 import com.lorvarel.SunteckReality.R;
 
 import java.util.ArrayList;
@@ -79,12 +80,13 @@ public class GalleryViewTest {
         Activity a = run.current;
         GridView grid = (GridView) ((android.view.ViewGroup) a.findViewById(R.id.mGalleryContainer)).getChildAt(0);
         assertEquals(2, grid.getAdapter().getCount());
-        grid.performItemClick(null, 0, 0);
+        HomeJobsTest.tapWhere(grid, grid.getChildAt(0));
         run.run(300);
         assertEquals("1", ((GalleryViewActivity) a).toolbar.getTitle().toString());
-        grid.performItemClick(null, 1, 1);
+        HomeJobsTest.tapWhere(grid, grid.getChildAt(1));
+        run.run(300);
         assertEquals("You can select up to 1 images", ShadowToast.getTextOfLatestToast());
-        shadowOf(a).clickMenuItem(R.id.select_image);
+        AppRun.tap("Select");
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         ArrayList<String> picked = shadowOf(a).getResultIntent().getStringArrayListExtra("result");

@@ -170,7 +170,7 @@ public class HomeJobsTest {
     }
 
     /** A finger taps root where the shown view seen lies (for a fetched picture with no word or resource image). */
-    static void tapWhere(View root, View seen) {
+    public static void tapWhere(View root, View seen) {
         int[] r = new int[2];
         int[] s = new int[2];
         root.getLocationInWindow(r);

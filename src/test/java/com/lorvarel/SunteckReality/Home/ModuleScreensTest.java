@@ -164,7 +164,7 @@ public class ModuleScreensTest {
         AppRun.tap(card, "Tower B slab");
         run.run(300);
         assertEquals(8, run.intents.get(0).getIntExtra("id", 0));
-        host.findViewById(R.id.fab).performClick();
+        AppRun.tap(host.getWindow().getDecorView(), "Add");
         run.run(300);
         assertEquals(1, run.intents.get(1).getIntExtra("from", 0));
     }

@@ -105,12 +105,12 @@ public class AdminFacilityBookingTest {
         AppRun run = openFromNotification();
         Portal.reply("POST", "/crm/create_osr_log.json", "{\"id\":1}");
         Portal.clearRequests();
-        run.current.findViewById(R.id.imgEdit).performClick();
+        AppRun.tapImage(run.current.getWindow().getDecorView(), R.mipmap.ic_launcher);
         run.run(500);
         Dialog dialog = ShadowDialog.getLatestDialog();
         Spinner status = dialog.findViewById(R.id.mSpinnerStatus);
         status.setSelection(1);
-        dialog.findViewById(R.id.linearSubmit).performClick();
+        AppRun.tap(dialog.getWindow().getDecorView(), "Submit");
         run.run(2000);
         JSONObject log = new JSONObject(Portal.last("POST", "/crm/create_osr_log.json").body).getJSONObject("osr_log");
         assertEquals("FacilityBooking", log.getString("about"));
@@ -123,19 +123,19 @@ public class AdminFacilityBookingTest {
     public void rejectingNeedsAReason() throws Exception {
         AppRun run = openFromNotification();
         Portal.reply("POST", "/crm/create_osr_log.json", "{\"id\":2}");
-        run.current.findViewById(R.id.imgEdit).performClick();
+        AppRun.tapImage(run.current.getWindow().getDecorView(), R.mipmap.ic_launcher);
         run.run(500);
         Dialog dialog = ShadowDialog.getLatestDialog();
         Spinner status = dialog.findViewById(R.id.mSpinnerStatus);
         status.setSelection(2);
         assertEquals("Rejected", status.getSelectedItem().toString());
-        dialog.findViewById(R.id.linearSubmit).performClick();
+        AppRun.tap(dialog.getWindow().getDecorView(), "Submit");
         Dialog reason = ShadowAlertDialog.getLatestDialog();
-        reason.findViewById(R.id.blockTXT).performClick();
+        AppRun.tap(reason.getWindow().getDecorView(), "Block");
         assertEquals("Enter Reject Reason", ShadowToast.getTextOfLatestToast());
         assertEquals(null, Portal.last("POST", "/crm/create_osr_log.json"));
         ((EditText) reason.findViewById(R.id.reasonEDT)).setText("Hall under repair");
-        reason.findViewById(R.id.blockTXT).performClick();
+        AppRun.tap(reason.getWindow().getDecorView(), "Block");
         run.run(1500);
         JSONObject log = new JSONObject(Portal.last("POST", "/crm/create_osr_log.json").body).getJSONObject("osr_log");
         assertEquals("Rejected", log.getString("current_status"));

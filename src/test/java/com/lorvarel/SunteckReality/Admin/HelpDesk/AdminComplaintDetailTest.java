@@ -102,11 +102,11 @@ public class AdminComplaintDetailTest {
         AppRun run = open();
         Portal.reply("POST", "/complaint_logs.json", "{\"id\":2}");
         Portal.clearRequests();
-        run.current.findViewById(R.id.addCommentTXT).performClick();
+        AppRun.tap("Add Comment");
         run.run(300);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.mEditCommentTitle)).setText("Checked again");
-        dialog.findViewById(R.id.commentButtonAdd).performClick();
+        AppRun.tap(dialog.getWindow().getDecorView(), "Add");
         run.run(2000);
         JSONObject log = new JSONObject(Portal.last("POST", "/complaint_logs.json").body).getJSONObject("complaint_log");
         assertEquals("40", log.getString("complaint_id"));
@@ -120,7 +120,7 @@ public class AdminComplaintDetailTest {
         AppRun run = open();
         Portal.reply("POST", "/complaint_logs.json", "{\"id\":3}");
         Portal.clearRequests();
-        run.current.findViewById(R.id.updateHepdeskStatus).performClick();
+        AppRun.tapImage(run.current.getWindow().getDecorView(), R.mipmap.ic_launcher);
         run.run(300);
         Dialog dialog = ShadowDialog.getLatestDialog();
         Spinner status = dialog.findViewById(R.id.mSpinnerStatus);
@@ -128,7 +128,7 @@ public class AdminComplaintDetailTest {
         status.setSelection(1);
         ((Spinner) dialog.findViewById(R.id.mSpinnerAssignTo)).setSelection(1);
         run.run(300);
-        dialog.findViewById(R.id.mSubmitHelpdesk).performClick();
+        AppRun.tap(dialog.getWindow().getDecorView(), "Submit");
         run.run(2000);
         JSONObject log = new JSONObject(Portal.last("POST", "/complaint_logs.json").body).getJSONObject("complaint_log");
         assertEquals("40", log.getString("complaint_id"));
@@ -141,9 +141,9 @@ public class AdminComplaintDetailTest {
     @Test
     public void nothingChosenSendsNothing() throws Exception {
         AppRun run = open();
-        run.current.findViewById(R.id.updateHepdeskStatus).performClick();
+        AppRun.tapImage(run.current.getWindow().getDecorView(), R.mipmap.ic_launcher);
         run.run(300);
-        ShadowDialog.getLatestDialog().findViewById(R.id.mSubmitHelpdesk).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Submit");
         run.run(500);
         assertEquals("Nothing To Update", ShadowToast.getTextOfLatestToast());
         assertNull(Portal.last("POST", "/complaint_logs.json"));

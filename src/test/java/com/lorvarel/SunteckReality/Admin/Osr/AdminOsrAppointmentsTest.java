@@ -109,7 +109,7 @@ public class AdminOsrAppointmentsTest {
         assertEquals("20/12/2026\n09:00 AM to 10:30 AM", ((TextView) row.findViewById(R.id.txtOsrScheduleSlot)).getText().toString());
         assertEquals("Open", ((TextView) row.findViewById(R.id.txtAppointmentStatus)).getText().toString());
         run.follow = false;
-        row.findViewById(R.id.layoutMain).performClick();
+        AppRun.tap(row, "AC repair");
         run.run(500);
         Intent detail = run.intents.get(run.intents.size() - 1);
         assertEquals(OsrAdminAppointmentDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -148,10 +148,10 @@ public class AdminOsrAppointmentsTest {
     public void commentIsPostedAndShown() throws Exception {
         AppRun run = openDetail(APPT);
         Portal.reply("POST", "/crm/create_osr_log.json", APPT.replace("\"osr_logs\":[", "\"osr_logs\":[{\"comment\":\"On the way\",\"log_by\":\"Admin\"},"));
-        run.current.findViewById(R.id.addCommentTXT).performClick();
+        AppRun.tap("Add Comment");
         Dialog popup = ShadowDialog.getLatestDialog();
         ((EditText) popup.findViewById(R.id.mEditCommentTitle)).setText("On the way");
-        popup.findViewById(R.id.commentButtonAdd).performClick();
+        AppRun.tap(popup.getWindow().getDecorView(), "Add");
         run.run(2000);
         JSONObject log = body("POST", "/crm/create_osr_log.json", "osr_log");
         assertEquals("OsrAppointment", log.getString("about"));
@@ -164,7 +164,7 @@ public class AdminOsrAppointmentsTest {
     public void statusAndAssigneeArePosted() throws Exception {
         AppRun run = openDetail(APPT);
         Portal.reply("POST", "/crm/create_osr_log.json", APPT);
-        run.current.findViewById(R.id.updatOsrStatus).performClick();
+        AppRun.tapImage(run.current.getWindow().getDecorView(), R.mipmap.ic_launcher);
         Dialog popup = ShadowDialog.getLatestDialog();
         Spinner status = popup.findViewById(R.id.mSpinnerStatus);
         Spinner assignee = popup.findViewById(R.id.mSpinnerAssignTo);
@@ -173,7 +173,7 @@ public class AdminOsrAppointmentsTest {
         status.setSelection(1);
         assignee.setSelection(1);
         run.run(300);
-        popup.findViewById(R.id.mSubmitOsr).performClick();
+        AppRun.tap(popup.getWindow().getDecorView(), "Submit");
         run.run(2000);
         JSONObject log = body("POST", "/crm/create_osr_log.json", "osr_log");
         assertEquals(5, log.getInt("osr_status_id"));
@@ -183,8 +183,8 @@ public class AdminOsrAppointmentsTest {
     @Test
     public void nothingChosenSendsNothing() throws Exception {
         AppRun run = openDetail(APPT);
-        run.current.findViewById(R.id.updatOsrStatus).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.mSubmitOsr).performClick();
+        AppRun.tapImage(run.current.getWindow().getDecorView(), R.mipmap.ic_launcher);
+        AppRun.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Submit");
         run.run(300);
         assertEquals("Nothing To Update", ShadowToast.getTextOfLatestToast());
         assertNull(Portal.last("POST", "/crm/create_osr_log.json"));
@@ -193,7 +193,7 @@ public class AdminOsrAppointmentsTest {
     @Test
     public void acceptingSecondVisitHidesButtons() throws Exception {
         AppRun run = openDetail(APPT);
-        run.current.findViewById(R.id.acceptButton).performClick();
+        AppRun.tap("Accept");
         run.run(2000);
         assertEquals("token=tok1&ss_accepted=1", Portal.last("GET", "/crm/osr_bookings/42.json").query);
         assertEquals(View.GONE, run.current.findViewById(R.id.acceptButton).getVisibility());
@@ -205,18 +205,18 @@ public class AdminOsrAppointmentsTest {
         AppRun run = openDetail(APPT);
         Portal.reply("GET", "/get_schedules.json", "{\"osr_schedules\":[{\"id\":88,\"start_hour\":9,\"start_minute\":0,\"end_hour\":10,\"end_minute\":30}]}");
         Portal.reply("PUT", "/crm/osr_bookings/42.json", "{\"id\":42}");
-        run.current.findViewById(R.id.txtScheduleSecondApt).performClick();
+        AppRun.tap("Schedule Second Visit");
         run.run(300);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.txtOsrDate)).setText("2026-12-22");
-        dialog.findViewById(R.id.txtGetSlots).performClick();
+        AppRun.tap(dialog.getWindow().getDecorView(), "Get Slots");
         run.run(2000);
         assertEquals("token=tok1&q[osr_category_id]=7&q[on_date]=2026-12-22", Portal.last("GET", "/get_schedules.json").query);
         RecyclerView slots = dialog.findViewById(R.id.mRecyclerView);
         assertEquals("09:00 To 10:30", ((TextView) slots.getChildAt(0).findViewById(R.id.txtSlotTime)).getText().toString());
-        slots.getChildAt(0).findViewById(R.id.linearLayoutSlot).performClick();
+        AppRun.tap(slots, "09:00 To 10:30");
         Portal.clearRequests();
-        dialog.findViewById(R.id.linearSubmit).performClick();
+        AppRun.tap(dialog.getWindow().getDecorView(), "Submit");
         run.run(2000);
         JSONObject visit = body("PUT", "/crm/osr_bookings/42.json", "osr_appointment");
         assertEquals(5, visit.getInt("second_schedule_by"));
@@ -229,12 +229,12 @@ public class AdminOsrAppointmentsTest {
     public void appointmentIsCancelledWithReason() throws Exception {
         AppRun run = openDetail(APPT);
         Portal.reply("PUT", "/crm/osr_bookings/42.json", "{\"id\":42}");
-        run.current.findViewById(R.id.mCancelAppointment).performClick();
+        AppRun.tap("Cancel Appointment");
         run.run(300);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edtOsrCancelReason)).setText("Not needed");
         Portal.clearRequests();
-        dialog.findViewById(R.id.linearOk).performClick();
+        AppRun.tap(dialog.getWindow().getDecorView(), "OK");
         run.run(2000);
         JSONObject cancel = body("PUT", "/crm/osr_bookings/42.json", "osr_appointment");
         assertEquals("5", cancel.getString("cancelled_by"));
@@ -253,7 +253,7 @@ public class AdminOsrAppointmentsTest {
         smiles.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, smiles.getWidth() * 0.9f, 10, 0));
         smiles.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, smiles.getWidth() * 0.9f, 10, 0));
         ((EditText) dialog.findViewById(R.id.mNewCategoryDescription)).setText("Neat work");
-        dialog.findViewById(R.id.linearSubmit).performClick();
+        AppRun.tap(dialog.getWindow().getDecorView(), "Submit");
         run.run(2000);
         JSONObject feedback = body("PUT", "/crm/osr_bookings/42.json", "osr_appointment");
         assertEquals(5, feedback.getInt("rating"));

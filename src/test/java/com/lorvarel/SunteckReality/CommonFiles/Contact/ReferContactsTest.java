@@ -1,6 +1,7 @@
 package com.lorvarel.SunteckReality.CommonFiles.Contact;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.ContentProvider;
@@ -16,6 +17,7 @@ import android.widget.ListView;
 
 import com.lorvarel.SunteckReality.AppRun;
 import com.lorvarel.SunteckReality.CommonFiles.Contact.activity.MainContactListActivity;
+import com.lorvarel.SunteckReality.Home.HomeJobsTest;
 import com.lorvarel.SunteckReality.R;
 
 import app.prefs.AppPrefs;
@@ -75,9 +77,12 @@ public class ReferContactsTest {
         run.run(2500);
         ListView list = run.current.findViewById(R.id.lst_contacts_chooser);
         assertEquals(2, list.getAdapter().getCount());
-        View row = list.getAdapter().getView(1, null, list);
-        ((CheckBox) ((android.view.ViewGroup) row).getChildAt(0)).setChecked(true); // its id is the contact id once bound
-        run.current.findViewById(R.id.btn_done).performClick();
+        View row = list.getChildAt(1);
+        CheckBox box = (CheckBox) ((android.view.ViewGroup) row.findViewById(R.id.mainLL)).getChildAt(0); // its id is the contact id once bound
+        assertTrue(((android.widget.TextView) ((android.view.ViewGroup) row.findViewById(R.id.mainLL)).getChildAt(1)).getText().toString().startsWith("Neha Kapoor"));
+        HomeJobsTest.tapWhere(row, box);
+        run.run(300);
+        AppRun.tap("Done");
         run.run(2000);
         JSONArray referrals = new JSONObject(Portal.last("POST", "/referrals.json").body).getJSONArray("referrals");
         assertEquals(1, referrals.length());

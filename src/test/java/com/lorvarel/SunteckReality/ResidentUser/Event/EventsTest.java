@@ -78,16 +78,16 @@ public class EventsTest extends ResidentModules {
     public void rsvpFromTheList() throws Exception {
         AppRun run = myEvents();
         View card = fragment(run.current, UpcomingEventsFragment.class).recyclerView.getChildAt(0);
-        card.findViewById(R.id.mEventGoing).performClick();
+        AppRun.tap(card, "Going");
         run.run(1000);
         JSONObject going = new JSONObject(Portal.last("POST", "/event_rsvps.json").body);
         assertEquals(21, going.getInt("event_id"));
         assertEquals(1, going.getInt("rsvp"));
         assertEquals(11, going.getInt("user_society_id"));
-        card.findViewById(R.id.mEventMayBe).performClick();
+        AppRun.tap(card, "Maybe");
         run.run(1000);
         assertEquals(3, new JSONObject(Portal.last("POST", "/event_rsvps.json").body).getInt("rsvp"));
-        card.findViewById(R.id.mEventNotGoing).performClick();
+        AppRun.tap(card, "Not Going");
         run.run(1000);
         assertEquals(2, new JSONObject(Portal.last("POST", "/event_rsvps.json").body).getInt("rsvp"));
         assertTrue(card.findViewById(R.id.mEventGoingNotEmoji).isShown());
@@ -109,7 +109,7 @@ public class EventsTest extends ResidentModules {
     public void tapCardOpensEventDetail() throws Exception {
         Portal.reply("GET", "/new_event/21.json", EVENT + "}");
         AppRun run = myEvents();
-        fragment(run.current, UpcomingEventsFragment.class).recyclerView.getChildAt(0).findViewById(R.id.mEventCardView).performClick();
+        AppRun.tap(fragment(run.current, UpcomingEventsFragment.class).recyclerView, "Diwali Mela");
         run.run(2000);
         assertEquals(UserEventDetailActivity.class, run.current.getClass());
         assertEquals("&token=tok1&society_id=3", Portal.last("GET", "/new_event/21.json").query);
@@ -128,7 +128,7 @@ public class EventsTest extends ResidentModules {
         Portal.reply("POST", "/event_rsvps.json", "{\"id\":3,\"event_id\":21,\"rsvp\":1}");
         Portal.reply("GET", "/new_event/21.json", EVENT.replace("\"going\":0", "\"going\":1") + "}");
         Portal.clearRequests();
-        run.current.findViewById(R.id.mEventYesGoing).performClick();
+        AppRun.tap("Going");
         run.run(2000);
         JSONObject rsvp = new JSONObject(Portal.last("POST", "/event_rsvps.json").body);
         assertEquals("21", rsvp.getString("event_id"));
@@ -149,7 +149,7 @@ public class EventsTest extends ResidentModules {
     public void likeAndUnlike() throws Exception {
         AppRun run = detail(EVENT + "}");
         Portal.reply("POST", "/like_things.json", "{\"thing\":\"Event\",\"is_liked\":1,\"total_likes\":5}");
-        run.current.findViewById(R.id.mEventLikeImageView).performClick();
+        AppRun.tapImage(R.drawable.like_inactive);
         run.run(1000);
         JSONObject like = new JSONObject(Portal.last("POST", "/like_things.json").body).getJSONObject("like_thing");
         assertEquals("21", like.getString("thing_id"));
@@ -157,7 +157,7 @@ public class EventsTest extends ResidentModules {
         assertEquals(1, like.getInt("is_liked"));
         assertEquals("5", text(run, R.id.mEventTotallikes));
         Portal.reply("POST", "/like_things.json", "{\"thing\":\"Event\",\"is_liked\":0,\"total_likes\":4}");
-        run.current.findViewById(R.id.mEventLikeImageView).performClick();
+        AppRun.tapImage(R.drawable.like_active);
         run.run(1000);
         assertEquals(0, new JSONObject(Portal.last("POST", "/like_things.json").body).getJSONObject("like_thing").getInt("is_liked"));
         assertEquals("4", text(run, R.id.mEventTotallikes));
@@ -167,9 +167,7 @@ public class EventsTest extends ResidentModules {
     public void shareEventAsText() throws Exception {
         AppRun run = detail(EVENT + "}");
         run.follow = false;
-        run.current.findViewById(R.id.mEventShareView).performClick();
-        run.run(500);
-        run.current.findViewById(R.id.mEventShareView).performClick();
+        AppRun.tap("Share");
         Intent chooser = shadowOf(run.current).getNextStartedActivity();
         assertNotNull(chooser);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -186,9 +184,7 @@ public class EventsTest extends ResidentModules {
         Portal.reply("GET", "/files/mela.png", 200, png.toByteArray(), "image/png");
         AppRun run = detail(EVENT + ",\"documents\":[{\"document\":\"https://files.example/files/mela.png\",\"doctype\":\"image/png\"}]}");
         run.follow = false;
-        run.current.findViewById(R.id.mEventShareView).performClick();
-        run.run(1000);
-        run.current.findViewById(R.id.mEventShareView).performClick();
+        AppRun.tap("Share");
         Intent chooser = shadowOf(run.current).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", send.getType());
@@ -199,16 +195,16 @@ public class EventsTest extends ResidentModules {
     public void giveFeedback() throws Exception {
         AppRun run = detail(EVENT + "}");
         Portal.reply("POST", "/crm/create_osr_log.json", "{\"id\":77,\"comment\":\"Great fun\",\"rating\":4,\"r_image\":\"\",\"created_at\":\"2099-11-02T10:00:00.000+05:30\"}");
-        run.current.findViewById(R.id.mEventAddFeedback).performClick();
+        AppRun.tap("Add Feedback");
         run.run(500);
         EventFeedbackDialog dialog = fragment(run.current, EventFeedbackDialog.class);
         assertNotNull(dialog);
-        dialog.addFeedbackButton.performClick();
+        AppRun.tap("Add Feedback");
         assertEquals("Please Give Valuable Ratings ", ShadowToast.getTextOfLatestToast());
         assertNull(Portal.last("POST", "/crm/create_osr_log.json"));
         dialog.ratingBar.setRating(4);
         dialog.feedbackText.setText("Great fun");
-        dialog.addFeedbackButton.performClick();
+        AppRun.tap("Add Feedback");
         run.run(1500);
         JSONObject log = new JSONObject(Portal.last("POST", "/crm/create_osr_log.json").body).getJSONObject("osr_log");
         assertEquals("Event", log.getString("about"));
@@ -223,7 +219,7 @@ public class EventsTest extends ResidentModules {
         AppRun run = detail(EVENT + ",\"documents\":[{\"document\":\"https://files.example/menu.pdf\",\"doctype\":\"application/pdf\"}]}");
         RecyclerView docs = run.current.findViewById(R.id.mRecyclerView);
         assertEquals(1, docs.getChildCount());
-        docs.getChildAt(0).findViewById(R.id.attachmentImages).performClick();
+        AppRun.tapImage(docs, R.drawable.pdf);
         run.run(500);
         PreviewDialogFragment preview = fragment(run.current, PreviewDialogFragment.class);
         assertNotNull(preview);

@@ -105,7 +105,7 @@ public class NoticeBoardTest extends ResidentModules {
     public void tapNoticeOpensItsDetail() throws Exception {
         Portal.reply("GET", "/noticeboards/42.json", NOTICE.replace("}", ",\"documents\":[{\"document\":\"https://files.example/rules.pdf\",\"doctype\":\"application/pdf\"}]}"));
         AppRun run = noticeBoard();
-        list(run.current).getChildAt(0).findViewById(R.id.notice_list_layout).performClick();
+        AppRun.tap(list(run.current), "Water cut");
         run.run(2000);
         assertEquals(NoticeDetailActivity.class, run.current.getClass());
         assertEquals("42", run.current.getIntent().getStringExtra("notice_id"));
@@ -125,11 +125,11 @@ public class NoticeBoardTest extends ResidentModules {
         run.start(new Intent(app, NoticeDetailActivity.class).putExtra("notice_id", "42"));
         run.run(2000);
         RecyclerView docs = run.current.findViewById(R.id.mImageViewCategoryItem);
-        docs.getChildAt(0).findViewById(R.id.documentDownload).performClick();
+        AppRun.tapImage(docs, android.R.drawable.stat_sys_download);
         assertEquals("Downloading file...", ShadowToast.getTextOfLatestToast());
         DownloadManager dm = (DownloadManager) app.getSystemService("download");
         assertEquals("https://files.example/rules.pdf", shadowOf(shadowOf(dm).getRequest(0)).getUri().toString());
-        docs.getChildAt(0).findViewById(R.id.showDetailsView).performClick();
+        AppRun.tapImage(docs, R.drawable.pdf);
         run.run(500);
         PreviewDialogFragment preview = (PreviewDialogFragment) ((FragmentActivity) run.current).getSupportFragmentManager().findFragmentByTag("PreviewDialog");
         assertNotNull(preview);

@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.app.Application;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.lorvarel.SunteckReality.AppRun;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.Visitor.activity.VisitorsTabActivity;
@@ -31,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
@@ -75,8 +70,7 @@ public class CabAndFavouritesTest {
 
     /** Taps the tab whose label is the given text. */
     void tapTab(AppRun run, String label) {
-        TabLayout tabs = run.current.findViewById(R.id.tab_layout);
-        click(tabs, label);
+        AppRun.tap(run.current.findViewById(R.id.tab_layout), label);
     }
 
     public static boolean click(View v, String label) {
@@ -125,8 +119,8 @@ public class CabAndFavouritesTest {
     public void expectCabSendsProviderAndVehicle() throws Exception {
         Portal.reply("GET", "/delivery_service_providers.json", "{\"delivery_service_providers\":[{\"id\":8,\"name\":\"CityCabs\"},{\"id\":9,\"name\":\"RideNow\"}]}");
         AppRun run = openTabs();
-        run.current.findViewById(R.id.fab).performClick();
-        ((VisitorsTabActivity) run.current).visitorDialog.findViewById(R.id.mCreateCabView).performClick();
+        AppRun.tap("Add");
+        AppRun.tap("Cab");
         run.run(2000);
         assertEquals("token=tok1&type=cab", Portal.last("GET", "/delivery_service_providers.json").query);
         AddCabFragment form = VisitorListTest.fragment(run.current, AddCabFragment.class);
@@ -134,12 +128,12 @@ public class CabAndFavouritesTest {
         form.vehicleTwoEdit.setText("2");
         form.vehicleThreeEdit.setText("3");
         form.vehicleFourEdit.setText("4");
-        form.submitButton.performClick();
+        AppRun.tap("Create Visitor");
         assertEquals("Please Select Service Provider", ShadowToast.getTextOfLatestToast());
-        form.providerRecycler.getChildAt(1).findViewById(R.id.mImageServiceCategory).performClick();
+        AppRun.tap(form.providerRecycler, "RideNow");
         Portal.reply("POST", "/vehicle_inouts/create_expected_vehicle.json", "{\"id\":3}");
         run.intents.clear();
-        form.submitButton.performClick();
+        AppRun.tap("Create Visitor");
         run.run(2000);
         JSONObject sent = new JSONObject(Portal.last("POST", "/vehicle_inouts/create_expected_vehicle.json").body).getJSONObject("visitor_vehicle_in_out");
         assertEquals(9, sent.getInt("delivery_service_provider_id"));
@@ -170,10 +164,9 @@ public class CabAndFavouritesTest {
     public void deleteFavouriteAfterConfirm() throws Exception {
         AppRun run = openFavourites();
         FavouriteVisitorsFragment favourites = VisitorListTest.fragment(run.current, FavouriteVisitorsFragment.class);
-        favourites.favouriteRecycler.getChildAt(0).findViewById(R.id.mDeleteFavouriteVisitor).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        AppRun.tap(favourites.favouriteRecycler.getChildAt(0), "Delete");
         Portal.reply("DELETE", "/favourite_visitors/9.json", "{\"message\":\"Deleted Successfully\"}");
-        ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.tap("Yes");
         run.run(2000);
         assertEquals("token=tok1", Portal.last("DELETE", "/favourite_visitors/9.json").query);
         assertEquals(1, favourites.favouriteRecycler.getChildCount());
@@ -184,7 +177,7 @@ public class CabAndFavouritesTest {
     public void favouriteCardPrefillsGuestForm() throws Exception {
         AppRun run = openFavourites();
         FavouriteVisitorsFragment favourites = VisitorListTest.fragment(run.current, FavouriteVisitorsFragment.class);
-        favourites.favouriteRecycler.getChildAt(0).findViewById(R.id.mFavouriteCard).performClick();
+        AppRun.tap(favourites.favouriteRecycler.getChildAt(0), "Ravi Kumar");
         run.run(2000);
         CreateVisitorFragment2 form = VisitorListTest.fragment(run.current, CreateVisitorFragment2.class);
         assertEquals("Ravi Kumar", form.visitorNameEdit.getText().toString());
@@ -192,7 +185,7 @@ public class CabAndFavouritesTest {
         assertEquals("4", form.editVehicleFour.getText().toString());
         assertEquals("Party", form.purposeSpinner.getSelectedItem());
         Portal.reply("POST", "/gatekeepers.json", "{\"id\":50}");
-        form.createButton.performClick();
+        AppRun.tap("Create");
         run.run(2000);
         JSONObject sent = new JSONObject(Portal.last("POST", "/gatekeepers.json").body).getJSONObject("gatekeeper");
         assertEquals("Ravi Kumar", sent.getString("guest_name"));

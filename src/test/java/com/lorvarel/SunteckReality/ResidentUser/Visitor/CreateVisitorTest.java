@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -16,8 +18,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.lorvarel.SunteckReality.AppRun;
 import com.lorvarel.SunteckReality.R;
@@ -28,6 +29,9 @@ import app.prefs.AppPrefs;
 import app.visitor.create.CreateVisitorFragment;
 import app.visitor.create.CreateVisitorFragment2;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
@@ -63,13 +68,13 @@ public class CreateVisitorTest {
     }
 
     /** Opens My Guests, taps the add button and one card of the bottom sheet. */
-    AppRun openForm(int card) throws Exception {
+    AppRun openForm(String card) throws Exception {
         AppRun run = new AppRun();
         run.follow = false;
         run.start(new Intent(app, VisitorsTabActivity.class));
         run.run(2500);
-        run.current.findViewById(R.id.fab).performClick();
-        ((VisitorsTabActivity) run.current).visitorDialog.findViewById(card).performClick();
+        AppRun.tap("Add");
+        AppRun.tap(card);
         run.run(2000);
         return run;
     }
@@ -92,7 +97,7 @@ public class CreateVisitorTest {
 
     @Test
     public void createGuestSendsFormAndReopensTabs() throws Exception {
-        AppRun run = openForm(R.id.mCreateVisitroView);
+        AppRun run = openForm("Guest");
         assertEquals("society_id=3&token=tok1", Portal.last("GET", "/purposes.json").query);
         CreateVisitorFragment2 form = guestForm(run);
         assertEquals(3, form.purposeSpinner.getCount());
@@ -100,7 +105,7 @@ public class CreateVisitorTest {
         run.run(200);
         Portal.reply("POST", "/gatekeepers.json", "{\"id\":50}");
         run.intents.clear();
-        form.createButton.performClick();
+        AppRun.tap("Create");
         run.run(2000);
         JSONObject sent = new JSONObject(Portal.last("POST", "/gatekeepers.json").body).getJSONObject("gatekeeper");
         assertEquals("Ravi Kumar", sent.getString("guest_name"));
@@ -122,7 +127,7 @@ public class CreateVisitorTest {
 
     @Test
     public void recurringPassAndMoveInGoInBody() throws Exception {
-        AppRun run = openForm(R.id.mCreateVisitroView);
+        AppRun run = openForm("Guest");
         CreateVisitorFragment2 form = guestForm(run);
         fillGuest(form);
         form.passSwitch.setChecked(true);
@@ -135,7 +140,7 @@ public class CreateVisitorTest {
         form.editDetails.setText("Sofa");
         run.run(200);
         Portal.reply("POST", "/gatekeepers.json", "{\"id\":50}");
-        form.createButton.performClick();
+        AppRun.tap("Create");
         run.run(2000);
         JSONObject sent = new JSONObject(Portal.last("POST", "/gatekeepers.json").body).getJSONObject("gatekeeper");
         assertEquals("[1,5]", sent.getJSONArray("pass_days").toString());
@@ -150,13 +155,13 @@ public class CreateVisitorTest {
 
     @Test
     public void missingNameOrPurposeSendsNothing() throws Exception {
-        AppRun run = openForm(R.id.mCreateVisitroView);
+        AppRun run = openForm("Guest");
         CreateVisitorFragment2 form = guestForm(run);
         form.mobileNumberEdit.setText("9800000002");
-        form.createButton.performClick();
+        AppRun.tap("Create");
         assertEquals("Please enter visitor name", ShadowToast.getTextOfLatestToast());
         form.visitorNameEdit.setText("Ravi Kumar");
-        form.createButton.performClick();
+        AppRun.tap("Create");
         assertEquals("Please select visit purpose", ShadowToast.getTextOfLatestToast());
         run.run(300);
         assertNull(Portal.last("POST", "/gatekeepers.json"));
@@ -164,15 +169,15 @@ public class CreateVisitorTest {
 
     @Test
     public void starredGuestIsSavedAsFavouriteAfterCreate() throws Exception {
-        AppRun run = openForm(R.id.mCreateVisitroView);
+        AppRun run = openForm("Guest");
         CreateVisitorFragment2 form = guestForm(run);
         fillGuest(form);
-        form.favouriteLayout.performClick();
+        AppRun.tap("Save as Favourite");
         run.run(200);
         Portal.reply("POST", "/gatekeepers.json", "{\"id\":50}");
         Portal.reply("POST", "/favourite_visitors.json", "{\"message\":\"Created\",\"favourite_visitor\":{\"id\":9}}");
         run.intents.clear();
-        form.createButton.performClick();
+        AppRun.tap("Create");
         run.run(3000);
         JSONObject fav = new JSONObject(Portal.last("POST", "/favourite_visitors.json").body).getJSONObject("favourite_visitor");
         assertEquals("Ravi Kumar", fav.getString("guest_name"));
@@ -227,12 +232,12 @@ public class CreateVisitorTest {
     @Test
     public void contactPickFillsNameAndNumber() throws Exception {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-        AppRun run = openForm(R.id.mCreateVisitroView);
+        AppRun run = openForm("Guest");
         CreateVisitorFragment2 form = guestForm(run);
-        form.contactPickIcon.performClick();
+        AppRun.tap("Pick Contact");
         run.run(300);
         assertEquals(0, app.checkSelfPermission(android.Manifest.permission.READ_CONTACTS));
-        form.contactPickIcon.performClick();
+        AppRun.tap("Pick Contact");
         Intent pick = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(run.current).receiveResult(pick, Activity.RESULT_OK,
@@ -245,24 +250,23 @@ public class CreateVisitorTest {
     public void supportStaffDeliveryEntryNeedsProvider() throws Exception {
         Portal.reply("GET", "/support_staff_category_listing.json", "{\"support_staff_category\":[{\"id\":4,\"name\":\"Cook\"},{\"id\":5,\"name\":\"Food Delivery\"}]}");
         Portal.reply("GET", "/delivery_service_providers.json", "{\"delivery_service_providers\":[{\"id\":8,\"name\":\"QuickEats\"}]}");
-        AppRun run = openForm(R.id.mCreateSupportStaff);
+        AppRun run = openForm("Delivery & Support Staff");
         CreateVisitorFragment form = VisitorListTest.fragment(run.current, CreateVisitorFragment.class);
         assertEquals("token=tok1&society_id=3", Portal.last("GET", "/support_staff_category_listing.json").query);
         assertEquals(2, form.staffRecycler.getChildCount());
-        form.createVisitorButton.performClick();
+        AppRun.tap("Create Visitor");
         assertEquals("Please select support staff category", ShadowToast.getTextOfLatestToast());
-        form.staffRecycler.getChildAt(1).findViewById(R.id.mImageHelpdeskCategory).performClick();
+        AppRun.tap(form.staffRecycler, "Food Delivery");
         assertEquals(View.VISIBLE, form.serviceProviderLayout.getVisibility());
-        form.createVisitorButton.performClick();
+        AppRun.tap("Create Visitor");
         assertEquals("Please select delivery service provider", ShadowToast.getTextOfLatestToast());
         run.run(300);
-        RecyclerView providers = form.providerRecycler;
-        providers.getChildAt(0).findViewById(R.id.mImageServiceCategory).performClick();
+        AppRun.tap(form.providerRecycler, "QuickEats");
         form.nameField.setText("Rider");
         form.mobileField.setText("9800000004");
         Portal.reply("POST", "/gatekeepers.json", "{\"id\":51}");
         run.intents.clear();
-        form.createVisitorButton.performClick();
+        AppRun.tap("Create Visitor");
         run.run(2000);
         JSONObject sent = new JSONObject(Portal.last("POST", "/gatekeepers.json").body).getJSONObject("gatekeeper");
         assertEquals("Support Staff", sent.getString("guest_type"));
@@ -272,5 +276,29 @@ public class CreateVisitorTest {
         assertEquals("Rider", sent.getString("guest_name"));
         assertEquals("Visitor Created successfully.", ShadowToast.getTextOfLatestToast());
         assertEquals(VisitorsTabActivity.class.getName(), run.intents.get(0).getComponent().getClassName());
+    }
+
+    /** On each create form, a time picked for today that has passed gives the warning; a later one does not. */
+    @Test
+    public void passedTimeTodayIsWarnedOnEachForm() throws Exception {
+        Portal.reply("GET", "/support_staff_category_listing.json", "{\"support_staff_category\":[]}");
+        Portal.reply("GET", "/delivery_service_providers.json", "{\"delivery_service_providers\":[]}");
+        Calendar now = Calendar.getInstance();
+        for (String card : new String[] {"Guest", "Cab", "Delivery & Support Staff"}) {
+            AppRun run = openForm(card);
+            View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            AppRun.tap(form, new SimpleDateFormat("dd/MM/yyyy").format(now.getTime()));
+            run.run(200);
+            ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+            AppRun.tap("OK");
+            for (int hour : new int[] {0, 23}) {
+                ShadowToast.reset();
+                AppRun.tap(form, ((TextView) form.findViewById(R.id.mTextExpectedTime)).getText().toString());
+                run.run(200);
+                ((TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(hour, hour == 0 ? 0 : 59);
+                AppRun.tap("OK");
+                assertEquals(card + ", " + hour + "h", hour == 0, ShadowToast.showedToast("Expected time passed"));
+            }
+        }
     }
 }

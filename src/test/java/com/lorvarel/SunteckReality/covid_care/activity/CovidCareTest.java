@@ -26,7 +26,7 @@ public class CovidCareTest {
         WebView web = run.current.findViewById(R.id.webVw);
         assertEquals("https://covidrelief.glideapp.io/", shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
-        run.current.findViewById(R.id.ivBack).performClick();
+        AppRun.tapImage(R.drawable.back_new);
         run.run(300);
         assertTrue(run.current.isFinishing());
     }

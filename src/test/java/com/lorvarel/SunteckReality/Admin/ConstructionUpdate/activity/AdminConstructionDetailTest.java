@@ -73,13 +73,13 @@ public class AdminConstructionDetailTest {
     public void publishThenDisableFollowTheStatus() throws Exception {
         AppRun run = open("draft");
         Portal.reply("PUT", "/api/construction_updates/81/publish", update("publish"));
-        run.current.findViewById(R.id.mPublish).performClick();
+        AppRun.tap("Publish");
         run.run(2000);
         assertEquals("token=tok1", Portal.last("PUT", "/api/construction_updates/81/publish").query);
         assertEquals(View.GONE, run.current.findViewById(R.id.mPublish).getVisibility());
         assertEquals(View.VISIBLE, run.current.findViewById(R.id.mDeny).getVisibility());
         Portal.reply("PUT", "/api/construction_updates/81/disable", update("disable"));
-        run.current.findViewById(R.id.mDeny).performClick();
+        AppRun.tap("Deny");
         run.run(2000);
         assertNotNull(Portal.last("PUT", "/api/construction_updates/81/disable"));
         assertEquals(View.GONE, run.current.findViewById(R.id.mDeny).getVisibility());

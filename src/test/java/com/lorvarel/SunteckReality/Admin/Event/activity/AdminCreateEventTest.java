@@ -54,15 +54,15 @@ public class AdminCreateEventTest {
         return run;
     }
 
-    static void pick(AppRun run, int layout, int year, int month, int day) {
-        run.current.findViewById(layout).performClick();
+    static void pick(AppRun run, String field, int year, int month, int day) {
+        AppRun.tap(field);
         shadowOf(Looper.getMainLooper()).idle();
         ((ExpiryDatePickerFragment) ((FragmentActivity) run.current).getSupportFragmentManager().findFragmentByTag("DatePicker"))
                 .onDateSet(null, year, month, day);
     }
 
-    static void pickTime(AppRun run, int layout, int hour, int minute) {
-        run.current.findViewById(layout).performClick();
+    static void pickTime(AppRun run, String field, int hour, int minute) {
+        AppRun.tap(field);
         shadowOf(Looper.getMainLooper()).idle();
         ((TimePickerFragment) ((FragmentActivity) run.current).getSupportFragmentManager().findFragmentByTag("TimePicker"))
                 .onTimeSet(null, hour, minute);
@@ -72,10 +72,10 @@ public class AdminCreateEventTest {
         AdminCreateEventActivty screen = (AdminCreateEventActivty) run.current;
         screen.titleEdit.setText("Diwali Mela");
         screen.descriptionEdit.setText("Lights and food");
-        pick(run, R.id.mEventStartAtLayout, 2026, 11, 20);
-        pick(run, R.id.mEventEndAtLayout, 2026, 11, 21);
-        pickTime(run, R.id.mEventStartTimaAtLayout, 18, 0);
-        pickTime(run, R.id.mEventEndTimeAtLayout, 21, 30);
+        pick(run, "Start Date", 2026, 11, 20);
+        pick(run, "End Date", 2026, 11, 21);
+        pickTime(run, "Start Time", 18, 0);
+        pickTime(run, "End Time", 21, 30);
         screen.venueEdit.setText(venue);
         screen.rsvpSwitch.setChecked(true);
     }
@@ -98,9 +98,9 @@ public class AdminCreateEventTest {
         AdminCreateEventActivty screen = (AdminCreateEventActivty) run.current;
         String from = screen.startDateText.getText() + "T" + screen.startTimeText.getText();
         assertEquals("ON", ((TextView) run.current.findViewById(R.id.mEventSwithOnOffText)).getText().toString());
-        run.current.findViewById(R.id.mEventAllShare).performClick();
+        AppRun.tap("All Members");
         run.follow = false;
-        run.current.findViewById(R.id.mEventSubmit).performClick();
+        AppRun.tap("Submit");
         run.run(3000);
         Portal.Call post = Portal.last("POST", "/events.json");
         assertEquals("token=tok1", post.query);
@@ -126,10 +126,10 @@ public class AdminCreateEventTest {
     public void missingVenueOrShareOptionStopsSubmit() throws Exception {
         AppRun run = open();
         fill(run, "");
-        run.current.findViewById(R.id.mEventSubmit).performClick();
+        AppRun.tap("Submit");
         assertEquals("Please enter the venue.", ShadowToast.getTextOfLatestToast());
         ((AdminCreateEventActivty) run.current).venueEdit.setText("Club House");
-        run.current.findViewById(R.id.mEventSubmit).performClick();
+        AppRun.tap("Submit");
         assertEquals("Please select one of the sharing option.", ShadowToast.getTextOfLatestToast());
         run.run(500);
         assertNull(Portal.last("POST", "/events.json"));
@@ -140,8 +140,8 @@ public class AdminCreateEventTest {
         Portal.reply("POST", "/events.json", "{\"errors\":\"invalid\"}");
         AppRun run = open();
         fill(run, "Club House");
-        run.current.findViewById(R.id.mEventAllShare).performClick();
-        run.current.findViewById(R.id.mEventSubmit).performClick();
+        AppRun.tap("All Members");
+        AppRun.tap("Submit");
         run.run(3000);
         assertEquals("Something Went Wrong", ShadowToast.getTextOfLatestToast());
         assertEquals(AdminCreateEventActivty.class, run.current.getClass());

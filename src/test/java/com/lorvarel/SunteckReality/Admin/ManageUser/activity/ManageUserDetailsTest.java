@@ -46,7 +46,7 @@ public class ManageUserDetailsTest {
     AppRun openFromPendingRow() throws Exception {
         AppRun run = AdminActivityTest.openAdmin(app, "Manage User", new String[] {"spree_society_admin", "spree_manage_users"}, "EVENT");
         run.follow = false;
-        AdminActivityTest.fragment(run.current, PendingUserFragment.class).recyclerView.getChildAt(0).findViewById(R.id.mainView).performClick();
+        AppRun.tap(AdminActivityTest.fragment(run.current, PendingUserFragment.class).recyclerView, "Ravi Kumar");
         run.run(500);
         run.follow = true;
         run.start(acrossProcess(run.intents.get(run.intents.size() - 1)));
@@ -81,7 +81,7 @@ public class ManageUserDetailsTest {
         assertEquals(View.VISIBLE, run.current.findViewById(R.id.approvedBTN).getVisibility());
         assertEquals(View.VISIBLE, run.current.findViewById(R.id.rejectTXT).getVisibility());
         Portal.reply("PUT", "/user_societies/11.json", MEMBER.replace("\"Pending\"", "\"Approved\"").replace("\"approver_name\":null", "\"approver_name\":\"Asha Rao\""));
-        run.current.findViewById(R.id.approvedBTN).performClick();
+        AppRun.tap("Approve");
         run.run(2000);
         Portal.Call put = Portal.last("PUT", "/user_societies/11.json");
         assertEquals("token=tok1&id_society=3", put.query);
@@ -96,7 +96,7 @@ public class ManageUserDetailsTest {
     public void rejectSendsZeroAndBackReturnsToManageUserTab() throws Exception {
         AppRun run = openFromPendingRow();
         run.follow = false;
-        run.current.findViewById(R.id.rejectTXT).performClick();
+        AppRun.tap("Reject");
         run.run(2000);
         assertEquals("0", new JSONObject(Portal.last("PUT", "/user_societies/11.json").body).getJSONObject("user_society").get("approve"));
         run.current.onBackPressed();

@@ -49,7 +49,7 @@ public class AdminNoticeDetailTest {
     AppRun openFromNoticeBoard() throws Exception {
         AppRun run = AdminActivityTest.openAdmin(app, "Notice Board", new String[] {"spree_society_admin", "spree_noticeboards"}, "NOTICEBOARD");
         RecyclerView list = AdminActivityTest.fragment(run.current, PendingNoticeFragment.class).recyclerView;
-        list.getChildAt(0).findViewById(R.id.notice_list_layout).performClick();
+        AppRun.tap(list, "Water cut");
         run.run(2000);
         assertEquals(AdminNoticeDetailActivity.class, run.current.getClass());
         return run;
@@ -76,8 +76,8 @@ public class AdminNoticeDetailTest {
         Portal.reply("GET", "/deny_noticeboards.json", "{\"id\":71,\"status\":\"disable\"}");
         AppRun run = openFromNoticeBoard();
         AdminNoticeDetailActivity detail = (AdminNoticeDetailActivity) run.current;
-        run.current.findViewById(R.id.mDeny).performClick();
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.tap("Deny");
+        AppRun.tap("Yes");
         run.run(2000);
         assertEquals("id=71&token=tok1&id_society=3", Portal.last("GET", "/deny_noticeboards.json").query);
         assertTrue(detail.isFinishing());

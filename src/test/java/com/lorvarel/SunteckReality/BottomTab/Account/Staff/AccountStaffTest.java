@@ -112,7 +112,7 @@ public class AccountStaffTest {
         Portal.reply("POST", "/staff_workings.json", "{\"id\":78}");
         AppRun run = detail("30");
         assertEquals(View.VISIBLE, run.current.findViewById(R.id.associateWithTXT).getVisibility());
-        AppRun.tap("Associate With");
+        AppRun.tap("Associate");
         run.run(1500);
         JSONObject body = new JSONObject(Portal.last("POST", "/staff_workings.json").body);
         assertEquals("21", body.getString("flat_id"));
@@ -126,7 +126,7 @@ public class AccountStaffTest {
     public void dissociateStaffAfterConfirm() throws Exception {
         Portal.reply("GET", "/staff_workings_destroy.json", "{\"message\":\"ok\"}");
         AppRun run = detail("21");
-        AppRun.tap("Deassociate With");
+        AppRun.tap("Dissociate");
         AppRun.tap("Block");
         run.run(1500);
         assertEquals("id=77&token=tok1", Portal.last("GET", "/staff_workings_destroy.json").query);
