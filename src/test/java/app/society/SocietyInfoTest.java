@@ -11,13 +11,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lorvarel.SunteckReality.Admin.AdminActivity;
 import com.lorvarel.SunteckReality.AppRun;
 import com.lorvarel.SunteckReality.Home.activity.CRMActivity;
@@ -49,7 +47,7 @@ import portal.Portal;
 public class SocietyInfoTest {
     static final String ACCOUNT = "{\"id\":5,\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"email\":\"asha@example.org\","
             + "\"mobile\":\"9800000001\",\"number_verified\":1,\"approve\":true,\"spree_api_key\":\"tok1\","
-            + "\"society\":{\"id\":3,\"building_name\":\"Palm Court\",\"url\":\"\"},\"residences\":[{\"id\":77,\"society_id\":3}]}";
+            + "\"society\":{\"id\":3,\"building_name\":\"Palm Court\",\"url\":\"\"},\"user_flat\":{\"id\":8,\"block\":\"A\",\"flat\":\"101\"},\"residences\":[{\"id\":77,\"society_id\":3}]}";
     static final String SOCIETY = "{\"society\":{\"building_name\":\"Palm Court\",\"address1\":\"1 Palm Rd\",\"address2\":\"\",\"area\":\"Andheri\","
             + "\"city\":\"Mumbai\",\"postcode\":\"400053\",\"state\":\"MH\",\"country\":\"India\",\"registration\":\"REG-9\",\"residents\":\"120\","
             + "\"established\":\"2001-04-01\",\"description\":\"Two towers\"}}";
@@ -125,7 +123,7 @@ public class SocietyInfoTest {
         run.run(3000);
         assertEquals(View.VISIBLE, run.current.findViewById(R.id.submit).getVisibility());
         ((EditText) run.current.findViewById(R.id.descriptionValue)).setText("Two towers and a club");
-        run.current.findViewById(R.id.submit).performClick();
+        AppRun.tap("Submit");
         run.run(1500);
         JSONObject sent = new JSONObject(Portal.last("PUT", "/societies/3.json").body).getJSONObject("society");
         assertEquals("Two towers and a club", sent.getString("description"));
@@ -140,13 +138,11 @@ public class SocietyInfoTest {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         AppRun run = openModule("My Directory", "spree_quick_calls", "QUICK_CALL");
         assertEquals("society_id=3&token=tok1", Portal.last("GET", "/public_directories.json").query);
-        GridView grid = run.current.findViewById(R.id.listView);
-        View card = grid.getChildAt(0);
-        assertEquals("Main Gate", ((TextView) card.findViewById(R.id.mTextDirectoryName)).getText().toString());
-        card.findViewById(R.id.cardView).performClick();
+        assertEquals(View.GONE, run.current.findViewById(R.id.mProgressBarView).getVisibility());
+        AppRun.tap(run.current.findViewById(R.id.listView), "Main Gate");
         Dialog popup = ShadowDialog.getLatestDialog();
         assertEquals("9800000009", ((TextView) popup.findViewById(R.id.numberTXT)).getText().toString());
-        popup.findViewById(R.id.callTXT).performClick();
+        AppRun.tap("Call");
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:9800000009", call.getDataString());
@@ -165,11 +161,11 @@ public class SocietyInfoTest {
         return run;
     }
 
-    AppRun myAccount(int row) throws Exception {
+    AppRun myAccount(String row) throws Exception {
         AppRun run = home();
-        ((BottomNavigationView) run.current.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_user);
+        AppRun.tap(run.current.findViewById(R.id.bottom_navigation), "Account");
         run.run(1500);
-        run.current.findViewById(row).performClick();
+        AppRun.tap(row);
         run.run(2500);
         return run;
     }
@@ -182,11 +178,11 @@ public class SocietyInfoTest {
         Portal.reply("GET", "/change_user_society.json", "{\"id\":78,\"user_flat\":{\"id\":9}}");
         AppRun run = home();
         run.follow = false;
-        run.current.findViewById(R.id.mLinearLayoutSociety).performClick();
+        AppRun.tap("A/101-Palm Court");
         run.run(300);
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
         assertEquals(2, list.getChildCount());
-        list.getChildAt(1).findViewById(R.id.societyNameText).performClick();
+        AppRun.tap(list, "B/202-Lake View");
         run.run(2000);
         assertEquals("token=tok1&user_society_id=78", Portal.last("GET", "/change_user_society.json").query);
         assertEquals("4", prefs.getSocietyId());
@@ -199,7 +195,7 @@ public class SocietyInfoTest {
         Portal.reply("GET", "/approved_user_societies.json", "{\"user_societies\":["
                 + "{\"id\":77,\"user\":{\"id\":5,\"firstname\":\"Asha\",\"lastname\":\"Rao\"},\"user_flat\":{\"block\":\"A\",\"flat\":\"101\"}},"
                 + "{\"id\":79,\"user\":{\"id\":6,\"firstname\":\"Vik\",\"lastname\":\"Shah\"},\"user_flat\":{\"block\":\"A\",\"flat\":\"102\"}}]}");
-        AppRun run = myAccount(R.id.mTxtMemberDirectory);
+        AppRun run = myAccount("Member Directory");
         ListView list = run.current.findViewById(R.id.listView);
         assertEquals(2, list.getAdapter().getCount());
         View row = list.getAdapter().getView(1, null, list);
@@ -211,7 +207,7 @@ public class SocietyInfoTest {
     public void myReferralsAreListed() throws Exception {
         Portal.reply("GET", "/referrals.json", "{\"referrals\":[{\"id\":31,\"ref_name\":\"Neha\",\"ref_phone\":\"9800000003\","
                 + "\"created_at\":\"2026-11-02T10:00:00.000+05:30\",\"project_name\":\"Palm Court II\",\"lead_stage\":\"Site visit\",\"status\":\"Open\"}]}");
-        AppRun run = myAccount(R.id.myReferalTXT);
+        AppRun run = myAccount("My Referral");
         assertEquals("token=tok1", Portal.last("GET", "/referrals.json").query);
         RecyclerView list = run.current.findViewById(R.id.recyclerView);
         assertEquals(1, list.getChildCount());

@@ -198,6 +198,8 @@ public class AdminDirectoryTest {
         System.out.println("DBG row " + row + " clickable=" + row.isClickable() + " longcl=" + row.isLongClickable() + " size " + row.getWidth() + "x" + row.getHeight() + " grid " + grid.getWidth() + "x" + grid.getHeight() + " shown " + grid.isShown());
         for (View v = row.findViewById(R.id.mServiceType); v != null && v != grid; v = (View) v.getParent()) System.out.println("DBG up " + v + " cl=" + v.isClickable() + " lcl=" + v.isLongClickable() + " shown=" + v.isShown());
         System.out.println("DBG listener " + grid.getOnItemClickListener() + " long " + grid.getOnItemLongClickListener() + " pos " + grid.getPositionForView(row));
+        final android.widget.AdapterView.OnItemClickListener orig = grid.getOnItemClickListener();
+        grid.setOnItemClickListener((a, v, p, i) -> { System.out.println("DBG itemclick " + p + " del=" + page(run).showDeleteButton); orig.onItemClick(a, v, p, i); });
         AppRun.tap(grid, "Plumber");
         System.out.println("DBG after tap " + ((FragmentActivity) run.current).getSupportFragmentManager().getFragments() + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         run.run(2000);

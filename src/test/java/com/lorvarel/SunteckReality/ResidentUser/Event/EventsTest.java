@@ -177,6 +177,19 @@ public class EventsTest extends ResidentModules {
     }
 
     @Test
+    public void tmpShareFromList() throws Exception {
+        Portal.reply("GET", "/new_event/21.json", EVENT + "}");
+        AppRun run = myEvents();
+        AppRun.tap(fragment(run.current, UpcomingEventsFragment.class).recyclerView, "Diwali Mela");
+        run.run(2000);
+        System.out.println("PERM " + app.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE"));
+        run.follow = false;
+        AppRun.tap("Share");
+        Intent chooser = shadowOf(run.current).getNextStartedActivity();
+        assertNotNull(chooser);
+    }
+
+    @Test
     public void shareEventWithItsPicture() throws Exception {
         android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
