@@ -80,7 +80,7 @@ public class NoticeAudienceTest {
         run.start(new Intent(app, CreateNoticeActivity.class));
         run.run(2500);
         assertEquals("token=tok1&society_id=3", Portal.last("GET", "/minified_user_society.json").query);
-        run.current.findViewById(R.id.indivisualMember).performClick();
+        AppRun.tap("Individual Member");
         run.run(500);
         View picker = dialogView(run);
         RecyclerView members = find(picker, RecyclerView.class);
@@ -88,19 +88,19 @@ public class NoticeAudienceTest {
         assertTrue(((TextView) members.getChildAt(1).findViewById(R.id.mIndividualSociety)).getText().toString().contains("A-102"));
         ((CheckBox) members.getChildAt(0).findViewById(R.id.selectIndividual)).setChecked(true);
         ((CheckBox) members.getChildAt(2).findViewById(R.id.selectIndividual)).setChecked(true);
-        ((ViewGroup) picker).getChildAt(((ViewGroup) picker).getChildCount() - 1).performClick(); // "Done"
+        AppRun.tap(picker, "Done");
         run.run(500);
         CreateNoticeFragment form = (CreateNoticeFragment) ((FragmentActivity) run.current).getSupportFragmentManager().findFragmentById(R.id.ContainerList);
         assertEquals("[77, 81]", form.selectedSocietyIds.toString());
         TextView chosen = run.current.findViewById(R.id.mSelectedIndividualText);
         assertEquals(View.VISIBLE, chosen.getVisibility());
-        chosen.performClick();
+        AppRun.tap("Selected Individual");
         run.run(500);
         Dialog review = ShadowDialog.getLatestDialog();
         RecyclerView picked = review.findViewById(R.id.mAttachmentRecycler);
         assertEquals(2, picked.getChildCount());
         assertEquals("B-201", ((TextView) picked.getChildAt(1).findViewById(R.id.mIndividualName)).getText().toString());
-        picked.getChildAt(0).findViewById(R.id.mRemoveDetail).performClick();
+        AppRun.tapImage(picked.getChildAt(0), R.mipmap.ic_launcher);
         run.run(300);
         assertEquals(1, picked.getChildCount());
         review.dismiss();

@@ -173,8 +173,8 @@ public class SocietyInfoTest {
     @Test
     public void switchingSocietyStoresItAndReopensHome() throws Exception {
         Portal.reply("GET", "/user_approved_societies.json", "{\"user_societies\":["
-                + "{\"id\":77,\"id_society\":\"3\",\"society\":{\"id\":3,\"building_name\":\"Palm Court\"},\"user_flat\":{\"id\":8,\"block\":\"A\",\"flat\":\"101\"}},"
-                + "{\"id\":78,\"id_society\":\"4\",\"society\":{\"id\":4,\"building_name\":\"Lake View\"},\"user_flat\":{\"id\":9,\"block\":\"B\",\"flat\":\"202\"}}]}");
+                + "{\"id\":77,\"id_society\":\"3\",\"society\":{\"id\":3,\"building_name\":\"Palm Court\"},\"user_flat\":{\"id\":8,\"block\":\"A\",\"flat\":\"101\",\"society_flat\":{\"id\":31}}},"
+                + "{\"id\":78,\"id_society\":\"4\",\"society\":{\"id\":4,\"building_name\":\"Lake View\"},\"user_flat\":{\"id\":9,\"block\":\"B\",\"flat\":\"202\",\"society_flat\":{\"id\":32}}}]}");
         Portal.reply("GET", "/change_user_society.json", "{\"id\":78,\"user_flat\":{\"id\":9}}");
         AppRun run = home();
         run.follow = false;

@@ -48,7 +48,7 @@ public class EventFeedbackDialogTest {
     EventFeedbackDialog openDialog(AppRun run) throws Exception {
         run.start(new Intent(app, UserEventDetailActivity.class).putExtra("event_id", "61"));
         run.run(2000);
-        run.current.findViewById(R.id.mEventAddFeedback).performClick();
+        AppRun.tap("Add Feedback");
         run.run(500);
         return (EventFeedbackDialog) ((FragmentActivity) run.current).getSupportFragmentManager().findFragmentByTag("Show");
     }
@@ -60,7 +60,7 @@ public class EventFeedbackDialogTest {
         EventFeedbackDialog dialog = openDialog(run);
         dialog.ratingBar.setRating(4);
         dialog.feedbackText.setText("Lovely evening");
-        dialog.addFeedbackButton.performClick();
+        AppRun.tap("Add Feedback");
         assertEquals("Feedback submitted successfully.", ShadowToast.getTextOfLatestToast());
         run.run(2000);
         Portal.Call post = Portal.last("POST", "/crm/create_osr_log.json");
@@ -79,7 +79,7 @@ public class EventFeedbackDialogTest {
         AppRun run = new AppRun();
         EventFeedbackDialog dialog = openDialog(run);
         dialog.feedbackText.setText("Nice");
-        dialog.addFeedbackButton.performClick();
+        AppRun.tap("Add Feedback");
         assertEquals("Please Give Valuable Ratings ", ShadowToast.getTextOfLatestToast());
         run.run(500);
         assertNull(Portal.last("POST", "/crm/create_osr_log.json"));

@@ -60,7 +60,7 @@ public class MyClubTest {
         assertEquals("6 AM - 9 PM", text(row, R.id.txtOpenTimeValue));
         assertEquals("Paid", text(row, R.id.txtFacilityDetail));
         run.follow = false;
-        row.findViewById(R.id.layoutMain).performClick();
+        AppRun.tap(row, "Swimming Pool");
         run.run(500);
         Intent detail = run.intents.get(run.intents.size() - 1);
         assertEquals(FacilityListDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -72,7 +72,7 @@ public class MyClubTest {
     public void bookingsTabShowsBookingsAndOpensDetail() throws Exception {
         AppRun run = openClub();
         FacilityTabsFragment tabs = AdminActivityTest.fragment(run.current, FacilityTabsFragment.class);
-        tabs.tabLayout.getChildAt(1).performClick();
+        AppRun.tap(tabs.getView(), "Bookings");
         run.run(1500);
         assertEquals("token=tok1", Portal.last("GET", "/crm/admin/facility_bookings.json").query);
         assertEquals(1, tabs.viewPager.getCurrentItem());
@@ -86,7 +86,7 @@ public class MyClubTest {
         assertEquals("Unpaid", text(row, R.id.txtPaymentStatus));
         assertEquals("Ravi Kumar / A/101", text(row, R.id.txtCreatedBy));
         run.follow = false;
-        row.findViewById(R.id.layoutMain).performClick();
+        AppRun.tap(row, "Swimming Pool");
         run.run(500);
         assertEquals(AdminFacilityBookedDetailActivity.class.getName(), run.intents.get(run.intents.size() - 1).getComponent().getClassName());
     }

@@ -375,17 +375,15 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
         fabAdd.setVisibility(View.GONE);
 
 
-        // The first load starts before the scroll listener is attached; later pages arrive only
-        // through that listener.
-        loadIfConfigured();
+        // The first load runs in q0; later pages arrive only through the scroll listener.
         recyclerView.h(new EndlessScrollListener() {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
                 // totalPages stays 0 until the first response arrives, so scrolling before then
                 // loads nothing. With pages = 3 the listener requests page 2, then page 3, then
-                // stops.
-                if (currentPage < totalPages) {
-                    currentPage = currentPage + 1;
+                // stops. The listener has a currentPage of its own, so the fragment's is named.
+                if (HelpDeskFragment.this.currentPage < totalPages) {
+                    HelpDeskFragment.this.currentPage = HelpDeskFragment.this.currentPage + 1;
 
                     loadComplaints();
                 }
@@ -532,9 +530,9 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void q0() {
         this.E = true;
-        // The list is cleared and reloaded, but currentPage keeps its value, unlike onRefresh, so
-        // the request asks for the last page reached.
+        // Same reset as onRefresh: clear the list and reload from page 1.
         complaints.clear();
+        currentPage = 1;
         loadIfConfigured();
     }
 

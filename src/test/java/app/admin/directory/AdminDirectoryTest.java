@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -21,6 +22,8 @@ import com.lorvarel.SunteckReality.Admin.AdminActivityTest;
 import com.lorvarel.SunteckReality.AppRun;
 import com.lorvarel.SunteckReality.Home.HomeJobsTest;
 import com.lorvarel.SunteckReality.R;
+
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -68,7 +71,7 @@ public class AdminDirectoryTest {
     /** A finger taps the fetched icon picture of this cell (the icons carry no words). */
     static void tapIcon(GridView grid, int position) {
         HomeJobsTest.tapWhere(grid, grid.getChildAt(position).findViewById(R.id.imgIMG));
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     @Test
@@ -190,19 +193,4 @@ public class AdminDirectoryTest {
         editAndCheck(run, "7");
     }
 
-    @Test
-    public void zzDebug() throws Exception {
-        AppRun run = open();
-        GridView grid = page(run).directoryGrid;
-        View row = grid.getChildAt(0);
-        System.out.println("DBG row " + row + " clickable=" + row.isClickable() + " longcl=" + row.isLongClickable() + " size " + row.getWidth() + "x" + row.getHeight() + " grid " + grid.getWidth() + "x" + grid.getHeight() + " shown " + grid.isShown());
-        for (View v = row.findViewById(R.id.mServiceType); v != null && v != grid; v = (View) v.getParent()) System.out.println("DBG up " + v + " cl=" + v.isClickable() + " lcl=" + v.isLongClickable() + " shown=" + v.isShown());
-        System.out.println("DBG listener " + grid.getOnItemClickListener() + " long " + grid.getOnItemLongClickListener() + " pos " + grid.getPositionForView(row));
-        final android.widget.AdapterView.OnItemClickListener orig = grid.getOnItemClickListener();
-        grid.setOnItemClickListener((a, v, p, i) -> { System.out.println("DBG itemclick " + p + " del=" + page(run).showDeleteButton); orig.onItemClick(a, v, p, i); });
-        AppRun.tap(grid, "Plumber");
-        System.out.println("DBG after tap " + ((FragmentActivity) run.current).getSupportFragmentManager().getFragments() + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        run.run(2000);
-        System.out.println("DBG after run " + ((FragmentActivity) run.current).getSupportFragmentManager().getFragments() + " sheet " + sheet(run) + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-    }
 }

@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Switch;
@@ -131,19 +130,6 @@ public class AccountTabTest {
         toggle.performClick();
     }
 
-    /** A user taps the row of a dialog's list that shows this label (AppRun.tap stops at the list, which is itself clickable). */
-    static void tapItem(View root, String label) {
-        View child = shown(root, label);
-        assertNotNull("nothing shows \"" + label + "\"", child);
-        for (View v = (View) child.getParent(); v != null; child = v, v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) v;
-                list.performItemClick(child, list.getPositionForView(child), list.getItemIdAtPosition(list.getPositionForView(child)));
-                return;
-            }
-        }
-        throw new AssertionError("\"" + label + "\" is in no list");
-    }
 
     static View shown(View v, String label) {
         if (v.isShown() && v instanceof TextView && !(v instanceof Switch) && label.equals(((TextView) v).getText().toString())) {
@@ -382,7 +368,7 @@ public class AccountTabTest {
         run.follow = false;
         AppRun.tap("Profile photo");
         run.run(300);
-        tapItem(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "View Image");
+        AppRun.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "View Image");
         run.run(300);
         Intent view = run.intents.get(run.intents.size() - 1);
         assertEquals(com.lorvarel.SunteckReality.CommonFiles.utils.ShowImage.class.getName(), view.getComponent().getClassName());

@@ -207,6 +207,16 @@ public final class AppRun {
     private static void press(View seen, String what, boolean hold) {
         View child = seen;
         for (View v = seen; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v instanceof AdapterView && !(v instanceof android.widget.AbsSpinner) && v != seen) {
+                AdapterView<?> list = (AdapterView<?>) v;
+                int position = list.getPositionForView(child);
+                if (hold) {
+                    list.getOnItemLongClickListener().onItemLongClick(list, child, position, list.getItemIdAtPosition(position));
+                } else {
+                    list.performItemClick(child, position, list.getItemIdAtPosition(position));
+                }
+                return;
+            }
             if (hold ? v.isLongClickable() : v.isClickable()) {
                 if (v.getWidth() == 0 && v.getHeight() == 0 && seen.getWidth() > 0) {
                     throw new AssertionError("\"" + what + "\" lies in an empty tap target");
@@ -217,16 +227,6 @@ public final class AppRun {
                     } else {
                         v.performClick();
                     }
-                }
-                return;
-            }
-            if (v instanceof AdapterView && v != seen) {
-                AdapterView<?> list = (AdapterView<?>) v;
-                int position = list.getPositionForView(child);
-                if (hold) {
-                    list.getOnItemLongClickListener().onItemLongClick(list, child, position, list.getItemIdAtPosition(position));
-                } else {
-                    list.performItemClick(child, position, list.getItemIdAtPosition(position));
                 }
                 return;
             }

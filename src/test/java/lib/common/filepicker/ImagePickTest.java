@@ -11,14 +11,21 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvarel.SunteckReality.AppRun;
 import com.lorvarel.filepickerlibrary.AttachmentView.activity.ImagePickActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import lib.common.filepicker.core.model.ImageItem;
@@ -35,11 +42,12 @@ import org.robolectric.RuntimeEnvironment;
 public class ImagePickTest {
     /** The device's media store: two photos in one folder. */
     public static class Photos extends ContentProvider {
+        static File camera;
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor c = new MatrixCursor(new String[] {"_id", "title", "_data", "_size", "date_added"});
-            c.addRow(new Object[] {1L, "gate", "/sdcard/DCIM/Camera/gate.jpg", 2048L, 1700000100L});
-            c.addRow(new Object[] {2L, "car", "/sdcard/DCIM/Camera/car.jpg", 4096L, 1700000000L});
+            c.addRow(new Object[] {1L, "gate", camera + "/gate.jpg", 2048L, 1700000100L});
+            c.addRow(new Object[] {2L, "car", camera + "/car.jpg", 4096L, 1700000000L});
             return c;
         }
         @Override public String getType(Uri uri) { return null; }
@@ -51,8 +59,15 @@ public class ImagePickTest {
     Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        Photos.camera = new File(Files.createTempDirectory("DCIM").toFile(), "Camera");
+        Photos.camera.mkdirs();
+        for (String name : new String[] {"gate", "car"}) {
+            try (FileOutputStream out = new FileOutputStream(new File(Photos.camera, name + ".jpg"))) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        }
         Robolectric.buildContentProvider(Photos.class).create(MediaStore.AUTHORITY);
     }
 
@@ -63,14 +78,38 @@ public class ImagePickTest {
         run.run(2000);
         RecyclerView grid = run.current.findViewById(R.id.rv_image_pick);
         assertEquals(2, grid.getAdapter().getItemCount());
-        grid.getChildAt(1).performClick();
-        grid.getChildAt(0).performClick();
+        // One photo allowed: the done bar is hidden and a pick returns at once; a second pick is refused.
+        assertEquals(View.GONE, run.current.findViewById(R.id.layoutDone).getVisibility());
+        tapPhoto(grid.getChildAt(1));
+        tapPhoto(grid.getChildAt(0));
         run.run(300);
-        run.current.findViewById(R.id.rl_done).performClick();
         assertTrue(run.current.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(run.current).getResultCode());
         ArrayList<ImageItem> picked = shadowOf(run.current).getResultIntent().getParcelableArrayListExtra("ResultPickImage");
         assertEquals(1, picked.size());
-        assertEquals("/sdcard/DCIM/Camera/car.jpg", picked.get(0).path);
+        assertEquals(Photos.camera + "/car.jpg", picked.get(0).path);
+    }
+
+    /**
+     * Taps the photo a grid tile shows, as AppRun.tap does for a label (the tiles show photos read
+     * from files, which neither a label nor a drawable resource names): the nearest clickable view
+     * that holds the shown image gets the click.
+     */
+    static void tapPhoto(View tile) {
+        ImageView photo = null;
+        for (int i = 0; tile instanceof ViewGroup && i < ((ViewGroup) tile).getChildCount(); i++) {
+            if (((ViewGroup) tile).getChildAt(i) instanceof ImageView && ((ImageView) ((ViewGroup) tile).getChildAt(i)).getDrawable() != null) {
+                photo = (ImageView) ((ViewGroup) tile).getChildAt(i);
+            }
+        }
+        assertTrue("no photo shows", photo != null && photo.isShown() && photo.getWidth() > 0);
+        for (View v = photo; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) {
+                assertTrue("the photo lies in an empty tap target", v.getWidth() > 0 && v.getHeight() > 0);
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("nothing that shows the photo can be tapped");
     }
 }

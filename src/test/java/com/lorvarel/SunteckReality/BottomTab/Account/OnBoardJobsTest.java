@@ -2,6 +2,7 @@ package com.lorvarel.SunteckReality.BottomTab.Account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
@@ -78,6 +79,7 @@ public class OnBoardJobsTest {
         AppRun.tap("Primary residence");
         AppRun.tap("Submit");
         run.run(2000);
+        assertNotNull(ShadowToast.getTextOfLatestToast(), Portal.last("POST", "/user_flats.json"));
         JSONObject flat = new JSONObject(Portal.last("POST", "/user_flats.json").body);
         assertEquals(3, flat.getInt("society_id"));
         assertEquals(71, flat.getInt("society_flat_id"));

@@ -72,7 +72,7 @@ public class ConstructionUpdatesTest {
         RecyclerView list = run.current.findViewById(R.id.constructList);
         assertEquals(1, list.getChildCount());
         assertEquals("Tower B slab", ((TextView) list.getChildAt(0).findViewById(R.id.subjectName1)).getText().toString());
-        list.getChildAt(0).findViewById(R.id.cardView).performClick();
+        AppRun.tap(list.getChildAt(0), "Tower B slab");
         run.run(2500);
         assertEquals(ConstructionDetailActivity.class, run.current.getClass());
         assertEquals("7", run.current.getIntent().getStringExtra("construct_id"));
@@ -86,7 +86,7 @@ public class ConstructionUpdatesTest {
         Portal.reply("GET", "/approved_user_societies.json", "{\"user_societies\":[]}");
         AppRun run = openModule("Construction Updates");
         assertEquals(app.getString(R.string.no_data_error), ((TextView) run.current.findViewById(R.id.mTxtError)).getText().toString());
-        run.current.findViewById(R.id.fab).performClick();
+        AppRun.tap("Add");
         run.run(2500);
         assertEquals(CreateConstructionActivity.class, run.current.getClass());
         return run;
@@ -98,7 +98,7 @@ public class ConstructionUpdatesTest {
         AppRun run = openCreateFromList();
         ((EditText) run.current.findViewById(R.id.edtTitle)).setText("Lift install");
         ((EditText) run.current.findViewById(R.id.edtDescription)).setText("Lifts in Tower A");
-        run.current.findViewById(R.id.mPublishButton).performClick();
+        AppRun.tap("Publish");
         run.run(2500);
         Portal.Call call = Portal.last("POST", "/api/construction_updates.json");
         assertNotNull(call);
@@ -115,7 +115,7 @@ public class ConstructionUpdatesTest {
     public void missingSubjectStopsThePost() throws Exception {
         AppRun run = openCreateFromList();
         ((EditText) run.current.findViewById(R.id.edtDescription)).setText("Lifts in Tower A");
-        run.current.findViewById(R.id.mSaveAsButton).performClick();
+        AppRun.tap("Save as Draft");
         run.run(1500);
         assertEquals("Please Fill Subject", ShadowToast.getTextOfLatestToast());
         assertNull(Portal.last("POST", "/api/construction_updates.json"));

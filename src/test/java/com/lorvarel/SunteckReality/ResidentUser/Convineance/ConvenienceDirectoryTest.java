@@ -92,7 +92,7 @@ public class ConvenienceDirectoryTest {
         run.follow = false;
         ((EditText) run.current.findViewById(R.id.mSearch)).setText("fresh");
         run.run(2000);
-        vendors(run).getChildAt(0).findViewById(R.id.callByRtails).performClick();
+        AppRun.tap(vendors(run).getChildAt(0), "Call");
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:9800000007", call.getDataString());
@@ -103,7 +103,7 @@ public class ConvenienceDirectoryTest {
         AppRun run = clickToCall();
         ((EditText) run.current.findViewById(R.id.mSearch)).setText("fresh");
         run.run(2000);
-        vendors(run).getChildAt(0).findViewById(R.id.clickRetailDetails).performClick();
+        AppRun.tap(vendors(run).getChildAt(0), "Fresh Mart");
         run.run(2000);
         assertEquals(RetailDetailsActivity.class, run.current.getClass());
         assertEquals("Fresh Mart", ((TextView) run.current.findViewById(R.id.buisnessComapnyName)).getText().toString());

@@ -167,6 +167,8 @@ public class EventsTest extends ResidentModules {
     public void shareEventAsText() throws Exception {
         AppRun run = detail(EVENT + "}");
         run.follow = false;
+        // Android 13 and later never grant this permission to an app that targets API 34.
+        shadowOf(app).denyPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         AppRun.tap("Share");
         Intent chooser = shadowOf(run.current).getNextStartedActivity();
         assertNotNull(chooser);
@@ -174,19 +176,6 @@ public class EventsTest extends ResidentModules {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("text/plain", send.getType());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Diwali Mela.\nEvent Location:Location : Clubhouse."));
-    }
-
-    @Test
-    public void tmpShareFromList() throws Exception {
-        Portal.reply("GET", "/new_event/21.json", EVENT + "}");
-        AppRun run = myEvents();
-        AppRun.tap(fragment(run.current, UpcomingEventsFragment.class).recyclerView, "Diwali Mela");
-        run.run(2000);
-        System.out.println("PERM " + app.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE"));
-        run.follow = false;
-        AppRun.tap("Share");
-        Intent chooser = shadowOf(run.current).getNextStartedActivity();
-        assertNotNull(chooser);
     }
 
     @Test

@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +23,8 @@ import com.lorvarel.SunteckReality.ResidentUser.Gallery.activity.GallaryAlbumIte
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.List;
 
 import app.prefs.AppPrefs;
 
@@ -28,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
 import portal.Portal;
@@ -60,7 +64,7 @@ public class AlbumItemsTest {
         run.run(2500);
         RecyclerView albums = run.current.findViewById(R.id.mRecyclerView);
         assertEquals("Diwali 2026", ((TextView) albums.getChildAt(0).findViewById(R.id.mTextViewName)).getText().toString());
-        albums.getChildAt(0).findViewById(R.id.linearLayout).performClick();
+        AppRun.tap(albums.getChildAt(0), "Diwali 2026");
         run.run(2000);
         assertEquals(GallaryAlbumItemActivity.class, run.current.getClass());
         return run;
@@ -75,13 +79,13 @@ public class AlbumItemsTest {
         Portal.reply("DELETE", "/galleries/delete_multiple.json", "{\"code\":200}");
         AppRun run = album();
         assertEquals(2, photos(run).getChildCount());
-        photos(run).getChildAt(0).findViewById(R.id.mImageLayout).performLongClick();
+        AppRun.longTap(photos(run).getChildAt(0), "Photo");
         run.run(300);
-        photos(run).getChildAt(0).findViewById(R.id.mImageLayout).performClick();
-        photos(run).getChildAt(1).findViewById(R.id.mImageLayout).performClick();
+        AppRun.tap(photos(run).getChildAt(0), "Photo");
+        AppRun.tap(photos(run).getChildAt(1), "Photo");
         assertEquals("2 Selected", ((TextView) run.current.findViewById(R.id.mTxtCount)).getText().toString());
         Portal.clearRequests();
-        run.current.findViewById(R.id.mTxtRemove).performClick();
+        AppRun.tap("Remove");
         run.run(2500);
         assertEquals("gallery_ids=15,40&token=tok1", Portal.last("DELETE", "/galleries/delete_multiple.json").query);
         assertNotNull(Portal.last("GET", "/albums/9.json"));
@@ -96,7 +100,9 @@ public class AlbumItemsTest {
         // "More" → "Pick": the first taps ask for the camera and storage permissions, the next opens the picker.
         Intent pick = null;
         for (int i = 0; i < 3 && pick == null; i++) {
-            screen.onMenuItemClick(new RoboMenuItem(R.id.mItemPick));
+            AppRun.tap("More");
+            run.run(100);
+            tapMenuItem("Pick from Gallery");
             run.run(300);
             for (ShadowActivity.IntentForResult r; (r = shadowOf(screen).getNextStartedActivityForResult()) != null; ) {
                 if (Intent.ACTION_GET_CONTENT.equals(r.intent.getAction())) {
@@ -118,5 +124,51 @@ public class AlbumItemsTest {
         assertTrue(upload.body.contains("name=\"album_id\""));
         assertTrue(upload.body.contains(photo.getName()));
         assertEquals(3, photos(run).getAdapter().getItemCount());
+    }
+
+    /**
+     * Taps an entry of the popup menu on top as AppRun.tap taps a list row (AppRun.tap stops at the
+     * menu's list, which is itself clickable): the row that shows the label gets the list's item click.
+     */
+    @SuppressWarnings("unchecked")
+    static void tapMenuItem(String label) throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        Field views = global.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> windows = (List<View>) views.get(global);
+        ListView menu = menuList(windows.get(windows.size() - 1));
+        for (int i = 0; menu != null && i < menu.getChildCount(); i++) {
+            View row = menu.getChildAt(i);
+            if (row.isShown() && row.getHeight() > 0 && shows(row, label)) {
+                menu.performItemClick(row, i, menu.getItemIdAtPosition(i));
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry \"" + label + "\" shows");
+    }
+
+    static ListView menuList(View v) {
+        if (v instanceof ListView) {
+            return (ListView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ListView found = menuList(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static boolean shows(View v, String label) {
+        if (v instanceof TextView && v.isShown() && label.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), label)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -74,7 +74,7 @@ public class GalleryTest {
         assertEquals(2, grid.getChildCount());
         assertEquals("Sports Day", ((TextView) grid.getChildAt(1).findViewById(R.id.mTextViewName)).getText().toString());
         assertEquals("01/12/2026", ((TextView) grid.getChildAt(1).findViewById(R.id.mTextViewDate)).getText().toString());
-        grid.getChildAt(0).findViewById(R.id.linearLayout).performClick();
+        AppRun.tap(grid.getChildAt(0), "Diwali 2026");
         run.run(1000);
         assertEquals(GallaryAlbumItemActivity.class, run.current.getClass());
         Album album = run.current.getIntent().getParcelableExtra("data");
@@ -87,15 +87,15 @@ public class GalleryTest {
                 + "{\"id\":51,\"url\":\"https://www.gallery-api.example/img/51.jpg\"},{\"id\":52,\"url\":\"https://www.gallery-api.example/img/52.jpg\"}]},"
                 + "{\"day\":\"2026-11-02\",\"galleries\":[]}]}");
         AppRun run = openGallery();
-        ((GallaryActivity) run.current).timelineTab.performClick();
+        AppRun.tap("Timeline");
         run.run(2000);
         assertEquals("token=tok1", Portal.last("GET", "/galleries/datewise.json").query);
         RecyclerView sections = VisitorListTest.fragment(run.current, GalleryListFragment.class).recyclerView;
         assertEquals(3, sections.getChildCount());
         assertEquals("01/12/2026", ((TextView) sections.getChildAt(0).findViewById(R.id.mSectionTextView)).getText().toString());
-        sections.getChildAt(2).findViewById(R.id.mImageView).performClick();
+        AppRun.tap(sections.getChildAt(2), "Photo");
         run.run(500);
-        ImageViewerDialog viewer = (ImageViewerDialog) ((FragmentActivity) run.current).getSupportFragmentManager().findFragmentByTag("PreviewDialog");
+        ImageViewerDialog viewer = VisitorListTest.fragment(run.current, ImageViewerDialog.class);
         assertEquals(2, viewer.images.size());
         assertEquals(1, viewer.startPosition);
     }
@@ -103,12 +103,12 @@ public class GalleryTest {
     @Test
     public void albumShowsItsPhotosAndPreview() throws Exception {
         AppRun run = openGallery();
-        VisitorListTest.fragment(run.current, AlbumListFragment.class).recyclerView.getChildAt(0).findViewById(R.id.linearLayout).performClick();
+        AppRun.tap(VisitorListTest.fragment(run.current, AlbumListFragment.class).recyclerView.getChildAt(0), "Diwali 2026");
         run.run(1500);
         GallaryAlbumItemActivity album = (GallaryAlbumItemActivity) run.current;
         assertEquals(2, album.recyclerView.getChildCount());
         assertEquals(View.GONE, album.noDataText.getVisibility());
-        album.recyclerView.getChildAt(1).findViewById(R.id.mImageLayout).performClick();
+        AppRun.tap(album.recyclerView.getChildAt(1), "Photo");
         run.run(500);
         PreviewDialogFragment preview = (PreviewDialogFragment) album.getSupportFragmentManager().findFragmentByTag("PreviewDialog");
         assertNotNull(preview);
@@ -120,18 +120,18 @@ public class GalleryTest {
     public void createAlbumPostsAndReloadsList() throws Exception {
         new AppPrefs(app).setUserSocietyId(11);
         AppRun run = openGallery();
-        ((GallaryActivity) run.current).newAlbumTab.performClick();
+        AppRun.tap("New Album");
         run.run(500);
         CreateAlbumDialog dialog = (CreateAlbumDialog) ((FragmentActivity) run.current).getSupportFragmentManager().findFragmentByTag("CreateAlbum");
         dialog.albumNameInput.setText("Holi 2027");
-        dialog.submitButton.performClick();
+        AppRun.tap("Submit");
         assertEquals("Please Select Date", ShadowToast.getTextOfLatestToast());
         run.run(300);
         assertNull(Portal.last("POST", "/albums.json"));
         dialog.eventDateText.setText("2027-03-14");
         Portal.reply("POST", "/albums.json", "{\"id\":6,\"name\":\"Holi 2027\"}");
         Portal.clearRequests();
-        dialog.submitButton.performClick();
+        AppRun.tap("Submit");
         run.run(2000);
         JSONObject album = new JSONObject(Portal.last("POST", "/albums.json").body).getJSONObject("album");
         assertEquals("Holi 2027", album.getString("name"));

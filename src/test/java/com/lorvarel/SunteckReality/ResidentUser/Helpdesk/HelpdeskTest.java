@@ -54,13 +54,37 @@ public class HelpdeskTest extends ResidentModules {
         AppRun run = myHelpdesk("spree_complaints", complaint(31, "Open", "[]"));
         assertEquals("token=tok1&society_id=3&page=1&per_page=20", Portal.last("GET", "/user/society_helpdesk.json").query);
         RecyclerView rows = fragment(run.current, HelpDeskFragment.class).recyclerView;
+        assertEquals(1, rows.getChildCount());
         java.util.List<String> row = texts(rows.getChildAt(0));
         assertTrue(row.toString(), row.containsAll(java.util.Arrays.asList("HD-31", "Leaking tap", "Plumbing", "Open")));
         run.follow = false;
-        rows.getChildAt(0).findViewById(R.id.mComplaintLayout).performClick();
+        AppRun.tap(rows, "Leaking tap");
         run.run(500);
         assertEquals(HelpDeskDetailViewActivity.class.getName(), run.intents.get(run.intents.size() - 1).getComponent().getClassName());
         assertEquals("31", run.intents.get(run.intents.size() - 1).getStringExtra("complaint_id"));
+    }
+
+    @Test
+    public void comingBackReloadsFromPageOne() throws Exception {
+        StringBuilder page = new StringBuilder(complaint(1, "Open", "[]"));
+        for (int i = 2; i <= 20; i++) {
+            page.append(",").append(complaint(i, "Open", "[]"));
+        }
+        Portal.reply("GET", "/user/society_helpdesk.json", "{\"complaints\":[" + page + "],\"pages\":2}");
+        AppRun run = openModule("My Helpdesk", roles("spree_mysociety", "spree_complaints"), modules("HELPDESK"));
+        RecyclerView rows = fragment(run.current, HelpDeskFragment.class).recyclerView;
+        rows.scrollBy(0, 5000);
+        run.run(1000);
+        assertEquals("token=tok1&society_id=3&page=2&per_page=20", Portal.last("GET", "/user/society_helpdesk.json").query);
+        // The user opens a ticket and comes back to the list.
+        run.follow = false;
+        AppRun.tap(rows, "Leaking tap");
+        android.app.Instrumentation host = new android.app.Instrumentation();
+        host.callActivityOnPause(run.current);
+        host.callActivityOnResume(run.current);
+        run.run(1000);
+        assertEquals("token=tok1&society_id=3&page=1&per_page=20", Portal.last("GET", "/user/society_helpdesk.json").query);
+        assertEquals(20, rows.getChildCount());
     }
 
     @Test
@@ -86,13 +110,13 @@ public class HelpdeskTest extends ResidentModules {
         OsrFeedbackDialog dialog = fragment(run.current, OsrFeedbackDialog.class);
         assertNotNull(dialog);
         assertEquals("#HD-33", dialog.tickitText.getText().toString());
-        dialog.submitButton.performClick();
+        AppRun.tap("Submit");
         assertEquals("Please select an option to submit the feedback", ShadowToast.getTextOfLatestToast());
         Portal.reply("POST", "/crm/create_osr_log.json", "{\"id\":90}");
         Portal.clearRequests();
         tap(dialog.ratingBar, 0.7f);
         dialog.commentInput.setText("Fixed well");
-        dialog.submitButton.performClick();
+        AppRun.tap("Submit");
         run.run(2000);
         JSONObject log = new JSONObject(Portal.last("POST", "/crm/create_osr_log.json").body).getJSONObject("osr_log");
         assertEquals("ComplaintFeedback", log.getString("about"));
@@ -112,7 +136,7 @@ public class HelpdeskTest extends ResidentModules {
         Portal.reply("GET", "/user/issue_type.json", "{\"data\":[{\"id\":7,\"name\":\"Plumbing\"},{\"id\":9,\"name\":\"Electrical\"}]}");
         Portal.reply("GET", "/crm/admin/helpdesk_categories.json", "{\"helpdesk_categories\":[{\"id\":70,\"name\":\"Tap\"}]}");
         Portal.reply("POST", "/complaints.json", "{\"id\":35}");
-        fab.performClick();
+        AppRun.tapImage(android.R.drawable.ic_input_add);
         run.run(2000);
         assertEquals(HelpDeskActivity.class, run.current.getClass());
         assertEquals("society_id=3&token=tok1", Portal.last("GET", "/user/issue_type.json").query);
@@ -120,13 +144,13 @@ public class HelpdeskTest extends ResidentModules {
         ((RadioGroup) run.current.findViewById(R.id.radiogroupRele)).check(7);
         run.run(1000);
         assertEquals("token=tok1&q[issue_type_id_eq]=7", Portal.last("GET", "/crm/admin/helpdesk_categories.json").query);
-        run.current.findViewById(R.id.mSubmit).performClick();
+        AppRun.tap("Submit");
         assertEquals("Please Select Category", ShadowToast.getTextOfLatestToast());
         ((Spinner) run.current.findViewById(R.id.mSpinnerCtegory)).setSelection(1);
         ((EditText) run.current.findViewById(R.id.mEditTitle)).setText("Kitchen tap leaks");
         ((EditText) run.current.findViewById(R.id.mDescription)).setText("Drips all night");
         ((RadioButton) run.current.findViewById(R.id.mHighUrgent)).setChecked(true);
-        run.current.findViewById(R.id.mSubmit).performClick();
+        AppRun.tap("Submit");
         run.run(3000);
         String body = Portal.last("POST", "/complaints.json").body;
         assertTrue(body.contains("Kitchen tap leaks"));

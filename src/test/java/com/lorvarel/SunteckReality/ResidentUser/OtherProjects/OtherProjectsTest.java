@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -65,7 +64,7 @@ public class OtherProjectsTest {
         RecyclerView list = run.current.findViewById(R.id.mRecyclerView);
         assertEquals(1, list.getChildCount());
         assertEquals("Palm Court II", ((TextView) list.getChildAt(0).findViewById(R.id.mTextProjectTitle)).getText().toString());
-        list.getChildAt(0).findViewById(R.id.cardView).performClick();
+        AppRun.tap(list.getChildAt(0), "Palm Court II");
         run.run(2500);
         assertEquals(OtherProjectDetailActivity.class, run.current.getClass());
         return run;
@@ -85,7 +84,7 @@ public class OtherProjectsTest {
         prefs.setContactNumber("9800000001");
         Portal.reply("POST", "/referrals.json", "{\"message\":\"ok\",\"referrals\":[{\"id\":9}]}");
         AppRun run = projectDetail();
-        run.current.findViewById(R.id.toolbarEnquireNow).performClick();
+        AppRun.tap("Enquire Now");
         run.run(2000);
         JSONObject referral = new JSONObject(Portal.last("POST", "/referrals.json").body).getJSONArray("referrals").getJSONObject(0);
         assertEquals("Palm Court II", referral.getString("project_name"));
@@ -95,7 +94,7 @@ public class OtherProjectsTest {
         assertTrue(thanks.isShowing());
         assertEquals("Thank you for your enquiry regarding Palm Court II . Our sales team will get back to you shortly !",
                 shadowMessage(thanks));
-        thanks.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.tap("OK");
         run.run(300);
         assertTrue(run.current.isFinishing());
     }

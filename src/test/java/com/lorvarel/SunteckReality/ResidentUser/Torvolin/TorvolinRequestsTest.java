@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.content.Intent;
-import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -72,7 +70,7 @@ public class TorvolinRequestsTest {
         run.run(3000);
         ((BottomNavigationView) run.current.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_user);
         run.run(1500);
-        run.current.findViewById(R.id.torvolinTXT).performClick();
+        AppRun.tap("Torvolin");
         run.run(2500);
         return run;
     }
@@ -86,7 +84,7 @@ public class TorvolinRequestsTest {
         assertEquals("#12", ((TextView) list.getChildAt(0).findViewById(R.id.mTxtTorvoLinNumber)).getText().toString());
         assertEquals("Flooring", ((TextView) list.getChildAt(0).findViewById(R.id.mTxtTorvoLinTitle)).getText().toString());
         assertEquals("PAY AT SITE", ((TextView) list.getChildAt(0).findViewById(R.id.mTxtPaymentMode)).getText().toString());
-        list.getChildAt(0).findViewById(R.id.torvolinLayout).performClick();
+        AppRun.tap(list.getChildAt(0), "Flooring");
         run.run(2500);
         assertEquals(TorvolinDetailActivity.class, run.current.getClass());
         assertEquals("token=tok1", Portal.last("GET", "/torvolin_requests/12.json").query);
@@ -105,7 +103,7 @@ public class TorvolinRequestsTest {
         run.run(2000);
         ((EditText) run.current.findViewById(R.id.mEditCommentTitle)).setText("Work starts Monday");
         Portal.clearRequests();
-        run.current.findViewById(R.id.commentButtonAdd).performClick();
+        AppRun.tap("Add Comment");
         run.run(2500);
         JSONObject log = new JSONObject(Portal.last("POST", "/crm/create_osr_log.json").body).getJSONObject("osr_log");
         assertEquals("Work starts Monday", log.getString("comment"));
@@ -119,7 +117,7 @@ public class TorvolinRequestsTest {
     AppRun paymentScreen() throws Exception {
         Portal.reply("GET", "/torvolin_categories.json", "{\"torvolin_categories\":[{\"id\":3,\"name\":\"Flooring\",\"amount\":1000}]}");
         AppRun run = torvolinList();
-        run.current.findViewById(R.id.fab).performClick();
+        AppRun.tap("Add");
         run.run(2500);
         assertEquals(CreateTorvolinActivity.class, run.current.getClass());
         assertEquals("fee_for_id=3&module=FITOUTS&token=tok1", Portal.last("GET", "/module_for_society.json").query);
@@ -130,8 +128,8 @@ public class TorvolinRequestsTest {
         assertEquals("1100.0", ((TextView) run.current.findViewById(R.id.mTxtTorvoLinTotal)).getText().toString());
         ((EditText) run.current.findViewById(R.id.mDescription)).setText("Replace tiles");
         ((TextView) run.current.findViewById(R.id.mTxtTorvoLinStartDate)).setText("2026-12-20");
-        ((CheckBox) run.current.findViewById(R.id.mCheckTerms)).setChecked(true);
-        run.current.findViewById(R.id.mPaymentSubmit).performClick();
+        AppRun.tap("I agree to the Terms and Conditions");
+        AppRun.tap("Submit");
         run.run(2000);
         assertEquals(TorvolinPaymentMethodActivity.class, run.current.getClass());
         Intent sent = run.current.getIntent();
@@ -145,8 +143,8 @@ public class TorvolinRequestsTest {
     public void payAtSitePostsTheRequestAndReturnsToFitouts() throws Exception {
         Portal.reply("POST", "/torvolin_requests.json", REQUEST);
         AppRun run = paymentScreen();
-        ((RadioButton) run.current.findViewById(R.id.radio1)).setChecked(true);
-        run.current.findViewById(R.id.txtSubmit).performClick();
+        AppRun.tap("Pay at Site");
+        AppRun.tap("Submit");
         run.run(2500);
         JSONObject sent = new JSONObject(Portal.last("POST", "/torvolin_requests.json").body).getJSONObject("torvolin_request");
         assertEquals("PAY AT SITE", sent.getString("pay_mode"));
@@ -159,8 +157,8 @@ public class TorvolinRequestsTest {
     @Test
     public void payOnlineSendsNothing() throws Exception {
         AppRun run = paymentScreen();
-        ((RadioButton) run.current.findViewById(R.id.radio0)).setChecked(true);
-        run.current.findViewById(R.id.txtSubmit).performClick();
+        AppRun.tap("Pay Online");
+        AppRun.tap("Submit");
         run.run(1000);
         assertEquals("Please Select Payment Option", ShadowToast.getTextOfLatestToast());
         assertNull(Portal.last("POST", "/torvolin_requests.json"));
@@ -175,7 +173,7 @@ public class TorvolinRequestsTest {
         ((Spinner) run.current.findViewById(R.id.mSpinnerCategory)).setSelection(1);
         ((EditText) run.current.findViewById(R.id.mDescription)).setText("Replace tiles");
         ((TextView) run.current.findViewById(R.id.mTxtTorvoLinStartDate)).setText("2026-12-20");
-        run.current.findViewById(R.id.mPaymentSubmit).performClick();
+        AppRun.tap("Submit");
         run.run(1000);
         assertEquals(" Please agree to the Terms & Conditions to proceed", ShadowToast.getTextOfLatestToast());
         assertEquals(CreateTorvolinActivity.class, run.current.getClass());

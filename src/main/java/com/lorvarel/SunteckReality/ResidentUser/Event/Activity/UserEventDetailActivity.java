@@ -485,9 +485,10 @@ public class UserEventDetailActivity extends l_2 implements RemoveListener, q.a_
                 return;
             case R.id.mEventShareView:
                 try {
-                    // Sharing is skipped until write permission is granted. This tap only requests
-                    // the permission, and the user must tap again.
-                    if (!this.permissionHelper.canWriteExternalStorage()) {
+                    // Below Android 10, sharing is skipped until write permission is granted: this
+                    // tap only requests it, and the user must tap again. From 10 on a share needs
+                    // no storage permission, and from 13 on the platform never grants it.
+                    if (Build.VERSION.SDK_INT < 29 && !this.permissionHelper.canWriteExternalStorage()) {
                         this.permissionHelper.requestExternalStorageWrite();
                     } else if (this.documents.size() > 0) {
                         String eventNotication = this.eventNameText.getText().toString() + ".\nEvent Location:" + this.locationText.getText().toString() + ".\n\nEvent Date:" + this.dateText.getText().toString() + ".\n\nEvent Time:" + this.timeText.getText().toString() + ".";

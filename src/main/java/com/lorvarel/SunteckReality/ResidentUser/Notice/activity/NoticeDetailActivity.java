@@ -174,6 +174,7 @@ public class NoticeDetailActivity extends AppCompatActivity implements View.OnCl
                 downloadFile(noticeboard.getDocuments().get(clickedPosition));
                 break;
 
+            case R.id.mImageEdit:
             case R.id.showDetailsView:
                 PreviewDialogFragment previewDialogFragment = new PreviewDialogFragment();
                 Bundle b = new Bundle();
