@@ -77,7 +77,7 @@ public class AccountBookTest extends ResidentJobs {
         assertEquals("#INV-9", text(row, R.id.mInvoiceId));
         assertEquals("Unpaid", text(row, R.id.mPaymentLable));
         assertTrue(text(row, R.id.mtxtAmountDue).endsWith(" 1500.0/-"));
-        row.findViewById(R.id.layoutMain).performClick();
+        AppRun.tap(row, "#INV-9");
         run.run(1500);
         assertEquals(InvoiceDetailActivity.class, run.current.getClass());
         assertEquals("userlist", run.current.getIntent().getStringExtra("from"));
@@ -101,9 +101,9 @@ public class AccountBookTest extends ResidentJobs {
         RecyclerView list = page.findViewById(R.id.mRecyclerView);
         assertEquals(1, list.getChildCount());
         assertEquals("501", text(list.getChildAt(0), R.id.mRecieptId));
-        list.getChildAt(0).findViewById(R.id.mDownloadRecipt).performClick();
+        AppRun.tap(list, "Download Receipt");
         run.run(500);
-        list.getChildAt(0).findViewById(R.id.mDownloadRecipt).performClick();
+        AppRun.tap(list, "Download Receipt");
         assertEquals("https://files.example/r501.pdf", lastDownload());
     }
 
@@ -118,9 +118,9 @@ public class AccountBookTest extends ResidentJobs {
         assertEquals("token=tok1", Portal.last("GET", "/api/user_invoices/77.json").query);
         assertEquals("Unpaid", text(run.current, R.id.txtPaymentStatus));
         assertEquals("A-101", text(run.current, R.id.txtFlatNo));
-        run.current.findViewById(R.id.linearDownloadInvoice).performClick();
+        AppRun.tap("Download");
         run.run(2000);
-        run.current.findViewById(R.id.linearDownloadInvoice).performClick();
+        AppRun.tap("Download");
         run.run(2000);
         assertNotNull(Portal.last("GET", "/api/admin_invoices/77/generate_invoice_pdf"));
         assertEquals("http://files.example/inv77.pdf", lastDownload());
@@ -143,14 +143,14 @@ public class AccountBookTest extends ResidentJobs {
     @Test
     public void breakupMenuListsDocumentsAndDownloads() throws Exception {
         AppRun run = openDetail(INVOICE);
-        shadowOf(run.current).clickMenuItem(R.id.invoice_breakup);
+        AppRun.tap("Breakup");
         run.run(500);
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView docs = dialog.findViewById(R.id.breakup);
         assertEquals(1, docs.getChildCount());
         assertEquals("water.pdf", text(docs.getChildAt(0), R.id.mTxtBreakDownName));
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
-        docs.getChildAt(0).findViewById(R.id.imgDownload).performClick();
+        AppRun.tapImage(docs, android.R.drawable.stat_sys_download);
         assertEquals("https://files.example/water.pdf", lastDownload());
     }
 
@@ -158,7 +158,7 @@ public class AccountBookTest extends ResidentJobs {
         UserDataCache.getInstance().accounts.clear();
         UserDataCache.getInstance().accounts.add(new d.f.d.j_2().b(
                 "{\"id\":5,\"email\":\"asha@example.org\",\"mobile\":\"9800000001\"}", AccountData.class));
-        run.current.findViewById(R.id.linearMakePayment).performClick();
+        AppRun.tap("Make Payment");
         run.run(500);
         return ShadowDialog.getLatestDialog();
     }
@@ -173,7 +173,7 @@ public class AccountBookTest extends ResidentJobs {
         ((RadioButton) dialog.findViewById(R.id.mOutStandingRadioButton)).setChecked(true);
         assertTrue(text(dialog.getWindow().getDecorView(), R.id.mTxtConvenienceCharge).endsWith(" 30.0/-"));
         assertTrue(text(dialog.getWindow().getDecorView(), R.id.mTxtTotalAmount).endsWith(" 1530.0/-"));
-        dialog.findViewById(R.id.txtPayButton).performClick();
+        AppRun.tap("Pay");
         run.run(2000);
         assertEquals("token=tok1", Portal.last("GET", "/active_pg.json").query);
         Intent page = run.intents.get(run.intents.size() - 1);
@@ -192,7 +192,7 @@ public class AccountBookTest extends ResidentJobs {
         Dialog dialog = payDialog(run);
         ((RadioButton) dialog.findViewById(R.id.mPartPaymentRadioButton)).setChecked(true);
         ((EditText) dialog.findViewById(R.id.edtAmountPaid)).setText("500");
-        dialog.findViewById(R.id.txtPayButton).performClick();
+        AppRun.tap("Pay");
         run.run(2000);
         String query = Portal.last("POST", "/api/admin_invoices/77/generate_checksum").query;
         assertTrue(query, query.contains("TXN_AMOUNT=500&") && query.contains("CUST_ID=5&") && query.endsWith("token=tok1"));
@@ -207,7 +207,7 @@ public class AccountBookTest extends ResidentJobs {
         Dialog dialog = payDialog(run);
         ((RadioButton) dialog.findViewById(R.id.mPartPaymentRadioButton)).setChecked(true);
         ((EditText) dialog.findViewById(R.id.edtAmountPaid)).setText("1500");
-        dialog.findViewById(R.id.txtPayButton).performClick();
+        AppRun.tap("Pay");
         run.run(1000);
         assertEquals("Payment Exceeds Due Amount", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Portal.requests().size());

@@ -53,11 +53,11 @@ public class PaymentGatewayReplyTest extends ResidentJobs {
         run.start(new Intent(app, InvoiceDetailActivity.class).putExtra("data", new d.f.d.j_2().b(INVOICE, AdminInvoice.class))
                 .putExtra("from", "userlist"));
         run.run(1000);
-        run.current.findViewById(R.id.linearMakePayment).performClick();
+        AppRun.tap("Make Payment");
         run.run(500);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((RadioButton) dialog.findViewById(R.id.mOutStandingRadioButton)).setChecked(true);
-        dialog.findViewById(R.id.txtPayButton).performClick();
+        AppRun.tap("Pay");
         run.run(2500);
         assertEquals("token=tok1", Portal.last("GET", "/active_pg.json").query);
         assertEquals(PaymentGateway.paytm, MenuPermissions.userRole);

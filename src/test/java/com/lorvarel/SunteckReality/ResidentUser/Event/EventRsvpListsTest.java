@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import com.lorvarel.SunteckReality.Admin.Event.activity.AdminEventDetailActivity;
 import com.lorvarel.SunteckReality.AppRun;
-import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.ResidentModules;
 
 import app.event.list.GoingFragment;
@@ -35,7 +34,7 @@ public class EventRsvpListsTest extends ResidentModules {
         AppRun run = new AppRun();
         run.start(new Intent(app, AdminEventDetailActivity.class).putExtra("event_id", "21"));
         run.run(2000);
-        run.current.findViewById(R.id.mEventGoingLayout).performClick();
+        AppRun.tap("Going");
         run.run(1000);
         GoingFragment going = fragment(run.current, GoingFragment.class);
         assertNotNull(going);

@@ -9,9 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +20,6 @@ import com.lorvarel.SunteckReality.ResidentUser.Gallery.activity.GallaryAlbumIte
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.List;
 
 import app.prefs.AppPrefs;
 
@@ -102,7 +97,7 @@ public class AlbumItemsTest {
         for (int i = 0; i < 3 && pick == null; i++) {
             AppRun.tap("More");
             run.run(100);
-            tapMenuItem("Pick from Gallery");
+            AppRun.tap("Pick from Gallery");
             run.run(300);
             for (ShadowActivity.IntentForResult r; (r = shadowOf(screen).getNextStartedActivityForResult()) != null; ) {
                 if (Intent.ACTION_GET_CONTENT.equals(r.intent.getAction())) {
@@ -124,51 +119,5 @@ public class AlbumItemsTest {
         assertTrue(upload.body.contains("name=\"album_id\""));
         assertTrue(upload.body.contains(photo.getName()));
         assertEquals(3, photos(run).getAdapter().getItemCount());
-    }
-
-    /**
-     * Taps an entry of the popup menu on top as AppRun.tap taps a list row (AppRun.tap stops at the
-     * menu's list, which is itself clickable): the row that shows the label gets the list's item click.
-     */
-    @SuppressWarnings("unchecked")
-    static void tapMenuItem(String label) throws Exception {
-        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-        Field views = global.getClass().getDeclaredField("mViews");
-        views.setAccessible(true);
-        List<View> windows = (List<View>) views.get(global);
-        ListView menu = menuList(windows.get(windows.size() - 1));
-        for (int i = 0; menu != null && i < menu.getChildCount(); i++) {
-            View row = menu.getChildAt(i);
-            if (row.isShown() && row.getHeight() > 0 && shows(row, label)) {
-                menu.performItemClick(row, i, menu.getItemIdAtPosition(i));
-                return;
-            }
-        }
-        throw new AssertionError("no menu entry \"" + label + "\" shows");
-    }
-
-    static ListView menuList(View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            ListView found = menuList(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static boolean shows(View v, String label) {
-        if (v instanceof TextView && v.isShown() && label.equals(((TextView) v).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (shows(((ViewGroup) v).getChildAt(i), label)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

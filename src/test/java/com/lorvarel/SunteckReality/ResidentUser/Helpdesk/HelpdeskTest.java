@@ -79,9 +79,10 @@ public class HelpdeskTest extends ResidentModules {
         // The user opens a ticket and comes back to the list.
         run.follow = false;
         AppRun.tap(rows, "Leaking tap");
-        android.app.Instrumentation host = new android.app.Instrumentation();
-        host.callActivityOnPause(run.current);
-        host.callActivityOnResume(run.current);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(run.current, "performPause");
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(run.current, "performResume",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "back"));
         run.run(1000);
         assertEquals("token=tok1&society_id=3&page=1&per_page=20", Portal.last("GET", "/user/society_helpdesk.json").query);
         assertEquals(20, rows.getChildCount());

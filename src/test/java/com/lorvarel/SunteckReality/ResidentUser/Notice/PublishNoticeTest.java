@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,7 +22,6 @@ import app.notice.ui.PendingNoticeFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
@@ -49,9 +46,8 @@ public class PublishNoticeTest extends ResidentModules {
 
     /** Picks the first date the picker allows (tomorrow) and presses OK. */
     static void pickDate(AppRun run) {
-        run.current.findViewById(R.id.mImageEndDate).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.tap("Expiry Date");
+        AppRun.tap("OK");
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
@@ -64,14 +60,14 @@ public class PublishNoticeTest extends ResidentModules {
         pickDate(run);
         String date = ((TextView) run.current.findViewById(R.id.mTextEndDate)).getText().toString();
         assertTrue(date, date.matches("\\d\\d/\\d\\d/\\d{4}"));
-        run.current.findViewById(R.id.mPreviewButton).performClick();
+        AppRun.tap("Preview");
         run.run(500);
         NoticePreviewDialog preview = fragment(run.current, NoticePreviewDialog.class);
         assertNotNull(preview);
         assertTrue(texts(preview.getDialog().getWindow().getDecorView()).contains("Gym closed"));
         preview.dismiss();
-        run.current.findViewById(R.id.allMembers).performClick();
-        run.current.findViewById(R.id.mProceedButton).performClick();
+        AppRun.tap("All Members");
+        AppRun.tap("Proceed");
         run.run(3000);
         Portal.Call call = Portal.last("POST", "/noticeboards.json");
         assertEquals("token=tok1", call.query);
@@ -87,13 +83,13 @@ public class PublishNoticeTest extends ResidentModules {
         Portal.reply("POST", "/noticeboards.json", "{\"id\":44}");
         AppRun run = createNotice();
         pickDate(run);
-        run.current.findViewById(R.id.groupMembers).performClick();
+        AppRun.tap("Group Members");
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         android.app.AlertDialog groups = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         android.widget.ListView list = listIn(groups.getWindow().getDecorView());
         assertTrue(texts(list).toString(), texts(list).contains("Tower A"));
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        run.current.findViewById(R.id.mProceedButton).performClick();
+        AppRun.tap(list, "Tower A");
+        AppRun.tap("Proceed");
         run.run(3000);
         String body = Portal.last("POST", "/noticeboards.json").body;
         assertTrue(body, body.matches("(?s).*name=\"group_id\".*?\r\n\r\n4\r\n.*"));
@@ -105,14 +101,14 @@ public class PublishNoticeTest extends ResidentModules {
     public void publishNeedsShareTargetExpiryAndServerId() throws Exception {
         Portal.reply("POST", "/noticeboards.json", "{\"errors\":\"invalid\"}");
         AppRun run = createNotice();
-        run.current.findViewById(R.id.mProceedButton).performClick();
+        AppRun.tap("Proceed");
         assertEquals("Please select share with", ShadowToast.getTextOfLatestToast());
-        run.current.findViewById(R.id.allMembers).performClick();
-        run.current.findViewById(R.id.mProceedButton).performClick();
+        AppRun.tap("All Members");
+        AppRun.tap("Proceed");
         assertEquals("Select Expiry Date", ShadowToast.getTextOfLatestToast());
         assertNull(Portal.last("POST", "/noticeboards.json"));
         pickDate(run);
-        run.current.findViewById(R.id.mProceedButton).performClick();
+        AppRun.tap("Proceed");
         run.run(2000);
         assertNotNull(Portal.last("POST", "/noticeboards.json"));
         assertEquals("Something Went Wrong", ShadowToast.getTextOfLatestToast());
@@ -148,7 +144,7 @@ public class PublishNoticeTest extends ResidentModules {
         java.util.List<String> row = texts(live.recyclerView.getChildAt(0));
         assertTrue(row.toString(), row.contains("Water cut"));
         assertTrue(row.contains("Asha Rao"));
-        live.fab.performClick();
+        AppRun.tapImage(live.getView(), android.R.drawable.ic_input_add);
         run.run(1000);
         assertEquals(CreateNoticeActivity.class, run.current.getClass());
     }

@@ -34,10 +34,10 @@ public class OffersTest extends ResidentJobs {
         RecyclerView list = fragment(run.current, OffersFragment.class).getView().findViewById(R.id.mRecyclerView);
         assertEquals(1, list.getChildCount());
         assertEquals("20% off at Cafe Blue", text(list.getChildAt(0), R.id.tvDescription));
-        list.getChildAt(0).findViewById(R.id.cardVw).performClick();
+        AppRun.tap(list, "20% off at Cafe Blue");
         run.run(1000);
         assertEquals(OfferDetail.class, run.current.getClass());
-        run.current.findViewById(R.id.tvViewDetails).performClick();
+        AppRun.tap("Details");
         Intent view = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse("https://offers.example/cafe"), view.getData());

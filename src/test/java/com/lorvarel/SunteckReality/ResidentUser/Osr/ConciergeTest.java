@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -93,11 +92,11 @@ public class ConciergeTest extends ResidentJobs {
         assertEquals("Leaking tap", text(list.getChildAt(0), R.id.txtOsrAppointmentTitle));
         assertEquals("Plumbing", text(list.getChildAt(0), R.id.txtAppointmentType));
         run.follow = false;
-        page.findViewById(R.id.fab).performClick();
+        AppRun.tapImage(page, android.R.drawable.ic_input_add);
         run.run(300);
         assertEquals(OSRActivity.class.getName(), run.intents.get(run.intents.size() - 1).getComponent().getClassName());
         run.follow = true;
-        list.getChildAt(0).findViewById(R.id.layoutMain).performClick();
+        AppRun.tap(list, "Leaking tap");
         run.run(1000);
         assertEquals(OsrAppointmentDetailActivity.class, run.current.getClass());
         assertEquals("#70", text(run.current, R.id.txtAppointmentId));
@@ -113,7 +112,7 @@ public class ConciergeTest extends ResidentJobs {
         RecyclerView list = fragment(run.current, AppointmentListFragment.class).getView().findViewById(R.id.mRecyclerView);
         assertEquals(1, list.getChildCount());
         run.follow = false;
-        list.getChildAt(0).findViewById(R.id.layoutMain).performClick();
+        AppRun.tap(list, "Leaking tap");
         run.run(300);
         assertEquals("com.lorvarel.SunteckReality.Admin.Osr.activity.OsrAdminAppointmentDetailActivity",
                 run.intents.get(run.intents.size() - 1).getComponent().getClassName());
@@ -146,7 +145,7 @@ public class ConciergeTest extends ResidentJobs {
         ((TextView) run.current.findViewById(R.id.txtOsrAppointmentTitle)).setText("Leaking tap");
         RecyclerView slots = run.current.findViewById(R.id.mRecyclerView);
         assertEquals("09:00 To 10:30", text(slots.getChildAt(0), R.id.txtSlotTime));
-        slots.getChildAt(0).findViewById(R.id.linearLayoutSlot).performClick();
+        AppRun.tap(slots, "09:00 To 10:30");
         return run;
     }
 
@@ -154,14 +153,14 @@ public class ConciergeTest extends ResidentJobs {
     public void freeAppointmentBookedAndConfirmed() throws Exception {
         AppRun run = bookingForm("{\"id\":70,\"payment_method\":\"NA\",\"osr_schedule_id\":55,\"amount_full\":0}");
         assertTrue(text(run.current, R.id.txtOsrPrice).contains("150/-"));
-        run.current.findViewById(R.id.txtOsrPayment).performClick();
+        AppRun.tap("Book");
         run.run(1500);
         JSONObject appt = new JSONObject(Portal.last("POST", "/crm/osr_bookings.json").body).getJSONObject("osr_appointment");
         assertEquals("Leaking tap", appt.getString("heading"));
         assertEquals(55, appt.getInt("osr_schedule_id"));
         assertEquals(2, appt.getInt("osr_category_id"));
         assertEquals(7, appt.getInt("osr_sub_category_id"));
-        run.current.findViewById(R.id.sucess_button).performClick();
+        AppRun.tap("Done");
         run.run(1000);
         assertEquals(MySocietyActivity.class, run.current.getClass());
         assertEquals("Concierge Services", run.current.getIntent().getStringExtra("moduleName"));
@@ -174,7 +173,7 @@ public class ConciergeTest extends ResidentJobs {
         AppRun run = new AppRun();
         run.start(new Intent(app, OSRActivity.class));
         run.run(1000);
-        run.current.findViewById(R.id.txtOsrPayment).performClick();
+        AppRun.tap("Book");
         assertEquals("Please Select Category", ShadowToast.getTextOfLatestToast());
         assertNull(Portal.last("POST", "/crm/osr_bookings.json"));
     }
@@ -185,7 +184,7 @@ public class ConciergeTest extends ResidentJobs {
         Portal.reply("GET", "/active_pg.json", "{\"pg\":\"ccavenue\"}");
         AppRun run = bookingForm("{\"id\":71,\"payment_method\":\"NA\",\"osr_schedule_id\":55,\"amount_full\":150}");
         run.follow = false;
-        run.current.findViewById(R.id.txtOsrPayment).performClick();
+        AppRun.tap("Book");
         run.run(2000);
         assertNotNull(Portal.last("GET", "/active_pg.json"));
         Intent page = run.intents.get(run.intents.size() - 1);
@@ -198,7 +197,7 @@ public class ConciergeTest extends ResidentJobs {
         run.start(page);
         run.run(1000);
         run.current.onBackPressed();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        AppRun.tap("Yes");
         run.run(2000);
         JSONObject cancel = new JSONObject(Portal.last("PUT", "/crm/osr_bookings/71.json").body).getJSONObject("osr_appointment");
         assertEquals("5", cancel.getString("cancelled_by"));
@@ -211,7 +210,7 @@ public class ConciergeTest extends ResidentJobs {
         MenuPermissions.userRole = PaymentGateway.paytm;
         Portal.reply("POST", "/api/generate_checksum", "{\"CHECKSUMHASH\":\"abc\"}");
         AppRun run = bookingForm("{\"id\":71,\"payment_method\":\"NA\",\"osr_schedule_id\":55,\"amount_full\":150}");
-        run.current.findViewById(R.id.txtOsrPayment).performClick();
+        AppRun.tap("Book");
         run.run(2000);
         String query = Portal.last("POST", "/api/generate_checksum").query;
         assertTrue(query, query.startsWith("ORDER_ID=71-osrapnt-") && query.contains("TXN_AMOUNT=150") && query.endsWith("token=tok1"));
@@ -247,7 +246,7 @@ public class ConciergeTest extends ResidentJobs {
     public void acceptSecondVisitSendsFlag() throws Exception {
         AppRun run = detailFromNotification(APPT);
         Portal.clearRequests();
-        run.current.findViewById(R.id.acceptButton).performClick();
+        AppRun.tap("Accept");
         run.run(1500);
         Portal.Call put = Portal.last("PUT", "/crm/osr_bookings/70.json");
         assertEquals(1, new JSONObject(put.body).getInt("ss_accepted"));
@@ -258,16 +257,17 @@ public class ConciergeTest extends ResidentJobs {
         AppRun run = detailFromNotification(APPT);
         Portal.reply("GET", "/get_schedules.json", "{\"osr_schedules\":[{\"id\":56,\"start_hour\":12,\"start_minute\":0,\"end_hour\":13,\"end_minute\":0}]}");
         Portal.reply("PUT", "/crm/osr_bookings/70.json", APPT);
-        run.current.findViewById(R.id.txtScheduleSecondApt).performClick();
+        AppRun.tap("Schedule Second Visit");
         run.run(500);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.txtOsrDate)).setText("2026-12-23");
-        dialog.findViewById(R.id.txtGetSlots).performClick();
+        AppRun.tap("Get Slots");
         run.run(1500);
         assertEquals("token=tok1&q[osr_category_id]=2&q[on_date]=2026-12-23", Portal.last("GET", "/get_schedules.json").query);
-        ((RecyclerView) dialog.findViewById(R.id.mRecyclerView)).getChildAt(0).findViewById(R.id.linearLayoutSlot).performClick();
+        RecyclerView slots = dialog.findViewById(R.id.mRecyclerView);
+        AppRun.tap(slots, text(slots.getChildAt(0), R.id.txtSlotTime));
         Portal.clearRequests();
-        dialog.findViewById(R.id.linearSubmit).performClick();
+        AppRun.tap("Submit");
         run.run(1500);
         JSONObject body = new JSONObject(Portal.last("PUT", "/crm/osr_bookings/70.json").body).getJSONObject("osr_appointment");
         assertEquals(56, body.getInt("second_visit_schedule_id"));
@@ -280,12 +280,12 @@ public class ConciergeTest extends ResidentJobs {
     public void cancelSendsReasonAndReloads() throws Exception {
         AppRun run = detailFromNotification(APPT);
         Portal.reply("PUT", "/crm/osr_bookings/70.json", APPT);
-        run.current.findViewById(R.id.mCancelAppointment).performClick();
+        AppRun.tap("Cancel Appointment");
         run.run(500);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edtOsrCancelReason)).setText("Fixed it myself");
         Portal.clearRequests();
-        dialog.findViewById(R.id.linearOk).performClick();
+        AppRun.tap("OK");
         run.run(1500);
         Portal.Call put = Portal.last("PUT", "/crm/osr_bookings/70.json");
         assertEquals("token=tok1", put.query);
@@ -302,7 +302,7 @@ public class ConciergeTest extends ResidentJobs {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View smiles = dialog.findViewById(R.id.smile_ratings);
         smiles.layout(0, 0, 500, 100);
-        dialog.findViewById(R.id.linearSubmit).performClick();
+        AppRun.tap("Submit");
         assertEquals("Please select an option to submit the feedback", ShadowToast.getTextOfLatestToast());
         long now = SystemClock.uptimeMillis();
         smiles.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 350, 50, 0));
@@ -310,7 +310,7 @@ public class ConciergeTest extends ResidentJobs {
         ((EditText) dialog.findViewById(R.id.mNewCategoryDescription)).setText("Quick fix");
         Portal.reply("PUT", "/crm/osr_bookings/70.json", APPT);
         Portal.clearRequests();
-        dialog.findViewById(R.id.linearSubmit).performClick();
+        AppRun.tap("Submit");
         run.run(1500);
         JSONObject body = new JSONObject(Portal.last("PUT", "/crm/osr_bookings/70.json").body).getJSONObject("osr_appointment");
         assertEquals(4, body.getInt("rating"));
@@ -322,10 +322,10 @@ public class ConciergeTest extends ResidentJobs {
     public void commentPosted() throws Exception {
         AppRun run = detailFromNotification(APPT);
         Portal.reply("POST", "/crm/create_osr_log.json", "{\"id\":3}");
-        run.current.findViewById(R.id.addCommentTXT).performClick();
+        AppRun.tap("Add Comment");
         Dialog popup = ShadowDialog.getLatestDialog();
         ((EditText) popup.findViewById(R.id.mEditCommentTitle)).setText("Please come after 11");
-        popup.findViewById(R.id.commentButtonAdd).performClick();
+        AppRun.tap("Add");
         run.run(1500);
         JSONObject log = new JSONObject(Portal.last("POST", "/crm/create_osr_log.json").body).getJSONObject("osr_log");
         assertEquals("OsrAppointment", log.getString("about"));

@@ -6,13 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,8 +70,8 @@ public class PollsTest extends ResidentModules {
         AppRun run = myOpinion();
         Portal.reply("POST", "/poll_votes.json", "{\"id\":500}");
         View card = fragment(run.current, PollListFragment.class).recyclerView.getChildAt(0);
-        card.findViewById(R.id.mPollingOption2).performClick();
-        card.findViewById(R.id.mButtonVoteIn).performClick();
+        tapRadioBeside(card, "Green");
+        AppRun.tap(card, "Vote");
         run.run(2000);
         Portal.Call vote = Portal.last("POST", "/poll_votes.json");
         assertEquals("token=tok1", vote.query);
@@ -86,19 +86,44 @@ public class PollsTest extends ResidentModules {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void pickDate(AppRun run, int icon) {
-        run.current.findViewById(icon).performClick();
+    /** A user taps the radio button beside an option's name (the radio shows no text of its own). */
+    static void tapRadioBeside(View card, String option) {
+        View name = shown(card, option);
+        ViewGroup row = (ViewGroup) name.getParent();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof RadioButton && row.getChildAt(i).isShown()) {
+                row.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no radio button beside \"" + option + "\"");
+    }
+
+    static View shown(View v, String text) {
+        if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shown(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static void pickDate(AppRun run, String icon) {
+        AppRun.tap(icon);
         idle();
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.tap("OK");
         idle();
     }
 
-    static void pickTime(AppRun run, int icon, int hour) {
-        run.current.findViewById(icon).performClick();
+    static void pickTime(AppRun run, String icon, int hour) {
+        AppRun.tap(icon);
         idle();
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(hour, 0);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(hour, 0);
+        AppRun.tap("OK");
         idle();
     }
 
@@ -117,14 +142,14 @@ public class PollsTest extends ResidentModules {
         Portal.reply("POST", "/polls.json", "{\"id\":10}");
         AppRun run = createPoll();
         ((EditText) run.current.findViewById(R.id.mOption3)).setText("Maybe");
-        pickDate(run, R.id.mIageStartDate);
-        pickDate(run, R.id.mImageEndDate);
-        pickTime(run, R.id.mImageStartTIme, 10);
-        pickTime(run, R.id.mImageEndTime, 18);
+        pickDate(run, "Pick start date");
+        pickDate(run, "Pick end date");
+        pickTime(run, "Pick start time", 10);
+        pickTime(run, "Pick end time", 18);
         String start = ((TextView) run.current.findViewById(R.id.mTextStartdate)).getText().toString();
         assertEquals("06:00 PM", ((TextView) run.current.findViewById(R.id.mTextEndTime)).getText().toString());
-        run.current.findViewById(R.id.allMembers).performClick();
-        run.current.findViewById(R.id.mProceed).performClick();
+        AppRun.tap("All Members");
+        AppRun.tap("Proceed");
         run.run(2000);
         Portal.Call call = Portal.last("POST", "/polls.json");
         assertEquals("token=tok1", call.query);
@@ -144,13 +169,13 @@ public class PollsTest extends ResidentModules {
     @Test
     public void createPollNeedsDatesAndDistinctTimes() throws Exception {
         AppRun run = createPoll();
-        run.current.findViewById(R.id.mProceed).performClick();
+        AppRun.tap("Proceed");
         assertEquals("Please Select Start Date", ShadowToast.getTextOfLatestToast());
-        pickDate(run, R.id.mIageStartDate);
-        pickDate(run, R.id.mImageEndDate);
-        pickTime(run, R.id.mImageStartTIme, 10);
-        pickTime(run, R.id.mImageEndTime, 10);
-        run.current.findViewById(R.id.mProceed).performClick();
+        pickDate(run, "Pick start date");
+        pickDate(run, "Pick end date");
+        pickTime(run, "Pick start time", 10);
+        pickTime(run, "Pick end time", 10);
+        AppRun.tap("Proceed");
         assertEquals("Start time & end time cannot be same", ShadowToast.getTextOfLatestToast());
         assertNull(Portal.last("POST", "/polls.json"));
     }

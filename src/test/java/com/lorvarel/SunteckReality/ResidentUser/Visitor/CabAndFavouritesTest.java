@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorvarel.SunteckReality.AppRun;
@@ -71,37 +70,6 @@ public class CabAndFavouritesTest {
     /** Taps the tab whose label is the given text. */
     void tapTab(AppRun run, String label) {
         AppRun.tap(run.current.findViewById(R.id.tab_layout), label);
-    }
-
-    public static boolean click(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
-            return v.performClick() || true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (click(((ViewGroup) v).getChildAt(i), label)) {
-                    return true;
-                }
-            }
-        }
-        if (v.hasOnClickListeners() && v instanceof ViewGroup && contains(v, label)) {
-            return v.performClick() || true;
-        }
-        return false;
-    }
-
-    static boolean contains(View v, String label) {
-        if (v instanceof TextView) {
-            return label.equals(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (contains(((ViewGroup) v).getChildAt(i), label)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     @Test
