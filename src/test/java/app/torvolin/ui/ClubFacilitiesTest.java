@@ -115,14 +115,14 @@ public class ClubFacilitiesTest {
         Portal.reply("GET", "/crm/facility_bookings/44.json", BOOKING.replace("Confirmed", "Cancelled"));
         AppRun run = myClub();
         RecyclerView bookings = listIn(run, BookedFacilityFragment.class);
-        bookings.getChildAt(0).findViewById(R.id.layoutMain).performClick();
+        AppRun.tap(bookings, "Confirmed");
         run.run(2000);
         assertEquals(FacilityBookedDetailActivity.class, run.current.getClass());
-        run.current.findViewById(R.id.txtCancel).performClick();
+        AppRun.tap("Cancel");
         run.run(500);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edtCancelReason)).setText("Travelling");
-        dialog.findViewById(R.id.linearSubmit).performClick();
+        AppRun.tap("Submit");
         run.run(2500);
         JSONObject sent = new JSONObject(Portal.last("PUT", "/crm/admin/facility_bookings/44.json").body).getJSONObject("facility_booking");
         assertEquals("Travelling", sent.getString("comment"));
@@ -146,7 +146,7 @@ public class ClubFacilitiesTest {
     @Test
     public void termsShowTheFacilityRules() throws Exception {
         AppRun run = bookingForm();
-        run.current.findViewById(R.id.mPolicy).performClick();
+        AppRun.tap("Terms and Conditions");
         run.run(500);
         assertEquals("No glass near the pool", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtTerms)).getText().toString());
     }
@@ -156,18 +156,18 @@ public class ClubFacilitiesTest {
         AppRun run = bookingForm();
         CreateFacilityActivity form = (CreateFacilityActivity) run.current;
         assertEquals(1, form.facilitySpinner.getSelectedItemPosition());
-        form.findViewById(R.id.txtAddMember).performClick();
+        AppRun.tap("Add Member");
         run.run(500);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.mEditMemberName)).setText("Ravi");
         ((EditText) dialog.findViewById(R.id.mEditMemberContact)).setText("98000");
-        dialog.findViewById(R.id.mSubmit).performClick();
+        AppRun.tap("Submit");
         assertEquals("Please Enter Mobile Number", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.mEditMemberContact)).setText("9800000002");
         ((Spinner) dialog.findViewById(R.id.mSpinnerMemberType)).setSelection(2);
         run.run(300);
         assertEquals("250.0", ((EditText) dialog.findViewById(R.id.mEditMemberCharge)).getText().toString());
-        dialog.findViewById(R.id.mSubmit).performClick();
+        AppRun.tap("Submit");
         run.run(300);
         assertEquals(1, form.members.size());
         assertTrue(!dialog.isShowing());
@@ -176,25 +176,27 @@ public class ClubFacilitiesTest {
     @Test
     public void clubAdminRejectsABookingWithAReason() throws Exception {
         MenuPermissions.isClubAdmin = true;
-        Portal.reply("GET", "/crm/admin/facility_bookings.json", "{\"code\":200,\"facility_bookings\":[" + BOOKING + "]}");
+        // A requested booking still waiting for the club's answer: the admin may edit its status.
+        String pending = BOOKING.replace("Confirmed", "Pending").replace("bookable", "Request");
+        Portal.reply("GET", "/crm/admin/facility_bookings.json", "{\"code\":200,\"facility_bookings\":[" + pending + "]}");
         Portal.reply("POST", "/crm/create_osr_log.json", "{\"code\":200}");
         AppRun run = myClub();
         assertEquals("token=tok1&page=1&per_page=25", Portal.last("GET", "/crm/admin/facility_bookings.json").query);
-        listIn(run, BookedFacilityFragment.class).getChildAt(0).findViewById(R.id.layoutMain).performClick();
+        AppRun.tap(listIn(run, BookedFacilityFragment.class), "Pending");
         run.run(2000);
         assertEquals(com.lorvarel.SunteckReality.Admin.Facility.activity.AdminFacilityBookedDetailActivity.class, run.current.getClass());
-        run.current.findViewById(R.id.imgEdit).performClick();
+        AppRun.tap("Edit");
         run.run(500);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((Spinner) dialog.findViewById(R.id.mSpinnerStatus)).setSelection(2);
-        dialog.findViewById(R.id.linearSubmit).performClick();
+        AppRun.tap("Submit");
         run.run(300);
         Dialog reject = ShadowDialog.getLatestDialog();
-        reject.findViewById(R.id.blockTXT).performClick();
+        AppRun.tap("Block");
         assertEquals("Enter Reject Reason", ShadowToast.getTextOfLatestToast());
         assertNull(Portal.last("POST", "/crm/create_osr_log.json"));
         ((EditText) reject.findViewById(R.id.reasonEDT)).setText("Pool under repair");
-        reject.findViewById(R.id.blockTXT).performClick();
+        AppRun.tap("Block");
         run.run(2000);
         JSONObject log = new JSONObject(Portal.last("POST", "/crm/create_osr_log.json").body).getJSONObject("osr_log");
         assertEquals("FacilityBooking", log.getString("about"));

@@ -12,7 +12,6 @@ import android.view.View;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -170,7 +169,7 @@ public class AccountBookTest extends ResidentJobs {
         AppRun run = openDetail(INVOICE, "{\"lock_fees\":[{\"id\":1,\"module\":\"INVOICE\",\"active\":true,\"visible\":true,"
                 + "\"fee_type\":\"percent\",\"rate\":2,\"cca_sub_account\":\"SUB9\"}]}");
         Dialog dialog = payDialog(run);
-        ((RadioButton) dialog.findViewById(R.id.mOutStandingRadioButton)).setChecked(true);
+        AppRun.tap("Outstanding");
         assertTrue(text(dialog.getWindow().getDecorView(), R.id.mTxtConvenienceCharge).endsWith(" 30.0/-"));
         assertTrue(text(dialog.getWindow().getDecorView(), R.id.mTxtTotalAmount).endsWith(" 1530.0/-"));
         AppRun.tap("Pay");
@@ -190,7 +189,7 @@ public class AccountBookTest extends ResidentJobs {
         Portal.reply("POST", "/api/admin_invoices/77/generate_checksum", "{\"CHECKSUMHASH\":\"abc\"}");
         AppRun run = openDetail(INVOICE);
         Dialog dialog = payDialog(run);
-        ((RadioButton) dialog.findViewById(R.id.mPartPaymentRadioButton)).setChecked(true);
+        AppRun.tap("Part Payment");
         ((EditText) dialog.findViewById(R.id.edtAmountPaid)).setText("500");
         AppRun.tap("Pay");
         run.run(2000);
@@ -205,7 +204,7 @@ public class AccountBookTest extends ResidentJobs {
         MenuPermissions.userRole = PaymentGateway.paytm;
         AppRun run = openDetail(INVOICE);
         Dialog dialog = payDialog(run);
-        ((RadioButton) dialog.findViewById(R.id.mPartPaymentRadioButton)).setChecked(true);
+        AppRun.tap("Part Payment");
         ((EditText) dialog.findViewById(R.id.edtAmountPaid)).setText("1500");
         AppRun.tap("Pay");
         run.run(1000);

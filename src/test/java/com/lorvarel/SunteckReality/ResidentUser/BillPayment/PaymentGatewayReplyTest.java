@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.RadioButton;
 
 import com.lorvarel.SunteckReality.AppRun;
 import com.lorvarel.SunteckReality.R;
@@ -56,7 +55,7 @@ public class PaymentGatewayReplyTest extends ResidentJobs {
         AppRun.tap("Make Payment");
         run.run(500);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((RadioButton) dialog.findViewById(R.id.mOutStandingRadioButton)).setChecked(true);
+        AppRun.tap("Outstanding");
         AppRun.tap("Pay");
         run.run(2500);
         assertEquals("token=tok1", Portal.last("GET", "/active_pg.json").query);

@@ -6,13 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,22 +92,22 @@ public class ClubBookingTest extends ResidentJobs {
         assertEquals(2, list.getChildCount());
         assertEquals("Party Hall", text(list.getChildAt(0), R.id.txtFacilityName));
         assertEquals("Request", text(list.getChildAt(0), R.id.txtFacilityDetail));
-        list.getChildAt(0).findViewById(R.id.layoutMain).performClick();
+        AppRun.tap(list, "Party Hall");
         run.run(1000);
         assertEquals(FacilityListDetailActivity.class, run.current.getClass());
         assertEquals("Party Hall", text(run.current, R.id.mFaciltiyName));
         assertEquals("10", text(run.current, R.id.mFacilitPersonCount));
         assertEquals("No refund", text(run.current, R.id.mTxtDescription));
-        run.current.findViewById(R.id.mFacilityTermsCondition).performClick();
+        AppRun.tap("Terms and Conditions");
         assertEquals("Be kind", text(run.current, R.id.mTxtDescription));
         assertEquals("1", text(run.current, R.id.mImgFacilityCount));
-        run.current.findViewById(R.id.imgCamera).performClick();
+        AppRun.tap("Photos");
         run.run(300);
         PreviewDialogFragment photos = (PreviewDialogFragment) ((FacilityListDetailActivity) run.current).K().findFragmentByTag("PreviewDialog");
         assertEquals(1, photos.items.size());
         assertEquals("https://img.example/hall1.jpg", PreviewDialogFragment.imageUrl(photos.items.get(0)));
         run.follow = false;
-        run.current.findViewById(R.id.mFacilityBook).performClick();
+        AppRun.tap("Book");
         run.run(500);
         Intent book = run.intents.get(run.intents.size() - 1);
         assertEquals(CreateFacilityActivity.class.getName(), book.getComponent().getClassName());
@@ -142,15 +139,15 @@ public class ClubBookingTest extends ResidentJobs {
         Portal.reply("POST", "/crm/facility_bookings.json", "{\"id\":12,\"payment_status\":\"pending\",\"booked_members\":[],"
                 + "\"payment_method\":null,\"fac_type\":\"Request\",\"amount_full\":0}");
         AppRun run = bookingForm(HALL);
-        run.current.findViewById(R.id.txtGetSlots).performClick();
+        AppRun.tap("Get Slots");
         run.run(1500);
         String query = Portal.last("GET", "/requestable_slots.json").query;
         assertTrue(query, query.startsWith("id=9&q[on_date]=") && query.endsWith("&token=tok1"));
         RecyclerView slots = run.current.findViewById(R.id.mRecyclerView);
-        slots.getChildAt(0).findViewById(R.id.linearLayoutSlot).performClick();
+        AppRun.tap(slots, "10:00 AM - 12:00 PM");
         ((EditText) run.current.findViewById(R.id.edtNumberOfPerson)).setText("4");
-        ((CheckBox) run.current.findViewById(R.id.checkTerms)).setChecked(true);
-        run.current.findViewById(R.id.txtSubmit).performClick();
+        AppRun.tap("I agree to the Terms and Conditions");
+        AppRun.tap("Submit");
         run.run(1500);
         JSONObject booking = new JSONObject(Portal.last("POST", "/crm/facility_bookings.json").body).getJSONObject("facility_booking");
         assertEquals(4, booking.getInt("person_no"));
@@ -166,10 +163,10 @@ public class ClubBookingTest extends ResidentJobs {
     @Test
     public void requestBookingWithoutPersonsIsStopped() throws Exception {
         AppRun run = bookingForm(HALL);
-        run.current.findViewById(R.id.mPolicy).performClick();
+        AppRun.tap("Terms and Conditions");
         run.run(300);
         assertEquals("Be kind", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.txtTerms));
-        run.current.findViewById(R.id.txtSubmit).performClick();
+        AppRun.tap("Submit");
         assertEquals("Please Enter number of people", ShadowToast.getTextOfLatestToast());
         assertNull(Portal.last("POST", "/crm/facility_bookings.json"));
     }
@@ -187,17 +184,17 @@ public class ClubBookingTest extends ResidentJobs {
     public void bookableBookingCountsMembersAndOffersPaymentMethods() throws Exception {
         Portal.reply("GET", "/get_facility_schedules.json", "{\"slots\":[{\"id\":41,\"ampm\":\"7:00 AM - 8:00 AM\"}]}");
         AppRun run = bookingForm(POOL);
-        run.current.findViewById(R.id.txtGetSlots).performClick();
+        AppRun.tap("Get Slots");
         run.run(1500);
         assertNotNull(Portal.last("GET", "/get_facility_schedules.json"));
         RecyclerView slots = run.current.findViewById(R.id.mRecyclerView);
-        slots.getChildAt(0).findViewById(R.id.linearLayoutSlot).performClick();
+        AppRun.tap(slots, "7:00 AM - 8:00 AM");
         View member = ((android.view.ViewGroup) run.current.findViewById(R.id.memberContainer)).getChildAt(0);
-        member.findViewById(R.id.addAdult).performClick();
-        member.findViewById(R.id.addAdult).performClick();
+        AppRun.tap(member, "Add adult");
+        AppRun.tap(member, "Add adult");
         assertEquals("400.0", text(run.current, R.id.adultTotal));
-        ((CheckBox) run.current.findViewById(R.id.checkTerms)).setChecked(true);
-        run.current.findViewById(R.id.txtSubmit).performClick();
+        AppRun.tap("I agree to the Terms and Conditions");
+        AppRun.tap("Submit");
         run.run(500);
         Intent pay = run.intents.get(run.intents.size() - 1);
         assertEquals(FacilityPaymentMethodActivity.class.getName(), pay.getComponent().getClassName());
@@ -211,7 +208,7 @@ public class ClubBookingTest extends ResidentJobs {
     @Test
     public void memberAddedToBooking() throws Exception {
         AppRun run = bookingForm(POOL);
-        run.current.findViewById(R.id.txtAddMember).performClick();
+        AppRun.tap("Add Member");
         run.run(500);
         AddMemberFragment add = (AddMemberFragment) ((CreateFacilityActivity) run.current).K().findFragmentByTag("PreviewDialog");
         View form = add.getView();
@@ -219,7 +216,7 @@ public class ClubBookingTest extends ResidentJobs {
         ((EditText) form.findViewById(R.id.mEditMemberContact)).setText("9800000002");
         ((android.widget.Spinner) form.findViewById(R.id.mSpinnerMemberType)).setSelection(1);
         assertEquals("150.0", ((EditText) form.findViewById(R.id.mEditMemberCharge)).getText().toString());
-        form.findViewById(R.id.mSubmit).performClick();
+        AppRun.tap("Submit");
         run.run(500);
         RecyclerView members = run.current.findViewById(R.id.mMemberRecyclerView);
         assertEquals(View.VISIBLE, members.getVisibility());
@@ -242,10 +239,10 @@ public class ClubBookingTest extends ResidentJobs {
         AppRun run = new AppRun();
         run.follow = false;
         run.start(paymentChoice());
-        run.current.findViewById(R.id.txtSubmit).performClick();
+        AppRun.tap("Submit");
         assertEquals("Select payment type", ShadowToast.getTextOfLatestToast());
-        ((RadioButton) run.current.findViewById(R.id.radio1)).setChecked(true);
-        run.current.findViewById(R.id.txtSubmit).performClick();
+        AppRun.tap("Pay at Facility");
+        AppRun.tap("Submit");
         run.run(1500);
         JSONObject booking = new JSONObject(Portal.last("POST", "/crm/facility_bookings.json").body).getJSONObject("facility_booking");
         assertEquals("pay_on_facility", booking.getString("payment_method"));
@@ -267,8 +264,8 @@ public class ClubBookingTest extends ResidentJobs {
         AppRun run = new AppRun();
         run.follow = false;
         run.start(paymentChoice());
-        ((RadioButton) run.current.findViewById(R.id.radio0)).setChecked(true);
-        run.current.findViewById(R.id.txtSubmit).performClick();
+        AppRun.tap("Pay Online");
+        AppRun.tap("Submit");
         run.run(2000);
         assertTrue(new JSONObject(Portal.last("POST", "/crm/facility_bookings.json").body).getJSONObject("facility_booking").isNull("payment_method"));
         assertNotNull(Portal.last("GET", "/active_pg.json"));
@@ -282,7 +279,7 @@ public class ClubBookingTest extends ResidentJobs {
         run.start(page);
         run.run(1000);
         run.current.onBackPressed();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        AppRun.tap("Yes");
         run.run(2000);
         JSONObject cancel = new JSONObject(Portal.last("PUT", "/crm/admin/facility_bookings/13.json").body).getJSONObject("facility_booking");
         assertEquals("FAILED", cancel.getString("pg_state"));
@@ -297,7 +294,7 @@ public class ClubBookingTest extends ResidentJobs {
         RecyclerView list = fragment(run.current, BookedFacilityFragment.class).getView().findViewById(R.id.mRecyclerView);
         assertEquals(1, list.getChildCount());
         assertEquals("Party Hall", text(list.getChildAt(0), R.id.txtFacilityTitle));
-        list.getChildAt(0).findViewById(R.id.layoutMain).performClick();
+        AppRun.tap(list, "Party Hall");
         run.run(1000);
         assertEquals(FacilityBookedDetailActivity.class, run.current.getClass());
         assertEquals("Pay On Facility", text(run.current, R.id.txtPaymentMode));
@@ -312,7 +309,7 @@ public class ClubBookingTest extends ResidentJobs {
         assertNull(Portal.last("GET", "/crm/facility_bookings.json"));
         RecyclerView list = fragment(run.current, BookedFacilityFragment.class).getView().findViewById(R.id.mRecyclerView);
         run.follow = false;
-        list.getChildAt(0).findViewById(R.id.layoutMain).performClick();
+        AppRun.tap(list, "Party Hall");
         run.run(300);
         assertEquals(AdminFacilityBookedDetailActivity.class.getName(), run.intents.get(run.intents.size() - 1).getComponent().getClassName());
     }
@@ -348,11 +345,11 @@ public class ClubBookingTest extends ResidentJobs {
         AppRun run = bookingFromNotification();
         Portal.reply("PUT", "/crm/admin/facility_bookings/12.json", "{\"id\":12}");
         Portal.clearRequests();
-        run.current.findViewById(R.id.txtCancel).performClick();
+        AppRun.tap("Cancel");
         run.run(500);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edtCancelReason)).setText("Plans changed");
-        dialog.findViewById(R.id.linearSubmit).performClick();
+        AppRun.tap("Submit");
         run.run(2000);
         JSONObject cancel = new JSONObject(Portal.last("PUT", "/crm/admin/facility_bookings/12.json").body).getJSONObject("facility_booking");
         assertEquals("Cancelled", cancel.getString("current_status"));
@@ -364,7 +361,7 @@ public class ClubBookingTest extends ResidentJobs {
     @Test
     public void confirmedBookingSharedAsText() throws Exception {
         AppRun run = bookingFromNotification();
-        run.current.findViewById(R.id.txtShare).performClick();
+        AppRun.tap("Share");
         Intent chooser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

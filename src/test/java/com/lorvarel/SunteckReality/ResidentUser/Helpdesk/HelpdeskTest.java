@@ -9,8 +9,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -141,8 +139,8 @@ public class HelpdeskTest extends ResidentModules {
         run.run(2000);
         assertEquals(HelpDeskActivity.class, run.current.getClass());
         assertEquals("society_id=3&token=tok1", Portal.last("GET", "/user/issue_type.json").query);
-        ((RadioButton) run.current.findViewById(R.id.mIssuePersonal)).setChecked(true);
-        ((RadioGroup) run.current.findViewById(R.id.radiogroupRele)).check(7);
+        AppRun.tap("Personal");
+        AppRun.tap("Plumbing");
         run.run(1000);
         assertEquals("token=tok1&q[issue_type_id_eq]=7", Portal.last("GET", "/crm/admin/helpdesk_categories.json").query);
         AppRun.tap("Submit");
@@ -150,7 +148,7 @@ public class HelpdeskTest extends ResidentModules {
         ((Spinner) run.current.findViewById(R.id.mSpinnerCtegory)).setSelection(1);
         ((EditText) run.current.findViewById(R.id.mEditTitle)).setText("Kitchen tap leaks");
         ((EditText) run.current.findViewById(R.id.mDescription)).setText("Drips all night");
-        ((RadioButton) run.current.findViewById(R.id.mHighUrgent)).setChecked(true);
+        AppRun.tap("High");
         AppRun.tap("Submit");
         run.run(3000);
         String body = Portal.last("POST", "/complaints.json").body;
