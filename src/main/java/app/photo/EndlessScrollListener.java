@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Pages a list backed by a LinearLayoutManager and also tracks a show/hide flag for controls.
  */
 public abstract class EndlessScrollListener extends RecyclerView.r {
-    public int currentPage = 0;
+    public int loadedPage = 0;
     public int firstVisibleItem;
     public boolean loading = true;
     public boolean mControlsVisible = true;
@@ -30,7 +30,7 @@ public abstract class EndlessScrollListener extends RecyclerView.r {
         // A shrinking count means the list was reset, so paging restarts. When the list is empty,
         // loading stays true so the next growth counts as a finished load.
         if (this.totalItemCount < this.previousTotalItemCount) {
-            this.currentPage = this.startingPageIndex;
+            this.loadedPage = this.startingPageIndex;
             this.previousTotalItemCount = this.totalItemCount;
             if (this.totalItemCount == 0) {
                 this.loading = true;
@@ -38,13 +38,13 @@ public abstract class EndlessScrollListener extends RecyclerView.r {
         }
         if (this.loading && this.totalItemCount > this.previousTotalItemCount) {
             this.loading = false;
-            this.currentPage++;
+            this.loadedPage++;
             this.previousTotalItemCount = this.totalItemCount;
         }
-        // Example: with 20 items, 8 visible and 7 first, 12 <= 12, so page currentPage+1 is
+        // Example: with 20 items, 8 visible and 7 first, 12 <= 12, so page loadedPage+1 is
         // requested.
         if (!this.loading && this.totalItemCount - this.visibleItemCount <= this.firstVisibleItem + this.visibleThreshold) {
-            onLoadMore(this.currentPage + 1, this.totalItemCount);
+            onLoadMore(this.loadedPage + 1, this.totalItemCount);
             this.loading = true;
         }
         // The threshold is tested before this call's dy is added, so a flip takes effect on the

@@ -59,11 +59,15 @@ public class CreateStaffTest {
         AppRun run = new AppRun();
         CreateStaffActivity form = openForm(run);
         assertEquals("token=tok1", Portal.last("GET", "/staffworktypelist.json").query);
-        form.staffTypeSpinner.setSelection(1);
+        AppRun.tap("Select Staff Type");
+        run.run(300);
+        AppRun.tap("Personal");
         run.run(1500);
         assertEquals("token=tok1&society_id=3&q[related_to_eq]=Personal", Portal.last("GET", "/society_staff_types.json").query);
         assertEquals(3, form.workTypeSpinner.getCount());
-        form.workTypeSpinner.setSelection(2);
+        AppRun.tap("Select Work Type");
+        run.run(300);
+        AppRun.tap("Cook");
         run.run(300);
         form.firstNameEdit.setText("Lata");
         form.lastNameEdit.setText("Devi");

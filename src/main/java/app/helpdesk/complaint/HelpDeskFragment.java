@@ -381,9 +381,9 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
             public void onLoadMore(int page, int totalItemsCount) {
                 // totalPages stays 0 until the first response arrives, so scrolling before then
                 // loads nothing. With pages = 3 the listener requests page 2, then page 3, then
-                // stops. The listener has a currentPage of its own, so the fragment's is named.
-                if (HelpDeskFragment.this.currentPage < totalPages) {
-                    HelpDeskFragment.this.currentPage = HelpDeskFragment.this.currentPage + 1;
+                // stops.
+                if (currentPage < totalPages) {
+                    currentPage = currentPage + 1;
 
                     loadComplaints();
                 }

@@ -378,24 +378,16 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void galleryTileShowsForGalleryRoleAndOpensGallery() throws Exception {
+    public void galleryAndMyFlatTilesShowForTheirRolesAndOpen() throws Exception {
         replies(STATUS, ACCOUNT);
-        Portal.reply("GET", "/admin/get_role.json", ROLES.replace("]}", ",{\"section\":\"spree_gallery\",\"permission\":{\"index\":\"true\"}}]}"));
+        Portal.reply("GET", "/admin/get_role.json", ROLES.replace("]}", ",{\"section\":\"spree_gallery\",\"permission\":{\"index\":\"true\"}},"
+                + "{\"section\":\"spree_myflat\",\"permission\":{\"index\":\"true\"}}]}"));
         AppRun run = start();
-        assertEquals(List.of("Notice Board", "My Events", "Gallery"), grid(run));
+        assertEquals(List.of("Notice Board", "My Events", "Gallery", "My Flat"), grid(run));
         run.follow = false;
         tapTile(run, "Gallery");
         run.run(300);
         assertEquals(GallaryActivity.class.getName(), run.intents.get(run.intents.size() - 1).getComponent().getClassName());
-    }
-
-    @Test
-    public void myFlatTileShowsForMyFlatRoleAndOpensItsPage() throws Exception {
-        replies(STATUS, ACCOUNT);
-        Portal.reply("GET", "/admin/get_role.json", ROLES.replace("]}", ",{\"section\":\"spree_myflat\",\"permission\":{\"index\":\"true\"}}]}"));
-        AppRun run = start();
-        assertEquals(List.of("Notice Board", "My Events", "My Flat"), grid(run));
-        run.follow = false;
         tapTile(run, "My Flat");
         run.run(300);
         Intent page = run.intents.get(run.intents.size() - 1);

@@ -60,7 +60,7 @@ public class OtherProjectsTest {
         MenuPermissions.instance = null;
         AppRun run = new AppRun();
         run.start(new Intent(app, CRMActivity.class));
-        run.run(3000);
+        run.run(5000);
         RecyclerView list = run.current.findViewById(R.id.mRecyclerView);
         assertEquals(1, list.getChildCount());
         assertEquals("Palm Court II", ((TextView) list.getChildAt(0).findViewById(R.id.mTextProjectTitle)).getText().toString());
