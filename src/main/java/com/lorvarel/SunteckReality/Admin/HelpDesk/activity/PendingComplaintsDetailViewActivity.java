@@ -383,7 +383,7 @@ public class PendingComplaintsDetailViewActivity extends AppCompatActivity imple
                     if (complaint.getIssueType() != null && !complaint.getIssueType().equals("")) {
                         relatedToText.setText(complaint.getIssueType());
                     } else {
-                        relatedToText.setText("NApagerIndicatoRelative");
+                        relatedToText.setText("NA");
                     }
 
                     ticketNumberText.setText(new StringBuilder("").append(complaint.getTicketNumber()).toString());
