@@ -35,6 +35,8 @@ public class MenuPermissions {
     public static boolean noticeBoardAdmin;
     public static boolean societyIndex;
     public static boolean constructionIndex;
+    public static boolean constructionAdmin;
+    public static boolean committeeIndex;
     public static boolean communityIndex;
     public static boolean communityAdmin;
     public static boolean pollsCreate;
@@ -491,6 +493,10 @@ public class MenuPermissions {
             if (myFlatIndex) {
                 menu.add("My Flat");
             }
+            if (committeeIndex) {
+                menu.add("Committee");
+                menuItems.add("Committee");
+            }
 
             // adminItems is cleared only when societyAdminIndex is true. Otherwise it keeps
             // whatever an earlier build put there.
@@ -498,6 +504,9 @@ public class MenuPermissions {
                 adminItems.clear();
                 if (manageUsersAdmin)
                     adminItems.add("Manage User");
+
+                if (constructionAdmin)
+                    adminItems.add("Construction Updates");
 
                 if (communityAdmin && ModulePermissionManager.aboutComplexVisible) {
                     adminItems.add("My Community");
@@ -656,6 +665,7 @@ public class MenuPermissions {
 
     public final void applyConstructionPermissions(ArrayList<Boolean> permissions) {
         constructionIndex = permissions.get(1);
+        constructionAdmin = permissions.get(7);
     }
 
     public final void applyOtherProjectsPermissions(ArrayList<Boolean> permissions) {
@@ -663,6 +673,7 @@ public class MenuPermissions {
     }
 
     public final void applyCommitteePermissions(ArrayList<Boolean> permissions) {
+        committeeIndex = permissions.get(1);
     }
 
     public final void applyShoppingPermissions(ArrayList<Boolean> permissions) {

@@ -23,6 +23,7 @@ import app.society.about.fragment.AboutComplexFragment;
 import app.torvolin.ui.BookingsTabFragment;
 import app.ui.about.AboutUsFragment;
 import app.ui.project.fragment.OtherProjectsFragment;
+import d.i.a.i.society.SocietyCommitteeListFragment;
 
 /**
  * Pager adapter with a fixed page count that shows the same title for every page.
@@ -96,6 +97,9 @@ public class ModulePagerAdapter extends z {
                 break;
             case "My Directory":
                 fragment = new SocietyDirectoryFragment();
+                break;
+            case "Committee":
+                fragment = new SocietyCommitteeListFragment();
                 break;
             default:
                 fragment = new AboutUsFragment();

@@ -43,11 +43,11 @@ public class AppUtils {
 
     public static String formatTimeOfDay(String str) {
         // Keeps the text after the first "T". With no "T", indexOf is -1 and the whole string
-        // stays. Parsing is lenient, so "14:05:00.000Z" becomes "02:05 PM". On a parse failure the
-        // text after "T" is returned.
+        // stays. The hour is read on the 24-hour clock, so "14:05:00.000Z" becomes "02:05 PM" and
+        // "12:30:00" becomes "12:30 PM". On a parse failure the text after "T" is returned.
         String substring = str.substring(str.indexOf("T") + 1);
         String str2 = new StringTokenizer(substring).nextToken();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm:ss", Locale.ENGLISH);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH);
         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         try {
             substring = simpleDateFormat2.format(simpleDateFormat.parse(str2));

@@ -87,7 +87,8 @@ public class TimePickerFragment extends c.n.d.c_2 implements TimePickerDialog.On
             // Validation runs only with a target view and both dates non-empty. Otherwise the time
             // is accepted.
             if (timeView != null && this.startDate.length() > 0 && this.endDate.length() > 0) {
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                // The dates are in the form the date picker writes, dd/MM/yyyy.
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
                 Date startDay = null;
                 Date endDay;
                 // If either date fails to parse, it stays null. The compareTo below then throws,
@@ -101,8 +102,10 @@ public class TimePickerFragment extends c.n.d.c_2 implements TimePickerDialog.On
                 }
                 // On the same day the picked time must not be before the other time
                 if (this.otherTimeView != null) {
-                    // Each part must parse as an int, or the outer catch shows the time unchecked.
-                    String[] split = this.otherTimeView.getText().toString().split(":");
+                    // The other time is in the form this picker writes, hh:mm aa, read back as
+                    // HH:mm. If it doesn't parse, the outer catch shows the time unchecked.
+                    String[] split = new SimpleDateFormat("HH:mm").format(new SimpleDateFormat("hh:mm aa")
+                            .parse(this.otherTimeView.getText().toString())).split(":");
                     if (startDay.compareTo(endDay) == 0 && (hourOfDay < Integer.valueOf(split[0]).intValue() || (hourOfDay == Integer.valueOf(split[0]).intValue() && minute < Integer.valueOf(split[1]).intValue()))) {
                         allowed = 0;
                     }

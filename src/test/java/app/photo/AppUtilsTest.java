@@ -18,6 +18,12 @@ public class AppUtilsTest {
     }
 
     @Test
+    public void timeOfDayReadsTheHourOnTheTwentyFourHourClock() {
+        assertEquals("12:30 PM", AppUtils.formatTimeOfDay("2026-12-16T12:30:00.000+05:30"));
+        assertEquals("12:05 AM", AppUtils.formatTimeOfDay("2026-12-16T00:05:00.000+05:30"));
+    }
+
+    @Test
     public void subscriptionIsActiveOnlyUntilItsDate() {
         assertTrue(AppUtils.isFutureDate("2999-01-01"));
         assertFalse(AppUtils.isFutureDate("2000-01-01"));

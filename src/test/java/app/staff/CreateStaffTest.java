@@ -2,15 +2,21 @@ package app.staff;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.lorvarel.SunteckReality.AppRun;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.BottomTab.Account.Staff.MyStaffActivty;
 import com.lorvarel.SunteckReality.BottomTab.Account.activity.CreateStaffActivity;
 
+import app.photo.ExpiryDatePickerFragment;
+import app.photo.TimePickerFragment;
 import app.prefs.AppPrefs;
 
 import org.junit.Before;
@@ -54,6 +60,34 @@ public class CreateStaffTest {
         return (CreateStaffActivity) run.current;
     }
 
+    static void pickDate(AppRun run, String field, int year, int month, int day) {
+        AppRun.tap(field);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ExpiryDatePickerFragment) ((FragmentActivity) run.current).getSupportFragmentManager().findFragmentByTag("DatePicker"))
+                .onDateSet(null, year, month, day);
+    }
+
+    static void pickTime(AppRun run, String field, int hour, int minute) {
+        AppRun.tap(field);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TimePickerFragment) ((FragmentActivity) run.current).getSupportFragmentManager().findFragmentByTag("TimePicker"))
+                .onTimeSet(null, hour, minute);
+    }
+
+    @Test
+    public void endTimeBeforeStartOnOneDayIsRefused() throws Exception {
+        AppRun run = new AppRun();
+        CreateStaffActivity form = openForm(run);
+        pickDate(run, "Valid From", 2026, 11, 20);
+        pickDate(run, "Valid Till", 2026, 11, 20);
+        pickTime(run, "Start Time", 18, 0);
+        pickTime(run, "End Time", 9, 30);
+        assertEquals("End time can not be prior to start time", ShadowToast.getTextOfLatestToast());
+        assertEquals("", form.endTimeView.getText().toString());
+        pickTime(run, "End Time", 19, 30);
+        assertEquals("07:30 PM", form.endTimeView.getText().toString());
+    }
+
     @Test
     public void newStaffIsSentAsMultipartForm() throws Exception {
         AppRun run = new AppRun();
@@ -72,11 +106,14 @@ public class CreateStaffTest {
         form.firstNameEdit.setText("Lata");
         form.lastNameEdit.setText("Devi");
         form.mobileEdit.setText("9800000005");
-        form.validFromView.setText("2026-12-20");
-        form.validTillView.setText("2027-06-20");
-        form.startTimeView.setText("07:00");
-        form.endTimeView.setText("09:30");
-        form.monCheck.setChecked(true);
+        pickDate(run, "Valid From", 2026, 11, 20);
+        pickDate(run, "Valid Till", 2027, 5, 20);
+        pickTime(run, "Start Time", 9, 0);
+        pickTime(run, "End Time", 18, 30);
+        assertEquals("06:30 PM", form.endTimeView.getText().toString());
+        AppRun.tap("Mon");
+        AppRun.tap("Wed");
+        AppRun.tap("Fri");
         Portal.reply("POST", "/society_staffs.json", "{\"id\":99}");
         AppRun.tap("Submit");
         run.run(3000);
@@ -84,10 +121,15 @@ public class CreateStaffTest {
         assertTrue(body, body.contains("name=\"first_name\"") && body.contains("Lata"));
         assertTrue(body, body.matches("(?s).*name=\"staff_type\"\\s+Personal.*"));
         assertTrue(body, body.matches("(?s).*name=\"type_id\"\\s+5.*"));
-        assertTrue(body, body.matches("(?s).*name=\"expiry\"\\s+2027-06-20.*"));
+        assertTrue(body, body.matches("(?s).*name=\"expiry\"\\s+20/06/2027.*"));
         assertTrue(body, body.matches("(?s).*name=\"associate_flat_id\"\\s+21.*"));
-        assertTrue(body, body.matches("(?s).*name=\"helpdesk_operations_attributes\\[0\\]\\[dayofweek\\]\"\\s+monday.*"));
-        assertTrue(body, body.matches("(?s).*name=\"helpdesk_operations_attributes\\[0\\]\\[end_min\\]\"\\s+30.*"));
+        String[] days = {"monday", "wednesday", "friday"};
+        for (int i = 0; i < days.length; i++) {
+            String day = "(?s).*name=\"helpdesk_operations_attributes\\[" + i + "\\]\\[";
+            assertTrue(body, body.matches(day + "dayofweek\\]\"\\s+" + days[i] + "\\s.*"));
+            assertTrue(body, body.matches(day + "start_hour\\]\"\\s+09\\s.*") && body.matches(day + "start_min\\]\"\\s+00\\s.*"));
+            assertTrue(body, body.matches(day + "end_hour\\]\"\\s+18\\s.*") && body.matches(day + "end_min\\]\"\\s+30\\s.*"));
+        }
         assertEquals("Staff Created successfully.", ShadowToast.getTextOfLatestToast());
         assertTrue(MyStaffActivty.shouldRefresh);
         assertTrue(form.isFinishing());

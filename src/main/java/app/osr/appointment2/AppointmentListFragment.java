@@ -249,7 +249,7 @@ public class AppointmentListFragment extends Fragment implements Response.Listen
                     }
                     // The adapter used here must be the one loadBookings created, because the
                     // other field may never have been assigned.
-                    if (MenuPermissions.staffShow || MenuPermissions.osrAdminShow || MenuPermissions.osrManagerShow) {
+                    if (MenuPermissions.staffIndex) {
                         this.adminAdapter.b.b();
                     } else {
                         this.residentAdapter.b.b();

@@ -396,6 +396,21 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void committeeTileListsTheCommittee() throws Exception {
+        replies(STATUS, ACCOUNT);
+        Portal.reply("GET", "/admin/get_role.json", ROLES.replace("]}", ",{\"section\":\"spree_committee\",\"permission\":{\"index\":\"true\"}}]}"));
+        Portal.reply("GET", "/manage/members.json", "{\"committee\":[{\"status\":\"Secretary\",\"user_flat\":{\"flat\":\"204\"},"
+                + "\"user\":{\"firstname\":\"Ravi\",\"lastname\":\"Kumar\",\"mobile\":\"9800000002\",\"email\":\"ravi@example.org\"}}]}");
+        AppRun run = start();
+        assertEquals(List.of("Notice Board", "My Events", "Committee"), grid(run));
+        tapTile(run, "Committee");
+        run.run(2000);
+        assertEquals(MySocietyActivity.class, run.current.getClass());
+        assertEquals("token=tok1&society_id=3", Portal.last("GET", "/manage/members.json").query);
+        assertTrue(run.texts().containsAll(List.of("Ravi Kumar", "204", "Secretary")));
+    }
+
+    @Test
     public void adminTileOpensAdminForSocietyAdmins() throws Exception {
         replies(STATUS, ACCOUNT);
         Portal.reply("GET", "/admin/get_role.json", ROLES.replace("]}", ",{\"section\":\"spree_society_admin\",\"permission\":{\"index\":\"true\"}},"
@@ -422,6 +437,8 @@ public class HomeJobsTest {
         run.run(500);
         tab(run, "Documents");
         assertTrue(shown(run) instanceof DocumentFragment);
+        assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=" + app.getString(R.string.resident_manual_url),
+                org.robolectric.Shadows.shadowOf((android.webkit.WebView) shown(run).getView().findViewById(R.id.mWebView)).getLastLoadedUrl());
     }
 
     // Jobs 26, 27, 28

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +29,6 @@ import app.prefs.AppPrefs;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -39,13 +37,14 @@ import java.util.ArrayDeque;
 
 import portal.Portal;
 
-/** Core jobs 22-24: module tabs screen, admin module pages (DashboardPagerAdapter), admin construction-updates list. */
+/** Core jobs 22-24: module tabs screen, admin module pages (DashboardPagerAdapter), admin construction-updates tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleScreensTest {
     static final String ROLES = "{\"name\":\"admin\",\"permissions\":["
             + "{\"section\":\"spree_mysociety\",\"permission\":{\"index\":\"true\"}},"
             + "{\"section\":\"spree_society_admin\",\"permission\":{\"index\":\"true\"}},"
             + "{\"section\":\"spree_manage_users\",\"permission\":{\"index\":\"true\",\"admin\":\"true\"}},"
+            + "{\"section\":\"spree_construction_updates\",\"permission\":{\"index\":\"true\",\"admin\":\"true\"}},"
             + "{\"section\":\"spree_noticeboards\",\"permission\":{\"index\":\"true\"}},"
             + "{\"section\":\"spree_events\",\"permission\":{\"index\":\"true\",\"admin\":\"true\"}}]}";
     static final String MODULES = "{\"lock_fees\":[{\"module\":\"NOTICEBOARD\",\"active\":true,\"visible\":true},"
@@ -143,18 +142,17 @@ public class ModuleScreensTest {
         assertTrue(fragment(run.current, AdminEventTabsFragment.class) != null);
     }
 
-    // Job 24: no admin tab is titled "Construction Updates" (adminItems never holds it), so the page is hosted directly.
+    // Job 24: the admin area's Construction Updates tab
     @Test
     public void adminConstructionListShowsCardsAndOpensDetail() throws Exception {
         Portal.reply("GET", "/api/admin_construction_updates.json", "{\"code\":200,\"construction_updates\":["
                 + "{\"id\":8,\"title\":\"Tower B slab\",\"description\":\"Slab cast\",\"created_at\":\"2026-11-02T10:00:00.000+05:30\",\"shared\":1,\"status\":\"draft\"}]}");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AdminConstructionFragment()).commit();
         AppRun run = new AppRun();
-        run.current = host;
+        run.start(new Intent(app, AdminActivity.class).putExtra("moduleName", "Construction Updates"));
+        run.run(3000);
         run.follow = false;
-        run.run(2000);
         assertEquals("token=tok1", Portal.last("GET", "/api/admin_construction_updates.json").query);
+        View host = fragment(run.current, AdminConstructionFragment.class).getView();
         RecyclerView list = host.findViewById(R.id.recyclerView);
         assertEquals(1, list.getChildCount());
         View card = list.getChildAt(0);
@@ -163,9 +161,9 @@ public class ModuleScreensTest {
         assertEquals("Draft", ((TextView) card.findViewById(R.id.txtStatus)).getText().toString());
         AppRun.tap(card, "Tower B slab");
         run.run(300);
-        assertEquals(8, run.intents.get(0).getIntExtra("id", 0));
-        AppRun.tap(host.getWindow().getDecorView(), "Add");
+        assertEquals(8, run.intents.get(run.intents.size() - 1).getIntExtra("id", 0));
+        AppRun.tap(host, "Add");
         run.run(300);
-        assertEquals(1, run.intents.get(1).getIntExtra("from", 0));
+        assertEquals(1, run.intents.get(run.intents.size() - 1).getIntExtra("from", 0));
     }
 }

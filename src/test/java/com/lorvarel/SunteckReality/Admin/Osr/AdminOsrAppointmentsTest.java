@@ -161,10 +161,14 @@ public class AdminOsrAppointmentsTest {
     }
 
     @Test
-    public void statusAndAssigneeArePosted() throws Exception {
+    public void priorityStatusAndAssigneeArePosted() throws Exception {
         AppRun run = openDetail(APPT);
         Portal.reply("POST", "/crm/create_osr_log.json", APPT);
-        AppRun.tapImage(run.current.getWindow().getDecorView(), R.mipmap.ic_launcher);
+        AppRun.tap("Select Priority");
+        run.run(300);
+        AppRun.tap("High");
+        run.run(300);
+        AppRun.tap("Update Status");
         Dialog popup = ShadowDialog.getLatestDialog();
         Spinner status = popup.findViewById(R.id.mSpinnerStatus);
         Spinner assignee = popup.findViewById(R.id.mSpinnerAssignTo);
@@ -178,12 +182,13 @@ public class AdminOsrAppointmentsTest {
         JSONObject log = body("POST", "/crm/create_osr_log.json", "osr_log");
         assertEquals(5, log.getInt("osr_status_id"));
         assertEquals(21, log.getInt("osr_staff_id"));
+        assertEquals("High", log.getString("priority"));
     }
 
     @Test
     public void nothingChosenSendsNothing() throws Exception {
         AppRun run = openDetail(APPT);
-        AppRun.tapImage(run.current.getWindow().getDecorView(), R.mipmap.ic_launcher);
+        AppRun.tap("Update Status");
         AppRun.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Submit");
         run.run(300);
         assertEquals("Nothing To Update", ShadowToast.getTextOfLatestToast());

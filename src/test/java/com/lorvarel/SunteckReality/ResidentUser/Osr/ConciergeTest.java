@@ -11,7 +11,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +33,6 @@ import app.permissions.MenuPermissions;
 import app.permissions.PaymentGateway;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,18 +51,6 @@ public class ConciergeTest extends ResidentJobs {
             + "\"updated_at\":\"2026-12-16T10:00:00.000+05:30\",\"placed_by\":\"Asha Rao\",\"amount_full\":0,\"amount_paid\":0,\"rating\":0,"
             + "\"can_cancel_bool\":true,\"can_schedule_second\":true,\"second_schedule_by_text\":\"admin\",\"ss_accepted\":0,"
             + "\"second_date\":\"2026-12-22\",\"second_slot\":\"12:00 - 13:00\",\"osr_logs\":[{\"comment\":\"Plumber assigned\",\"status\":\"scheduled\"}]}";
-
-    /** Spinners select as on a device: setSelection of the shown item does not call the listener again
-     * (Robolectric's default does, which loops forever with OsrAppointmentFragment.onItemSelected). */
-    @Before
-    public void deviceSpinners() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @After
-    public void defaultSpinners() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
 
     @Before
     public void account() {
@@ -119,6 +105,15 @@ public class ConciergeTest extends ResidentJobs {
     }
 
     @Test
+    public void conciergeAdminWithoutStaffRightsSeesBookings() throws Exception {
+        prefs.setOsrStaffSubscription("2099-01-01");
+        Portal.reply("GET", "/crm/osr_bookings.json", "{\"code\":200,\"osr_appointments\":[" + APPT + "]}");
+        AppRun run = openModule("Concierge Services", roles("spree_mysociety", "spree_osr_admin"), modules("OSR"));
+        RecyclerView list = fragment(run.current, AppointmentListFragment.class).getView().findViewById(R.id.mRecyclerView);
+        assertEquals(1, list.getChildCount());
+    }
+
+    @Test
     public void expiredSubscriptionHidesBooking() throws Exception {
         AppRun run = openConcierge("2020-01-01");
         View page = fragment(run.current, AppointmentListFragment.class).getView();
@@ -136,9 +131,13 @@ public class ConciergeTest extends ResidentJobs {
         AppRun run = new AppRun();
         run.start(new Intent(app, OSRActivity.class));
         run.run(1500);
-        ((Spinner) run.current.findViewById(R.id.spinnerOsrCategory)).setSelection(1);
+        AppRun.tap("Select Category");
+        run.run(300);
+        AppRun.tap("Plumbing");
         run.run(1500);
-        ((Spinner) run.current.findViewById(R.id.spinnerOsrSubCategory)).setSelection(1);
+        AppRun.tap("Select Sub Category");
+        run.run(300);
+        AppRun.tap("Tap repair");
         run.run(2000);
         assertEquals("token=tok1&id=2", Portal.last("GET", "/get_osr_sub_categories.json").query);
         assertTrue(Portal.last("GET", "/get_schedules.json").query.startsWith("token=tok1&q[osr_category_id]=2&q[on_date]="));

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import portal.Portal;
 
-/** Job S1 (list the committee members). Nothing in the app starts this fragment, so the test hosts it itself. */
+/** Job S1: an empty committee shows the no-data text (the list itself, from the Committee tile: HomeJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class SocietyCommitteeListTest {
     @Before
@@ -49,20 +48,6 @@ public class SocietyCommitteeListTest {
             Thread.sleep(20);
         }
         return fragment.getView();
-    }
-
-    @Test
-    public void listsCommitteeMembers() throws Exception {
-        Portal.reply("GET", "/manage/members.json", "{\"committee\":[{\"status\":\"Secretary\",\"user\":{\"firstname\":\"Asha\","
-                + "\"lastname\":\"Rao\",\"mobile\":\"9800000001\",\"email\":\"asha@example.org\"},\"user_flat\":{\"flat\":\"101\"}}]}");
-        View root = show();
-        assertEquals("token=tok1&society_id=3", Portal.last("GET", "/manage/members.json").query);
-        ListView list = root.findViewById(R.id.memberList);
-        assertEquals(1, list.getAdapter().getCount());
-        View row = list.getAdapter().getView(0, null, list);
-        assertEquals("Asha Rao", ((TextView) row.findViewById(R.id.nameValue)).getText().toString());
-        assertEquals("101", ((TextView) row.findViewById(R.id.flatNoValue)).getText().toString());
-        assertEquals("Secretary", ((TextView) row.findViewById(R.id.designationValue)).getText().toString());
     }
 
     @Test

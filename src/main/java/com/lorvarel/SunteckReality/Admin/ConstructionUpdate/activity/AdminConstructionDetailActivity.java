@@ -113,6 +113,7 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
 
         denyView.setOnClickListener(this);
         publishView.setOnClickListener(this);
+        findViewById(R.id.mEdit).setOnClickListener(this);
 
         // Without extras nothing is fetched and updateId stays 0. If "id" is absent, getInt
         // returns 0 and update 0 is requested. Errors while reading or requesting are ignored.

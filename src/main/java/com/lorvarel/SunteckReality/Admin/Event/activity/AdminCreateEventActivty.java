@@ -216,8 +216,8 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
             if (g_2.f0(this)) {
                 String url = "https://www.portal.example/usergroups.json?token=";
                 url = TextHelper.appendKey(sessionManager, TextHelper.newBuilder(url));
-                // The tag, trailing space included, must stay identical to the check in
-                // onResponse.
+                // The reply is handled in onResponse by the usergroups branch, which is chosen by
+                // response key.
                 apiHelper.sendJsonRequest("GET_MY_GROUPS_TAG ", 0, url, null, this, this);
             } else {
                 AppUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
@@ -420,8 +420,9 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
         progressDialog.dismiss();
         jsonObject.toString();
         try {
-            // The branch follows the tag of the request the helper holds, compared exactly, so
-            // each tag here must match the one passed to sendJsonRequest.
+            // REQUEST_TAG follows the tag of the request the helper holds, compared exactly. The
+            // group and society replies are told apart by their keys, because the helper holds
+            // only the latest request.
             if (apiHelper.jsonRequest.tag.equals("REQUEST_TAG")) {
                 Intent refresh = new Intent(this, AdminActivity.class);
                 refresh.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -429,7 +430,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
                 refresh.putExtra("moduleName","Notice Board");
                 startActivity(refresh);
                 finish();
-            } else if (apiHelper.jsonRequest.tag.equals("GET_MY_GROUPS_TAG ")
+            } else if (jsonObject.has("usergroups")
                     && jsonObject.getJSONArray("usergroups").length() > 0) {
                 sessionManager.setGroupList(jsonObject);
                 groupAdapter = new GroupListAdapter(this,

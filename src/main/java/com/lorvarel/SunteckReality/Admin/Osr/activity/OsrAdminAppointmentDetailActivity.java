@@ -198,6 +198,7 @@ public class OsrAdminAppointmentDetailActivity extends l_2 implements View.OnCli
         priorityAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item,
                 getResources().getStringArray(R.array.priority));
         prioritySpinner.setAdapter(priorityAdapter);
+        prioritySpinner.setOnItemSelectedListener(this);
         LinearLayout updatedByLayout = (LinearLayout) findViewById(R.id.layoutUpdatedBy);
         updatedOnLayout = (LinearLayout) findViewById(R.id.layoutUpdatedOn);
         statusIds = new ArrayList<>();

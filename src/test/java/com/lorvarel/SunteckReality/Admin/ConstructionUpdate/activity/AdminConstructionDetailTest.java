@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.lorvarel.SunteckReality.Admin.AdminActivityTest;
 import com.lorvarel.SunteckReality.AppRun;
 import com.lorvarel.SunteckReality.R;
+import com.lorvarel.SunteckReality.ResidentUser.ConstructionUpdate.activity.CreateConstructionActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,10 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import portal.Portal;
 
-/**
- * Construction update detail: jobs C1 (detail) and C2 (publish / disable). No admin tab reaches
- * AdminConstructionFragment, so the screen is started by the intent that fragment's rows send.
- */
+/** Admin construction update detail, opened from the admin area's Construction Updates tab: jobs C1 (detail), C2 (publish / disable) and edit. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminConstructionDetailTest {
     static String update(String status) {
@@ -45,11 +42,14 @@ public class AdminConstructionDetailTest {
         AdminActivityTest.signedInAdmin(app);
     }
 
+    /** Admin -> Construction Updates tab, then the update's row. */
     AppRun open(String status) throws Exception {
+        Portal.reply("GET", "/api/admin_construction_updates.json", "{\"code\":200,\"construction_updates\":[" + update(status) + "]}");
         Portal.reply("GET", "/api/construction_updates/81.json", update(status));
-        AppRun run = new AppRun();
-        run.start(new Intent(app, AdminConstructionDetailActivity.class).putExtra("id", 81));
+        AppRun run = AdminActivityTest.openAdmin(app, "Construction Updates", new String[] {"spree_society_admin", "spree_construction_updates"}, "EVENT");
+        AppRun.tap("Tower B slab");
         run.run(2000);
+        assertEquals(AdminConstructionDetailActivity.class, run.current.getClass());
         return run;
     }
 
@@ -83,5 +83,15 @@ public class AdminConstructionDetailTest {
         run.run(2000);
         assertNotNull(Portal.last("PUT", "/api/construction_updates/81/disable"));
         assertEquals(View.GONE, run.current.findViewById(R.id.mDeny).getVisibility());
+    }
+
+    @Test
+    public void editOpensTheFormFilledWithTheUpdate() throws Exception {
+        AppRun run = open("draft");
+        AppRun.tap("Edit");
+        run.run(2000);
+        assertEquals(CreateConstructionActivity.class, run.current.getClass());
+        assertEquals("Tower B slab", text(run, R.id.edtTitle));
+        assertEquals("Slab cast on floor 12", text(run, R.id.edtDescription));
     }
 }

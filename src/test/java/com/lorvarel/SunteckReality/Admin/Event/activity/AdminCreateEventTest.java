@@ -123,6 +123,24 @@ public class AdminCreateEventTest {
     }
 
     @Test
+    public void groupPickedFromDialogSharesWithGroup() throws Exception {
+        Portal.reply("POST", "/events.json", "{\"id\":90}");
+        AppRun run = open();
+        fill(run, "Club House");
+        AppRun.tap("Group Members");
+        run.run(300);
+        AppRun.tap("Committee");
+        run.run(300);
+        assertEquals(5, ((AdminCreateEventActivty) run.current).shareType);
+        run.follow = false;
+        AppRun.tap("Submit");
+        run.run(3000);
+        Portal.Call post = Portal.last("POST", "/events.json");
+        assertEquals("1", part(post.body, "shared"));
+        assertEquals("[]", part(post.body, "swusersoc"));
+    }
+
+    @Test
     public void missingVenueOrShareOptionStopsSubmit() throws Exception {
         AppRun run = open();
         fill(run, "");
