@@ -100,7 +100,7 @@ public class NoticeAudienceTest {
         RecyclerView picked = review.findViewById(R.id.mAttachmentRecycler);
         assertEquals(2, picked.getChildCount());
         assertEquals("B-201", ((TextView) picked.getChildAt(1).findViewById(R.id.mIndividualName)).getText().toString());
-        AppRun.tapImage(picked.getChildAt(0), R.mipmap.ic_launcher);
+        AppRun.tap(picked.getChildAt(0), "Remove");
         run.run(300);
         assertEquals(1, picked.getChildCount());
         review.dismiss();

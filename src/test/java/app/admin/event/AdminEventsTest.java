@@ -159,7 +159,7 @@ public class AdminEventsTest {
         EventFeedbackListDialog liked = (EventFeedbackListDialog) ((FragmentActivity) run.current).getSupportFragmentManager().findFragmentByTag("Show");
         assertEquals("People Who Liked", liked.titleText.getText().toString());
         assertEquals("Meena Shah", text(liked.recyclerView.getChildAt(0), R.id.mEventUserName));
-        AppRun.tapImage(R.mipmap.ic_launcher);
+        AppRun.tap("Close");
         run.run(300);
         assertNull(((FragmentActivity) run.current).getSupportFragmentManager().findFragmentByTag("Show"));
         AppRun.tap("Going");

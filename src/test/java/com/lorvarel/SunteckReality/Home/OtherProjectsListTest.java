@@ -93,7 +93,7 @@ public class OtherProjectsListTest extends ResidentJobs {
         RecyclerView gallery = run.current.findViewById(R.id.mRecyclerView);
         assertEquals(1, gallery.getChildCount());
         assertEquals("2 Likes", text(gallery.getChildAt(0), R.id.imageTextLikes));
-        HomeJobsTest.tapWhere(gallery.getChildAt(0), gallery.getChildAt(0).findViewById(R.id.neelamGalaryImage));
+        AppRun.tap(gallery.getChildAt(0), "Photo");
         run.run(300);
         PreviewDialogFragment preview = (PreviewDialogFragment) ((AppCompatActivity) run.current).getSupportFragmentManager()
                 .findFragmentByTag("PreviewDialog");

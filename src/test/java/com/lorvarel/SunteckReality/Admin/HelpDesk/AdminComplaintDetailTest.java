@@ -125,8 +125,13 @@ public class AdminComplaintDetailTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         Spinner status = dialog.findViewById(R.id.mSpinnerStatus);
         assertEquals("Resolved", status.getItemAtPosition(1).toString());
-        status.setSelection(1);
-        ((Spinner) dialog.findViewById(R.id.mSpinnerAssignTo)).setSelection(1);
+        AppRun.tap(dialog.getWindow().getDecorView(), "Select Status");
+        run.run(300);
+        AppRun.tap("Resolved");
+        run.run(300);
+        AppRun.tap(dialog.getWindow().getDecorView(), "Select Assignee");
+        run.run(300);
+        AppRun.tap("Ravi K");
         run.run(300);
         AppRun.tap(dialog.getWindow().getDecorView(), "Submit");
         run.run(2000);

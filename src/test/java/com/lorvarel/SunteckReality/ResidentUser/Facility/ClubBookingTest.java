@@ -214,7 +214,10 @@ public class ClubBookingTest extends ResidentJobs {
         View form = add.getView();
         ((EditText) form.findViewById(R.id.mEditMemberName)).setText("Ravi Rao");
         ((EditText) form.findViewById(R.id.mEditMemberContact)).setText("9800000002");
-        ((android.widget.Spinner) form.findViewById(R.id.mSpinnerMemberType)).setSelection(1);
+        AppRun.tap(form, "Select Member Type");
+        run.run(300);
+        AppRun.tap("Member");
+        run.run(300);
         assertEquals("150.0", ((EditText) form.findViewById(R.id.mEditMemberCharge)).getText().toString());
         AppRun.tap("Submit");
         run.run(500);

@@ -127,7 +127,7 @@ public class AccountStaffTest {
         Portal.reply("GET", "/staff_workings_destroy.json", "{\"message\":\"ok\"}");
         AppRun run = detail("21");
         AppRun.tap("Dissociate");
-        AppRun.tap("Block");
+        AppRun.tap("Dissociate");
         run.run(1500);
         assertEquals("id=77&token=tok1", Portal.last("GET", "/staff_workings_destroy.json").query);
         assertTrue(run.current.isFinishing());
