@@ -24,6 +24,7 @@ import com.lorvarel.SunteckReality.CommonFiles.LocalDataBase.StaffDataBase;
 
 import app.database.dao.NotificationDaoImpl;
 import app.database.dao.NotificationItem;
+import app.permissions.MenuPermissions;
 import app.prefs.AppPrefs;
 
 import org.json.JSONObject;
@@ -59,6 +60,8 @@ public class AdminComplaintDetailTest {
         prefs.setToken("tok1");
         prefs.setSocietyId("3");
         prefs.setDisplayView(1);
+        // A fresh process: no complaints role loaded, so the assign options show.
+        MenuPermissions.hideAssignOptions = false;
     }
 
     AppRun open() throws Exception {
