@@ -42,6 +42,17 @@ public class TimePickerFragment extends c.n.d.c_2 implements TimePickerDialog.On
         return new StringBuilder("0").append(String.valueOf(value)).toString();
     }
 
+    /**
+     * This picker shows "06:30 PM"; this gives "18:30". A label in another form is kept as it is.
+     */
+    public static String toDayTime(String label) {
+        try {
+            return new SimpleDateFormat("HH:mm").format(new SimpleDateFormat("hh:mm aa").parse(label));
+        } catch (ParseException e) {
+            return label;
+        }
+    }
+
     @Override
     public Dialog R0(Bundle bundle) {
         Calendar instance = Calendar.getInstance();
@@ -102,10 +113,9 @@ public class TimePickerFragment extends c.n.d.c_2 implements TimePickerDialog.On
                 }
                 // On the same day the picked time must not be before the other time
                 if (this.otherTimeView != null) {
-                    // The other time is in the form this picker writes, hh:mm aa, read back as
-                    // HH:mm. If it doesn't parse, the outer catch shows the time unchecked.
-                    String[] split = new SimpleDateFormat("HH:mm").format(new SimpleDateFormat("hh:mm aa")
-                            .parse(this.otherTimeView.getText().toString())).split(":");
+                    // The other time is in the form this picker writes, read back as HH:mm. Each
+                    // part must parse as an int, or the outer catch shows the time unchecked.
+                    String[] split = toDayTime(this.otherTimeView.getText().toString()).split(":");
                     if (startDay.compareTo(endDay) == 0 && (hourOfDay < Integer.valueOf(split[0]).intValue() || (hourOfDay == Integer.valueOf(split[0]).intValue() && minute < Integer.valueOf(split[1]).intValue()))) {
                         allowed = 0;
                     }

@@ -1,22 +1,18 @@
 package app.staff;
 
 import static org.junit.Assert.assertEquals;
+import static com.lorvarel.SunteckReality.Admin.Event.activity.AdminCreateEventTest.pick;
+import static com.lorvarel.SunteckReality.Admin.Event.activity.AdminCreateEventTest.pickTime;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-
-import androidx.fragment.app.FragmentActivity;
 
 import com.lorvarel.SunteckReality.AppRun;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.BottomTab.Account.Staff.MyStaffActivty;
 import com.lorvarel.SunteckReality.BottomTab.Account.activity.CreateStaffActivity;
 
-import app.photo.ExpiryDatePickerFragment;
-import app.photo.TimePickerFragment;
 import app.prefs.AppPrefs;
 
 import org.junit.Before;
@@ -60,26 +56,12 @@ public class CreateStaffTest {
         return (CreateStaffActivity) run.current;
     }
 
-    static void pickDate(AppRun run, String field, int year, int month, int day) {
-        AppRun.tap(field);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((ExpiryDatePickerFragment) ((FragmentActivity) run.current).getSupportFragmentManager().findFragmentByTag("DatePicker"))
-                .onDateSet(null, year, month, day);
-    }
-
-    static void pickTime(AppRun run, String field, int hour, int minute) {
-        AppRun.tap(field);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((TimePickerFragment) ((FragmentActivity) run.current).getSupportFragmentManager().findFragmentByTag("TimePicker"))
-                .onTimeSet(null, hour, minute);
-    }
-
     @Test
     public void endTimeBeforeStartOnOneDayIsRefused() throws Exception {
         AppRun run = new AppRun();
         CreateStaffActivity form = openForm(run);
-        pickDate(run, "Valid From", 2026, 11, 20);
-        pickDate(run, "Valid Till", 2026, 11, 20);
+        pick(run, "Valid From", 2026, 11, 20);
+        pick(run, "Valid Till", 2026, 11, 20);
         pickTime(run, "Start Time", 18, 0);
         pickTime(run, "End Time", 9, 30);
         assertEquals("End time can not be prior to start time", ShadowToast.getTextOfLatestToast());
@@ -106,8 +88,8 @@ public class CreateStaffTest {
         form.firstNameEdit.setText("Lata");
         form.lastNameEdit.setText("Devi");
         form.mobileEdit.setText("9800000005");
-        pickDate(run, "Valid From", 2026, 11, 20);
-        pickDate(run, "Valid Till", 2027, 5, 20);
+        pick(run, "Valid From", 2026, 11, 20);
+        pick(run, "Valid Till", 2027, 5, 20);
         pickTime(run, "Start Time", 9, 0);
         pickTime(run, "End Time", 18, 30);
         assertEquals("06:30 PM", form.endTimeView.getText().toString());

@@ -62,8 +62,6 @@ import d.f.d.j_2;
 
 import java.io.File;
 import java.io.IOException;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -131,18 +129,6 @@ public class CreateStaffActivity extends l_2 implements View.OnClickListener, Re
         intent.putExtra("MaxNumber", maxNumber);
         intent.putExtra("isNeedFolderList", true);
         activity.startActivityForResult(intent, 256);
-    }
-
-    /**
-     * The time pickers show "06:30 PM"; the schedule takes "18:30". A label in another form is
-     * kept as it is.
-     */
-    public static String toDayTime(String label) {
-        try {
-            return new SimpleDateFormat("HH:mm").format(new SimpleDateFormat("hh:mm aa").parse(label));
-        } catch (ParseException e) {
-            return label;
-        }
     }
 
     @Override
@@ -442,8 +428,8 @@ public class CreateStaffActivity extends l_2 implements View.OnClickListener, Re
 
                         // Each time is split at ':' into hour and minute. For example, "06:30 PM"
                         // gives st[0] = "18" and st[1] = "30".
-                        String st[] = toDayTime(startTime).split(":");
-                        String et[] = toDayTime(endTime).split(":");
+                        String st[] = TimePickerFragment.toDayTime(startTime).split(":");
+                        String et[] = TimePickerFragment.toDayTime(endTime).split(":");
 
 
                         JSONArray daysWeek = new JSONArray();

@@ -54,14 +54,14 @@ public class AdminCreateEventTest {
         return run;
     }
 
-    static void pick(AppRun run, String field, int year, int month, int day) {
+    public static void pick(AppRun run, String field, int year, int month, int day) {
         AppRun.tap(field);
         shadowOf(Looper.getMainLooper()).idle();
         ((ExpiryDatePickerFragment) ((FragmentActivity) run.current).getSupportFragmentManager().findFragmentByTag("DatePicker"))
                 .onDateSet(null, year, month, day);
     }
 
-    static void pickTime(AppRun run, String field, int hour, int minute) {
+    public static void pickTime(AppRun run, String field, int hour, int minute) {
         AppRun.tap(field);
         shadowOf(Looper.getMainLooper()).idle();
         ((TimePickerFragment) ((FragmentActivity) run.current).getSupportFragmentManager().findFragmentByTag("TimePicker"))
