@@ -76,6 +76,7 @@ public final class Portal {
     }
 
     private static final Map<String, Reply> REPLIES = new ConcurrentHashMap<>();
+    private static final Map<String, Long> DELAYS = new ConcurrentHashMap<>();
     private static final List<Call> CALLS = Collections.synchronizedList(new ArrayList<>());
     private static HttpServer server;
 
@@ -120,6 +121,11 @@ public final class Portal {
     /** Registers a reply with raw bytes (e.g. an image) and its content type. */
     public static void reply(String method, String path, int status, byte[] body, String contentType) {
         REPLIES.put(key(method, path), new Reply(status, body == null ? new byte[0] : body, contentType));
+    }
+
+    /** Holds the replies to a method and path back for the given time (a slow server), until clearReplies. */
+    public static void delay(String method, String path, long millis) {
+        DELAYS.put(key(method, path), millis);
     }
 
     /** Registers a 200 reply. */
@@ -203,6 +209,7 @@ public final class Portal {
     /** Forgets the registered replies. */
     public static void clearReplies() {
         REPLIES.clear();
+        DELAYS.clear();
     }
 
     private static void collect(File dir, List<File> out) {
@@ -262,6 +269,7 @@ public final class Portal {
             if (reply == null) {
                 reply = new Reply(404, "{}".getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
             }
+            Thread.sleep(DELAYS.getOrDefault(key(method, path), 0L));
             byte[] bytes = reply.body;
             exchange.getResponseHeaders().set("Content-Type", reply.contentType);
             boolean noBody = method.equalsIgnoreCase("HEAD") || reply.status == 204 || reply.status == 304;
@@ -271,6 +279,8 @@ public final class Portal {
                     out.write(bytes);
                 }
             }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } finally {
             exchange.close();
         }

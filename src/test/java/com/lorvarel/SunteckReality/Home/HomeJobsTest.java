@@ -81,6 +81,7 @@ public class HomeJobsTest {
         prefs.setUsername("asha@example.org");
         prefs.editor.putString(prefs.passwordKey, "secret1").commit();
         prefs.setFeedbackGiven(true);
+        MenuPermissions.instance = null;
     }
 
     void replies(String status, String account) {
@@ -415,6 +416,8 @@ public class HomeJobsTest {
         replies(STATUS, ACCOUNT);
         Portal.reply("GET", "/admin/get_role.json", ROLES.replace("]}", ",{\"section\":\"spree_society_admin\",\"permission\":{\"index\":\"true\"}},"
                 + "{\"section\":\"spree_events\",\"permission\":{\"index\":\"true\",\"admin\":\"true\"}}]}"));
+        // The roles answer after the modules (a fresh process): the grid waits for them.
+        Portal.delay("GET", "/admin/get_role.json", 1500);
         AppRun run = start();
         assertEquals(List.of("Notice Board", "My Events", "Admin"), grid(run));
         run.follow = false;

@@ -128,6 +128,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
     public String deviceType, gcmId, deviceModel, osVersion;
     public LinearLayout logoLayout;
     public ModulePermission modulePermission;
+    public JSONObject pendingModules;
     public ImportantNoticeDialog noticeDialog;
     public StaffDataBase staffDataBase;
     public List<NotificationItem> notifications;
@@ -759,6 +760,12 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                 }
 
             } else if (response.has("lock_fees")) {
+                // The menu is built from the roles (initialize must run first): a modules reply that
+                // lands before the roles reply waits for it.
+                if (MenuPermissions.getInstance().context == null) {
+                    pendingModules = response;
+                    return;
+                }
                 JSONArray fees = response.getJSONArray("lock_fees");
                 if (fees.length() > 0) {
 
@@ -801,6 +808,11 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                 MenuPermissions.getInstance().setUserRole(response.getString("pg"));
             } else if (response.has("name") && response.has("permissions")) {
                 MenuPermissions.getInstance().initialize(this, response.toString());
+                if (pendingModules != null) {
+                    JSONObject modules = pendingModules;
+                    pendingModules = null;
+                    onResponse(modules);
+                }
             } else if (!response.has("user_societies") && response.has("noticeboards")) {
                 if (response.length() > 0) {
                     JSONArray notices = response.getJSONArray("noticeboards");
