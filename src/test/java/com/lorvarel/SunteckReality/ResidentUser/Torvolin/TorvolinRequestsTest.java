@@ -58,6 +58,7 @@ public class TorvolinRequestsTest {
         prefs.setSocietyId("3");
         Portal.reply("GET", "/app_statuses_list.json", "{\"android_maintenance\":false}");
         Portal.reply("GET", "/api/users/account", ACCOUNT);
+        Portal.reply("GET", "/admin/get_role.json", "{\"name\":\"resident\",\"permissions\":[]}");
         Portal.reply("GET", "/module_for_society.json", "{\"code\":200,\"module\":\"FITOUTS\",\"fee_type\":\"percentage\",\"rate\":10}");
         Portal.reply("GET", "/active_society_modules.json", MODULES);
         Portal.reply("GET", "/torvolin_requests.json", "{\"torvolin_requests\":[" + REQUEST + "]}");
