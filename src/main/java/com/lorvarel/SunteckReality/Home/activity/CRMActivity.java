@@ -760,14 +760,14 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                 }
 
             } else if (response.has("lock_fees")) {
-                // The menu is built from the roles (initialize must run first): a modules reply that
-                // lands before the roles reply waits for it.
-                if (MenuPermissions.getInstance().context == null) {
-                    pendingModules = response;
-                    return;
-                }
                 JSONArray fees = response.getJSONArray("lock_fees");
                 if (fees.length() > 0) {
+                    // This menu is built from the roles (initialize must run first): a modules reply
+                    // that lands before the roles reply waits for it.
+                    if (MenuPermissions.getInstance().context == null) {
+                        pendingModules = response;
+                        return;
+                    }
 
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
