@@ -309,7 +309,7 @@ public class AppUtils {
             String str3 = new StringTokenizer(substring).nextToken();
             // This uses the device locale, unlike formatTimeOfDay, so the AM/PM marker follows the
             // device language.
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm:ssss", Locale.getDefault());
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ssss", Locale.getDefault());
             try {
                 substring = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(simpleDateFormat.parse(str3));
             } catch (ParseException e2) {

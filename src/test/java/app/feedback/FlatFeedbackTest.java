@@ -74,7 +74,7 @@ public class FlatFeedbackTest {
         for (int i = 0; i < 5; i++) {
             AppRun.tap(questions.getChildAt(i), i == 0 ? "5" : "3");
         }
-        ((EditText) dialog.findViewById(R.id.mEditCommentTitle)).setText("Lifts are slow");
+        AppRun.type(((EditText) dialog.findViewById(R.id.mEditCommentTitle)), "Lifts are slow");
         AppRun.tap(dialog.getWindow().getDecorView(), "Add Feedback");
         run.run(2000);
         JSONObject sent = new JSONObject(Portal.last("POST", "/soc_feedback.json").body);

@@ -21,6 +21,7 @@ public class AppUtilsTest {
     public void timeOfDayReadsTheHourOnTheTwentyFourHourClock() {
         assertEquals("12:30 PM", AppUtils.formatTimeOfDay("2026-12-16T12:30:00.000+05:30"));
         assertEquals("12:05 AM", AppUtils.formatTimeOfDay("2026-12-16T00:05:00.000+05:30"));
+        assertEquals("16/12/26 12:30 PM", AppUtils.formatShortDateAndTime("2026-12-16T12:30:00.000+05:30"));
     }
 
     @Test

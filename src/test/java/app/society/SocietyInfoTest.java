@@ -122,7 +122,7 @@ public class SocietyInfoTest {
         run.start(new Intent(app, AdminActivity.class).putExtra("AdminActivityPosition", 0).putExtra("moduleName", "My Community"));
         run.run(3000);
         assertEquals(View.VISIBLE, run.current.findViewById(R.id.submit).getVisibility());
-        ((EditText) run.current.findViewById(R.id.descriptionValue)).setText("Two towers and a club");
+        AppRun.type(((EditText) run.current.findViewById(R.id.descriptionValue)), "Two towers and a club");
         AppRun.tap("Submit");
         run.run(1500);
         JSONObject sent = new JSONObject(Portal.last("PUT", "/societies/3.json").body).getJSONObject("society");

@@ -85,9 +85,9 @@ public class CreateStaffTest {
         run.run(300);
         AppRun.tap("Cook");
         run.run(300);
-        form.firstNameEdit.setText("Lata");
-        form.lastNameEdit.setText("Devi");
-        form.mobileEdit.setText("9800000005");
+        AppRun.type(form.firstNameEdit, "Lata");
+        AppRun.type(form.lastNameEdit, "Devi");
+        AppRun.type(form.mobileEdit, "9800000005");
         pick(run, "Valid From", 2026, 11, 20);
         pick(run, "Valid Till", 2027, 5, 20);
         pickTime(run, "Start Time", 9, 0);

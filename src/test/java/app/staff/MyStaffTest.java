@@ -97,7 +97,7 @@ public class MyStaffTest {
         assertEquals("society_id=3&token=tok1", Portal.last("GET", "/search_society_staff.json").query);
         StaffSearchDialogFragment search = (StaffSearchDialogFragment) staff.getSupportFragmentManager().findFragmentByTag("SEARCH");
         assertEquals(2, search.staffList.getChildCount());
-        search.searchField.setText("pat");
+        AppRun.type(search.searchField, "pat");
         run.run(300);
         assertEquals(1, search.staffList.getChildCount());
         AppRun.tap(search.staffList, "Ramesh Patil");
@@ -170,7 +170,7 @@ public class MyStaffTest {
         AppRun.tap("Rate Now");
         assertEquals("Please select a rating. ", ShadowToast.getTextOfLatestToast());
         ((RatingBar) dialog.ratingBar).setRating(5);
-        dialog.commentEdit.setText("Very punctual");
+        AppRun.type(dialog.commentEdit, "Very punctual");
         Portal.reply("POST", "/society_staffs/31/create_ratings.json", "{\"rating\":{\"id\":79,\"ratings\":5}}");
         Portal.clearRequests();
         AppRun.tap("Rate Now");

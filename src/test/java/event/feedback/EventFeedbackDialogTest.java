@@ -59,7 +59,7 @@ public class EventFeedbackDialogTest {
         AppRun run = new AppRun();
         EventFeedbackDialog dialog = openDialog(run);
         dialog.ratingBar.setRating(4);
-        dialog.feedbackText.setText("Lovely evening");
+        AppRun.type(dialog.feedbackText, "Lovely evening");
         AppRun.tap("Add Feedback");
         assertEquals("Feedback submitted successfully.", ShadowToast.getTextOfLatestToast());
         run.run(2000);
@@ -78,7 +78,7 @@ public class EventFeedbackDialogTest {
     public void noRatingStopsSubmit() throws Exception {
         AppRun run = new AppRun();
         EventFeedbackDialog dialog = openDialog(run);
-        dialog.feedbackText.setText("Nice");
+        AppRun.type(dialog.feedbackText, "Nice");
         AppRun.tap("Add Feedback");
         assertEquals("Please Give Valuable Ratings ", ShadowToast.getTextOfLatestToast());
         run.run(500);

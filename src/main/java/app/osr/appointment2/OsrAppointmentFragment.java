@@ -313,6 +313,9 @@ public class OsrAppointmentFragment extends Fragment implements Response.Listene
                 expiryDatePickerFragment.dateView = dateView;
                 expiryDatePickerFragment.show(getActivity().getSupportFragmentManager(), "DatePicker");
                 break;
+            case R.id.txtGetSlots:
+                fetchSchedules();
+                break;
 
         }
     }

@@ -81,7 +81,7 @@ public class ManageUserListTest {
         assertEquals("A/101", text(row, R.id.flatValue));
         assertEquals("9800000011", text(row, R.id.phoneValue));
         assertEquals("Owner", text(row, R.id.txtType));
-        page.searchEditText.setText("shah");
+        AppRun.type(page.searchEditText, "shah");
         run.run(500);
         assertEquals("1 result found", page.searchResultText.getText().toString());
         assertEquals(1, page.recyclerView.getChildCount());

@@ -137,8 +137,8 @@ public class AdminDirectoryTest {
         AddQuickCallFragment sheet = sheet(run);
         assertEquals("society_id=3&token=tok1", Portal.last("GET", "/quick_call_icon_listing.json").query);
         assertEquals(View.VISIBLE, sheet.submitButton.getVisibility());
-        sheet.serviceEdit.setText("Electrician");
-        sheet.phoneEdit.setText("9800000043");
+        AppRun.type(sheet.serviceEdit, "Electrician");
+        AppRun.type(sheet.phoneEdit, "9800000043");
         AppRun.tap("Submit");
         assertEquals("Please Select icon", ShadowToast.getTextOfLatestToast());
         assertNull(Portal.last("POST", "/public_directories.json"));
@@ -165,7 +165,7 @@ public class AdminDirectoryTest {
         AddQuickCallFragment sheet = sheet(run);
         assertEquals(View.VISIBLE, sheet.updateButton.getVisibility());
         assertEquals("Plumber", sheet.serviceEdit.getText().toString());
-        sheet.phoneEdit.setText("9800000099");
+        AppRun.type(sheet.phoneEdit, "9800000099");
         Portal.clearRequests();
         AppRun.tap("Update");
         run.run(2000);

@@ -186,7 +186,7 @@ public class AccountTabTest {
         AppRun run = open("Edit");
         assertTrue(shown(run) instanceof EditPersonalInformationFragment);
         assertEquals("Rao", text(run, R.id.editTextLastName));
-        ((EditText) run.current.findViewById(R.id.editTextLastName)).setText("Menon");
+        AppRun.type(((EditText) run.current.findViewById(R.id.editTextLastName)), "Menon");
         AppRun.tap("Submit");
         run.run(2000);
         Portal.Call call = Portal.last("PUT", "/api/users");
@@ -203,7 +203,7 @@ public class AccountTabTest {
     @Test
     public void editWithEmptyNameSendsNothing() throws Exception {
         AppRun run = open("Edit");
-        ((EditText) run.current.findViewById(R.id.editTextFirstName)).setText("");
+        AppRun.type(((EditText) run.current.findViewById(R.id.editTextFirstName)), "");
         AppRun.tap("Submit");
         run.run(500);
         assertEquals("Please Enter First Name", ShadowToast.getTextOfLatestToast());

@@ -114,6 +114,8 @@ public class ClubFacilitiesTest {
         Portal.reply("PUT", "/crm/admin/facility_bookings/44.json", "{\"code\":200}");
         Portal.reply("GET", "/crm/facility_bookings/44.json", BOOKING.replace("Confirmed", "Cancelled"));
         AppRun run = myClub();
+        AppRun.tap("Bookings");
+        run.run(300);
         RecyclerView bookings = listIn(run, BookedFacilityFragment.class);
         AppRun.tap(bookings, "Confirmed");
         run.run(2000);
@@ -121,7 +123,7 @@ public class ClubFacilitiesTest {
         AppRun.tap("Cancel");
         run.run(500);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edtCancelReason)).setText("Travelling");
+        AppRun.type(((EditText) dialog.findViewById(R.id.edtCancelReason)), "Travelling");
         AppRun.tap("Submit");
         run.run(2500);
         JSONObject sent = new JSONObject(Portal.last("PUT", "/crm/admin/facility_bookings/44.json").body).getJSONObject("facility_booking");
@@ -159,11 +161,11 @@ public class ClubFacilitiesTest {
         AppRun.tap("Add Member");
         run.run(500);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.mEditMemberName)).setText("Ravi");
-        ((EditText) dialog.findViewById(R.id.mEditMemberContact)).setText("98000");
+        AppRun.type(((EditText) dialog.findViewById(R.id.mEditMemberName)), "Ravi");
+        AppRun.type(((EditText) dialog.findViewById(R.id.mEditMemberContact)), "98000");
         AppRun.tap("Submit");
         assertEquals("Please Enter Mobile Number", ShadowToast.getTextOfLatestToast());
-        ((EditText) dialog.findViewById(R.id.mEditMemberContact)).setText("9800000002");
+        AppRun.type(((EditText) dialog.findViewById(R.id.mEditMemberContact)), "9800000002");
         ((Spinner) dialog.findViewById(R.id.mSpinnerMemberType)).setSelection(2);
         run.run(300);
         assertEquals("250.0", ((EditText) dialog.findViewById(R.id.mEditMemberCharge)).getText().toString());
@@ -182,6 +184,8 @@ public class ClubFacilitiesTest {
         Portal.reply("POST", "/crm/create_osr_log.json", "{\"code\":200}");
         AppRun run = myClub();
         assertEquals("token=tok1&page=1&per_page=25", Portal.last("GET", "/crm/admin/facility_bookings.json").query);
+        AppRun.tap("Bookings");
+        run.run(300);
         AppRun.tap(listIn(run, BookedFacilityFragment.class), "Pending");
         run.run(2000);
         assertEquals(com.lorvarel.SunteckReality.Admin.Facility.activity.AdminFacilityBookedDetailActivity.class, run.current.getClass());
@@ -195,7 +199,7 @@ public class ClubFacilitiesTest {
         AppRun.tap("Block");
         assertEquals("Enter Reject Reason", ShadowToast.getTextOfLatestToast());
         assertNull(Portal.last("POST", "/crm/create_osr_log.json"));
-        ((EditText) reject.findViewById(R.id.reasonEDT)).setText("Pool under repair");
+        AppRun.type(((EditText) reject.findViewById(R.id.reasonEDT)), "Pool under repair");
         AppRun.tap("Block");
         run.run(2000);
         JSONObject log = new JSONObject(Portal.last("POST", "/crm/create_osr_log.json").body).getJSONObject("osr_log");

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -204,7 +205,43 @@ public final class AppRun {
         press(v, label, true);
     }
 
+    /** A user types this text into the field (it must show, after scrolling it into view). */
+    public static void type(TextView field, CharSequence text) {
+        showing(field, "field " + field.getHint());
+        field.setText(text);
+    }
+
+    /**
+     * Lets the screen settle and scrolls whatever holds the view until the view shows, as a user would, then refuses a view that a user can't see:
+     * 0 px wide or tall, or not in its window (of a view larger than the window, a finger's breadth must show).
+     */
+    static void showing(View v, String what) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        Rect shown = new Rect(0, 0, v.getWidth(), v.getHeight());
+        boolean in = v.isShown() && !shown.isEmpty();
+        View child = v;
+        for (; in && child.getParent() instanceof View; child = (View) child.getParent()) {
+            View parent = (View) child.getParent();
+            shown.offset((int) child.getX() - parent.getScrollX(), (int) child.getY() - parent.getScrollY());
+            in = shown.intersect(0, 0, parent.getWidth(), parent.getHeight());
+        }
+        if (!in || shown.width() < Math.min(v.getWidth(), 48) || shown.height() < Math.min(v.getHeight(), 48)) {
+            throw new AssertionError("\"" + what + "\" can't be seen: " + v.getWidth() + "x" + v.getHeight() + " px, cut by "
+                    + child.getClass().getSimpleName() + " " + child.getWidth() + "x" + child.getHeight() + chain(child));
+        }
+    }
+
+    static String chain(View v) {
+        String out = "";
+        for (; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            out += " < " + v.getClass().getSimpleName() + (v.getId() > 0 ? "#" + v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getWidth() + "x" + v.getHeight() + "@" + v.getTop();
+        }
+        return out;
+    }
+
     private static void press(View seen, String what, boolean hold) {
+        showing(seen, what);
         View child = seen;
         for (View v = seen; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v instanceof AdapterView && !(v instanceof android.widget.AbsSpinner) && v != seen) {

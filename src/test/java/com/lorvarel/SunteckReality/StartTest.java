@@ -1,6 +1,8 @@
 package com.lorvarel.SunteckReality;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lorvarel.SunteckReality.CommonFiles.LocalDataBase.StaffDataBase;
 import com.lorvarel.SunteckReality.Home.activity.CRMActivity;
@@ -111,8 +114,8 @@ public class StartTest {
     }
 
     void signIn(AppRun run, String email, String password) throws Exception {
-        ((EditText) run.current.findViewById(R.id.mEditTextEmail)).setText(email);
-        ((EditText) run.current.findViewById(R.id.mEditTextPassword)).setText(password);
+        AppRun.type(((EditText) run.current.findViewById(R.id.mEditTextEmail)), email);
+        AppRun.type(((EditText) run.current.findViewById(R.id.mEditTextPassword)), password);
         AppRun.tap(run.current.findViewById(R.id.container), "Sign In");
         run.run(3000);
     }
@@ -139,6 +142,14 @@ public class StartTest {
         AppRun run = signInScreen();
         signIn(run, "asha@example.org", "wrong");
         assertEquals("Invalid email or password", ShadowToast.getTextOfLatestToast());
+        // The typed password shows as dots until "Show Password"; the ready "Sign In" reads white on its colour.
+        EditText password = run.current.findViewById(R.id.mEditTextPassword);
+        assertTrue(password.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        AppRun.tap("Show Password");
+        assertFalse(password.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        TextView button = run.current.findViewById(R.id.mButtonSignIn);
+        assertEquals(android.graphics.Color.WHITE, button.getCurrentTextColor());
+        assertNotEquals(android.graphics.Color.WHITE, ((android.graphics.drawable.ColorDrawable) button.getBackground()).getColor());
         assertNull(Portal.last("GET", "/admin/get_role.json"));
         assertEquals(IndexActivity.class, run.current.getClass());
     }

@@ -424,6 +424,9 @@ public class HomeJobsTest {
         tapTile(run, "Admin");
         run.run(300);
         assertEquals(com.lorvarel.SunteckReality.Admin.AdminActivity.class.getName(), run.intents.get(run.intents.size() - 1).getComponent().getClassName());
+        // Another user signs in while the admin's roles are still held: his grid waits for his own roles.
+        Portal.reply("GET", "/admin/get_role.json", ROLES);
+        assertEquals(List.of("Notice Board", "My Events"), grid(start()));
     }
 
     // Jobs 25, 29

@@ -67,7 +67,7 @@ public class SignInJobsTest {
     }
 
     void type(AppRun run, int id, String text) {
-        ((EditText) run.current.findViewById(id)).setText(text);
+        AppRun.type(((EditText) run.current.findViewById(id)), text);
     }
 
     /** Taps what shows this label in the screen's fragment, below the index tabs (which repeat "Sign Up"). */

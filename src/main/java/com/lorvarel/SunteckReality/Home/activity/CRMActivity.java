@@ -129,6 +129,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
     public LinearLayout logoLayout;
     public ModulePermission modulePermission;
     public JSONObject pendingModules;
+    public boolean rolesIn;
     public ImportantNoticeDialog noticeDialog;
     public StaffDataBase staffDataBase;
     public List<NotificationItem> notifications;
@@ -329,6 +330,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
 
     public final void fetchRoles() {
         if (g_2.f0(this)) {
+            rolesIn = false;
             requestManager = NetworkManager.getInstance(this);
             String url = "https://www.portal.example/admin/get_role.json?token=" + preferences.getToken();
             requestManager.sendJsonRequest("GET_ROLES_TAG", Request.Method.GET, url, null, this, this);
@@ -763,8 +765,8 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                 JSONArray fees = response.getJSONArray("lock_fees");
                 if (fees.length() > 0) {
                     // This menu is built from the roles (initialize must run first): a modules reply
-                    // that lands before the roles reply waits for it.
-                    if (MenuPermissions.getInstance().context == null) {
+                    // that lands before this session's roles reply waits for it.
+                    if (!rolesIn) {
                         pendingModules = response;
                         return;
                     }
@@ -808,6 +810,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                 MenuPermissions.getInstance().setUserRole(response.getString("pg"));
             } else if (response.has("name") && response.has("permissions")) {
                 MenuPermissions.getInstance().initialize(this, response.toString());
+                rolesIn = true;
                 if (pendingModules != null) {
                     JSONObject modules = pendingModules;
                     pendingModules = null;

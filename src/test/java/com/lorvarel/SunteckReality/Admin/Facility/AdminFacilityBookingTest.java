@@ -134,7 +134,7 @@ public class AdminFacilityBookingTest {
         AppRun.tap(reason.getWindow().getDecorView(), "Block");
         assertEquals("Enter Reject Reason", ShadowToast.getTextOfLatestToast());
         assertEquals(null, Portal.last("POST", "/crm/create_osr_log.json"));
-        ((EditText) reason.findViewById(R.id.reasonEDT)).setText("Hall under repair");
+        AppRun.type(((EditText) reason.findViewById(R.id.reasonEDT)), "Hall under repair");
         AppRun.tap(reason.getWindow().getDecorView(), "Block");
         run.run(1500);
         JSONObject log = new JSONObject(Portal.last("POST", "/crm/create_osr_log.json").body).getJSONObject("osr_log");

@@ -108,7 +108,7 @@ public class AdminComplaintDetailTest {
         AppRun.tap("Add Comment");
         run.run(300);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.mEditCommentTitle)).setText("Checked again");
+        AppRun.type(((EditText) dialog.findViewById(R.id.mEditCommentTitle)), "Checked again");
         AppRun.tap(dialog.getWindow().getDecorView(), "Add");
         run.run(2000);
         JSONObject log = new JSONObject(Portal.last("POST", "/complaint_logs.json").body).getJSONObject("complaint_log");

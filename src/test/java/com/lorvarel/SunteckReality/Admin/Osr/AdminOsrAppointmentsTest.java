@@ -149,7 +149,7 @@ public class AdminOsrAppointmentsTest {
         Portal.reply("POST", "/crm/create_osr_log.json", APPT.replace("\"osr_logs\":[", "\"osr_logs\":[{\"comment\":\"On the way\",\"log_by\":\"Admin\"},"));
         AppRun.tap("Add Comment");
         Dialog popup = ShadowDialog.getLatestDialog();
-        ((EditText) popup.findViewById(R.id.mEditCommentTitle)).setText("On the way");
+        AppRun.type(((EditText) popup.findViewById(R.id.mEditCommentTitle)), "On the way");
         AppRun.tap(popup.getWindow().getDecorView(), "Add");
         run.run(2000);
         JSONObject log = body("POST", "/crm/create_osr_log.json", "osr_log");
@@ -214,7 +214,7 @@ public class AdminOsrAppointmentsTest {
         AppRun.tap("Schedule Second Visit");
         run.run(300);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.txtOsrDate)).setText("2026-12-22");
+        AppRun.type(((TextView) dialog.findViewById(R.id.txtOsrDate)), "2026-12-22");
         AppRun.tap(dialog.getWindow().getDecorView(), "Get Slots");
         run.run(2000);
         assertEquals("token=tok1&q[osr_category_id]=7&q[on_date]=2026-12-22", Portal.last("GET", "/get_schedules.json").query);
@@ -238,7 +238,7 @@ public class AdminOsrAppointmentsTest {
         AppRun.tap("Cancel Appointment");
         run.run(300);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edtOsrCancelReason)).setText("Not needed");
+        AppRun.type(((EditText) dialog.findViewById(R.id.edtOsrCancelReason)), "Not needed");
         Portal.clearRequests();
         AppRun.tap(dialog.getWindow().getDecorView(), "OK");
         run.run(2000);
@@ -258,7 +258,7 @@ public class AdminOsrAppointmentsTest {
         long t = SystemClock.uptimeMillis();
         smiles.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, smiles.getWidth() * 0.9f, 10, 0));
         smiles.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, smiles.getWidth() * 0.9f, 10, 0));
-        ((EditText) dialog.findViewById(R.id.mNewCategoryDescription)).setText("Neat work");
+        AppRun.type(((EditText) dialog.findViewById(R.id.mNewCategoryDescription)), "Neat work");
         AppRun.tap(dialog.getWindow().getDecorView(), "Submit");
         run.run(2000);
         JSONObject feedback = body("PUT", "/crm/osr_bookings/42.json", "osr_appointment");

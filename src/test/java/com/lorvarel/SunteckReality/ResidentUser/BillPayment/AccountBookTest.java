@@ -96,6 +96,8 @@ public class AccountBookTest extends ResidentJobs {
     @Test
     public void receiptListedAndDownloaded() throws Exception {
         AppRun run = openAccountBook();
+        AppRun.tap("Invoice Receipt");
+        run.run(300);
         View page = fragment(run.current, InvoiceReceiptFragment.class).getView();
         RecyclerView list = page.findViewById(R.id.mRecyclerView);
         assertEquals(1, list.getChildCount());
@@ -190,7 +192,7 @@ public class AccountBookTest extends ResidentJobs {
         AppRun run = openDetail(INVOICE);
         Dialog dialog = payDialog(run);
         AppRun.tap("Part Payment");
-        ((EditText) dialog.findViewById(R.id.edtAmountPaid)).setText("500");
+        AppRun.type(((EditText) dialog.findViewById(R.id.edtAmountPaid)), "500");
         AppRun.tap("Pay");
         run.run(2000);
         String query = Portal.last("POST", "/api/admin_invoices/77/generate_checksum").query;
@@ -205,7 +207,7 @@ public class AccountBookTest extends ResidentJobs {
         AppRun run = openDetail(INVOICE);
         Dialog dialog = payDialog(run);
         AppRun.tap("Part Payment");
-        ((EditText) dialog.findViewById(R.id.edtAmountPaid)).setText("1500");
+        AppRun.type(((EditText) dialog.findViewById(R.id.edtAmountPaid)), "1500");
         AppRun.tap("Pay");
         run.run(1000);
         assertEquals("Payment Exceeds Due Amount", ShadowToast.getTextOfLatestToast());

@@ -96,8 +96,8 @@ public class ConstructionUpdatesTest {
     public void publishPostsUpdateToAllMembersAndCloses() throws Exception {
         Portal.reply("POST", "/api/construction_updates.json", "{\"code\":200,\"id\":8}");
         AppRun run = openCreateFromList();
-        ((EditText) run.current.findViewById(R.id.edtTitle)).setText("Lift install");
-        ((EditText) run.current.findViewById(R.id.edtDescription)).setText("Lifts in Tower A");
+        AppRun.type(((EditText) run.current.findViewById(R.id.edtTitle)), "Lift install");
+        AppRun.type(((EditText) run.current.findViewById(R.id.edtDescription)), "Lifts in Tower A");
         AppRun.tap("Publish");
         run.run(2500);
         Portal.Call call = Portal.last("POST", "/api/construction_updates.json");
@@ -114,7 +114,7 @@ public class ConstructionUpdatesTest {
     @Test
     public void missingSubjectStopsThePost() throws Exception {
         AppRun run = openCreateFromList();
-        ((EditText) run.current.findViewById(R.id.edtDescription)).setText("Lifts in Tower A");
+        AppRun.type(((EditText) run.current.findViewById(R.id.edtDescription)), "Lifts in Tower A");
         AppRun.tap("Save as Draft");
         run.run(1500);
         assertEquals("Please Fill Subject", ShadowToast.getTextOfLatestToast());

@@ -78,7 +78,7 @@ public class ConvenienceDirectoryTest {
     @Test
     public void searchTextQueriesByName() throws Exception {
         AppRun run = clickToCall();
-        ((EditText) run.current.findViewById(R.id.mSearch)).setText("fresh m");
+        AppRun.type(((EditText) run.current.findViewById(R.id.mSearch)), "fresh m");
         run.run(2000);
         assertEquals("q[company_name_or_category_name_or_sub_category_name_cont]=fresh%20m&token=tok1",
                 Portal.last("GET", "/crm/admin/business_directories.json").query);
@@ -90,7 +90,7 @@ public class ConvenienceDirectoryTest {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         AppRun run = clickToCall();
         run.follow = false;
-        ((EditText) run.current.findViewById(R.id.mSearch)).setText("fresh");
+        AppRun.type(((EditText) run.current.findViewById(R.id.mSearch)), "fresh");
         run.run(2000);
         AppRun.tap(vendors(run).getChildAt(0), "Call");
         Intent call = shadowOf(app).getNextStartedActivity();
@@ -101,7 +101,7 @@ public class ConvenienceDirectoryTest {
     @Test
     public void detailsShowTheVendor() throws Exception {
         AppRun run = clickToCall();
-        ((EditText) run.current.findViewById(R.id.mSearch)).setText("fresh");
+        AppRun.type(((EditText) run.current.findViewById(R.id.mSearch)), "fresh");
         run.run(2000);
         AppRun.tap(vendors(run).getChildAt(0), "Fresh Mart");
         run.run(2000);

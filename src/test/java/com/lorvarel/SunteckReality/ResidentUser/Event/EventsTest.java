@@ -205,7 +205,7 @@ public class EventsTest extends ResidentModules {
         assertEquals("Please Give Valuable Ratings ", ShadowToast.getTextOfLatestToast());
         assertNull(Portal.last("POST", "/crm/create_osr_log.json"));
         dialog.ratingBar.setRating(4);
-        dialog.feedbackText.setText("Great fun");
+        AppRun.type(dialog.feedbackText, "Great fun");
         AppRun.tap("Add Feedback");
         run.run(1500);
         JSONObject log = new JSONObject(Portal.last("POST", "/crm/create_osr_log.json").body).getJSONObject("osr_log");

@@ -129,7 +129,7 @@ public class ClubBookingTest extends ResidentJobs {
             }
         }
         run.run(300);
-        ((TextView) run.current.findViewById(R.id.txtFacilityDate)).setText(tomorrow());
+        AppRun.type(((TextView) run.current.findViewById(R.id.txtFacilityDate)), tomorrow());
         return run;
     }
 
@@ -145,7 +145,7 @@ public class ClubBookingTest extends ResidentJobs {
         assertTrue(query, query.startsWith("id=9&q[on_date]=") && query.endsWith("&token=tok1"));
         RecyclerView slots = run.current.findViewById(R.id.mRecyclerView);
         AppRun.tap(slots, "10:00 AM - 12:00 PM");
-        ((EditText) run.current.findViewById(R.id.edtNumberOfPerson)).setText("4");
+        AppRun.type(((EditText) run.current.findViewById(R.id.edtNumberOfPerson)), "4");
         AppRun.tap("I agree to the Terms and Conditions");
         AppRun.tap("Submit");
         run.run(1500);
@@ -175,7 +175,7 @@ public class ClubBookingTest extends ResidentJobs {
     public void dateBeyondAdvanceLimitIsRefused() throws Exception {
         AppRun run = bookingForm(HALL.replace("\"ab_dhm\":{\"d\":0", "\"ab_dhm\":{\"d\":3"));
         TextView date = run.current.findViewById(R.id.txtFacilityDate);
-        date.setText(new SimpleDateFormat("dd/MM/yyyy").format(new Date(System.currentTimeMillis() + 10 * 86400000L)));
+        AppRun.type(date, new SimpleDateFormat("dd/MM/yyyy").format(new Date(System.currentTimeMillis() + 10 * 86400000L)));
         assertEquals("You can advance book facility only before 3 days", ShadowToast.getTextOfLatestToast());
         assertEquals("Select Date", date.getText().toString());
     }
@@ -212,8 +212,8 @@ public class ClubBookingTest extends ResidentJobs {
         run.run(500);
         AddMemberFragment add = (AddMemberFragment) ((CreateFacilityActivity) run.current).K().findFragmentByTag("PreviewDialog");
         View form = add.getView();
-        ((EditText) form.findViewById(R.id.mEditMemberName)).setText("Ravi Rao");
-        ((EditText) form.findViewById(R.id.mEditMemberContact)).setText("9800000002");
+        AppRun.type(((EditText) form.findViewById(R.id.mEditMemberName)), "Ravi Rao");
+        AppRun.type(((EditText) form.findViewById(R.id.mEditMemberContact)), "9800000002");
         AppRun.tap(form, "Select Member Type");
         run.run(300);
         AppRun.tap("Member");
@@ -294,6 +294,8 @@ public class ClubBookingTest extends ResidentJobs {
     public void myBookingsListedAndOpened() throws Exception {
         AppRun run = openClub();
         assertEquals("token=tok1&page=1&per_page=25", Portal.last("GET", "/crm/facility_bookings.json").query);
+        AppRun.tap("Bookings");
+        run.run(300);
         RecyclerView list = fragment(run.current, BookedFacilityFragment.class).getView().findViewById(R.id.mRecyclerView);
         assertEquals(1, list.getChildCount());
         assertEquals("Party Hall", text(list.getChildAt(0), R.id.txtFacilityTitle));
@@ -310,6 +312,8 @@ public class ClubBookingTest extends ResidentJobs {
         AppRun run = openModule("My Club", roles("spree_mysociety", "spree_myclub_admin"), modules("CMS"));
         assertEquals("token=tok1&page=1&per_page=25", Portal.last("GET", "/crm/admin/facility_bookings.json").query);
         assertNull(Portal.last("GET", "/crm/facility_bookings.json"));
+        AppRun.tap("Bookings");
+        run.run(300);
         RecyclerView list = fragment(run.current, BookedFacilityFragment.class).getView().findViewById(R.id.mRecyclerView);
         run.follow = false;
         AppRun.tap(list, "Party Hall");
@@ -351,7 +355,7 @@ public class ClubBookingTest extends ResidentJobs {
         AppRun.tap("Cancel");
         run.run(500);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edtCancelReason)).setText("Plans changed");
+        AppRun.type(((EditText) dialog.findViewById(R.id.edtCancelReason)), "Plans changed");
         AppRun.tap("Submit");
         run.run(2000);
         JSONObject cancel = new JSONObject(Portal.last("PUT", "/crm/admin/facility_bookings/12.json").body).getJSONObject("facility_booking");

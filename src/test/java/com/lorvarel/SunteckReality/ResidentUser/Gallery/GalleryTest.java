@@ -123,12 +123,12 @@ public class GalleryTest {
         AppRun.tap("New Album");
         run.run(500);
         CreateAlbumDialog dialog = (CreateAlbumDialog) ((FragmentActivity) run.current).getSupportFragmentManager().findFragmentByTag("CreateAlbum");
-        dialog.albumNameInput.setText("Holi 2027");
+        AppRun.type(dialog.albumNameInput, "Holi 2027");
         AppRun.tap("Submit");
         assertEquals("Please Select Date", ShadowToast.getTextOfLatestToast());
         run.run(300);
         assertNull(Portal.last("POST", "/albums.json"));
-        dialog.eventDateText.setText("2027-03-14");
+        AppRun.type(dialog.eventDateText, "2027-03-14");
         Portal.reply("POST", "/albums.json", "{\"id\":6,\"name\":\"Holi 2027\"}");
         Portal.clearRequests();
         AppRun.tap("Submit");

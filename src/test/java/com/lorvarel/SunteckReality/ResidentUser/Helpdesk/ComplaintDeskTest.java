@@ -65,7 +65,7 @@ public class ComplaintDeskTest extends ResidentModules {
         AppRun.tap("Submit");
         assertEquals("Write reason for reopen", ShadowToast.getTextOfLatestToast());
         EditText reason = (EditText) org.robolectric.Shadows.shadowOf(dialog).getView();
-        reason.setText("Still leaking");
+        AppRun.type(reason, "Still leaking");
         Portal.clearRequests();
         AppRun.tap("Submit");
         run.run(2000);
@@ -94,7 +94,7 @@ public class ComplaintDeskTest extends ResidentModules {
         assertTrue(texts(rows.getChildAt(0)).toString(), texts(rows.getChildAt(0)).containsAll(java.util.Arrays.asList("HD-31", "Leaking tap")));
         Portal.reply("GET", "/search_complaints.json", "{\"complaints\":[" + COMPLAINT.replace("HD-31", "HD-77") + "],\"pages\":1}");
         ((Spinner) list.searchSpinner).setSelection(1);
-        list.searchEdit.setText("tap");
+        AppRun.type(list.searchEdit, "tap");
         run.run(5000);
         Portal.Call search = Portal.last("GET", "/search_complaints.json");
         assertNotNull(search);

@@ -114,7 +114,7 @@ public class HelpdeskTest extends ResidentModules {
         Portal.reply("POST", "/crm/create_osr_log.json", "{\"id\":90}");
         Portal.clearRequests();
         tap(dialog.ratingBar, 0.7f);
-        dialog.commentInput.setText("Fixed well");
+        AppRun.type(dialog.commentInput, "Fixed well");
         AppRun.tap("Submit");
         run.run(2000);
         JSONObject log = new JSONObject(Portal.last("POST", "/crm/create_osr_log.json").body).getJSONObject("osr_log");
@@ -146,8 +146,8 @@ public class HelpdeskTest extends ResidentModules {
         AppRun.tap("Submit");
         assertEquals("Please Select Category", ShadowToast.getTextOfLatestToast());
         ((Spinner) run.current.findViewById(R.id.mSpinnerCtegory)).setSelection(1);
-        ((EditText) run.current.findViewById(R.id.mEditTitle)).setText("Kitchen tap leaks");
-        ((EditText) run.current.findViewById(R.id.mDescription)).setText("Drips all night");
+        AppRun.type(((EditText) run.current.findViewById(R.id.mEditTitle)), "Kitchen tap leaks");
+        AppRun.type(((EditText) run.current.findViewById(R.id.mDescription)), "Drips all night");
         AppRun.tap("High");
         AppRun.tap("Submit");
         run.run(3000);

@@ -39,8 +39,8 @@ public class PublishNoticeTest extends ResidentModules {
         AppRun run = new AppRun();
         run.start(new Intent(app, CreateNoticeActivity.class));
         run.run(2000);
-        ((EditText) run.current.findViewById(R.id.SpinerFunctionCategory)).setText("Gym closed");
-        ((EditText) run.current.findViewById(R.id.mNewCategoryDescription)).setText("Closed for repairs");
+        AppRun.type(((EditText) run.current.findViewById(R.id.SpinerFunctionCategory)), "Gym closed");
+        AppRun.type(((EditText) run.current.findViewById(R.id.mNewCategoryDescription)), "Closed for repairs");
         return run;
     }
 

@@ -141,7 +141,7 @@ public class ConciergeTest extends ResidentJobs {
         run.run(2000);
         assertEquals("token=tok1&id=2", Portal.last("GET", "/get_osr_sub_categories.json").query);
         assertTrue(Portal.last("GET", "/get_schedules.json").query.startsWith("token=tok1&q[osr_category_id]=2&q[on_date]="));
-        ((TextView) run.current.findViewById(R.id.txtOsrAppointmentTitle)).setText("Leaking tap");
+        AppRun.type(((TextView) run.current.findViewById(R.id.txtOsrAppointmentTitle)), "Leaking tap");
         RecyclerView slots = run.current.findViewById(R.id.mRecyclerView);
         assertEquals("09:00 To 10:30", text(slots.getChildAt(0), R.id.txtSlotTime));
         AppRun.tap(slots, "09:00 To 10:30");
@@ -152,11 +152,19 @@ public class ConciergeTest extends ResidentJobs {
     public void freeAppointmentBookedAndConfirmed() throws Exception {
         AppRun run = bookingForm("{\"id\":70,\"payment_method\":\"NA\",\"osr_schedule_id\":55,\"amount_full\":0}");
         assertTrue(text(run.current, R.id.txtOsrPrice).contains("150/-"));
+        // Another date clears the slots; "Get Slots" brings that date's slots.
+        com.lorvarel.SunteckReality.Admin.Event.activity.AdminCreateEventTest.pick(run, "Pick Date", 2026, 11, 24);
+        Portal.reply("GET", "/get_schedules.json", "{\"osr_schedules\":[{\"id\":56,\"start_hour\":12,\"start_minute\":0,\"end_hour\":13,\"end_minute\":0}]}");
+        AppRun.tap("Get Slots");
+        run.run(1500);
+        assertEquals("token=tok1&q[osr_category_id]=2&q[on_date]=24/12/2026", Portal.last("GET", "/get_schedules.json").query);
+        AppRun.tap(run.current.findViewById(R.id.mRecyclerView), "12:00 To 13:00");
         AppRun.tap("Book");
         run.run(1500);
         JSONObject appt = new JSONObject(Portal.last("POST", "/crm/osr_bookings.json").body).getJSONObject("osr_appointment");
         assertEquals("Leaking tap", appt.getString("heading"));
-        assertEquals(55, appt.getInt("osr_schedule_id"));
+        assertEquals(56, appt.getInt("osr_schedule_id"));
+        assertEquals("24/12/2026", appt.getString("on_date"));
         assertEquals(2, appt.getInt("osr_category_id"));
         assertEquals(7, appt.getInt("osr_sub_category_id"));
         AppRun.tap("Done");
@@ -259,7 +267,8 @@ public class ConciergeTest extends ResidentJobs {
         AppRun.tap("Schedule Second Visit");
         run.run(500);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.txtOsrDate)).setText("2026-12-23");
+        assertTrue(dialog.findViewById(R.id.txtOsrDate).getWidth() >= 200);
+        AppRun.type(((TextView) dialog.findViewById(R.id.txtOsrDate)), "2026-12-23");
         AppRun.tap("Get Slots");
         run.run(1500);
         assertEquals("token=tok1&q[osr_category_id]=2&q[on_date]=2026-12-23", Portal.last("GET", "/get_schedules.json").query);
@@ -282,7 +291,8 @@ public class ConciergeTest extends ResidentJobs {
         AppRun.tap("Cancel Appointment");
         run.run(500);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edtOsrCancelReason)).setText("Fixed it myself");
+        assertTrue(dialog.findViewById(R.id.edtOsrCancelReason).getWidth() >= 200);
+        AppRun.type(((EditText) dialog.findViewById(R.id.edtOsrCancelReason)), "Fixed it myself");
         Portal.clearRequests();
         AppRun.tap("OK");
         run.run(1500);
@@ -306,7 +316,7 @@ public class ConciergeTest extends ResidentJobs {
         long now = SystemClock.uptimeMillis();
         smiles.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 350, 50, 0));
         smiles.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 350, 50, 0));
-        ((EditText) dialog.findViewById(R.id.mNewCategoryDescription)).setText("Quick fix");
+        AppRun.type(((EditText) dialog.findViewById(R.id.mNewCategoryDescription)), "Quick fix");
         Portal.reply("PUT", "/crm/osr_bookings/70.json", APPT);
         Portal.clearRequests();
         AppRun.tap("Submit");
@@ -323,7 +333,7 @@ public class ConciergeTest extends ResidentJobs {
         Portal.reply("POST", "/crm/create_osr_log.json", "{\"id\":3}");
         AppRun.tap("Add Comment");
         Dialog popup = ShadowDialog.getLatestDialog();
-        ((EditText) popup.findViewById(R.id.mEditCommentTitle)).setText("Please come after 11");
+        AppRun.type(((EditText) popup.findViewById(R.id.mEditCommentTitle)), "Please come after 11");
         AppRun.tap("Add");
         run.run(1500);
         JSONObject log = new JSONObject(Portal.last("POST", "/crm/create_osr_log.json").body).getJSONObject("osr_log");

@@ -131,9 +131,9 @@ public class PollsTest extends ResidentModules {
         AppRun run = new AppRun();
         run.start(new Intent(app, CreatePollsActivity.class).putExtra("POLL_TYPE", "USER"));
         run.run(1000);
-        ((EditText) run.current.findViewById(R.id.mEditTextSubject)).setText("Diwali party");
-        ((EditText) run.current.findViewById(R.id.mOption1)).setText("Yes");
-        ((EditText) run.current.findViewById(R.id.mOption2)).setText("No");
+        AppRun.type(((EditText) run.current.findViewById(R.id.mEditTextSubject)), "Diwali party");
+        AppRun.type(((EditText) run.current.findViewById(R.id.mOption1)), "Yes");
+        AppRun.type(((EditText) run.current.findViewById(R.id.mOption2)), "No");
         return run;
     }
 
@@ -141,7 +141,7 @@ public class PollsTest extends ResidentModules {
     public void createPollForAllMembers() throws Exception {
         Portal.reply("POST", "/polls.json", "{\"id\":10}");
         AppRun run = createPoll();
-        ((EditText) run.current.findViewById(R.id.mOption3)).setText("Maybe");
+        AppRun.type(((EditText) run.current.findViewById(R.id.mOption3)), "Maybe");
         pickDate(run, "Pick start date");
         pickDate(run, "Pick end date");
         pickTime(run, "Pick start time", 10);

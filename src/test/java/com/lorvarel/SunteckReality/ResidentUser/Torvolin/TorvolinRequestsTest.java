@@ -102,7 +102,7 @@ public class TorvolinRequestsTest {
         AppRun run = new AppRun();
         run.start(new Intent(app, TorvolinDetailActivity.class).putExtra("id", "12"));
         run.run(2000);
-        ((EditText) run.current.findViewById(R.id.mEditCommentTitle)).setText("Work starts Monday");
+        AppRun.type(((EditText) run.current.findViewById(R.id.mEditCommentTitle)), "Work starts Monday");
         Portal.clearRequests();
         AppRun.tap("Add Comment");
         run.run(2500);
@@ -127,8 +127,8 @@ public class TorvolinRequestsTest {
         assertEquals("1000", ((TextView) run.current.findViewById(R.id.mTxtTorvoLinAmount)).getText().toString());
         assertEquals("10.0%", ((TextView) run.current.findViewById(R.id.mTxtTorvoLinConvenience)).getText().toString());
         assertEquals("1100.0", ((TextView) run.current.findViewById(R.id.mTxtTorvoLinTotal)).getText().toString());
-        ((EditText) run.current.findViewById(R.id.mDescription)).setText("Replace tiles");
-        ((TextView) run.current.findViewById(R.id.mTxtTorvoLinStartDate)).setText("2026-12-20");
+        AppRun.type(((EditText) run.current.findViewById(R.id.mDescription)), "Replace tiles");
+        AppRun.type(((TextView) run.current.findViewById(R.id.mTxtTorvoLinStartDate)), "2026-12-20");
         AppRun.tap("I agree to the Terms and Conditions");
         AppRun.tap("Submit");
         run.run(2000);
@@ -172,8 +172,8 @@ public class TorvolinRequestsTest {
         run.start(new Intent(app, CreateTorvolinActivity.class));
         run.run(2000);
         ((Spinner) run.current.findViewById(R.id.mSpinnerCategory)).setSelection(1);
-        ((EditText) run.current.findViewById(R.id.mDescription)).setText("Replace tiles");
-        ((TextView) run.current.findViewById(R.id.mTxtTorvoLinStartDate)).setText("2026-12-20");
+        AppRun.type(((EditText) run.current.findViewById(R.id.mDescription)), "Replace tiles");
+        AppRun.type(((TextView) run.current.findViewById(R.id.mTxtTorvoLinStartDate)), "2026-12-20");
         AppRun.tap("Submit");
         run.run(1000);
         assertEquals(" Please agree to the Terms & Conditions to proceed", ShadowToast.getTextOfLatestToast());

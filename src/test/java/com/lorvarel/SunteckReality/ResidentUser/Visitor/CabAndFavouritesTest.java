@@ -92,10 +92,10 @@ public class CabAndFavouritesTest {
         run.run(2000);
         assertEquals("token=tok1&type=cab", Portal.last("GET", "/delivery_service_providers.json").query);
         AddCabFragment form = VisitorListTest.fragment(run.current, AddCabFragment.class);
-        form.vehicleOneEdit.setText("1");
-        form.vehicleTwoEdit.setText("2");
-        form.vehicleThreeEdit.setText("3");
-        form.vehicleFourEdit.setText("4");
+        AppRun.type(form.vehicleOneEdit, "1");
+        AppRun.type(form.vehicleTwoEdit, "2");
+        AppRun.type(form.vehicleThreeEdit, "3");
+        AppRun.type(form.vehicleFourEdit, "4");
         AppRun.tap("Create Visitor");
         assertEquals("Please Select Service Provider", ShadowToast.getTextOfLatestToast());
         AppRun.tap(form.providerRecycler, "RideNow");

@@ -84,14 +84,14 @@ public class CreateVisitorTest {
     }
 
     void fillGuest(CreateVisitorFragment2 form) {
-        form.visitorNameEdit.setText("Ravi Kumar");
-        form.mobileNumberEdit.setText("9800000002");
-        form.editVehicleOne.setText("1");
-        form.editVehicleTwo.setText("2");
-        form.editVehicleThree.setText("3");
-        form.editVehicleFour.setText("4");
-        form.editAdditionalMember.setText("2");
-        form.notesEdit.setText("Bring keys");
+        AppRun.type(form.visitorNameEdit, "Ravi Kumar");
+        AppRun.type(form.mobileNumberEdit, "9800000002");
+        AppRun.type(form.editVehicleOne, "1");
+        AppRun.type(form.editVehicleTwo, "2");
+        AppRun.type(form.editVehicleThree, "3");
+        AppRun.type(form.editVehicleFour, "4");
+        AppRun.type(form.editAdditionalMember, "2");
+        AppRun.type(form.notesEdit, "Bring keys");
         form.purposeSpinner.setSelection(1);
     }
 
@@ -131,13 +131,13 @@ public class CreateVisitorTest {
         CreateVisitorFragment2 form = guestForm(run);
         fillGuest(form);
         form.passSwitch.setChecked(true);
-        form.validFromText.setText("2026-12-20");
-        form.validTillText.setText("2026-12-31");
+        AppRun.type(form.validFromText, "2026-12-20");
+        AppRun.type(form.validTillText, "2026-12-31");
         form.mondayCheck.setChecked(true);
         form.fridayCheck.setChecked(true);
         form.checkBoxInOut.setChecked(true);
-        form.editNumberOfItem.setText("3");
-        form.editDetails.setText("Sofa");
+        AppRun.type(form.editNumberOfItem, "3");
+        AppRun.type(form.editDetails, "Sofa");
         run.run(200);
         Portal.reply("POST", "/gatekeepers.json", "{\"id\":50}");
         AppRun.tap("Create");
@@ -157,10 +157,10 @@ public class CreateVisitorTest {
     public void missingNameOrPurposeSendsNothing() throws Exception {
         AppRun run = openForm("Guest");
         CreateVisitorFragment2 form = guestForm(run);
-        form.mobileNumberEdit.setText("9800000002");
+        AppRun.type(form.mobileNumberEdit, "9800000002");
         AppRun.tap("Create");
         assertEquals("Please enter visitor name", ShadowToast.getTextOfLatestToast());
-        form.visitorNameEdit.setText("Ravi Kumar");
+        AppRun.type(form.visitorNameEdit, "Ravi Kumar");
         AppRun.tap("Create");
         assertEquals("Please select visit purpose", ShadowToast.getTextOfLatestToast());
         run.run(300);
@@ -262,8 +262,8 @@ public class CreateVisitorTest {
         assertEquals("Please select delivery service provider", ShadowToast.getTextOfLatestToast());
         run.run(300);
         AppRun.tap(form.providerRecycler, "QuickEats");
-        form.nameField.setText("Rider");
-        form.mobileField.setText("9800000004");
+        AppRun.type(form.nameField, "Rider");
+        AppRun.type(form.mobileField, "9800000004");
         Portal.reply("POST", "/gatekeepers.json", "{\"id\":51}");
         run.intents.clear();
         AppRun.tap("Create Visitor");

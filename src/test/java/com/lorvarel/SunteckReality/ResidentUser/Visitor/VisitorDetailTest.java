@@ -131,9 +131,9 @@ public class VisitorDetailTest {
     public void updateSendsEditedFields() throws Exception {
         AppRun run = openDetail(VISITOR);
         Portal.reply("PUT", "/gatekeepers/42.json", VISITOR.replace("{\"id\":42,", "{\"id\":42,\"guest_entry_time\":null,").replace("2026-12-20", "2026-12-21"));
-        ((EditText) run.current.findViewById(R.id.mEditAdditionalMember)).setText("3");
-        ((TextView) run.current.findViewById(R.id.mTextExpectedDate)).setText("2026-12-21");
-        ((TextView) run.current.findViewById(R.id.mTextExpectedTime)).setText("11:00");
+        AppRun.type(((EditText) run.current.findViewById(R.id.mEditAdditionalMember)), "3");
+        AppRun.type(((TextView) run.current.findViewById(R.id.mTextExpectedDate)), "2026-12-21");
+        AppRun.type(((TextView) run.current.findViewById(R.id.mTextExpectedTime)), "11:00");
         AppRun.tap("Update");
         run.run(2000);
         JSONObject sent = new JSONObject(Portal.last("PUT", "/gatekeepers/42.json").body).getJSONObject("gatekeeper");
@@ -150,7 +150,7 @@ public class VisitorDetailTest {
     @Test
     public void updateWithoutNameSendsNothing() throws Exception {
         AppRun run = openDetail(VISITOR);
-        ((EditText) run.current.findViewById(R.id.mEditVisitorName)).setText("");
+        AppRun.type(((EditText) run.current.findViewById(R.id.mEditVisitorName)), "");
         AppRun.tap("Update");
         run.run(500);
         assertEquals("Please Fill Name", ShadowToast.getTextOfLatestToast());
@@ -181,7 +181,7 @@ public class VisitorDetailTest {
         AppRun.tap("Submit");
         assertEquals("Please put some remark before submission.", remark.remarksInput.getError().toString());
         Portal.reply("PUT", "/update_remarks.json", "{\"message\":\"ok\"}");
-        remark.remarksInput.setText("Send him up");
+        AppRun.type(remark.remarksInput, "Send him up");
         AppRun.tap("Submit");
         run.run(2000);
         Portal.Call call = Portal.last("PUT", "/update_remarks.json");

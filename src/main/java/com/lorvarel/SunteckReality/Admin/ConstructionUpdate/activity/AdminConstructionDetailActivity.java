@@ -78,7 +78,9 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
                 break;
             case R.id.mImageAttachment:
                 Intent intentImage = new Intent(getApplicationContext(), ShowImage.class);
-                intentImage.putExtra("imageUrlString",(String) null);
+                AttachmentPagerAdapter pages = (AttachmentPagerAdapter) imagePager.getAdapter();
+                intentImage.putExtra("imageUrlString", pages == null ? null : "https://www.portal.example"
+                        + pages.documents.get(imagePager.getCurrentItem()).getDocument());
                 startActivity(intentImage);
                 break;
         }
@@ -114,6 +116,7 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
         denyView.setOnClickListener(this);
         publishView.setOnClickListener(this);
         findViewById(R.id.mEdit).setOnClickListener(this);
+        imageEdit.setOnClickListener(this);
 
         // Without extras nothing is fetched and updateId stays 0. If "id" is absent, getInt
         // returns 0 and update 0 is requested. Errors while reading or requesting are ignored.

@@ -778,7 +778,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
                         }
                         try {
                             // Three payloads. All-share sends shared and group_id both as "0".
-                            // Group share sends the picked ids as one JSON array in swusersoc.
+                            // Group share sends shared "1" and the picked group's id.
                             // Individual share sends one field per id.
                             if (shareType == 0 && selectionMode == 0) {
                                 _data.put("created_by", createdBy);
@@ -805,9 +805,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
                                 _data.put("rsvp_action", String.valueOf(rsvpStatus));
                                 _data.put("description", description);
                                 _data.put("shared", 1 + "");
-                                // For example, ids 12 and 15 become the string "[12,15]".
-                                JSONArray societyJson = new JSONArray(selectedSocietyIds);
-                                _data.put("swusersoc", String.valueOf(societyJson));
+                                _data.put("group_id", shareType + "");
                                 _data.put("user_society_id", "" + sessionManager.getUserSocietyId());
                             } else {
                                 _data.put("created_by", createdBy);

@@ -349,7 +349,7 @@ public class MyStaffActivty extends l_2 implements q.b_2, RemoveListener, View.O
                     viewHolder.actionButton.setImageResource(R.drawable.ic_create_staff);
                     viewHolder.actionButton.setBackgroundTintList(ColorStateList.valueOf(ctx.getResources().getColor(R.color.create_staff)));
                     viewHolder.labelText.setText("Create");
-                    viewHolder.actionButton.setOnClickListener(new CreateStaffClickListener(this)
+                    viewHolder.itemView.setOnClickListener(new CreateStaffClickListener(this)
                     );
 
                     break;
@@ -357,7 +357,7 @@ public class MyStaffActivty extends l_2 implements q.b_2, RemoveListener, View.O
                     viewHolder.actionButton.setImageResource(R.drawable.ic_search_staff);
                     viewHolder.actionButton.setBackgroundTintList(ColorStateList.valueOf(ctx.getResources().getColor(R.color.search_staff)));
                     viewHolder.labelText.setText("Search");
-                    viewHolder.actionButton.setOnClickListener(new SearchStaffClickListener(this));
+                    viewHolder.itemView.setOnClickListener(new SearchStaffClickListener(this));
                     break;
             }
         }

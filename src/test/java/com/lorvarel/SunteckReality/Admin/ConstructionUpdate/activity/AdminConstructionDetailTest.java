@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -67,6 +68,14 @@ public class AdminConstructionDetailTest {
         assertEquals(2, ((ViewPager) run.current.findViewById(R.id.mImageViewCategoryItem)).getAdapter().c());
         assertEquals(View.VISIBLE, run.current.findViewById(R.id.mPublish).getVisibility());
         assertEquals(View.GONE, run.current.findViewById(R.id.mDeny).getVisibility());
+        // The second page is swiped in, then its picture is opened.
+        ((ViewPager) run.current.findViewById(R.id.mImageViewCategoryItem)).setCurrentItem(1);
+        run.follow = false;
+        AppRun.tap("View Attachment");
+        run.run(300);
+        Intent shown = run.intents.get(run.intents.size() - 1);
+        assertEquals(com.lorvarel.SunteckReality.CommonFiles.utils.ShowImage.class.getName(), shown.getComponent().getClassName());
+        assertEquals("https://www.portal.example/u/slab2.jpg", shown.getStringExtra("imageUrlString"));
     }
 
     @Test

@@ -43,7 +43,7 @@ public class AdminCreateEventTest {
         app.prefs.AppPrefs prefs = AdminActivityTest.signedInAdmin(app);
         prefs.setFirstName("Asha");
         prefs.setLastName("Rao");
-        Portal.reply("GET", "/usergroups.json", "{\"usergroups\":[{\"id\":5,\"name\":\"Committee\"}]}");
+        Portal.reply("GET", "/usergroups.json", "{\"usergroups\":[{\"id\":5,\"name\":\"Committee\"},{\"id\":8,\"name\":\"Tower B\"}]}");
         Portal.reply("GET", "/minified_user_society.json", "{\"user_societies\":[{\"id\":11,\"user\":{\"firstname\":\"Ravi\",\"lastname\":\"Kumar\"},\"user_flat\":{\"block\":\"A\",\"flat\":\"101\"}}]}");
     }
 
@@ -70,13 +70,13 @@ public class AdminCreateEventTest {
 
     void fill(AppRun run, String venue) {
         AdminCreateEventActivty screen = (AdminCreateEventActivty) run.current;
-        screen.titleEdit.setText("Diwali Mela");
-        screen.descriptionEdit.setText("Lights and food");
+        AppRun.type(screen.titleEdit, "Diwali Mela");
+        AppRun.type(screen.descriptionEdit, "Lights and food");
         pick(run, "Start Date", 2026, 11, 20);
         pick(run, "End Date", 2026, 11, 21);
         pickTime(run, "Start Time", 18, 0);
         pickTime(run, "End Time", 21, 30);
-        screen.venueEdit.setText(venue);
+        AppRun.type(screen.venueEdit, venue);
         screen.rsvpSwitch.setChecked(true);
     }
 
@@ -129,15 +129,14 @@ public class AdminCreateEventTest {
         fill(run, "Club House");
         AppRun.tap("Group Members");
         run.run(300);
-        AppRun.tap("Committee");
+        AppRun.tap("Tower B");
         run.run(300);
-        assertEquals(5, ((AdminCreateEventActivty) run.current).shareType);
         run.follow = false;
         AppRun.tap("Submit");
         run.run(3000);
         Portal.Call post = Portal.last("POST", "/events.json");
         assertEquals("1", part(post.body, "shared"));
-        assertEquals("[]", part(post.body, "swusersoc"));
+        assertEquals("8", part(post.body, "group_id"));
     }
 
     @Test
@@ -146,7 +145,7 @@ public class AdminCreateEventTest {
         fill(run, "");
         AppRun.tap("Submit");
         assertEquals("Please enter the venue.", ShadowToast.getTextOfLatestToast());
-        ((AdminCreateEventActivty) run.current).venueEdit.setText("Club House");
+        AppRun.type(((AdminCreateEventActivty) run.current).venueEdit, "Club House");
         AppRun.tap("Submit");
         assertEquals("Please select one of the sharing option.", ShadowToast.getTextOfLatestToast());
         run.run(500);

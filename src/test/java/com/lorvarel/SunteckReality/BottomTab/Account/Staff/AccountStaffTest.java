@@ -127,6 +127,8 @@ public class AccountStaffTest {
         Portal.reply("GET", "/staff_workings_destroy.json", "{\"message\":\"ok\"}");
         AppRun run = detail("21");
         AppRun.tap("Dissociate");
+        android.app.Dialog popup = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(popup.findViewById(R.id.titleTXTPOP).getTop() < popup.findViewById(R.id.cancelTXT).getTop());
         AppRun.tap("Dissociate");
         run.run(1500);
         assertEquals("id=77&token=tok1", Portal.last("GET", "/staff_workings_destroy.json").query);
@@ -138,7 +140,7 @@ public class AccountStaffTest {
         Portal.reply("POST", "/blockstaff/12.json", "{\"message\":\"ok\"}");
         AppRun run = detail("21");
         AppRun.tap("Blacklist");
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.reasonEDT)).setText("Absent often");
+        AppRun.type(((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.reasonEDT)), "Absent often");
         AppRun.tap("Block");
         run.run(1500);
         JSONObject body = new JSONObject(Portal.last("POST", "/blockstaff/12.json").body);
@@ -169,8 +171,7 @@ public class AccountStaffTest {
         AppRun.tap("Add");
         run.run(500);
         RecyclerView actions = run.current.findViewById(R.id.mRecyclerFloating);
-        assertEquals("Create", ((TextView) actions.getChildAt(0).findViewById(R.id.nameTXT)).getText().toString());
-        AppRun.tapImage(actions.getChildAt(0), R.drawable.ic_create_staff);
+        AppRun.tap(actions, "Create");
         run.run(2000);
         assertTrue(run.current instanceof com.lorvarel.SunteckReality.BottomTab.Account.activity.CreateStaffActivity);
         return run;
@@ -180,9 +181,9 @@ public class AccountStaffTest {
     public void createStaffNeedsStaffType() throws Exception {
         AppRun run = createForm();
         Activity a = run.current;
-        ((EditText) a.findViewById(R.id.mEditFirstName)).setText("Sunil");
-        ((EditText) a.findViewById(R.id.mEditLastName)).setText("Pawar");
-        ((EditText) a.findViewById(R.id.mEditTextMobileNumber)).setText("9833333333");
+        AppRun.type(((EditText) a.findViewById(R.id.mEditFirstName)), "Sunil");
+        AppRun.type(((EditText) a.findViewById(R.id.mEditLastName)), "Pawar");
+        AppRun.type(((EditText) a.findViewById(R.id.mEditTextMobileNumber)), "9833333333");
         AppRun.tap("Submit");
         run.run(500);
         assertEquals("Please select staff type", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
