@@ -112,6 +112,7 @@ public final class AppRun {
 
     /** A user taps the text (or hint, or image description) that the topmost window showing it shows. */
     public static void tap(String label) {
+        shadowOf(Looper.getMainLooper()).idle();
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View v = find(roots.get(i), label, 0);
@@ -125,6 +126,7 @@ public final class AppRun {
 
     /** A user taps the text (or hint, or image description) shown inside this view. */
     public static void tap(View root, String label) {
+        shadowOf(Looper.getMainLooper()).idle();
         View v = find(root, label, 0);
         if (v == null) {
             throw new AssertionError("nothing in " + root + " shows \"" + label + "\"");
@@ -134,6 +136,7 @@ public final class AppRun {
 
     /** A user taps the image of this drawable that the topmost window showing it shows. */
     public static void tapImage(int drawable) {
+        shadowOf(Looper.getMainLooper()).idle();
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View v = find(roots.get(i), null, drawable);
@@ -147,6 +150,7 @@ public final class AppRun {
 
     /** A user taps the image of this drawable shown inside this view. */
     public static void tapImage(View root, int drawable) {
+        shadowOf(Looper.getMainLooper()).idle();
         View v = find(root, null, drawable);
         if (v == null) {
             throw new AssertionError("no image " + drawable + " shows in " + root);
@@ -198,6 +202,7 @@ public final class AppRun {
 
     /** A user presses and holds the text (or image description) shown inside this view. */
     public static void longTap(View root, String label) {
+        shadowOf(Looper.getMainLooper()).idle();
         View v = find(root, label, 0);
         if (v == null) {
             throw new AssertionError("nothing in " + root + " shows \"" + label + "\"");
@@ -228,7 +233,7 @@ public final class AppRun {
         }
         if (!in || shown.width() < Math.min(v.getWidth(), 48) || shown.height() < Math.min(v.getHeight(), 48)) {
             throw new AssertionError("\"" + what + "\" can't be seen: " + v.getWidth() + "x" + v.getHeight() + " px, cut by "
-                    + child.getClass().getSimpleName() + " " + child.getWidth() + "x" + child.getHeight() + chain(child));
+                    + child.getClass().getSimpleName() + " " + child.getWidth() + "x" + child.getHeight() + chain(v));
         }
     }
 

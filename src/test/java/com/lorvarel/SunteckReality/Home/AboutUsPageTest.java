@@ -48,7 +48,7 @@ public class AboutUsPageTest {
         Portal.reply("GET", "/api/users/account", "{\"id\":5,\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"number_verified\":1,\"approve\":true,"
                 + "\"society\":{\"id\":3,\"building_name\":\"Palm Court\",\"url\":\"\"},\"user_flat\":{\"id\":21,\"block\":\"A\",\"flat\":\"101\"},"
                 + "\"residences\":[{\"id\":7,\"society_id\":3,\"block\":\"A\",\"flat\":\"101\",\"society\":{\"id\":3,\"building_name\":\"Palm Court\"}}]}");
-        Portal.reply("GET", "/active_society_modules.json", "{\"lock_fees\":[]}");
+        Portal.reply("GET", "/active_society_modules.json", "{\"lock_fees\":[{\"module\":\"ABOUTUS\",\"active\":true,\"visible\":true}]}");
     }
 
     @Test

@@ -129,7 +129,8 @@ public class VisitorDetailTest {
 
     @Test
     public void updateSendsEditedFields() throws Exception {
-        AppRun run = openDetail(VISITOR);
+        // A visitor of the user's flat: the expected date and time show and can be changed.
+        AppRun run = openDetail(VISITOR.replace("\"flat\":\"A-101\",", "\"flat\":\"A-101\",\"user_flat\":{\"id\":21},"));
         Portal.reply("PUT", "/gatekeepers/42.json", VISITOR.replace("{\"id\":42,", "{\"id\":42,\"guest_entry_time\":null,").replace("2026-12-20", "2026-12-21"));
         AppRun.type(((EditText) run.current.findViewById(R.id.mEditAdditionalMember)), "3");
         AppRun.type(((TextView) run.current.findViewById(R.id.mTextExpectedDate)), "2026-12-21");

@@ -127,6 +127,7 @@ public class AccountStaffTest {
         Portal.reply("GET", "/staff_workings_destroy.json", "{\"message\":\"ok\"}");
         AppRun run = detail("21");
         AppRun.tap("Dissociate");
+        run.run(100);
         android.app.Dialog popup = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(popup.findViewById(R.id.titleTXTPOP).getTop() < popup.findViewById(R.id.cancelTXT).getTop());
         AppRun.tap("Dissociate");
