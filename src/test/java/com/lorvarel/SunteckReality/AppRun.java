@@ -212,16 +212,16 @@ public final class AppRun {
 
     /** A user types this text into the field (it must show, after scrolling it into view). */
     public static void type(TextView field, CharSequence text) {
+        shadowOf(Looper.getMainLooper()).idle();
         showing(field, "field " + field.getHint());
         field.setText(text);
     }
 
     /**
-     * Lets the screen settle and scrolls whatever holds the view until the view shows, as a user would, then refuses a view that a user can't see:
+     * Scrolls whatever holds the view (on a settled screen) until the view shows, as a user would, then refuses a view that a user can't see:
      * 0 px wide or tall, or not in its window (of a view larger than the window, a finger's breadth must show).
      */
     static void showing(View v, String what) {
-        shadowOf(Looper.getMainLooper()).idle();
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         Rect shown = new Rect(0, 0, v.getWidth(), v.getHeight());
         boolean in = v.isShown() && !shown.isEmpty();

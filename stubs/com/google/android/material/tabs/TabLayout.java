@@ -150,10 +150,11 @@ public class TabLayout extends LinearLayout {
     /** As the library's scrolling strip does: scrolls the least that brings a tab's rectangle into view. */
     @Override
     public boolean requestChildRectangleOnScreen(View child, android.graphics.Rect rect, boolean immediate) {
+        if (mMode != MODE_SCROLLABLE) return false;
         int left = child.getLeft() + rect.left - getScrollX(), right = left + rect.width();
         int delta = left < 0 ? left : right > getWidth() ? Math.min(right - getWidth(), left) : 0;
-        if (mMode == MODE_SCROLLABLE && delta != 0) scrollBy(delta, 0);
-        return mMode == MODE_SCROLLABLE && delta != 0;
+        scrollBy(delta, 0);
+        return delta != 0;
     }
 
     @Override
