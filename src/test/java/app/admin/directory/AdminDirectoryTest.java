@@ -138,6 +138,7 @@ public class AdminDirectoryTest {
         assertEquals("society_id=3&token=tok1", Portal.last("GET", "/quick_call_icon_listing.json").query);
         assertEquals(View.VISIBLE, sheet.submitButton.getVisibility());
         AppRun.type(sheet.serviceEdit, "Electrician");
+        AppRun.readsWide();
         AppRun.type(sheet.phoneEdit, "9800000043");
         AppRun.tap("Submit");
         assertEquals("Please Select icon", ShadowToast.getTextOfLatestToast());

@@ -124,6 +124,7 @@ public class ClubFacilitiesTest {
         run.run(500);
         Dialog dialog = ShadowDialog.getLatestDialog();
         AppRun.type(((EditText) dialog.findViewById(R.id.edtCancelReason)), "Travelling");
+        AppRun.readsWide();
         AppRun.tap("Submit");
         run.run(2500);
         JSONObject sent = new JSONObject(Portal.last("PUT", "/crm/admin/facility_bookings/44.json").body).getJSONObject("facility_booking");

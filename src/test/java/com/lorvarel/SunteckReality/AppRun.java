@@ -158,6 +158,16 @@ public final class AppRun {
         click(v, "image " + drawable);
     }
 
+    /** Refuses the dialog shown last when under 240 dp wide, where its texts break into pieces and its buttons lose their room. */
+    public static void readsWide() {
+        shadowOf(Looper.getMainLooper()).idle();
+        View shown = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        float dp = shown.getWidth() / shown.getResources().getDisplayMetrics().density;
+        if (dp < 240) {
+            throw new AssertionError("the dialog is " + Math.round(dp) + " dp wide");
+        }
+    }
+
     /** The views of the windows on the screen, bottom to top (activities, dialogs, popups). */
     @SuppressWarnings("unchecked")
     private static List<View> windows() {

@@ -195,6 +195,7 @@ public class NotificationJobsTest {
         run.start(new Intent(app, UpdateAppActivity.class).putExtra("force_close", true).putExtra("message", "Version 2 is out"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Version 2 is out", ((TextView) dialog.findViewById(R.id.tvUpdateText)).getText().toString());
+        AppRun.readsWide();
         AppRun.tap(dialog.getWindow().getDecorView(), "Update");
         assertEquals("market://details?id=com.lorvarel.SunteckReality", shadowOf(app).getNextStartedActivity().getDataString());
         assertTrue(run.current.isFinishing());

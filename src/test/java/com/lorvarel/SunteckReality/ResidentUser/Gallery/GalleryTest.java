@@ -123,6 +123,7 @@ public class GalleryTest {
         AppRun.tap("New Album");
         run.run(500);
         CreateAlbumDialog dialog = (CreateAlbumDialog) ((FragmentActivity) run.current).getSupportFragmentManager().findFragmentByTag("CreateAlbum");
+        AppRun.readsWide();
         AppRun.type(dialog.albumNameInput, "Holi 2027");
         AppRun.tap("Submit");
         assertEquals("Please Select Date", ShadowToast.getTextOfLatestToast());

@@ -122,6 +122,7 @@ public class ComplaintDeskTest extends ResidentModules {
         run.run(500);
         ComplaintUpdateDialog dialog = fragment(run.current, ComplaintUpdateDialog.class);
         assertNotNull(dialog);
+        AppRun.readsWide();
         AppRun.tap("Submit");
         assertEquals("Nothing To Update", ShadowToast.getTextOfLatestToast());
         dialog.statusSpinner.setSelection(1);

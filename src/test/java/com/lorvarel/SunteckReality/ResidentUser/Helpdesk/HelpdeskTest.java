@@ -109,6 +109,7 @@ public class HelpdeskTest extends ResidentModules {
         OsrFeedbackDialog dialog = fragment(run.current, OsrFeedbackDialog.class);
         assertNotNull(dialog);
         assertEquals("#HD-33", dialog.tickitText.getText().toString());
+        AppRun.readsWide();
         AppRun.tap("Submit");
         assertEquals("Please select an option to submit the feedback", ShadowToast.getTextOfLatestToast());
         Portal.reply("POST", "/crm/create_osr_log.json", "{\"id\":90}");

@@ -97,6 +97,7 @@ public class NoticeBoardTest extends ResidentModules {
         assertNotNull(dialog);
         assertTrue(Portal.last("GET", "/active_notices.json").query.endsWith("&page=1&per_page=20&is_important=1"));
         assertTrue(texts(dialog.recyclerView).contains("Water cut"));
+        AppRun.readsWide();
         dialog.getDialog().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         assertFalse(prefs.isFirstRun());
     }

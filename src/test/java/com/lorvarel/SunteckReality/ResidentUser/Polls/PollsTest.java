@@ -167,6 +167,22 @@ public class PollsTest extends ResidentModules {
     }
 
     @Test
+    public void previewShowsThePollReadably() throws Exception {
+        AppRun run = createPoll();
+        pickDate(run, "Pick start date");
+        pickDate(run, "Pick end date");
+        pickTime(run, "Pick start time", 10);
+        pickTime(run, "Pick end time", 18);
+        AppRun.tap("Preview");
+        run.run(300);
+        AppRun.readsWide();
+        View preview = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(shown(preview, "Diwali party"));
+        assertNotNull(shown(preview, "1.Yes"));
+        assertNotNull(shown(preview, "2.No"));
+    }
+
+    @Test
     public void createPollNeedsDatesAndDistinctTimes() throws Exception {
         AppRun run = createPoll();
         AppRun.tap("Proceed");
