@@ -108,7 +108,9 @@ public class VisitorListTest {
         assertEquals("Ravi Kumar", ((TextView) row(run, R.id.mTextVisitorName)).getText().toString());
         assertEquals("9800000002", ((TextView) row(run, R.id.mTextMobileNumber)).getText().toString());
         assertEquals(app.getString(R.string.status_pending), ((TextView) row(run, R.id.mStatus)).getText().toString());
-        list(run).scrollBy(0, 5000);
+        for (int i = 0; i < 20 && list(run).canScrollVertically(1); i++) {
+            AppRun.dragUp(list(run));
+        }
         run.run(2000);
         assertEquals("token=tok1&society_id=3&page=2&per_page=15", Portal.last("GET", "/gatekeepers.json").query);
         assertEquals(30, list(run).getChildCount());
