@@ -85,6 +85,20 @@ public class MyStaffTest {
     }
 
     @Test
+    public void addMenuOpensOverTheList() throws Exception {
+        AppRun run = openMyStaff();
+        RecyclerView list = run.current.findViewById(R.id.listViewStaffManagement);
+        assertTrue(list.getHeight() >= list.getChildAt(0).getHeight());
+        AppRun.tap("Add");
+        run.run(300);
+        assertTrue(run.texts().containsAll(java.util.List.of("Create", "Search")));
+        // The backdrop lies over the rows: a finger on a row reaches no row.
+        com.lorvarel.SunteckReality.Home.HomeJobsTest.tapWhere(run.current.getWindow().getDecorView(), list.getChildAt(0));
+        run.run(300);
+        assertEquals(MyStaffActivty.class, run.current.getClass());
+    }
+
+    @Test
     public void searchFiltersSocietyStaffAndOpensDetail() throws Exception {
         Portal.reply("GET", "/search_society_staff.json", "{\"society_staffs\":[{\"id\":31,\"first_name\":\"Lata\",\"last_name\":\"Devi\"},"
                 + "{\"id\":32,\"first_name\":\"Ramesh\",\"last_name\":\"Patil\"}]}");
