@@ -118,7 +118,6 @@ public class ManageUserListTest {
         assertEquals("Anil Das", text(row, R.id.nameValue));
         assertEquals("01/12/2026", text(row, R.id.mTextDate));
         assertEquals("A/101", text(row, R.id.flatValue));
-        run.follow = false;
         AppRun.tap(row, "Disable");
         run.run(2000);
         Portal.Call disable = Portal.last("PUT", "/user_societies/21.json");
@@ -127,6 +126,8 @@ public class ManageUserListTest {
         Intent next = run.intents.get(run.intents.size() - 1);
         assertEquals(AdminUserManageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("AdminUserPosition", -1));
+        assertEquals(AdminUserManageActivity.class, run.current.getClass());
+        assertEquals(java.util.List.of("Manage User", "Pending User"), run.texts().subList(0, 2));
     }
 
     @Test

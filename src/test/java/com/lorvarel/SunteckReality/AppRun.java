@@ -88,8 +88,13 @@ public final class AppRun {
 
     /** The texts a user sees on the current screen, in layout order. */
     public List<String> texts() {
+        return texts(current.getWindow().getDecorView());
+    }
+
+    /** The texts a user sees inside this view, in layout order. */
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(current.getWindow().getDecorView(), out);
+        collect(root, out);
         return out;
     }
 

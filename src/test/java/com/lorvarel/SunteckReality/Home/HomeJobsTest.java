@@ -156,7 +156,7 @@ public class HomeJobsTest {
     }
 
     /** A finger drags across the shown view from 80% to 10% of its width (AppRun has no swipe). */
-    static void swipeLeft(View v) {
+    public static void swipeLeft(View v) {
         long t = SystemClock.uptimeMillis();
         float y = v.getHeight() / 2f;
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() * 0.8f, y, 0));

@@ -93,6 +93,7 @@ public class ModuleScreensTest {
         assertEquals("token=tok1&society_id=3", Portal.last("GET", "/active_society_modules.json").query);
         TabLayout tabs = run.current.findViewById(R.id.tab_layout);
         assertEquals(2, tabs.getTabCount());
+        assertEquals(java.util.List.of("Home", "Notice Board"), run.texts().subList(0, 2));
         assertEquals("Notice Board", ((TextView) tabs.getChildAt(0)).getText().toString());
         assertEquals(1, ((ViewPager) run.current.findViewById(R.id.mPagerAdapter)).getCurrentItem());
         assertTrue(fragment(run.current, EventTabsFragment.class) != null);

@@ -53,6 +53,7 @@ public class ConvenienceDirectoryTest {
         AppRun run = new AppRun();
         run.start(new Intent(app, ConvineanceActivity.class));
         run.run(2500);
+        assertEquals("Convenience", run.texts().get(0));
         assertEquals("token=tok1", Portal.last("GET", "/crm/admin/bd_categories.json").query);
         return run;
     }
@@ -106,6 +107,8 @@ public class ConvenienceDirectoryTest {
         AppRun.tap(vendors(run).getChildAt(0), "Fresh Mart");
         run.run(2000);
         assertEquals(RetailDetailsActivity.class, run.current.getClass());
+        // The title (the vendor) above the vendor's details.
+        assertEquals(java.util.List.of("Fresh Mart", "Fresh Mart", "Shop 4, Palm Court"), run.texts().subList(0, 3));
         assertEquals("Fresh Mart", ((TextView) run.current.findViewById(R.id.buisnessComapnyName)).getText().toString());
         assertEquals("9800000007", ((TextView) run.current.findViewById(R.id.mPersonMobileNo)).getText().toString());
         assertEquals("Home delivery", ((TextView) run.current.findViewById(R.id.mPersonOfferings)).getText().toString());

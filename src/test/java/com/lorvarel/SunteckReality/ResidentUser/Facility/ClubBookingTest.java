@@ -95,6 +95,7 @@ public class ClubBookingTest extends ResidentJobs {
         AppRun.tap(list, "Party Hall");
         run.run(1000);
         assertEquals(FacilityListDetailActivity.class, run.current.getClass());
+        assertEquals("Party Hall", run.texts().get(0));
         assertEquals("Party Hall", text(run.current, R.id.mFaciltiyName));
         assertEquals("10", text(run.current, R.id.mFacilitPersonCount));
         assertEquals("No refund", text(run.current, R.id.mTxtDescription));

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -149,6 +150,11 @@ public class HelpdeskTest extends ResidentModules {
         ((Spinner) run.current.findViewById(R.id.mSpinnerCtegory)).setSelection(1);
         AppRun.type(((EditText) run.current.findViewById(R.id.mEditTitle)), "Kitchen tap leaks");
         AppRun.type(((EditText) run.current.findViewById(R.id.mDescription)), "Drips all night");
+        // The picked category reads white on the spinner's colour.
+        Spinner category = run.current.findViewById(R.id.mSpinnerCtegory);
+        assertEquals(android.graphics.Color.WHITE, ((TextView) category.getSelectedView()).getCurrentTextColor());
+        android.graphics.drawable.Drawable back = category.getBackground();
+        assertTrue(back instanceof android.graphics.drawable.ColorDrawable && ((android.graphics.drawable.ColorDrawable) back).getColor() != android.graphics.Color.WHITE);
         AppRun.tap("High");
         AppRun.tap("Submit");
         run.run(3000);

@@ -84,6 +84,7 @@ public class OtherProjectsTest {
         prefs.setContactNumber("9800000001");
         Portal.reply("POST", "/referrals.json", "{\"message\":\"ok\",\"referrals\":[{\"id\":9}]}");
         AppRun run = projectDetail();
+        assertEquals("Enquire Now", run.texts().get(0));
         AppRun.tap("Enquire Now");
         run.run(2000);
         JSONObject referral = new JSONObject(Portal.last("POST", "/referrals.json").body).getJSONArray("referrals").getJSONObject(0);

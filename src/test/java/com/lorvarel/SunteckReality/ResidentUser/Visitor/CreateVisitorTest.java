@@ -100,6 +100,7 @@ public class CreateVisitorTest {
         AppRun run = openForm("Guest");
         assertEquals("society_id=3&token=tok1", Portal.last("GET", "/purposes.json").query);
         CreateVisitorFragment2 form = guestForm(run);
+        assertEquals("Create Visitor", AppRun.texts(form.getView()).get(0));
         assertEquals(3, form.purposeSpinner.getCount());
         fillGuest(form);
         run.run(200);
@@ -252,6 +253,7 @@ public class CreateVisitorTest {
         Portal.reply("GET", "/delivery_service_providers.json", "{\"delivery_service_providers\":[{\"id\":8,\"name\":\"QuickEats\"}]}");
         AppRun run = openForm("Delivery & Support Staff");
         CreateVisitorFragment form = VisitorListTest.fragment(run.current, CreateVisitorFragment.class);
+        assertEquals("Create Delivery & Support Staff", AppRun.texts(form.getView()).get(0));
         assertEquals("token=tok1&society_id=3", Portal.last("GET", "/support_staff_category_listing.json").query);
         assertEquals(2, form.staffRecycler.getChildCount());
         AppRun.tap("Create Visitor");

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import portal.Portal;
 
@@ -47,7 +48,9 @@ public class VisitorTabsTest {
         MenuPermissions.getInstance().context = null;
     }
 
+    // Tab titles keep one line at their own width (text measured as drawn, hence native graphics).
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tabsBuiltAfterRoleAndModules() throws Exception {
         Portal.reply("GET", "/admin/get_role.json", ROLE);
         Portal.reply("GET", "/active_society_modules.json", MODULES);
@@ -58,6 +61,10 @@ public class VisitorTabsTest {
         assertEquals("token=tok1&society_id=3", Portal.last("GET", "/active_society_modules.json").query);
         TabLayout tabs = run.current.findViewById(R.id.tab_layout);
         assertEquals(4, tabs.getTabCount());
+        assertEquals(app.getString(R.string.visitor), run.texts().get(0));
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            assertEquals(1, ((android.widget.TextView) tabs.getChildAt(i)).getLineCount());
+        }
         assertTrue(run.texts().contains("Favourite"));
         assertEquals(View.VISIBLE, run.current.findViewById(R.id.fab).getVisibility());
         assertNotNull(((ViewPager) run.current.findViewById(R.id.mPagerAdapter)).getAdapter());

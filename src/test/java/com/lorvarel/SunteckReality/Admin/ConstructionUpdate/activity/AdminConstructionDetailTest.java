@@ -1,17 +1,25 @@
 package com.lorvarel.SunteckReality.Admin.ConstructionUpdate.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorvarel.SunteckReality.Admin.AdminActivityTest;
 import com.lorvarel.SunteckReality.AppRun;
+import com.lorvarel.SunteckReality.Home.HomeJobsTest;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.ConstructionUpdate.activity.CreateConstructionActivity;
 
@@ -20,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import portal.Portal;
 
@@ -45,8 +54,12 @@ public class AdminConstructionDetailTest {
 
     /** Admin -> Construction Updates tab, then the update's row. */
     AppRun open(String status) throws Exception {
-        Portal.reply("GET", "/api/admin_construction_updates.json", "{\"code\":200,\"construction_updates\":[" + update(status) + "]}");
-        Portal.reply("GET", "/api/construction_updates/81.json", update(status));
+        return openUpdate(update(status));
+    }
+
+    AppRun openUpdate(String update) throws Exception {
+        Portal.reply("GET", "/api/admin_construction_updates.json", "{\"code\":200,\"construction_updates\":[" + update + "]}");
+        Portal.reply("GET", "/api/construction_updates/81.json", update);
         AppRun run = AdminActivityTest.openAdmin(app, "Construction Updates", new String[] {"spree_society_admin", "spree_construction_updates"}, "EVENT");
         AppRun.tap("Tower B slab");
         run.run(2000);
@@ -61,6 +74,7 @@ public class AdminConstructionDetailTest {
     @Test
     public void detailShowsUpdateWithAttachmentPages() throws Exception {
         AppRun run = open("draft");
+        assertEquals("Updates", run.texts().get(0));
         assertEquals("token=tok1", Portal.last("GET", "/api/construction_updates/81.json").query);
         assertEquals("Tower B slab", text(run, R.id.mSubject));
         assertEquals("Slab cast on floor 12", text(run, R.id.mDescription));
@@ -76,6 +90,34 @@ public class AdminConstructionDetailTest {
         Intent shown = run.intents.get(run.intents.size() - 1);
         assertEquals(com.lorvarel.SunteckReality.CommonFiles.utils.ShowImage.class.getName(), shown.getComponent().getClassName());
         assertEquals("https://www.portal.example/u/slab2.jpg", shown.getStringExtra("imageUrlString"));
+    }
+
+    // The page dots stand in a row and the shown page's dot has a colour of its own (pixels as drawn, hence native graphics).
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void dotsTellWhichAttachmentShows() throws Exception {
+        AppRun run = open("draft");
+        ViewPager pager = run.current.findViewById(R.id.mImageViewCategoryItem);
+        HomeJobsTest.swipeLeft(pager);
+        run.run(300);
+        assertEquals(1, pager.getCurrentItem());
+        LinearLayout dots = run.current.findViewById(R.id.viewPagerCountDots);
+        ImageView first = (ImageView) dots.getChildAt(0), shown = (ImageView) dots.getChildAt(1);
+        assertEquals(first.getTop(), shown.getTop());
+        assertTrue(shown.getLeft() > first.getLeft());
+        int a = colour(first), b = colour(shown);
+        assertTrue(Math.abs(Color.red(a) - Color.red(b)) + Math.abs(Color.green(a) - Color.green(b)) + Math.abs(Color.blue(a) - Color.blue(b)) > 150);
+    }
+
+    static int colour(ImageView dot) {
+        Bitmap b = ((BitmapDrawable) dot.getDrawable()).getBitmap();
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
+    @Test
+    public void updateWithoutAttachmentsShowsNoAttachmentPicture() throws Exception {
+        AppRun run = openUpdate(update("draft").replaceAll("\\[.*\\]", "[]"));
+        assertFalse(run.current.findViewById(R.id.mImageAttachment).isShown());
     }
 
     @Test

@@ -60,6 +60,7 @@ public class AdminNoticeDetailTest {
     @Test
     public void rowOpensNoticeDetail() throws Exception {
         AppRun run = openFromNoticeBoard();
+        assertEquals("Notice Details", run.texts().get(0));
         assertEquals("Water cut", text(run, R.id.mSubject));
         assertEquals("General", text(run, R.id.mShareStatusLayout));
         assertEquals("No water on Sunday", text(run, R.id.mDescription));
