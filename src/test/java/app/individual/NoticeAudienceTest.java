@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -75,6 +76,7 @@ public class NoticeAudienceTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickedMembersCanBeReviewedAndRemoved() throws Exception {
         AppRun run = new AppRun();
         run.start(new Intent(app, CreateNoticeActivity.class));
@@ -99,6 +101,7 @@ public class NoticeAudienceTest {
         Dialog review = ShadowDialog.getLatestDialog();
         RecyclerView picked = review.findViewById(R.id.mAttachmentRecycler);
         assertEquals(2, picked.getChildCount());
+        AppRun.reads(review.getWindow().getDecorView());
         assertEquals("B-201", ((TextView) picked.getChildAt(1).findViewById(R.id.mIndividualName)).getText().toString());
         AppRun.tap(picked.getChildAt(0), "Remove");
         run.run(300);

@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +72,7 @@ public class CreateStaffTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newStaffIsSentAsMultipartForm() throws Exception {
         AppRun run = new AppRun();
         CreateStaffActivity form = openForm(run);
@@ -85,6 +87,8 @@ public class CreateStaffTest {
         run.run(300);
         AppRun.tap("Cook");
         run.run(300);
+        AppRun.reads(run.current.findViewById(R.id.spinnerStaffType));
+        AppRun.reads(form.workTypeSpinner);
         AppRun.type(form.firstNameEdit, "Lata");
         AppRun.type(form.lastNameEdit, "Devi");
         AppRun.type(form.mobileEdit, "9800000005");

@@ -191,6 +191,80 @@ public final class AppRun {
         }
     }
 
+    /**
+     * Scrolls to each text shown inside this view (its hint where it is empty) and refuses one whose colour does not stand apart from
+     * the pixels drawn under it: its window is drawn over a black screen (the dim behind a dialog) with the text hidden, as on a device (native graphics).
+     */
+    public static void reads(View root) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<TextView> shown = new ArrayList<>();
+        textViews(root, shown);
+        if (shown.isEmpty()) {
+            throw new AssertionError("no text shows in " + root);
+        }
+        for (TextView t : shown) {
+            boolean hint = t.getText().length() == 0;
+            showing(t, String.valueOf(hint ? t.getHint() : t.getText()));
+            int ink = hint ? t.getCurrentHintTextColor() : t.getCurrentTextColor();
+            android.content.res.ColorStateList text = t.getTextColors(), hints = t.getHintTextColors();
+            t.setTextColor(0);
+            t.setHintTextColor(0);
+            android.text.Layout l = t.getLayout();
+            int ground = ground(t, t.getTotalPaddingLeft() + (int) ((l.getLineLeft(0) + l.getLineRight(0)) / 2) - t.getScrollX(),
+                    t.getTotalPaddingTop() + (l.getLineTop(0) + l.getLineBottom(0)) / 2 - t.getScrollY());
+            t.setTextColor(text);
+            t.setHintTextColor(hints);
+            float a = android.graphics.Color.alpha(ink) / 255f;
+            int seen = android.graphics.Color.rgb(Math.round(a * android.graphics.Color.red(ink) + (1 - a) * android.graphics.Color.red(ground)),
+                    Math.round(a * android.graphics.Color.green(ink) + (1 - a) * android.graphics.Color.green(ground)),
+                    Math.round(a * android.graphics.Color.blue(ink) + (1 - a) * android.graphics.Color.blue(ground)));
+            if (contrast(seen, ground) < 3) {
+                throw new AssertionError("\"" + (hint ? t.getHint() : t.getText()) + "\" can't be read: #" + Integer.toHexString(ink)
+                        + " on #" + Integer.toHexString(ground) + chain(t));
+            }
+        }
+    }
+
+    /** The colour drawn at this point of the view, its window drawn over a black screen (the dim behind a dialog). */
+    public static int ground(View v, int x, int y) {
+        View window = v.getRootView();
+        Bitmap b = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        b.eraseColor(android.graphics.Color.BLACK);
+        window.draw(new Canvas(b));
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return b.getPixel(Math.min(Math.max(at[0] + x, 0), b.getWidth() - 1), Math.min(Math.max(at[1] + y, 0), b.getHeight() - 1));
+    }
+
+    /** The contrast ratio of two colours (WCAG): 1 for the same colour to 21 for black on white. */
+    public static double contrast(int a, int b) {
+        double lighter = Math.max(luminance(a), luminance(b)), darker = Math.min(luminance(a), luminance(b));
+        return (lighter + 0.05) / (darker + 0.05);
+    }
+
+    /** Relative luminance of a colour (WCAG), 0 for black to 1 for white. */
+    static double luminance(int colour) {
+        double[] c = {android.graphics.Color.red(colour), android.graphics.Color.green(colour), android.graphics.Color.blue(colour)};
+        for (int i = 0; i < 3; i++) {
+            c[i] = c[i] / 255 <= 0.03928 ? c[i] / 255 / 12.92 : Math.pow((c[i] / 255 + 0.055) / 1.055, 2.4);
+        }
+        return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
+    }
+
+    private static void textViews(View v, List<TextView> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView && (((TextView) v).getText().length() > 0 || ((TextView) v).getHint() != null)) {
+            out.add((TextView) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                textViews(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
     /** The views of the windows on the screen, bottom to top (activities, dialogs, popups). */
     @SuppressWarnings("unchecked")
     private static List<View> windows() {

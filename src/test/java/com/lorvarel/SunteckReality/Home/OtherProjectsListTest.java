@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
@@ -53,6 +54,7 @@ public class OtherProjectsListTest extends ResidentJobs {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void listsProjectsAndCardOpensDetail() throws Exception {
         AppRun run = openProjects();
         assertEquals("token=tok1", Portal.last("GET", "/estate_builders/7.json").query);
@@ -60,10 +62,12 @@ public class OtherProjectsListTest extends ResidentJobs {
         assertEquals("Lake Towers", text(card, R.id.mTextProjectTitle));
         assertEquals("Powai", text(card, R.id.mTextProjectLocation));
         assertEquals("4", text(card, R.id.mTextTotalLikes));
+        AppRun.reads(card.findViewById(R.id.mTextTotalLikes));
         AppRun.tap(card, "Lake Towers");
         run.run(1500);
         assertEquals(OtherProjectDetailActivity.class, run.current.getClass());
         assertEquals("Two towers by the lake", text(run.current, R.id.mTextProjectDescription));
+        AppRun.reads(run.current.findViewById(R.id.circularLikeLayout));
     }
 
     @Test

@@ -31,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -226,12 +227,14 @@ public class SignInJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void wrongOtpShowsError() throws Exception {
         prefs.editor.putBoolean(prefs.otpGeneratedKey, true).commit();
         prefs.setContactNumber("9800000001");
         Portal.reply("POST", "/verify_code", "{\"verified\":false}");
         AppRun run = index("FromSplashOtpFragment", "OTPFRAGMENT");
         type(run, R.id.mEditOTPOne, "11111");
+        AppRun.reads(run.current.findViewById(R.id.mTextViewSubmitOTP));
         click(run, "Submit OTP", 2000);
         assertEquals(app.getString(R.string.otp_verify_error), ShadowToast.getTextOfLatestToast());
         assertNull(Portal.last("GET", "/api/users/account"));

@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -101,6 +102,7 @@ public class AdminFacilityBookingTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void editIconPostsNewStatusAndReloads() throws Exception {
         AppRun run = openFromNotification();
         Portal.reply("POST", "/crm/create_osr_log.json", "{\"id\":1}");
@@ -108,6 +110,7 @@ public class AdminFacilityBookingTest {
         AppRun.tapImage(run.current.getWindow().getDecorView(), R.mipmap.ic_launcher);
         run.run(500);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        AppRun.reads(dialog.getWindow().getDecorView());
         Spinner status = dialog.findViewById(R.id.mSpinnerStatus);
         status.setSelection(1);
         AppRun.tap(dialog.getWindow().getDecorView(), "Submit");

@@ -32,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,7 +43,7 @@ import portal.Portal;
 @RunWith(RobolectricTestRunner.class)
 public class AdminComplaintDetailTest {
     static final String COMPLAINT = "{\"id\":40,\"ticket_number\":\"HD-40\",\"id_user\":9,\"heading\":\"Leaking tap\",\"text\":\"Kitchen tap leaks\","
-            + "\"flat_number\":\"A-101\",\"issue_status\":\"Open\",\"category_type\":\"Plumbing\",\"posted_by\":\"Asha Rao\",\"priority\":\"High\","
+            + "\"flat_number\":\"A-101\",\"issue_status\":\"Open\",\"color_code\":\"#c62828\",\"category_type\":\"Plumbing\",\"posted_by\":\"Asha Rao\",\"priority\":\"High\","
             + "\"created_at\":\"2026-12-16T10:00:00.000+05:30\",\"updated_at\":\"2026-12-16T11:00:00.000+05:30\","
             + "\"complaint_logs\":[{\"id\":1,\"log_comment\":\"Plumber sent\",\"log_by\":\"Admin\",\"created_at\":\"2026-12-16T11:00:00.000+05:30\",\"documents\":[]}],"
             + "\"feedbacks\":[{\"rating\":4,\"comment\":\"Quick fix\",\"log_by\":\"Asha Rao\",\"created_at\":\"2026-12-16T12:00:00.000+05:30\"}],\"documents\":[]}";
@@ -83,6 +84,7 @@ public class AdminComplaintDetailTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsComplaintWithLogsAndFeedback() throws Exception {
         AppRun run = open();
         assertEquals("token=tok1", Portal.last("GET", "/crm/admin/helpdesk_categories.json").query);
@@ -91,6 +93,7 @@ public class AdminComplaintDetailTest {
         assertEquals("Kitchen tap leaks", text(run, R.id.mIssueDescription));
         assertEquals("HD-40", text(run, R.id.mComplaintId));
         assertEquals("Open", text(run, R.id.mStatusMainLable));
+        AppRun.reads(run.current.findViewById(R.id.mStatusMainLable));
         assertEquals("NA", text(run, R.id.mAssignedTo));
         ViewGroup comments = run.current.findViewById(R.id.mCommentContainer);
         assertEquals(1, comments.getChildCount());
@@ -101,6 +104,7 @@ public class AdminComplaintDetailTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void commentIsPostedAndDetailReloads() throws Exception {
         AppRun run = open();
         Portal.reply("POST", "/complaint_logs.json", "{\"id\":2}");
@@ -109,7 +113,10 @@ public class AdminComplaintDetailTest {
         run.run(300);
         Dialog dialog = ShadowDialog.getLatestDialog();
         AppRun.type(((EditText) dialog.findViewById(R.id.mEditCommentTitle)), "Checked again");
+        AppRun.reads(dialog.getWindow().getDecorView());
         AppRun.tap(dialog.getWindow().getDecorView(), "Add");
+        // The progress dialog shows while the comment goes out.
+        AppRun.reads(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         run.run(2000);
         JSONObject log = new JSONObject(Portal.last("POST", "/complaint_logs.json").body).getJSONObject("complaint_log");
         assertEquals("40", log.getString("complaint_id"));

@@ -40,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -96,6 +97,7 @@ public class AdminOsrAppointmentsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void conciergeTabListsAppointmentsAndRowOpensDetail() throws Exception {
         Portal.reply("GET", "/crm/admin/osr_appointments.json", "{\"code\":200,\"osr_appointments\":[" + APPT + "]}");
         AppRun run = AdminActivityTest.openAdmin(app, "Concierge Services", new String[] {"spree_society_admin", "spree_osr"}, "OSR");
@@ -107,6 +109,7 @@ public class AdminOsrAppointmentsTest {
         assertEquals("AC repair", ((TextView) row.findViewById(R.id.txtOsrAppointmentTitle)).getText().toString());
         assertEquals("20/12/2026\n09:00 AM to 10:30 AM", ((TextView) row.findViewById(R.id.txtOsrScheduleSlot)).getText().toString());
         assertEquals("Open", ((TextView) row.findViewById(R.id.txtAppointmentStatus)).getText().toString());
+        AppRun.reads(row.findViewById(R.id.txtAppointmentStatus));
         run.follow = false;
         AppRun.tap(row, "AC repair");
         run.run(500);

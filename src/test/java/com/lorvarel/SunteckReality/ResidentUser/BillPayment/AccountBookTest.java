@@ -33,6 +33,7 @@ import app.permissions.PaymentGateway;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -142,6 +143,7 @@ public class AccountBookTest extends ResidentJobs {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void breakupMenuListsDocumentsAndDownloads() throws Exception {
         AppRun run = openDetail(INVOICE);
         AppRun.tap("Breakup");
@@ -150,6 +152,7 @@ public class AccountBookTest extends ResidentJobs {
         RecyclerView docs = dialog.findViewById(R.id.breakup);
         assertEquals(1, docs.getChildCount());
         assertEquals("water.pdf", text(docs.getChildAt(0), R.id.mTxtBreakDownName));
+        AppRun.reads(dialog.getWindow().getDecorView());
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         AppRun.tapImage(docs, android.R.drawable.stat_sys_download);
         assertEquals("https://files.example/water.pdf", lastDownload());
@@ -165,6 +168,7 @@ public class AccountBookTest extends ResidentJobs {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void fullPaymentAsksGatewayAndOpensCcavenuePage() throws Exception {
         MenuPermissions.userRole = null;
         Portal.reply("GET", "/active_pg.json", "{\"pg\":\"ccavenue\"}");
@@ -174,6 +178,7 @@ public class AccountBookTest extends ResidentJobs {
         AppRun.tap("Outstanding");
         assertTrue(text(dialog.getWindow().getDecorView(), R.id.mTxtConvenienceCharge).endsWith(" 30.0/-"));
         assertTrue(text(dialog.getWindow().getDecorView(), R.id.mTxtTotalAmount).endsWith(" 1530.0/-"));
+        AppRun.reads(dialog.getWindow().getDecorView());
         AppRun.tap("Pay");
         run.run(2000);
         assertEquals("token=tok1", Portal.last("GET", "/active_pg.json").query);

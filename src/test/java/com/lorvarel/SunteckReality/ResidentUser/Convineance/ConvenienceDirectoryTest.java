@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import portal.Portal;
@@ -63,6 +64,7 @@ public class ConvenienceDirectoryTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void categoryAndSubCategoryFilterTheDirectory() throws Exception {
         AppRun run = clickToCall();
         ((Spinner) run.current.findViewById(R.id.spinnerSearchCategory)).setSelection(1);
@@ -71,6 +73,8 @@ public class ConvenienceDirectoryTest {
         assertEquals("token=tok1&q[category_id_eq]=5", Portal.last("GET", "/crm/admin/business_directories.json").query);
         assertEquals(1, vendors(run).getChildCount());
         assertEquals("Fresh Mart", ((TextView) vendors(run).getChildAt(0).findViewById(R.id.mNameOfIndustry)).getText().toString());
+        AppRun.reads(run.current.findViewById(R.id.spinnerSearchCategory));
+        AppRun.reads(run.current.findViewById(R.id.spinnerSearchsubCategory));
         ((Spinner) run.current.findViewById(R.id.spinnerSearchsubCategory)).setSelection(1);
         run.run(2000);
         assertEquals("token=tok1&q[category_id_eq]=5&q[sub_category_id_eq]=12", Portal.last("GET", "/crm/admin/business_directories.json").query);

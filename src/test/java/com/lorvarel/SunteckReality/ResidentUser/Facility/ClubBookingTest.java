@@ -45,6 +45,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -135,11 +136,16 @@ public class ClubBookingTest extends ResidentJobs {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void requestBookingSendsPersonsAndSlotThenReturnsToBookings() throws Exception {
         Portal.reply("GET", "/requestable_slots.json", "{\"requestable_slots\":[{\"id\":31,\"ampm\":\"10:00 AM - 12:00 PM\",\"tentative_price\":0}]}");
         Portal.reply("POST", "/crm/facility_bookings.json", "{\"id\":12,\"payment_status\":\"pending\",\"booked_members\":[],"
                 + "\"payment_method\":null,\"fac_type\":\"Request\",\"amount_full\":0}");
         AppRun run = bookingForm(HALL);
+        // The calendar's month and its first day read on its ground.
+        View calendar = run.current.findViewById(R.id.calendar_view);
+        AppRun.reads(calendar.findViewById(R.id.calendar_date_display));
+        AppRun.reads(((android.view.ViewGroup) calendar.findViewById(R.id.calendar_gridH)).getChildAt(0));
         AppRun.tap("Get Slots");
         run.run(1500);
         String query = Portal.last("GET", "/requestable_slots.json").query;
@@ -162,11 +168,13 @@ public class ClubBookingTest extends ResidentJobs {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void requestBookingWithoutPersonsIsStopped() throws Exception {
         AppRun run = bookingForm(HALL);
         AppRun.tap("Terms and Conditions");
         run.run(300);
         assertEquals("Be kind", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.txtTerms));
+        AppRun.reads(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         AppRun.tap("Submit");
         assertEquals("Please Enter number of people", ShadowToast.getTextOfLatestToast());
         assertNull(Portal.last("POST", "/crm/facility_bookings.json"));

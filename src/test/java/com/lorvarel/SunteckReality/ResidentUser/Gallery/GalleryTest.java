@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import portal.Portal;
@@ -117,6 +118,7 @@ public class GalleryTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void createAlbumPostsAndReloadsList() throws Exception {
         new AppPrefs(app).setUserSocietyId(11);
         AppRun run = openGallery();
@@ -124,6 +126,7 @@ public class GalleryTest {
         run.run(500);
         CreateAlbumDialog dialog = (CreateAlbumDialog) ((FragmentActivity) run.current).getSupportFragmentManager().findFragmentByTag("CreateAlbum");
         AppRun.readsWide();
+        AppRun.reads(dialog.getDialog().getWindow().getDecorView());
         AppRun.type(dialog.albumNameInput, "Holi 2027");
         AppRun.tap("Submit");
         assertEquals("Please Select Date", ShadowToast.getTextOfLatestToast());

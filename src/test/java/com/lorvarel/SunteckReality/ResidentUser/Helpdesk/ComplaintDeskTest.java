@@ -24,6 +24,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
@@ -85,6 +86,7 @@ public class ComplaintDeskTest extends ResidentModules {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void deskListsAndSearchesComplaints() throws Exception {
         AppRun run = desk();
         PendingComplaintsFragment list = fragment(run.current, PendingComplaintsFragment.class);
@@ -92,6 +94,7 @@ public class ComplaintDeskTest extends ResidentModules {
         assertEquals("token=tok1&society_id=3&page=1&per_page=20", Portal.last("GET", "/admin/society_helpdesk.json").query);
         RecyclerView rows = list.complaintsList;
         assertTrue(texts(rows.getChildAt(0)).toString(), texts(rows.getChildAt(0)).containsAll(java.util.Arrays.asList("HD-31", "Leaking tap")));
+        AppRun.reads(rows.getChildAt(0).findViewById(R.id.mCurrentStatus));
         Portal.reply("GET", "/search_complaints.json", "{\"complaints\":[" + COMPLAINT.replace("HD-31", "HD-77") + "],\"pages\":1}");
         ((Spinner) list.searchSpinner).setSelection(1);
         AppRun.type(list.searchEdit, "tap");
@@ -109,6 +112,7 @@ public class ComplaintDeskTest extends ResidentModules {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void updateComplaintStatus() throws Exception {
         MenuPermissions();
         Portal.reply("GET", "/complaints/31.json", COMPLAINT);
@@ -123,6 +127,7 @@ public class ComplaintDeskTest extends ResidentModules {
         ComplaintUpdateDialog dialog = fragment(run.current, ComplaintUpdateDialog.class);
         assertNotNull(dialog);
         AppRun.readsWide();
+        AppRun.reads(dialog.getDialog().getWindow().getDecorView());
         AppRun.tap("Submit");
         assertEquals("Nothing To Update", ShadowToast.getTextOfLatestToast());
         dialog.statusSpinner.setSelection(1);

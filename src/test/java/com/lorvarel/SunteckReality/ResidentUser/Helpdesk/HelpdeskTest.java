@@ -28,6 +28,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
@@ -49,6 +50,7 @@ public class HelpdeskTest extends ResidentModules {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void residentSeesOwnComplaints() throws Exception {
         AppRun run = myHelpdesk("spree_complaints", complaint(31, "Open", "[]"));
         assertEquals("token=tok1&society_id=3&page=1&per_page=20", Portal.last("GET", "/user/society_helpdesk.json").query);
@@ -56,6 +58,8 @@ public class HelpdeskTest extends ResidentModules {
         assertEquals(1, rows.getChildCount());
         java.util.List<String> row = texts(rows.getChildAt(0));
         assertTrue(row.toString(), row.containsAll(java.util.Arrays.asList("HD-31", "Leaking tap", "Plumbing", "Open")));
+        AppRun.tap("You can raise a ticket by clicking on the button below.");
+        AppRun.reads(rows.getChildAt(0).findViewById(R.id.mTextStatus));
         run.follow = false;
         AppRun.tap(rows, "Leaking tap");
         run.run(500);
@@ -105,6 +109,7 @@ public class HelpdeskTest extends ResidentModules {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void closedUnratedComplaintAsksForRating() throws Exception {
         AppRun run = myHelpdesk("spree_complaints", complaint(33, "Closed", "[]"));
         OsrFeedbackDialog dialog = fragment(run.current, OsrFeedbackDialog.class);
@@ -116,6 +121,8 @@ public class HelpdeskTest extends ResidentModules {
         Portal.reply("POST", "/crm/create_osr_log.json", "{\"id\":90}");
         Portal.clearRequests();
         tap(dialog.ratingBar, 0.7f);
+        // The smiley names (the picked one white, the others white_light) read on the ground drawn beside the first name.
+        assertTrue(AppRun.contrast(run.current.getColor(R.color.white_light), AppRun.ground(dialog.ratingBar, 1, dialog.ratingBar.getHeight() - 8)) >= 3);
         AppRun.type(dialog.commentInput, "Fixed well");
         AppRun.tap("Submit");
         run.run(2000);

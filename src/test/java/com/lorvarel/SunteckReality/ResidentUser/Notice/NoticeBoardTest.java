@@ -26,6 +26,7 @@ import app.notice.fragment.ImportantNoticeDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
@@ -83,6 +84,7 @@ public class NoticeBoardTest extends ResidentModules {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void importantNoticesPopUpOnFirstRun() throws Exception {
         prefs.setFirstRun(true);
         Portal.reply("GET", "/admin/get_role.json", roles("spree_mysociety", "spree_noticeboards"));
@@ -98,6 +100,7 @@ public class NoticeBoardTest extends ResidentModules {
         assertTrue(Portal.last("GET", "/active_notices.json").query.endsWith("&page=1&per_page=20&is_important=1"));
         assertTrue(texts(dialog.recyclerView).contains("Water cut"));
         AppRun.readsWide();
+        AppRun.reads(dialog.getDialog().getWindow().getDecorView());
         dialog.getDialog().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         assertFalse(prefs.isFirstRun());
     }

@@ -37,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,6 +69,7 @@ public class ConciergeTest extends ResidentJobs {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void appointmentsListedAndOpened() throws Exception {
         AppRun run = openConcierge("2099-01-01");
         assertEquals("token=tok1", Portal.last("GET", "/crm/osr_bookings.json").query);
@@ -77,6 +79,7 @@ public class ConciergeTest extends ResidentJobs {
         assertEquals(1, list.getChildCount());
         assertEquals("Leaking tap", text(list.getChildAt(0), R.id.txtOsrAppointmentTitle));
         assertEquals("Plumbing", text(list.getChildAt(0), R.id.txtAppointmentType));
+        AppRun.reads(list.getChildAt(0).findViewById(R.id.txtAppointmentStatus));
         run.follow = false;
         AppRun.tapImage(page, android.R.drawable.ic_input_add);
         run.run(300);
@@ -149,8 +152,13 @@ public class ConciergeTest extends ResidentJobs {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void freeAppointmentBookedAndConfirmed() throws Exception {
         AppRun run = bookingForm("{\"id\":70,\"payment_method\":\"NA\",\"osr_schedule_id\":55,\"amount_full\":0}");
+        // The calendar's month and its first day read on its ground.
+        View calendar = run.current.findViewById(R.id.calendar_view);
+        AppRun.reads(calendar.findViewById(R.id.calendar_date_display));
+        AppRun.reads(((android.view.ViewGroup) calendar.findViewById(R.id.calendar_gridH)).getChildAt(0));
         assertTrue(text(run.current, R.id.txtOsrPrice).contains("150/-"));
         // Another date clears the slots; "Get Slots" brings that date's slots.
         com.lorvarel.SunteckReality.Admin.Event.activity.AdminCreateEventTest.pick(run, "Pick Date", 2026, 11, 24);
