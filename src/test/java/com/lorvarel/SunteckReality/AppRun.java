@@ -93,28 +93,13 @@ public final class AppRun {
 
     /** The texts a user sees inside this view, in layout order. */
     public static List<String> texts(View root) {
+        List<TextView> shown = new ArrayList<>();
+        textViews(root, shown);
         List<String> out = new ArrayList<>();
-        collect(root, out);
+        for (TextView t : shown) {
+            out.add(String.valueOf(t.getText().length() > 0 ? t.getText() : t.getHint()));
+        }
         return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (!v.isShown()) {
-            return;
-        }
-        if (v instanceof TextView) {
-            CharSequence t = ((TextView) v).getText();
-            if (t != null && t.length() > 0) {
-                out.add(t.toString());
-            } else if (((TextView) v).getHint() != null) {
-                out.add(((TextView) v).getHint().toString());
-            }
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     /** A user taps the text (or hint, or image description) that the topmost window showing it shows. */
@@ -204,7 +189,8 @@ public final class AppRun {
         }
         for (TextView t : shown) {
             boolean hint = t.getText().length() == 0;
-            showing(t, String.valueOf(hint ? t.getHint() : t.getText()));
+            CharSequence label = hint ? t.getHint() : t.getText();
+            showing(t, String.valueOf(label));
             int ink = hint ? t.getCurrentHintTextColor() : t.getCurrentTextColor();
             android.content.res.ColorStateList text = t.getTextColors(), hints = t.getHintTextColors();
             t.setTextColor(0);
@@ -219,7 +205,7 @@ public final class AppRun {
                     Math.round(a * android.graphics.Color.green(ink) + (1 - a) * android.graphics.Color.green(ground)),
                     Math.round(a * android.graphics.Color.blue(ink) + (1 - a) * android.graphics.Color.blue(ground)));
             if (contrast(seen, ground) < 3) {
-                throw new AssertionError("\"" + (hint ? t.getHint() : t.getText()) + "\" can't be read: #" + Integer.toHexString(ink)
+                throw new AssertionError("\"" + label + "\" can't be read: #" + Integer.toHexString(ink)
                         + " on #" + Integer.toHexString(ground) + chain(t));
             }
         }
@@ -238,7 +224,7 @@ public final class AppRun {
 
     /** The contrast ratio of two colours (WCAG): 1 for the same colour to 21 for black on white. */
     public static double contrast(int a, int b) {
-        double lighter = Math.max(luminance(a), luminance(b)), darker = Math.min(luminance(a), luminance(b));
+        double la = luminance(a), lb = luminance(b), lighter = Math.max(la, lb), darker = Math.min(la, lb);
         return (lighter + 0.05) / (darker + 0.05);
     }
 
