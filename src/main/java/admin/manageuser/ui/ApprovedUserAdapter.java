@@ -55,8 +55,8 @@ public class ApprovedUserAdapter extends RecyclerView.Adapter implements q.a_2, 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ApprovedUserViewHolder holder = (ApprovedUserViewHolder) viewHolder;
-        // Any exception while binding, such as a null user or flat, is printed. The row may then
-        // keep text from an earlier row that used the same view.
+        // Any exception while binding, such as a null user or flat, is printed. The row is then
+        // cleared so it keeps no text or listeners from an earlier row that used the same view.
         try {
             String firstName = session.getFirstName();
             String lastName = session.getLastName();
@@ -94,6 +94,13 @@ public class ApprovedUserAdapter extends RecyclerView.Adapter implements q.a_2, 
             holder.disableButton.setOnClickListener(new DisableUserClickListener(ApprovedUserAdapter.this, i, id));
         } catch (Exception e) {
             e.printStackTrace();
+            holder.nameText.setText("");
+            holder.phoneText.setText("");
+            holder.dateText.setText("");
+            holder.flatText.setText("");
+            holder.ownershipText.setVisibility(View.INVISIBLE);
+            holder.mainLayout.setOnClickListener(null);
+            holder.disableButton.setOnClickListener(null);
         }
     }
 
