@@ -117,11 +117,13 @@ public class ApprovedUserFragment extends Fragment implements q.a_2, q.b_2 {
                     // leaves the list as it was. An empty array shows the no-data message.
                     if (jsonObject.getJSONArray("user_societies").length() > 0) {
                         JSONArray jsonArray = jsonObject.getJSONArray("user_societies");
+                        this.userSocieties.clear();
+                        recyclerView.setVisibility(View.VISIBLE);
+                        noDataText.setVisibility(View.GONE);
                         for (int i = 0; i < jsonArray.length(); i++) {
                             jsonArray.length();
                             UserSociety user = mapper.b(jsonArray.getJSONObject(i).toString(), UserSociety.class);
-                            // Rows are appended to whatever is already in the list. The list is
-                            // not cleared first.
+                            // Rows are appended to the list, which was cleared before the loop.
                             this.userSocieties.add(user);
                         }
                         adapter.notifyDataSetChanged();
