@@ -159,13 +159,16 @@ public class PendingUserFragment extends Fragment implements q.a_2, q.b_2 {
                     if (jsonObject.getJSONArray("user_societies").length() > 0) {
 
                         JSONArray mJsonArray = jsonObject.getJSONArray("user_societies");
+                        userSocieties.clear();
+                        recyclerView.setVisibility(View.VISIBLE);
+                        noDataText.setVisibility(View.GONE);
 
                         for (int i = 0; i < mJsonArray.length(); i++) {
 
                             int arraysize = mJsonArray.length();
 
                             // Each element is turned back into a string and mapped to UserSociety.
-                            // Entries are appended, and the list is not cleared here first.
+                            // Entries are appended to the list, which is cleared before the loop.
                             UserSociety userSociety = mapper.b(mJsonArray.getJSONObject(i).toString(), UserSociety.class);
                             userSocieties.add(userSociety);
                         }
@@ -425,6 +428,12 @@ public class PendingUserFragment extends Fragment implements q.a_2, q.b_2 {
         // Matching is case-insensitive on the lowercased term.
         term = term.toLowerCase();
         for (UserSociety userSociety : fragment.userSocieties) {
+            if (userSociety.getUser() == null || userSociety.getUserFlat() == null) {
+                if (userSociety.toString().toLowerCase().contains(term)) {
+                    queriedEvents.add(userSociety);
+                }
+                continue;
+            }
 
             // Both name orders are tried, so a term spanning first and last name matches either
             // way. A null name part becomes the text "null" here, so text is never null.
