@@ -114,12 +114,15 @@ public class RejectedUserFragment extends Fragment implements q.a_2, q.b_2 {
                     if (jsonObject.getJSONArray("user_societies").length() > 0) {
 
                         JSONArray mJsonArray = jsonObject.getJSONArray("user_societies");
+                        users.clear();
+                        recyclerView.setVisibility(View.VISIBLE);
+                        noDataText.setVisibility(View.GONE);
 
                         for (int i = 0; i < mJsonArray.length(); i++) {
 
                             int arraysize = mJsonArray.length();
 
-                            // Entries are appended, and users is not cleared here first.
+                            // Entries are appended to users, which was cleared before the loop.
                             UserSociety userSociety = mapper.b(mJsonArray.getJSONObject(i).toString(), UserSociety.class);
                             users.add(userSociety);
                         }
