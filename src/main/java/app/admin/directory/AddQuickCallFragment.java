@@ -266,6 +266,7 @@ public class AddQuickCallFragment extends c.n.d.c_2 implements View.OnClickListe
 
     @Override
     public void y(u error) {
+        progressBar.setVisibility(View.GONE);
         if (s() != null)
             d.f.a.b.f.r.g_2.t0(s(), error);
     }
