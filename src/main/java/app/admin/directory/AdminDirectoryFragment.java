@@ -63,7 +63,7 @@ public class AdminDirectoryFragment extends Fragment implements UpdateListener, 
 
     /**
      * Requests the directory for the current society. The progress bar is shown first and is
-     * hidden again only by m or y.
+     * hidden again by m or y, or at once when no request is sent.
      */
     public final void loadDirectories() {
 
@@ -93,11 +93,13 @@ public class AdminDirectoryFragment extends Fragment implements UpdateListener, 
                     requestHelper.addRequest("AdminQuickCallFragment", 0, url, null, this, this);
 
                 } else {
+                    progressBar.setVisibility(View.GONE);
                     AppUtils.showMessage(s(),
                             s().getResources().getString(R.string.internet_connection_error));
                 }
 
             } else {
+                progressBar.setVisibility(View.GONE);
                 errorMessage.setVisibility(View.VISIBLE);
                 errorMessage.setText(R.string.not_in_society);
             }
@@ -184,8 +186,7 @@ public class AdminDirectoryFragment extends Fragment implements UpdateListener, 
                     errorMessage.setVisibility(View.GONE);
                     // Entries are shown only if "code" is present and "public_directories" is
                     // non-empty. If "code" is present but the array is missing, getJSONArray
-                    // throws; that is only logged, and the grid stays visible with its previous
-                    // items.
+                    // throws; the grid is then hidden and the no-data message is shown.
                     if (object.has("code") && object.getJSONArray("public_directories").length() > 0) {
                         JSONArray directory = object.getJSONArray("public_directories");
 
@@ -220,6 +221,10 @@ public class AdminDirectoryFragment extends Fragment implements UpdateListener, 
 
             } catch (Exception e) {
                 e.printStackTrace();
+                adapter.notifyDataSetChanged();
+                directoryGrid.setVisibility(View.GONE);
+                errorMessage.setVisibility(View.VISIBLE);
+                errorMessage.setText(R.string.no_data_error);
             }
         }
 
