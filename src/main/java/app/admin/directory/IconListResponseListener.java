@@ -6,6 +6,8 @@ import d.a.b.q;
 
 import d.f.d.j_2;
 
+import android.util.Log;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,6 +48,9 @@ public class IconListResponseListener implements q.b_2 {
                 fragment.iconAdapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
+            Log.e("IconListResponseListener", "Could not read the icon list", e);
+            fragment.iconList.clear();
+            fragment.iconAdapter.notifyDataSetChanged();
         }
     }
 }
