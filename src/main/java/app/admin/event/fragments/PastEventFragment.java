@@ -137,6 +137,8 @@ public class PastEventFragment extends Fragment implements q.a_2,
                             events.add(upevent);
                         }
                         eventAdapter.b.b();
+                        eventList.setVisibility(View.VISIBLE);
+                        errorText.setVisibility(View.GONE);
                     }
                 } else {
                     eventList.setVisibility(View.GONE);
