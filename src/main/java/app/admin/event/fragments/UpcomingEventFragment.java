@@ -124,7 +124,7 @@ public class UpcomingEventFragment extends Fragment implements RemoveListener,
                 // shows the no-data message.
                 if (json.length() > 0) {
                     if (json.has("upcoming") && json.getJSONArray("upcoming").length() > 0) {
-                        if (events.size() > 0) {
+                        if (currentPage == 1 && events.size() > 0) {
                             events.clear();
                         }
                         // "pages" is read only when events came back, so an empty reply leaves the
@@ -139,6 +139,8 @@ public class UpcomingEventFragment extends Fragment implements RemoveListener,
                             events.add(upevent);
                         }
                         eventAdapter.b.b();
+                        eventList.setVisibility(View.VISIBLE);
+                        errorText.setVisibility(View.GONE);
                     } else {
                         eventList.setVisibility(View.GONE);
                         errorText.setVisibility(View.VISIBLE);
