@@ -23,7 +23,7 @@ public class CameraPermissionClickListener implements View.OnClickListener {
         // granted at install, so the camera opens at once.
         if (Build.VERSION.SDK_INT >= 23) {
             if (!activity.permissionChecker.isCameraAllowed()
-                    && !activity.permissionChecker.isStorageGranted()) {
+                    || !activity.permissionChecker.isStorageGranted()) {
                 c.i.j.a_2.m(activity, new String[]{
                         Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
