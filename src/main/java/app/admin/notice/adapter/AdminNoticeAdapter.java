@@ -84,8 +84,8 @@ public class AdminNoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             productHolder.expireLayout.setVisibility(View.GONE);
         }
 
-        // created date shows as "DD" in daysView and "MM YYYY" in dateView; any parse failure is
-        // ignored and the row keeps its earlier text
+        // created date shows as "DD" in daysView and "MM YYYY" in dateView; a missing date or any
+        // parse failure clears both fields
         try {
             if (mNoticeBoard.getCreatedAt() != null) {
                 SimpleDateFormat inputFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
@@ -98,9 +98,12 @@ public class AdminNoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 productHolder.daysView.setText(day);
                 productHolder.dateView.setText(monthString + " " + year);
             } else {
+                productHolder.daysView.setText("");
                 productHolder.dateView.setText("");
             }
         } catch (Exception e) {
+            productHolder.daysView.setText("");
+            productHolder.dateView.setText("");
         }
 
         // getUser() must not be null here, as this is outside the try
