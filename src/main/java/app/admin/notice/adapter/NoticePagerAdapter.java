@@ -41,10 +41,10 @@ public class NoticePagerAdapter extends w {
         return count;
     }
 
-    // always the title at the position given to the constructor
+    // the title at the requested page position
     @Override
     public CharSequence getPageTitle(int position) {
-        return titles[this.position];
+        return titles[position];
     }
 
     @Override
