@@ -35,6 +35,7 @@ public class DenyNoticeListener implements DialogInterface.OnClickListener {
             // "NOTICE_DISABLE" is the tag the activity gets back with the response
             activity.apiManager.sendJsonRequest("NOTICE_DISABLE", 0, url, null, activity, activity);
         } else {
+            activity.pDialog.dismiss();
             AppUtils.showToast(activity, activity.getResources().getString(R.string.internet_connection_error));
         }
     }
