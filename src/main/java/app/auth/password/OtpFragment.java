@@ -184,7 +184,6 @@ public class OtpFragment extends Fragment implements View.OnClickListener, q.b_2
                     accountDataStore.accounts.add(accountDetailsObj);
                     userSession.setUserSocietyId(accountDetailsObj.getSelectedUserSociety());
                     userSession.setClubMembership(accountDetailsObj.isClubMembership());
-                    accountDataStore.accounts.add(accountDetailsObj);
 
                     // getJSONArray throws when "residences" is absent. A reply with neither key
                     // therefore ends in the catch and no screen opens. If the first residence
@@ -283,7 +282,7 @@ public class OtpFragment extends Fragment implements View.OnClickListener, q.b_2
 
                 boolean validate = false;
 
-                if (TextUtils.isEmpty(otpNumber) && otpNumber.length() != 5) {
+                if (TextUtils.isEmpty(otpNumber) || otpNumber.length() != 5) {
                     focusView = otpEditText;
                     validate = true;
                     errorMsg = s().getResources().getString(R.string.otp_verify_error);

@@ -233,6 +233,11 @@ public class SignInJobsTest {
         prefs.setContactNumber("9800000001");
         Portal.reply("POST", "/verify_code", "{\"verified\":false}");
         AppRun run = index("FromSplashOtpFragment", "OTPFRAGMENT");
+        // A code of four digits is refused before anything is sent.
+        type(run, R.id.mEditOTPOne, "1111");
+        click(run, "Submit OTP", 500);
+        assertEquals(app.getString(R.string.otp_verify_error), ShadowToast.getTextOfLatestToast());
+        assertNull(Portal.last("POST", "/verify_code"));
         type(run, R.id.mEditOTPOne, "11111");
         AppRun.reads(run.current.findViewById(R.id.mTextViewSubmitOTP));
         click(run, "Submit OTP", 2000);
