@@ -46,6 +46,7 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
     public ImageView showNewPasswordIcon, showConfirmPasswordIcon;
     public EditText phoneEditText, otpEditText, newPasswordEditText, confirmPasswordEditText;
     public boolean passwordVisible;
+    private boolean confirmPasswordVisible;
     public ProgressDialog progressDialog;
     public LinearLayout sendResendOtpLayout, setPasswordLayout;
     public String sourceScreen, changePasswordFlag = "false";
@@ -186,7 +187,7 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
                 } else if (TextUtils.isEmpty(confirmPassword)) {
                     confirmPasswordEditText.requestFocus();
                     AppUtils.showToast(s(), "Enter confirm password");
-                } else if (!newPassword.equalsIgnoreCase(confirmPassword)) {
+                } else if (!newPassword.equals(confirmPassword)) {
                     Toast.makeText(s(), "The Password does not match.", Toast.LENGTH_SHORT).show();
                 } else if (cancel) {
                     focusView.requestFocus();
@@ -223,7 +224,7 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
                     // Puts the cursor back at the end of the text after the transformation method
                     // is swapped.
                     newPasswordEditText.setSelection(newPasswordEditText.getText().length());
-                    showNewPasswordIcon.setImageResource(R.drawable.ic_show_password);
+                    showNewPasswordIcon.setImageResource(R.drawable.ic_hide_pass);
                 } else {
                     passwordVisible = true;
                     newPasswordEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
@@ -233,13 +234,13 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
                 break;
             }
             case R.id.mImageViewShowConfirmPassword: {
-                if (passwordVisible) {
-                    passwordVisible = false;
+                if (confirmPasswordVisible) {
+                    confirmPasswordVisible = false;
                     confirmPasswordEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     confirmPasswordEditText.setSelection(confirmPasswordEditText.getText().length());
                     showConfirmPasswordIcon.setImageResource(R.drawable.ic_hide_pass);
                 } else {
-                    passwordVisible = true;
+                    confirmPasswordVisible = true;
                     confirmPasswordEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     confirmPasswordEditText.setSelection(confirmPasswordEditText.getText().length());
                     showConfirmPasswordIcon.setImageResource(R.drawable.ic_show_password);

@@ -280,6 +280,10 @@ public class SignInJobsTest {
         resetFields(run, "other");
         click(run, "Submit", 300);
         assertEquals("The Password does not match.", ShadowToast.getTextOfLatestToast());
+        // Passwords that differ only in letter case do not match either.
+        resetFields(run, "NEWPASS1");
+        click(run, "Submit", 300);
+        assertEquals("The Password does not match.", ShadowToast.getTextOfLatestToast());
         assertNull(Portal.last("POST", "/api/users/forgot_password_otp"));
         Portal.reply("POST", "/api/users/forgot_password_otp", "{\"code\":200,\"message\":\"Password changed\"}");
         resetFields(run, "newpass1");
