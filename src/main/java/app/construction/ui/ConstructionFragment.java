@@ -153,8 +153,9 @@ public class ConstructionFragment extends Fragment implements Response.ErrorList
                     complaintRequest_url.toString(), null, this, this);
 
         } else {
-            // When g_2.f0 returns false, no request is sent and only the connection-error toast is
-            // shown.
+            // When g_2.f0 returns false, no request is sent, the spinner is hidden and the
+            // connection-error toast is shown.
+            progressBar.setVisibility(View.GONE);
             AppUtils.showToast(getActivity(), getActivity().getResources()
                     .getString(R.string.internet_connection_error));
         }
