@@ -119,6 +119,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                     Bitmap bmp = (Bitmap) data.getExtras().get("data");
                     if (bmp != null) {
                         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                        bmp.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                         File destination = new File(Environment.getExternalStorageDirectory(),
                                 System.currentTimeMillis() + ".jpg");
                         try {
@@ -412,9 +413,13 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
         String[] projection = {"_data"};
         Cursor cursor = s().getContentResolver().query(uri, projection, null, null, null);
         if (cursor != null) {
-            int columnIndex = cursor.getColumnIndexOrThrow("_data");
-            cursor.moveToFirst();
-            return cursor.getString(columnIndex);
+            try {
+                int columnIndex = cursor.getColumnIndexOrThrow("_data");
+                cursor.moveToFirst();
+                return cursor.getString(columnIndex);
+            } finally {
+                cursor.close();
+            }
         }
         return uri.getPath();
     }
@@ -534,7 +539,13 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inSampleSize = 8;
                 options.inJustDecodeBounds = false;
-                Bitmap decoded = BitmapFactory.decodeStream(new FileInputStream(imageFile), null, options);
+                FileInputStream input = new FileInputStream(imageFile);
+                Bitmap decoded;
+                try {
+                    decoded = BitmapFactory.decodeStream(input, null, options);
+                } finally {
+                    input.close();
+                }
                 Bitmap rotated = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), decoded.getHeight(), matrix, true);
                 if (rotated != null) {
                     // The base64 string and the bitmap are appended together. That keeps
@@ -700,6 +711,9 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                 } else if (object.has("usergroups") && object.getJSONArray("usergroups").length() > 0) {
                     userGroups = jsonParser.b(object.toString(), UserGroupsList.class);
                     groupSelected = new boolean[userGroups.getUsergroups().size()];
+                    if (requestHelper.currentRequest.tag.equals(groupsRequestTag)) {
+                        session.setGroupList(object);
+                    }
                 } else if (requestHelper.currentRequest.tag.equals(groupsRequestTag)
                         && object.getJSONArray("usergroups").length() > 0) {
                     String groupsText = "" + object;
