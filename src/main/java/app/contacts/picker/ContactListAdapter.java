@@ -3,6 +3,7 @@ package app.contacts.picker;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -166,7 +167,7 @@ public class ContactListAdapter extends BaseAdapter {
                         String number = cleanNumber(phoneNumber);
                         // A leading '0' is dropped after cleaning, e.g. "022 1234" becomes
                         // "221234".
-                        if (number.charAt(0) == '0') {
+                        if (!number.isEmpty() && number.charAt(0) == '0') {
                             number = number.substring(1);
                         }
 
@@ -179,12 +180,17 @@ public class ContactListAdapter extends BaseAdapter {
                     } else if (contact != null && !isChecked) {
                         String number = cleanNumber(phoneNumber);
                         // The same cleaning is used when adding, so remove() finds the string that
-                        // was added. It drops only the first equal entry.
+                        // was added. It drops only the first matching name and number pair.
                         if (!number.isEmpty() && number.charAt(0) == '0') {
                             number = number.substring(1);
                         }
-                        names.remove(name);
-                        numbers.remove(number);
+                        for (int i = 0; i < names.size(); i++) {
+                            if (TextUtils.equals(names.get(i), name) && TextUtils.equals(numbers.get(i), number)) {
+                                names.remove(i);
+                                numbers.remove(i);
+                                break;
+                            }
+                        }
                         selectedContacts.removeContact(contact);
                     }
                     TagListener listener = host;
