@@ -97,11 +97,17 @@ public class ContactsLoadTask extends AsyncTask<String, Void, Void> {
                             if (!(currentAlpha.equals(preAlpha))) {
                                 // Header entry for a new initial letter
                                 names.add(currentAlpha);
-                                contacts.add(new Contact("99999", currentAlpha, "", "", null));
+                                synchronized (contacts) {
+                                    contacts.add(new Contact("99999", currentAlpha, "", "", null));
+                                }
                                 preAlpha = currentAlpha;
                             }
-                            contacts.add(new Contact(_id, contactName, phoneNumber, label, contactUriPHOTO));
+                            synchronized (contacts) {
+                                contacts.add(new Contact(_id, contactName, phoneNumber, label, contactUriPHOTO));
+                            }
                         }
+                    }
+                    if (phoneCursor != null) {
                         phoneCursor.close();
                     }
                 }
@@ -110,8 +116,8 @@ public class ContactsLoadTask extends AsyncTask<String, Void, Void> {
                 publishProgress();
 
             }
-            cursor.close();
         }
+        cursor.close();
         return null;
     }
 
@@ -120,9 +126,11 @@ public class ContactsLoadTask extends AsyncTask<String, Void, Void> {
         // Rows are handed over only in batches of at least 100, which limits re-filtering of the
         // list.
         if (contacts.size() >= 100) {
-            adapter.contacts.contactArrayList.addAll(contacts);
+            synchronized (contacts) {
+                adapter.contacts.contactArrayList.addAll(contacts);
+                contacts.clear();
+            }
             adapter.applyFilter(adapter.filter);
-            contacts.clear();
             if (progressText != null) {
                 progressText.setVisibility(View.VISIBLE);
                 progressText.setText("Loading...(" + currentCount + "/" + totalCount + ")");
