@@ -17,7 +17,7 @@ public class ConvineancePagerAdapter extends w {
 
     public ConvineancePagerAdapter(r fm, String[] titles, Context context) {
         super(fm);
-        fragmentManager = fragmentManager;
+        fragmentManager = fm;
         this.titles = titles;
     }
 
