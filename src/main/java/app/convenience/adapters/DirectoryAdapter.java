@@ -57,14 +57,17 @@ public class DirectoryAdapter extends RecyclerView.e_2 {
         categories.setText(directory.getCategory() + "/" + directory.getSubCategory());
         if (directory.getKeyOffering() != null && !directory.getKeyOffering().equals("")) {
             typeOfWork.setText(directory.getKeyOffering());
+            typeOfWork.setVisibility(View.VISIBLE);
         } else {
             // A null or empty key offering hides the text but keeps its space, because the code
             // uses INVISIBLE, not GONE.
             typeOfWork.setVisibility(View.INVISIBLE);
         }
-        // Only a non-null mobile is written. An empty string is still written as is.
+        // A non-null mobile is written, a null one clears the text. An empty string is still written as is.
         if (directory.getMobile() != null) {
             directoryContactNo.setText(directory.getMobile());
+        } else {
+            directoryContactNo.setText("");
         }
         layoutClickRetailDetails.setOnClickListener(viewHolder);
         layoutCallVendor.setOnClickListener(viewHolder);
