@@ -13,11 +13,11 @@ public class SlideAdvanceRunnable implements Runnable {
         int currentIndex = fragment.currentPage;
         int maximumIndex = fragment.pageCount;
         // wrap back to the first slide after the last one
-        if (currentIndex == (maximumIndex - 1)) {
+        if (currentIndex == maximumIndex) {
             fragment.currentPage = 0;
         }
 
-        // Passes currentPage, then increments it. With pageCount 3, index 2 resets to 0, 0 is
+        // Passes currentPage, then increments it. With pageCount 3, index 3 resets to 0, 0 is
         // passed, and currentPage ends at 1.
         fragment.sliderPager.w(fragment.currentPage++, true);
     }
