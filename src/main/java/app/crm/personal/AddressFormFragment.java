@@ -136,7 +136,7 @@ public class AddressFormFragment extends Fragment implements AdapterView.OnItemS
         if (fragment.getActivity() != null) {
             Intent intent = new Intent(fragment.getActivity(), CRMActivity.class);
             intent.setFlags(67108864);
-            intent.setFlags(268435456);
+            intent.addFlags(268435456);
             fragment.startActivity(intent);
         }
     }
