@@ -208,6 +208,9 @@ public class EditPersonalInformationFragment extends Fragment implements View.On
 
     @Override
     public void y(u error) {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         if (s() != null) {
         	g_2.t0(s(), error);
         }
