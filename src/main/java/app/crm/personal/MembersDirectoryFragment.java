@@ -108,7 +108,7 @@ public class MembersDirectoryFragment extends Fragment implements d.a.b.q.a_2, d
             if (o != null && o.length() > 0) {
                 try {
                     // A response without "user_societies" throws here and lands in the catch. The
-                    // list stays empty and no error text is shown.
+                    // list is hidden and the no_data_error text is shown.
                     if (o.getJSONArray("user_societies").length() > 0) {
                         JSONArray directoryList = o.getJSONArray("user_societies");
                         d.f.d.j_2 jsonMapper = new d.f.d.j_2();
@@ -125,6 +125,9 @@ public class MembersDirectoryFragment extends Fragment implements d.a.b.q.a_2, d
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listView.setVisibility(View.GONE);
+                    errorText.setVisibility(View.VISIBLE);
+                    errorText.setText(R.string.no_data_error);
                 }
             } else {
                 listView.setVisibility(View.GONE);
