@@ -142,5 +142,7 @@ public class MyReferralFragment extends Fragment implements d.a.b.q.a_2, d.a.b.q
 
     @Override
     public void y(u error) {
+        progressBar.setVisibility(View.GONE);
+        errorText.setVisibility(View.VISIBLE);
     }
 }
