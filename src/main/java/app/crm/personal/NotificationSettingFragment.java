@@ -115,6 +115,9 @@ public class NotificationSettingFragment extends Fragment implements q.a_2, q.b_
 
         // The adapter holds these same list objects, so clearing and refilling notificationChoices
         // in m shows up without building a new adapter.
+        if (moduleNames == null) {
+            moduleNames = new ArrayList<>();
+        }
         notificationAdapter = new NotificationAdapter(activity,moduleNames, notificationChoices);
         recyclerView.setAdapter(notificationAdapter);
 
@@ -363,10 +366,13 @@ public class NotificationSettingFragment extends Fragment implements q.a_2, q.b_
         }
 
         /**
-         * position must index adapter.choices, because the URL uses that choice's id. With an
-         * empty list, get throws. Replies go only to the logging listeners.
+         * position must index adapter.choices, because the URL uses that choice's id. With no
+         * choice at that position, nothing is sent. Replies go only to the logging listeners.
          */
         public static void updateAllowed(NotificationAdapter adapter, int position, boolean value) {
+            if (position < 0 || position >= adapter.choices.size()) {
+                return;
+            }
 
             if (g_2.f0(adapter.fragment().activity)) {
                 String url = "https://www.backend.example/notification_choices/" + adapter.choices.get(position).getId()
