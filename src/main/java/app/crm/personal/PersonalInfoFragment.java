@@ -220,7 +220,7 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
                         // remove menu instead of the source picker.
                         hasNewImage = true;
                     } else if (json.has("avatar") &&
-                            (json.getJSONObject("avatar").getString("url") != null)) {
+                            !json.getJSONObject("avatar").isNull("url")) {
                         String avatarUrl = json.getJSONObject("avatar").getString("url");
                         userPrefs.editor.putString(userPrefs.avatarKey, avatarUrl).commit();
                         Picasso.get().load(avatarUrl)
@@ -322,6 +322,7 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
                             "ForgotPassword", Request.Method.POST,
                             "https://www.portal.example/api/users/forgot_password_otp", jsonObject, this, this);
                 } else {
+                    progressBar.setVisibility(View.GONE);
                     TextHelper.toastFromResource(activity, R.string.internet_connection_error, activity);
                 }
                 break;
@@ -607,17 +608,20 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
                     String[] filePath = {MediaStore.Images.Media.DATA};
                     Cursor cursor = activity.getContentResolver().query(selectedImageUri, filePath, null, null, null);
                     if (cursor != null) {
-                        int columnIndex = cursor.getColumnIndexOrThrow(filePath[0]);
-                        cursor.moveToFirst();
-                        selectedImagePath = cursor.getString(columnIndex);
+                        int columnIndex = cursor.getColumnIndex(filePath[0]);
+                        if (columnIndex >= 0 && cursor.moveToFirst()) {
+                            selectedImagePath = cursor.getString(columnIndex);
+                        }
                         cursor.close();
                     } else {
                         selectedImagePath = selectedImageUri.getPath();
                     }
                 }
 
-                imagePath = selectedImagePath;
-                cropImage(selectedImagePath);
+                if (selectedImagePath != null) {
+                    imagePath = selectedImagePath;
+                    cropImage(selectedImagePath);
+                }
             } else if(requestCode == 400) {
                 if (resultCode == Activity.RESULT_OK) {
 
@@ -752,10 +756,10 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
             MenuPermissions.menuItems.clear();
             MenuPermissions.adminItems.clear();
             AppPrefs userPrefs = fragment.userPrefs;
+            userPrefs.editor.clear();
             userPrefs.editor.putString(userPrefs.tokenKey, "").commit();
             userPrefs.editor.putString(userPrefs.customUrlKey, "blank").commit();
             userPrefs.setLogout(true);
-            userPrefs.editor.clear();
             userPrefs.editor.commit();
             NotificationManager notificationManager = (NotificationManager) fragment.getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.cancelAll();

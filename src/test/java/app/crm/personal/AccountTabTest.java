@@ -287,6 +287,9 @@ public class AccountTabTest {
         run.run(2000);
         assertEquals("", prefs.getToken());
         assertEquals(IndexActivity.class, run.current.getClass());
+        // The sign-out flag survives, so the sign-in form opens at once.
+        assertTrue(((androidx.fragment.app.FragmentActivity) run.current).getSupportFragmentManager()
+                .findFragmentById(R.id.container) instanceof app.login.LoginFragment);
     }
 
     @Test
