@@ -57,7 +57,7 @@ public class DashboardPagerAdapter extends w {
 
     @Override
     public CharSequence e(int position) {
-        return titles[titleIndex];
+        return titles[position];
     }
 
     @Override
