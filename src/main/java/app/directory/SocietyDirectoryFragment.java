@@ -77,7 +77,9 @@ public class SocietyDirectoryFragment extends Fragment implements q.a_2, q.b_2 {
         session = new AppPrefs(s());
         errorText = (TextView) view.findViewById(R.id.mTxtError);
         gridView = (GridView) view.findViewById(R.id.listView);
-        societyId = Integer.parseInt(session.getSocietyId());
+        if (!session.getSocietyId().equals("blank")) {
+            societyId = Integer.parseInt(session.getSocietyId());
+        }
         adapter = new DirectoryAdapter(s(),directories);
         gridView.setAdapter(adapter);
 
