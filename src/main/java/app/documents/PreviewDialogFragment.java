@@ -31,6 +31,7 @@ public class PreviewDialogFragment extends DialogFragment implements View.OnClic
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle args = getArguments();
         if (args != null) {
+            items.clear();
             for (String key : args.keySet()) {
                 Object value = args.get(key);
                 if (value instanceof ArrayList) {
