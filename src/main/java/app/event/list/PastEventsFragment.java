@@ -63,6 +63,7 @@ public class PastEventsFragment extends Fragment implements Response.Listener, R
      * page 2 before page 1 has loaded.
      */
     public int currentPage = 1, perPage = 15, totalPages;
+    private int requestGeneration;
     public TextView emptyText;
     public FloatingActionButton fab;
     public SwipeRefreshLayout swipeRefresh;
@@ -106,7 +107,22 @@ public class PastEventsFragment extends Fragment implements Response.Listener, R
                     .append(perPage)
                     .toString();
 
-            NetworkManager.getInstance(getActivity()).sendJsonRequest(requestTag, Request.Method.GET, url, null, this, this);
+            final int generation = requestGeneration;
+            NetworkManager.getInstance(getActivity()).sendJsonRequest(requestTag, Request.Method.GET, url, null, new Response.Listener() {
+                @Override
+                public void onResponse(Object response) {
+                    if (generation == requestGeneration) {
+                        PastEventsFragment.this.onResponse(response);
+                    }
+                }
+            }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    if (generation == requestGeneration) {
+                        PastEventsFragment.this.onErrorResponse(error);
+                    }
+                }
+            });
         } else {
             AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
@@ -163,6 +179,7 @@ public class PastEventsFragment extends Fragment implements Response.Listener, R
         swipeRefresh.setRefreshing(false);
         // The old rows must be cleared and page 1 reset before loading, otherwise the fresh
         // results would be appended to the stale ones.
+        requestGeneration++;
         pastEvents.clear();
         pastEventsAdapter.notifyDataSetChanged();
         currentPage = 1;
@@ -187,6 +204,8 @@ public class PastEventsFragment extends Fragment implements Response.Listener, R
                         // "pages" is required whenever rows arrive, since it bounds the
                         // scroll-triggered loads.
                         totalPages = jsonObject.getInt("pages");
+                        recyclerView.setVisibility(View.VISIBLE);
+                        emptyText.setVisibility(View.GONE);
                         JSONArray jsonArray = jsonObject.getJSONArray("past");
                         Gson mapper = new Gson();
                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -220,6 +239,9 @@ public class PastEventsFragment extends Fragment implements Response.Listener, R
     @Override
     public void onErrorResponse(VolleyError error) {
         progressBar.setVisibility(View.GONE);
+        if (currentPage > 1) {
+            currentPage -= 1;
+        }
         if (getActivity() != null) {
             g_2.t0(getActivity(), error);
         }
