@@ -67,6 +67,7 @@ public class UpcomingEventsFragment extends Fragment implements Response.Listene
      * page 1 has loaded.
      */
     public int currentPage = 1, perPage = 15, totalPages;
+    private int requestGeneration;
 
     public UpcomingEventsFragment() {
         // Required empty public constructor
@@ -107,7 +108,22 @@ public class UpcomingEventsFragment extends Fragment implements Response.Listene
                     .toString();
 
             networkManager = NetworkManager.getInstance(getActivity());
-            networkManager.sendJsonRequest("UpCommingEventFragment", Request.Method.GET, url, null, this, this);
+            final int generation = requestGeneration;
+            networkManager.sendJsonRequest("UpCommingEventFragment", Request.Method.GET, url, null, new Response.Listener() {
+                @Override
+                public void onResponse(Object response) {
+                    if (generation == requestGeneration) {
+                        UpcomingEventsFragment.this.onResponse(response);
+                    }
+                }
+            }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    if (generation == requestGeneration) {
+                        UpcomingEventsFragment.this.onErrorResponse(error);
+                    }
+                }
+            });
         } else {
             AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
@@ -163,6 +179,7 @@ public class UpcomingEventsFragment extends Fragment implements Response.Listene
         swipeRefresh.setRefreshing(false);
         // The old rows must be cleared and page 1 reset before loading, otherwise the fresh
         // results would be appended to the stale ones.
+        requestGeneration++;
         upcomingEvents.clear();
         upcomingAdapter.notifyDataSetChanged();
         currentPage = 1;
@@ -191,7 +208,9 @@ public class UpcomingEventsFragment extends Fragment implements Response.Listene
                             upcomingEvents.add(upComingPastEvent);
                         }
                         upcomingAdapter.notifyDataSetChanged();
-                    } else {
+                        recyclerView.setVisibility(View.VISIBLE);
+                        emptyText.setVisibility(View.GONE);
+                    } else if (upcomingEvents.isEmpty()) {
                         recyclerView.setVisibility(View.GONE);
                         emptyText.setVisibility(View.VISIBLE);
                         emptyText.setText(R.string.no_data_error);}
@@ -213,6 +232,9 @@ public class UpcomingEventsFragment extends Fragment implements Response.Listene
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        if (currentPage > 1) {
+            currentPage -= 1;
+        }
         // Here progressBar is hidden only while the fragment is attached. The past list hides it
         // in every case.
         if (getActivity() != null) {
