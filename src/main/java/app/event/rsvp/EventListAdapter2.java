@@ -1,6 +1,7 @@
 package app.event.rsvp;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,6 +74,7 @@ public class EventListAdapter2 extends RecyclerView.Adapter implements q.a_2, q.
         public RemoveListener clickListener;
         public RelativeLayout goingLayout;
         public LinearLayout goingButtonLayout;
+        private ColorStateList defaultGoingColors, defaultNotGoingColors, defaultMayBeColors;
 
         public EventViewHolder(View itemView, RemoveListener clickListener) {
             super(itemView);
@@ -101,6 +103,9 @@ public class EventListAdapter2 extends RecyclerView.Adapter implements q.a_2, q.
             goingButton = (TextView) itemView.findViewById(R.id.mEventGoing);
             notGoingButton = (TextView) itemView.findViewById(R.id.mEventNotGoing);
             mayBeButton = (TextView) itemView.findViewById(R.id.mEventMayBe);
+            defaultGoingColors = goingButton.getTextColors();
+            defaultNotGoingColors = notGoingButton.getTextColors();
+            defaultMayBeColors = mayBeButton.getTextColors();
 
             goingEmoji = (ImageView) itemView.findViewById(R.id.mEventGoingEmoji);
             notGoingEmoji = (ImageView) itemView.findViewById(R.id.mEventGoingNotEmoji);
@@ -194,6 +199,7 @@ public class EventListAdapter2 extends RecyclerView.Adapter implements q.a_2, q.
 
                 if (events.get(position).getGoingArrayList().size() > 4) {
                     String extraCount = String.valueOf(events.get(position).getGoingArrayList().size() - 4);
+                    holder.goingCountText.setVisibility(View.VISIBLE);
                     holder.goingCountText.setText("+" + extraCount);
                 } else holder.goingCountText.setVisibility(View.GONE);
 
@@ -244,8 +250,21 @@ public class EventListAdapter2 extends RecyclerView.Adapter implements q.a_2, q.
                 holder.goingLayoutText.setVisibility(View.VISIBLE);
             }
 
+            // Listeners are rebuilt on each bind so they carry this holder and the current
+            // position.
+            holder.goingButton.setOnClickListener(new GoingClickListener(this, holder, position));
+            holder.notGoingButton.setOnClickListener(new NotGoingClickListener(this, holder, position));
+            holder.mayBeButton.setOnClickListener(new MaybeClickListener(this, holder, position));
+
+            holder.goingButton.setTextColor(holder.defaultGoingColors);
+            holder.notGoingButton.setTextColor(holder.defaultNotGoingColors);
+            holder.mayBeButton.setTextColor(holder.defaultMayBeColors);
+            holder.goingEmoji.setVisibility(View.GONE);
+            holder.notGoingEmoji.setVisibility(View.GONE);
+            holder.mayBeEmoji.setVisibility(View.GONE);
+
             // Only the first flag set is highlighted, checked in the order going, not going,
-            // maybe. In every branch it is goingButton that is made unclickable.
+            // maybe. In each branch the highlighted button is made unclickable.
             if (events.get(position).getGoing() == 1) {
                 TextView goingText = holder.goingButton;
                 TextHelper.setTextColorRes(context, R.color.green, goingText);
@@ -256,20 +275,14 @@ public class EventListAdapter2 extends RecyclerView.Adapter implements q.a_2, q.
                 TextView notGoingText = holder.notGoingButton;
                 TextHelper.setTextColorRes(context, R.color.red, notGoingText);
                 holder.notGoingEmoji.setVisibility(View.VISIBLE);
-                holder.goingButton.setClickable(false);
+                holder.notGoingButton.setClickable(false);
 
             } else if (events.get(position).getMaybe() == 1) {
                 TextView mayBeText = holder.mayBeButton;
                 TextHelper.setTextColorRes(context, R.color.primary, mayBeText);
                 holder.mayBeEmoji.setVisibility(View.VISIBLE);
-                holder.goingButton.setClickable(false);
+                holder.mayBeButton.setClickable(false);
             }
-
-            // Listeners are rebuilt on each bind so they carry this holder and the current
-            // position.
-            holder.goingButton.setOnClickListener(new GoingClickListener(this, holder, position));
-            holder.notGoingButton.setOnClickListener(new NotGoingClickListener(this, holder, position));
-            holder.mayBeButton.setOnClickListener(new MaybeClickListener(this, holder, position));
 
         }
     }
