@@ -73,8 +73,9 @@ public class FeedbackAdapter extends RecyclerView.Adapter {
 
             holder.commentText.setText(feedbacks.get(position).getComment());
             holder.timeText.setText(AppUtils.formatShortDateWithTime(feedbacks.get(position).getCreatedAt()));
-            // A null or zero rating leaves the bar's visibility unchanged. Any fraction is dropped
+            // A null or zero rating hides the bar. Any fraction is dropped
             // by intValue, so 3.7 shows as 3 stars.
+            holder.ratingBar.setVisibility(View.GONE);
             if (feedbacks.get(position).getRating() != null) {
                 if (feedbacks.get(position).getRating().intValue() != 0) {
                     holder.ratingBar.setVisibility(View.VISIBLE);
