@@ -30,9 +30,9 @@ public class FacilityTabsAdapter extends w {
 
     @Override
     public CharSequence e(int position) {
-        // Returns titles[pageIndex] for every position, so titles needs at least pageIndex + 1
+        // Returns titles[position] for each position, so titles needs at least tabCount
         // entries.
-        return titles[pageIndex];
+        return titles[position];
     }
 
     @Override
