@@ -156,8 +156,9 @@ public class FeedbackDialogFragment extends c_2 implements RemoveListener {
 
     @Override
     public void p0(int requestCode, String[] permissions, int[] grantResults) {
-        // Only single-permission results are acted on. A denial, or any other result length, does
-        // nothing. Code 103 comes from requestStoragePermission.
+        // Results are acted on only when every requested permission is granted. A denial, or any
+        // other result length, does nothing. Code 103 comes from requestStoragePermission and
+        // code 104 from requestCameraPermission.
         if (requestCode == 102) {
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openCamera();
@@ -165,6 +166,10 @@ public class FeedbackDialogFragment extends c_2 implements RemoveListener {
         } else if (requestCode == 103) {
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openGalleryPicker();
+            }
+        } else if (requestCode == 104) {
+            if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                openCamera();
             }
         }
     }
@@ -251,20 +256,20 @@ public class FeedbackDialogFragment extends c_2 implements RemoveListener {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (currentQuestion == 5) {
-                    forwardButton.setVisibility(View.GONE);
-                } else {
-                    if (feedbackOptions.get(currentQuestion).isFeedbackOption1() || feedbackOptions.get(currentQuestion).isFeedbackOption2() || feedbackOptions.get(currentQuestion).isFeedbackOption3() || feedbackOptions.get(currentQuestion).isFeedbackOption4() || feedbackOptions.get(currentQuestion).isFeedbackOption5()) {
-                        forwardButton.setVisibility(View.VISIBLE);
-                    } else {
-                        forwardButton.setVisibility(View.GONE);
-                    }
-                }
-
                 // Back acts only while the button is visible. The button is hidden once the index
                 // reaches 0, so currentQuestion never goes negative.
                 if (backButton.getVisibility() == View.VISIBLE) {
                     currentQuestion--;
+
+                    if (currentQuestion == 5) {
+                        forwardButton.setVisibility(View.GONE);
+                    } else {
+                        if (feedbackOptions.get(currentQuestion).isFeedbackOption1() || feedbackOptions.get(currentQuestion).isFeedbackOption2() || feedbackOptions.get(currentQuestion).isFeedbackOption3() || feedbackOptions.get(currentQuestion).isFeedbackOption4() || feedbackOptions.get(currentQuestion).isFeedbackOption5()) {
+                            forwardButton.setVisibility(View.VISIBLE);
+                        } else {
+                            forwardButton.setVisibility(View.GONE);
+                        }
+                    }
 
                     // With five questions any index below 5 qualifies, so a back step always hides
                     // the comment area.
@@ -499,7 +504,7 @@ public class FeedbackDialogFragment extends c_2 implements RemoveListener {
             // The request is made only when both permissions are missing. If just one is missing,
             // openCamera asks for it.
             if (!fragment.permissionHelper.hasCameraPermission() && !fragment.permissionHelper.canWriteExternalStorage()) {
-                c.i.j.a_2.m(fragment.s(), new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 104);
+                fragment.B0(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 104);
             } else {
                 fragment.openCamera();
             }
