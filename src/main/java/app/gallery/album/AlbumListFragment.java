@@ -127,6 +127,9 @@ public class AlbumListFragment extends Fragment implements q.a_2,
 
     @Override
     public void y(u error) {
+        if (null != progressDialog && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         g_2.t0(s(), error);
     }
 
