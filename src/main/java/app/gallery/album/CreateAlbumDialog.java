@@ -192,6 +192,10 @@ public class CreateAlbumDialog extends c.n.d.c_2 implements q.a_2, q.b_2, Adapte
     @Override
     public void y(u error) {
         String err = error + "";
+        if (null != progressDialog) {
+            progressDialog.dismiss();
+        }
+        AppUtils.showToast(w(), "Something went wrong. Please try again.");
     }
 
 
