@@ -27,6 +27,8 @@ import com.lorvarel.SunteckReality.ResidentUser.Gallery.activity.GallaryAlbumIte
 public class AlbumViewHolder extends RecyclerView.ViewHolder {
     public TextView nameText, dateText;
     public boolean selected;
+    /** Set while a bind shows the item's state, so the box's listener leaves the item alone. */
+    public boolean binding;
     public ImageView thumbView, uploadIcon;
     public ProgressBar smallProgress, progressBar;
     public SelectableGallery item;
@@ -62,6 +64,9 @@ public class AlbumViewHolder extends RecyclerView.ViewHolder {
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (binding) {
+                    return;
+                }
                 if (item.selected && g == 2) {
                     selected = false;
                     setSelectedState(false, e());

@@ -99,13 +99,10 @@ public class GalleryChildAdapter extends RecyclerView.Adapter implements AlbumVi
                 });
             } else {
 
-                // A check left on a reused holder is cleared first, so every item is bound
-                // unchecked in selection mode.
-                if (albumHolder.checkBox.isChecked()) {
-
-                    albumHolder.checkBox.setChecked(false);
-                    albumHolder.setSelectedState(false, position);
-                }
+                // The checkbox shows the bound item's own selected state in selection mode.
+                albumHolder.binding = true;
+                albumHolder.checkBox.setChecked(item.selected);
+                albumHolder.binding = false;
                 albumHolder.checkBox.setVisibility(View.VISIBLE);
 
                 albumHolder.imageLayout.setOnClickListener(new View.OnClickListener()
@@ -169,8 +166,14 @@ public class GalleryChildAdapter extends RecyclerView.Adapter implements AlbumVi
             });
 
         } catch (Exception e) {
-            // Any exception, including the missing-url one, ends this bind silently.
+            // Any exception, including the missing-url one, ends this bind with the holder's image
+            // and handlers cleared.
             e.getMessage();
+            if (holder instanceof AlbumViewHolder) {
+                ((AlbumViewHolder) holder).thumbView.setImageDrawable(null);
+                ((AlbumViewHolder) holder).imageLayout.setOnClickListener(null);
+                ((AlbumViewHolder) holder).uploadIcon.setOnClickListener(null);
+            }
         }
     }
 
@@ -289,6 +292,7 @@ public class GalleryChildAdapter extends RecyclerView.Adapter implements AlbumVi
             options.inJustDecodeBounds = false;
             InputStream inputStream = new FileInputStream(file);
             Bitmap img = BitmapFactory.decodeStream(inputStream, null, options);
+            inputStream.close();
             img = Bitmap.createBitmap(img, 0, 0, img.getWidth(), img.getHeight(), matrix,
                     true);
             albumHolder.thumbView.setImageBitmap(img);
