@@ -100,6 +100,9 @@ public class GalleryListFragment  extends Fragment implements ItemActionListener
 
     @Override
     public void y(u error) {
+        if (null != progressDialog && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         g_2.t0(s(), error);
 
     }
