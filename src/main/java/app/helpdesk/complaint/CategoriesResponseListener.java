@@ -30,8 +30,8 @@ public class CategoriesResponseListener implements q.b_2 {
             try {
                 // Index 0 is the "Category" placeholder with id 0, so spinner position i maps to
                 // categoryIds.get(i).
-                fragment.categoryIds.clear();
                 fragment.issueTypesJson = response.getJSONArray("helpdesk_categories");
+                fragment.categoryIds.clear();
                 fragment.categoryAdapter = new ArrayAdapter<>(
                         fragment.w(), R.layout.support_simple_spinner_dropdown_item);
                 fragment.categoryAdapter.add("Category");
@@ -39,8 +39,11 @@ public class CategoriesResponseListener implements q.b_2 {
 
                 for (int i = 0; i < fragment.issueTypesJson.length(); i++) {
                     // Each entry needs a string name and an int id.
-                    fragment.categoryAdapter.add(fragment.issueTypesJson.getJSONObject(i).getString("name"));
-                    fragment.categoryIds.add(fragment.issueTypesJson.getJSONObject(i).getInt("id"));
+                    JSONObject entry = fragment.issueTypesJson.getJSONObject(i);
+                    String name = entry.getString("name");
+                    int id = entry.getInt("id");
+                    fragment.categoryAdapter.add(name);
+                    fragment.categoryIds.add(id);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
