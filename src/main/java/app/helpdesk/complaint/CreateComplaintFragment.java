@@ -463,7 +463,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
         } else if (usageId.equals("intro_focus_category")) {
             showIntroTooltip(titleEdit,
                     "intro_focus_descritption",
-                    "Please Enter Your Description", size);
+                    "Please Enter Your Title", size);
         } else if (usageId.equals("intro_focus_descritption")) {
             showIntroTooltip(attachmentImage,
                     "intro_focus_Attachment",
