@@ -77,11 +77,11 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void M0(boolean isVisibleToUser) {
         super.M0(isVisibleToUser);
-        // userVisible is assigned only after this call, so a feedback dialog reached from here
-        // still sees the previous visibility value. The feedback view is refreshed only until a
+        // userVisible is assigned before this call, so a feedback dialog reached from here
+        // sees the new visibility value. The feedback view is refreshed only until a
         // feedback dialog has been shown once.
-        if (isVisibleToUser && !feedbackShown) updateFeedbackView();
         userVisible = isVisibleToUser;
+        if (isVisibleToUser && !feedbackShown) updateFeedbackView();
 
     }
 
@@ -161,7 +161,7 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
                     // add button. A zero rating, or no feedback at all, opens the feedback prompt
                     // and hides the add button, so no new ticket can be raised from here until the
                     // closed ticket is rated.
-                    if (feedbacks.size() > 0) {
+                    if (feedbacks != null && feedbacks.size() > 0) {
                         if (feedbacks.get(0).getRating() > 0) {
                             int rate = feedbacks.get(0).getRating();
                             fabAdd.setVisibility(View.VISIBLE);
@@ -271,7 +271,7 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
 
     public final void showFeedbackDialog(Complaint complaintInspection) {
         try {
-            // feedbackShown is set before the dialog opens and nothing in this class resets it.
+            // feedbackShown is set before the dialog opens and is reset only if opening it fails.
             // The dialog therefore appears at most once per fragment instance, and only while the
             // fragment is marked visible. Any exception while opening it is swallowed.
             if (userVisible && !feedbackShown) {
@@ -292,6 +292,7 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
             }
         } catch (Exception e) {
             String ac = "" + e;
+            feedbackShown = false;
         }
 
     }
@@ -456,6 +457,8 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
                                 complaints.add(complaint);
                             }
                             complaintAdapter.notifyDataSetChanged();
+                            recyclerView.setVisibility(View.VISIBLE);
+                            errorText.setVisibility(View.GONE);
 
                         } else {
                             recyclerView.setVisibility(View.GONE);
@@ -477,6 +480,8 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
                                 complaints.add(complaint);
                             }
                             helpDeskAdapter.notifyDataSetChanged();
+                            recyclerView.setVisibility(View.VISIBLE);
+                            errorText.setVisibility(View.GONE);
 
                         } else {
                             recyclerView.setVisibility(View.GONE);
