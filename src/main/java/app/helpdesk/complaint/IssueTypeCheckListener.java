@@ -54,6 +54,7 @@ public class IssueTypeCheckListener implements RadioGroup.OnCheckedChangeListene
                         new CategoriesErrorListener(fragment));
 
             } else {
+                fragment.progressDialog.dismiss();
                 AppUtils.showToast(fragment.s(), fragment.s().getResources().getString(R.string.internet_connection_error));
             }
         }
