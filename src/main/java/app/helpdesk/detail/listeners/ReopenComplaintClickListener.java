@@ -72,7 +72,9 @@ public class ReopenComplaintClickListener implements View.OnClickListener {
                     }, new q.a_2() {
                         @Override
                         public void y(u error) {
-
+                            if (loadingDialog != null)
+                                loadingDialog.dismiss();
+                            AppUtils.showToast(activity, "Could not reopen complaint, please try again");
                         }
                     });
         } else {
