@@ -93,6 +93,7 @@ public class HelpDeskDocumentAdapter extends RecyclerView.e_2 {
                 // Any type not matched above, including other image types, gets the generic
                 // text-file icon.
                 DocumentViewHolder txtHolder = (DocumentViewHolder) holder;
+                txtHolder.nameView.setVisibility(View.VISIBLE);
                 TextHelper.loadFileIcon(documentFile, txtHolder.nameView, R.drawable.txt_file).d(txtHolder.imageView, null);
             }
         }
