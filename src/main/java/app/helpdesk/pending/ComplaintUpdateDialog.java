@@ -305,6 +305,9 @@ public class ComplaintUpdateDialog extends c.n.d.c_2 implements AdapterView.OnIt
 
     @Override
     public void y(u error) {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         g_2.t0(hostActivity, error);
     }
 }
