@@ -65,6 +65,7 @@ public class PendingComplaintsFragment extends Fragment implements q.a_2, q.b_2 
 	public int page = 1, totalPages, searchPage=1, perPage = 20;
     public ArrayList<Complaint> complaints;
 	public boolean searching = false;
+	private boolean pendingNextPage = false;
 	public EditText searchEdit;
 	public Spinner searchSpinner;
 	public ImageView dropDownButton;
@@ -131,6 +132,7 @@ public class PendingComplaintsFragment extends Fragment implements q.a_2, q.b_2 
 				// A blank or space-only query sends no request, and the progress bar is left as it
 				// was.
 				if (searchQuery == null || searchQuery.trim().equalsIgnoreCase("")) {
+					rollBackPage();
 				} else if (g_2.f0(s())) {
 
 					if (progressBar.getVisibility() == View.GONE) {
@@ -151,6 +153,7 @@ public class PendingComplaintsFragment extends Fragment implements q.a_2, q.b_2 
 					apiRequest.sendJsonRequest("PendingComplaintsFragment", 0, url, null, this, this);
 
 				} else {
+					rollBackPage();
 					AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
 				}
 			} else {
@@ -182,6 +185,7 @@ public class PendingComplaintsFragment extends Fragment implements q.a_2, q.b_2 
 					apiRequest.sendJsonRequest("PendingComplaintsFragment", 0, url, null, this, this);
 
 				} else {
+					rollBackPage();
 					AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
 				}
 			}
@@ -198,6 +202,7 @@ public class PendingComplaintsFragment extends Fragment implements q.a_2, q.b_2 
 	@SuppressLint("LongLogTag") @Override public void m(Object response) {
 		JSONObject rootJson = (JSONObject) response;
 		rootJson.toString();
+		pendingNextPage = false;
 		// The progress bar is hidden before the s() check, so it is cleared even when nothing else
 		// below runs.
 		if (progressBar.getVisibility() == View.VISIBLE) {
@@ -246,7 +251,19 @@ public class PendingComplaintsFragment extends Fragment implements q.a_2, q.b_2 
 
 	}
 
+	private void rollBackPage() {
+		if (pendingNextPage) {
+			if (searching) {
+				searchPage--;
+			} else {
+				page--;
+			}
+			pendingNextPage = false;
+		}
+	}
+
 	@Override public void y(u error) {
+		rollBackPage();
 		if (s() != null) {
 			if (progressBar.getVisibility() == View.VISIBLE) {
 				progressBar.setVisibility(View.GONE);
@@ -275,7 +292,7 @@ public class PendingComplaintsFragment extends Fragment implements q.a_2, q.b_2 
 			ComplaintViewHolder viewHolder = (ComplaintViewHolder) holder;
 
 			// reaching the last row loads the next page
-			if (position == b() - 1) {
+			if (position == b() - 1 && !pendingNextPage) {
                 // Binding the last row advances the counter for the current mode through
                 // applySearch. For example, with totalPages 3 and page 1, the request pages are 2
                 // and then 3, and loading stops once page equals 3.
@@ -323,7 +340,7 @@ public class PendingComplaintsFragment extends Fragment implements q.a_2, q.b_2 
 				} else {
 					viewHolder.statusIndicator.setBackgroundColor(PendingComplaintsFragment.this.I().getColor(R.color.orange));
 				}
-			} catch (StringIndexOutOfBoundsException e) {
+			} catch (StringIndexOutOfBoundsException | IllegalArgumentException e) {
 				viewHolder.statusIndicator.setBackgroundColor(PendingComplaintsFragment.this.I().getColor(R.color.orange));
 			}
 			TextHelper.setTextColorRes(context, R.color.white, viewHolder.statusText);
@@ -405,6 +422,7 @@ public class PendingComplaintsFragment extends Fragment implements q.a_2, q.b_2 
 			fragment.searchQuery = "";
 			fragment.searchType = "";
 		}
+		fragment.pendingNextPage = nextPage;
 		fragment.loadComplaints();
 	}
 
