@@ -156,6 +156,7 @@ public class CrmFragment extends Fragment implements View.OnClickListener, Remov
         // onPause cancels this timer. A cancelled java.util.Timer throws IllegalStateException on
         // schedule, which is why m() checks autoSlideEnabled first.
         timer = new Timer();
+        autoSlideEnabled = true;
 
         banners = new ArrayList<>();
 
@@ -270,6 +271,20 @@ public class CrmFragment extends Fragment implements View.OnClickListener, Remov
         timer.cancel();
         autoSlideEnabled = false;
         handler.removeCallbacks(slideRunnable);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!autoSlideEnabled) {
+            timer = new Timer();
+            autoSlideEnabled = true;
+            if (slideRunnable != null) {
+                timer.schedule(new SlideStartTask(this), 10000 * bannerCount, 5000);
+                timer.schedule(new SlideTimerTask(this), 0, bannerCount * 2000);
+                setupDots(0, bannerCount - 1);
+            }
+        }
     }
 
     /**
@@ -561,7 +576,7 @@ public class CrmFragment extends Fragment implements View.OnClickListener, Remov
                     for (int i = 0; i < societyArray.length(); i++) {
                         int associateFlatId = session.getSocietyFlatId();
                         UserSocieties data = new j_2().b(societyArray.getJSONObject(i).toString(), UserSocieties.class);
-                        String society_id = "" + data.getUserFlat().getId();
+                        String society_id = "" + (data.getUserFlat() != null ? data.getUserFlat().getId() : "");
                         if (societyArray.getJSONObject(i).has("user_flat") && societyArray.getJSONObject(i).getJSONObject("user_flat").length() > 0) {
                             // For the entry whose user flat matches the stored society flat id,
                             // its society flat id becomes the stored associate flat id.
