@@ -52,6 +52,8 @@ public class IndividualSearchAdapter extends RecyclerView.Adapter {
             // If the box was unchecked, this fires the checkbox listener below. That reports the
             // selection to the fragment again, with the same id and position.
             viewholder.checkBox.setChecked(true);
+        } else {
+            viewholder.checkBox.setChecked(false);
         }
         viewholder.societyText.setText(name);
     }
