@@ -171,6 +171,9 @@ public class InvoiceReceiptFragment extends Fragment implements q.b_2, q.a_2, Re
 
         } catch (JSONException e1) {
             e1.printStackTrace();
+            recyclerView.setVisibility(View.GONE);
+            errorText.setVisibility(View.VISIBLE);
+            errorText.setText(R.string.no_data_error);
         }
 
     }
