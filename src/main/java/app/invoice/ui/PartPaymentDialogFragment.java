@@ -116,7 +116,11 @@ public class PartPaymentDialogFragment extends DialogFragment implements View.On
             txtConvenienceCharge.setText(getString(R.string.rupees_symbol) + " 0.0/-");
             txtTotalAmount.setText(getString(R.string.rupees_symbol) + "  0.0/-");
         } else {
-            updateCharges(Float.parseFloat(amountTxt));
+            try {
+                updateCharges(Float.parseFloat(amountTxt));
+            } catch (NumberFormatException e) {
+                updateCharges(0);
+            }
         }
     }
 
@@ -214,6 +218,7 @@ public class PartPaymentDialogFragment extends DialogFragment implements View.On
                                 pairSelectedListener.onPairSelected("part", edamount);
                             } else {
                                 AppUtils.showToast(getActivity(), "Payment Exceeds Due Amount");
+                                return;
                             }
 
                         }
