@@ -302,7 +302,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, q.b
                     AccountData accountResponseData = mapper.b(jsonObject.toString(), AccountData.class);
                     accountDataHolder.accounts.add(accountResponseData);
 
-                    if (accountResponseData.getResidences().size() > 0) {
+                    if (accountResponseData.getResidences() != null && accountResponseData.getResidences().size() > 0) {
                         sessionPrefs.setMultipleSociety(true);
                     } else {
                         sessionPrefs.setMultipleSociety(false);
@@ -350,14 +350,14 @@ public class LoginFragment extends Fragment implements View.OnClickListener, q.b
                         if (accountResponseData.getUserFlat() != null) {
                             sessionPrefs.setSocietyName(accountResponseData.getUserFlat().getBlock() + "/"
                                     + accountResponseData.getUserFlat().getFlat()
-                                    + "-" + accountResponseData.getSociety().getBuildingName());
+                                    + (accountResponseData.getSociety() != null ? "-" + accountResponseData.getSociety().getBuildingName() : ""));
                             if (accountResponseData.getUserFlat().getIvrEnabled()) {
                                 sessionPrefs.setIvrCallEnabled(accountResponseData.getUserFlat().getIvrEnabled());
                             }
-                        } else if (accountResponseData.getResidences() != null) {
+                        } else if (accountResponseData.getResidences() != null && !accountResponseData.getResidences().isEmpty()) {
                             sessionPrefs.setSocietyName(accountResponseData.getResidences().get(0).getBlock() + "/"
                                     + accountResponseData.getResidences().get(0).getFlat()
-                                    + "-" + accountResponseData.getSociety().getBuildingName());
+                                    + (accountResponseData.getSociety() != null ? "-" + accountResponseData.getSociety().getBuildingName() : ""));
                         }
                     }
 
@@ -388,7 +388,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, q.b
                         if (s() != null) {
                             Intent intent = new Intent(s(), CRMActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             N0(intent);
                             s().finish();
                         }
@@ -396,6 +396,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, q.b
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AppUtils.showToast(s(), "Something went wrong, please try again");
         }
     }
 
