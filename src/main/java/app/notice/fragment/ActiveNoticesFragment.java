@@ -204,6 +204,8 @@ public class ActiveNoticesFragment extends Fragment implements Response.ErrorLis
                         }
 
                         adapter.notifyDataSetChanged();
+                        recyclerView.setVisibility(View.VISIBLE);
+                        errorText.setVisibility(View.GONE);
 
                     }
                 } else {
