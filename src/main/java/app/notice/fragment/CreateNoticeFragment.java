@@ -389,6 +389,7 @@ public class CreateNoticeFragment extends Fragment
             this.requestHelper = NetworkManager.getInstance(this.hostActivity);
             this.requestHelper.addRequest(this.createRequestTag, 0, stringRequest, null, this, this);
         } else {
+            this.progressDialog.dismiss();
             AppUtils.showToast(this.hostActivity, this.hostActivity.getResources().getString(R.string.internet_connection_error));
         }
         return v;
@@ -466,7 +467,7 @@ public class CreateNoticeFragment extends Fragment
                 i2.putExtra("AdminActivityPosition", 1);
                 i2.putExtra("moduleName", "Notice Board");
                 i2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                i2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                i2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.startActivity(i2);
                 this.getActivity().finish();
             } else {
@@ -710,6 +711,7 @@ public class CreateNoticeFragment extends Fragment
                     }
                     return;
                 } else {
+                    this.progressDialog.dismiss();
                     AppUtils.showToast(this.getActivity(), this.getActivity().getResources().getString(R.string.internet_connection_error));
                 }
                 break;
