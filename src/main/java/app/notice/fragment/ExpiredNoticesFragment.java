@@ -181,10 +181,11 @@ public class ExpiredNoticesFragment extends Fragment implements Response.ErrorLi
         if (getActivity() != null) {
             try {
                 // An empty body or empty "noticeboards" array shows the no-data message. A missing
-                // array throws and is only logged. A body with "code" hides the list.
-                if ((response.length() > 0) && (response.getJSONArray("noticeboards").length() > 0)) {
+                // array without "code" throws and is only logged. A body with "code" hides the list.
+                if ((response.length() > 0) && (response.has("code") || response.getJSONArray("noticeboards").length() > 0)) {
                     if (response.has("code")) {
                         errorText.setVisibility(View.VISIBLE);
+                        errorText.setText(R.string.no_data_error);
                         recyclerView.setVisibility(View.GONE);
                     } else {
 
@@ -202,6 +203,8 @@ public class ExpiredNoticesFragment extends Fragment implements Response.ErrorLi
                         }
 
                         adapter.notifyDataSetChanged();
+                        recyclerView.setVisibility(View.VISIBLE);
+                        errorText.setVisibility(View.GONE);
 
                     }
                 } else {
