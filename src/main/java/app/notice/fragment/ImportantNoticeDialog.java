@@ -241,8 +241,8 @@ public class ImportantNoticeDialog extends c_2 implements
 
         if (s() != null) {
             try {
-                // A missing "noticeboards" array throws and is only logged below, leaving the
-                // views as they were. An empty array shows the no-data message.
+                // A missing "noticeboards" array throws and is logged below, and the no-data
+                // message is shown. An empty array shows the no-data message.
                 if (jsonObject.length() > 0 && jsonObject.getJSONArray("noticeboards").length() > 0) {
                     // A "code" key hides the list even when notices came back, and the error text
                     // is not changed.
@@ -253,6 +253,8 @@ public class ImportantNoticeDialog extends c_2 implements
                         // Every response overwrites the page count, so the scroll limit follows
                         // the latest reply.
                         pageCount = jsonObject.getInt("pages");
+                        recyclerView.setVisibility(View.VISIBLE);
+                        errorView.setVisibility(View.GONE);
                         j_2 jsonMapper = new j_2();
                         JSONArray noticeArray = jsonObject.getJSONArray("noticeboards");
                         for (int i = 0; i < noticeArray.length(); i++) {
@@ -273,6 +275,9 @@ public class ImportantNoticeDialog extends c_2 implements
 
             } catch (Exception e) {
                 e.printStackTrace();
+                recyclerView.setVisibility(View.GONE);
+                errorView.setVisibility(View.VISIBLE);
+                errorView.setText(R.string.no_data_error);
             }
 
         } else {
