@@ -58,6 +58,8 @@ public class NoticeListAdapter extends RecyclerView.Adapter implements View.OnCl
             if (notices.get(position).isImportant()) {
                 mViewHolder.importantIcon.setVisibility(View.VISIBLE);
                 mViewHolder.importantIcon.setImageResource(R.drawable.ic_star_notice_important);
+            } else {
+                mViewHolder.importantIcon.setVisibility(View.GONE);
             }
 
             if (notices.get(position).getExpireTime() != null) {
@@ -96,6 +98,7 @@ public class NoticeListAdapter extends RecyclerView.Adapter implements View.OnCl
                 mViewHolder.descriptionText.setText(notices.get(position).getNoticeText());
             } else {
                 mViewHolder.subjectText.setText("No Subject");
+                mViewHolder.descriptionText.setText(notices.get(position).getNoticeText());
             }
 
             if ((notices.get(position).getCreatedAt() != null)) {
@@ -119,8 +122,10 @@ public class NoticeListAdapter extends RecyclerView.Adapter implements View.OnCl
                 mViewHolder.dateText.setText("");
             }
 
-            // Runs after the check above, so subjectText always ends up with the raw heading.
-            mViewHolder.subjectText.setText(notices.get(position).getNoticeHeading());
+            // Headings that read "null" keep the "No Subject" set above.
+            if (!notices.get(position).getNoticeHeading().equals("null")) {
+                mViewHolder.subjectText.setText(notices.get(position).getNoticeHeading());
+            }
 
             // Only 0 means General; any other value shows Shared.
             if (notices.get(position).getShared() == 0) {
@@ -134,7 +139,7 @@ public class NoticeListAdapter extends RecyclerView.Adapter implements View.OnCl
             mViewHolder.noticeLayout.setTag(position);
             mViewHolder.noticeLayout.setOnClickListener(this);
 
-            if (!notices.get(position).getNoticeText().equals("null")) {
+            if (notices.get(position).getNoticeText().equals("null")) {
                 mViewHolder.postedNameText.setText("No Post Available");
             }
 

@@ -60,6 +60,7 @@ public class NoticeBoardTest extends ResidentModules {
         assertTrue(row.contains("General"));
         assertTrue(row.contains("Expires on:-"));
         assertTrue(row.contains("31/01/2099"));
+        assertFalse(row.contains("No Post Available"));
         assertTrue(rows.getChildAt(0).findViewById(R.id.readImageView).isShown());
     }
 
