@@ -117,7 +117,11 @@ public class ExpiredNoticeFragment extends Fragment implements q.a_2, q.b_2, Swi
     public void onRefresh() {
         // clearing before asking for page 1 again keeps pages from repeating
         swipeRefresh.setRefreshing(false);
+        if (!MenuPermissions.noticeBoardShow) {
+            return;
+        }
         notices.clear();
+        adapter.b.b();
         page = 1;
         loadNotices();
     }
@@ -150,6 +154,9 @@ public class ExpiredNoticeFragment extends Fragment implements q.a_2, q.b_2, Swi
                 // same request tag string as the active tab
                 requestTask.sendJsonRequest("PendingNoticeFragment", 0, url, null, this, this);
             } else {
+                if (page > 1) {
+                    page = page - 1;
+                }
                 AppUtils.showToast(activity, s().getResources().getString(R.string.internet_connection_error));
             }
         } else {
@@ -207,6 +214,9 @@ public class ExpiredNoticeFragment extends Fragment implements q.a_2, q.b_2, Swi
     @Override
     public void y(u error) {
 
+        if (page > 1) {
+            page = page - 1;
+        }
         if (activity != null) {
             progressBar.setVisibility(View.GONE);
             g_2.t0(activity, error);
