@@ -133,7 +133,11 @@ public class PendingNoticeFragment extends Fragment implements q.a_2, q.b_2, Vie
         // the swipe spinner stops at once and the progress bar shows the load; clearing first and
         // starting again from page 1 keeps pages from repeating
         swipeRefresh.setRefreshing(false);
+        if (!MenuPermissions.noticeBoardShow) {
+            return;
+        }
         notices.clear();
+        adapter.b.b();
         page = 1;
         loadNotices();
     }
@@ -171,6 +175,9 @@ public class PendingNoticeFragment extends Fragment implements q.a_2, q.b_2, Vie
                 // this fragment is both response and error callback
                 requestTask.sendJsonRequest("PendingNoticeFragment", 0, url, null, this, this);
             } else {
+                if (page > 1) {
+                    page = page - 1;
+                }
                 AppUtils.showToast(activity, s().getResources().getString(R.string.internet_connection_error));
             }
         } else {
@@ -239,6 +246,9 @@ public class PendingNoticeFragment extends Fragment implements q.a_2, q.b_2, Vie
     @Override
     public void y(u error) {
 
+        if (page > 1) {
+            page = page - 1;
+        }
         // errors are only shown while the activity is set
         if (activity != null) {
             progressBar.setVisibility(View.GONE);
