@@ -49,7 +49,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         public void onClick(View v) {
-            listener.onRemove(v, e());
+            listener.onRemove(v, getAdapterPosition());
         }
     }
 
