@@ -181,7 +181,7 @@ public class NotificationFragment extends Fragment implements RemoveListener {
                 intent = new Intent(activity, AdminUserManageActivity.class);
                 intent.putExtra("moduleName", "Manage User");
             } else if (type != null && type.equalsIgnoreCase("rejectedonsociety")) {
-                prefs.setApproved(true);
+                prefs.setApproved(false);
                 intent = new Intent(activity, CRMActivity.class);
             } else if (type != null && type.equalsIgnoreCase("approvedonsociety")) {
                 prefs.setApproved(true);
@@ -266,6 +266,9 @@ public class NotificationFragment extends Fragment implements RemoveListener {
             } else if (type != null && type.equalsIgnoreCase("admin_second_visit")) {
                 intent = new Intent(activity, OsrAppointmentDetailActivity.class);
                 intent.putExtra("osr_id", osrId);
+            } else if (type == null) {
+                intent = new Intent(activity, CRMActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             } else if (type.equalsIgnoreCase("newvisitoruser") || type.equalsIgnoreCase("newvisitorgatekeeper")
                     || type.equalsIgnoreCase("moveinapproveduser") || type.equalsIgnoreCase("moveoutapproveduser")) {
                 // The gatekeeper id is written to prefs before the launch instead of being sent as

@@ -1,6 +1,7 @@
 package com.lorvarel.SunteckReality.CommonFiles;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -186,6 +187,25 @@ public class NotificationJobsTest {
         assertEquals(NoticeDetailActivity.class.getName(), run.intents.get(run.intents.size() - 1).getComponent().getClassName());
         assertEquals(1, stored().size());
         assertEquals("1", badge.getText().toString());
+    }
+
+    @Test
+    public void rejectionTapLeavesTheUserUnapproved() throws Exception {
+        NotificationItem row = new NotificationItem();
+        row.ntype = "rejectedonsociety";
+        row.title = "Membership";
+        row.message = "Your request was rejected";
+        ((NotificationDaoImpl) StaffDataBase.getInstance(app).getStaffDao()).insert(row);
+        AppRun run = new AppRun();
+        run.start(new Intent(app, CRMActivity.class));
+        run.run(1000);
+        AppRun.tap(run.current.findViewById(R.id.bottom_navigation), "Notifications");
+        run.run(500);
+        run.follow = false;
+        AppRun.tap(run.current.findViewById(R.id.recyclerviewRC), "Membership");
+        run.run(300);
+        assertEquals(CRMActivity.class.getName(), run.intents.get(run.intents.size() - 1).getComponent().getClassName());
+        assertFalse(prefs.isApproved());
     }
 
     // Job 34
