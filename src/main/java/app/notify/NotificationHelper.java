@@ -94,15 +94,21 @@ public class NotificationHelper {
             if (!TextUtils.isEmpty(imageUrl)) {
                 Bitmap bitmap = null;
                 if (imageUrl != null && imageUrl.length() > 4 && Patterns.WEB_URL.matcher(imageUrl).matches()) {
+                    HttpURLConnection connection = null;
                     try {
                         URL url = new URL(portal.PortalUrl.rewrite(imageUrl));
-                        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                        connection = (HttpURLConnection) url.openConnection();
                         connection.setDoInput(true);
                         connection.connect();
                         InputStream input = connection.getInputStream();
                         bitmap = BitmapFactory.decodeStream(input);
+                        input.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (connection != null) {
+                            connection.disconnect();
+                        }
                     }
                 }
                 if (bitmap != null) {
@@ -132,7 +138,7 @@ public class NotificationHelper {
                     notificationBuilder.d(message);
                     i_2 bigTextStyle = new i_2();
                     bigTextStyle.g(message);
-                    notificationBuilder.k(bigTextStyle);
+                    notificationBuilder.k(bigPictureStyle);
 
                     android.app.Notification notification = notificationBuilder.a();
                     final int pictureNotificationId = 101;
