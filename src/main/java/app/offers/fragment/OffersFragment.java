@@ -125,6 +125,9 @@ public class OffersFragment extends Fragment implements SwipeRefreshLayout.OnRef
 		// reload.
 		refreshLayout.setRefreshing(false);
 		offers.clear();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		// The page resets to 1 before reloading, so paging starts again.
 		this.page = 1;
 		checkPermissionAndLoad();
@@ -140,8 +143,11 @@ public class OffersFragment extends Fragment implements SwipeRefreshLayout.OnRef
 		Gson mapper = new Gson();
 		OffersResponse offersResponse= mapper.fromJson(response.toString(), OffersResponse.class);
 		// Each response replaces the list and the adapter outright. A missing log_offers key
-		// leaves offers null.
+		// leaves offers empty.
 		offers = offersResponse.logOffers;
+		if (offers == null) {
+			offers = new ArrayList();
+		}
 		this.adapter = new OffersAdapter(this.activity, offers);
 		recyclerView.setAdapter(this.adapter);
 	}
