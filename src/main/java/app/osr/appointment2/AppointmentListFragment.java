@@ -291,6 +291,9 @@ public class AppointmentListFragment extends Fragment implements Response.Listen
      */
     @Override
     public void onErrorResponse(VolleyError error) {
+        if (progressBar.getVisibility() == View.VISIBLE) {
+            progressBar.setVisibility(View.GONE);
+        }
         NetworkResponse response = error.networkResponse;
         if (response != null && response.data != null) {
             switch (response.statusCode) {
@@ -443,6 +446,9 @@ public class AppointmentListFragment extends Fragment implements Response.Listen
                 // The status label's background is recoloured according to its drawable type; any
                 // other drawable type keeps its colour.
                 Drawable drawable = (Drawable) holder.appointmentStatus.getBackground();
+                if (drawable != null) {
+                    drawable = drawable.mutate();
+                }
 
                 if (drawable instanceof ShapeDrawable) {
                     ((ShapeDrawable) drawable).getPaint().setColor(Color.parseColor("" + str));
