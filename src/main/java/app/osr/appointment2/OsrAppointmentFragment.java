@@ -263,6 +263,9 @@ public class OsrAppointmentFragment extends Fragment implements Response.Listene
     @Override
     public void onErrorResponse(VolleyError error) {
         error.getMessage();
+        progressDialog.dismiss();
+        if (getActivity() != null)
+            AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.connection_error));
     }
 
     public void onClick(View v) {
@@ -348,6 +351,7 @@ public class OsrAppointmentFragment extends Fragment implements Response.Listene
                 categoryAdapter = new ArrayAdapter<>(getActivity(), R.layout.simple_spinner_items);
                 categoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 categoryAdapter.add("Select Category");
+                categoryIds.clear();
                 categoryIds.add(0);
 
                 categoryResponse = jsonHelper.fromJson(result.toString(), OSRCategory.class);
@@ -666,7 +670,7 @@ public class OsrAppointmentFragment extends Fragment implements Response.Listene
                     if (paytmData.getString("STATUS").equals("TXN_SUCCESS")) {
                         progressDialog.show();
                         StringBuilder url = new StringBuilder()
-                                .append("https://www.portal.example/paytm_network_callback.json?").append("?token=");
+                                .append("https://www.portal.example/paytm_network_callback.json?").append("token=");
                         String finalUrl = url.append(session.getToken()).toString();
                         String param = "" + mainJsonObject;
                         NetworkManager.getInstance(getActivity())
