@@ -239,6 +239,7 @@ public class OsrFeedbackDialog extends c.n.d.c_2 implements View.OnClickListener
 
     @Override
     public void y(u error) {
+        if (progressDialog != null) progressDialog.dismiss();
         d.f.a.b.f.r.g_2.t0(s(), error);
     }
 }
