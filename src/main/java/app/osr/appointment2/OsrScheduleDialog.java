@@ -275,7 +275,7 @@ public class OsrScheduleDialog extends c.n.d.c_2 implements View.OnClickListener
         if (slotAdapter != null)
         {
             selectedSlotId = 0;
-            schedules.clear();;
+            slotData.getOsrSchedules().clear();
             slotAdapter.b.b();
         }
         noDataText.setVisibility(View.GONE);
@@ -306,9 +306,10 @@ public class OsrScheduleDialog extends c.n.d.c_2 implements View.OnClickListener
         // the slot lookup runs without a progress dialog
         if (progressDialog != null) {
             progressDialog.dismiss();
-
-            loadingHelper.onUpdate();
-            f0.dismiss();
+            progressDialog = null;
+            if (s() != null) {
+                AppUtils.showToast(s(), "Unable to book the slot. Please try again.");
+            }
         }
     }
 }
