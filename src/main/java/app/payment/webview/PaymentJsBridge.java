@@ -50,8 +50,8 @@ public class PaymentJsBridge {
             Elements nameElements = Collector.a(new Evaluator.Attribute("name"), element);
             String name = nameElements.c("name");
 
-            // If parsing fails or the name differs, encResponse keeps its earlier value (null on
-            // the first call) and is still posted below.
+            // If the name differs, encResponse keeps its earlier value (null on the first call)
+            // and is still posted below.
             if(name.equals("encResp"))
                 encResponse = nameElements.c("value");
 
@@ -66,7 +66,7 @@ public class PaymentJsBridge {
                 accum.append(element.J());
             }
 
-            StringUtil.j(accum);
+            encResponse = StringUtil.j(accum);
         }
 
         try {
