@@ -298,7 +298,7 @@ public class AddCommentFragment extends c.n.d.c_2 implements View.OnClickListene
                 fragment.launchCamera();
 
             }else {
-                c.i.j.a_2.m(fragment.activity,
+                fragment.B0(
                         new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         104);
             }
@@ -357,6 +357,13 @@ public class AddCommentFragment extends c.n.d.c_2 implements View.OnClickListene
                 if (grantResults.length == 1
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     launchGallery();
+                }
+                break;
+            case 104:
+                if (grantResults.length == 2
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                    launchCamera();
                 }
                 break;
         }
