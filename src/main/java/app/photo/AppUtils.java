@@ -154,6 +154,7 @@ public class AppUtils {
                 date = simpleDateFormat.parse(str);
             } catch (ParseException e) {
                 e.printStackTrace();
+                return str;
             }
             str = simpleDateFormat2.format(date);
         } else {
@@ -200,6 +201,7 @@ public class AppUtils {
             date = simpleDateFormat.parse(str);
         } catch (ParseException e) {
             e.printStackTrace();
+            return str;
         }
         return new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(date);
     }
@@ -219,6 +221,7 @@ public class AppUtils {
             str4.substring(0, 5);
         } catch (ParseException e) {
             e.printStackTrace();
+            return str;
         }
         return new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(date);
     }
@@ -234,6 +237,7 @@ public class AppUtils {
             date = simpleDateFormat.parse(str);
         } catch (ParseException e) {
             e.printStackTrace();
+            return str;
         }
         return new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(date);
     }
@@ -251,6 +255,7 @@ public class AppUtils {
                 str2.substring(0, 5);
             } catch (ParseException e) {
                 e.printStackTrace();
+                return str;
             }
             return new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(date) + " " + formatTimeOfDay(str);
         }
@@ -468,12 +473,16 @@ public class AppUtils {
     public static void playBlinkAnimation(Context context, View view) {
         Animation loadAnimation = AnimationUtils.loadAnimation(context, R.anim.blink);
         AudioManager audioManager = (AudioManager) context.getSystemService("audio");
-        // 3 is MODE_IN_COMMUNICATION. The mode and speakerphone setting remain changed after this
-        // returns.
+        // 3 is MODE_IN_COMMUNICATION. The previous mode and speakerphone setting are restored
+        // after the click.
+        int previousMode = audioManager.getMode();
+        boolean wasSpeakerphoneOn = audioManager.isSpeakerphoneOn();
         audioManager.setMode(3);
         audioManager.setSpeakerphoneOn(true);
         // 0 is FX_KEY_CLICK.
         audioManager.playSoundEffect(0);
+        audioManager.setSpeakerphoneOn(wasSpeakerphoneOn);
+        audioManager.setMode(previousMode);
         view.startAnimation(loadAnimation);
     }
 
