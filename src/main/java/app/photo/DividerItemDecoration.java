@@ -72,7 +72,7 @@ public class DividerItemDecoration extends RecyclerView.l_2 {
             // assignment requires.
             ViewGroup.MarginLayoutParams params = (RecyclerView.n_2) child.getLayoutParams();
             int left = child.getRight() +  params.rightMargin;
-            int right = left + divider.getIntrinsicHeight();
+            int right = left + divider.getIntrinsicWidth();
             divider.setBounds(left, top, right, bottom);
             divider.draw(c);
         }
