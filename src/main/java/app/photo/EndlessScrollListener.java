@@ -33,6 +33,7 @@ public abstract class EndlessScrollListener extends RecyclerView.r {
             this.loadedPage = this.startingPageIndex;
             this.previousTotalItemCount = this.totalItemCount;
             if (this.totalItemCount == 0) {
+                this.loadedPage = this.startingPageIndex - 1;
                 this.loading = true;
             }
         }
