@@ -39,7 +39,7 @@ public class FileUtils {
         try {
             cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
             if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
-                name = cursor.getString(0);
+                name = new File(cursor.getString(0)).getName();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -49,19 +49,32 @@ public class FileUtils {
             }
         }
         File copy = new File(context.getCacheDir(), name);
+        for (int i = 1; copy.exists(); i++) {
+            copy = new File(new File(context.getCacheDir(), "attachment_" + i), name);
+        }
         try {
+            copy.getParentFile().mkdirs();
             InputStream in = context.getContentResolver().openInputStream(uri);
             if (in == null) {
                 return null;
             }
-            OutputStream out = new FileOutputStream(copy);
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
+            OutputStream out = null;
+            try {
+                out = new FileOutputStream(copy);
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
+            } finally {
+                try {
+                    if (out != null) {
+                        out.close();
+                    }
+                } finally {
+                    in.close();
+                }
             }
-            out.close();
-            in.close();
             return copy.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
