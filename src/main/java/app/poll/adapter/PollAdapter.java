@@ -112,6 +112,9 @@ public class PollAdapter extends RecyclerView.Adapter implements Response.ErrorL
             // Exactly one of the branches below matches for 1 to 4 options; any other count sets
             // no names or vote shares.
             if (polls.get(position).getAllPollOptions().size() > 0) {
+                pollHolder.layout2.setVisibility(View.VISIBLE);
+                pollHolder.layout3.setVisibility(View.VISIBLE);
+                pollHolder.layout4.setVisibility(View.VISIBLE);
                 if (polls.get(position).getAllPollOptions().size() == 1) {
                     pollHolder.option1Text.setText(polls.get(position).getAllPollOptions().get(0).getName());
                     pollHolder.progress1.setPercent(polls.get(position).getAllPollOptions().get(0).getVoteShare());
