@@ -78,7 +78,8 @@ implements q.b_2, q.a_2 {
 			holder.subjectText.setText(polls.get(i).getSubject());
 			holder.statusText.setText(polls.get(i).getStatus());
 
-			// A poll with no options binds only subject and status and gets no click listeners.
+			// A poll with no options binds subject and status, hides its option rows and vote
+			// button, and gets no click listeners.
 			if (polls.get(i).getAllPollOptions().size() > 0) {
 
 				// Only counts of 1 to 4 are laid out. A larger count matches no branch, so the
@@ -155,6 +156,10 @@ implements q.b_2, q.a_2 {
 					holder.voteButton.setVisibility(View.GONE);
 				}
 				else {
+					holder.option1Radio.setChecked(false);
+					holder.option2Radio.setChecked(false);
+					holder.option3Radio.setChecked(false);
+					holder.option4Radio.setChecked(false);
 					holder.option1Radio.setVisibility(View.VISIBLE);
 					holder.option2Radio.setVisibility(View.VISIBLE);
 					holder.option3Radio.setVisibility(View.VISIBLE);
@@ -172,6 +177,14 @@ implements q.b_2, q.a_2 {
 
 				// Set vote button listener.
 				holder.voteButton.setOnClickListener(new PollVoteListener(this, holder, i));
+			}
+			else {
+				holder.option1Layout.setVisibility(View.GONE);
+				holder.option2Layout.setVisibility(View.GONE);
+				holder.option3Layout.setVisibility(View.GONE);
+				holder.option4Layout.setVisibility(View.GONE);
+				holder.voteButton.setVisibility(View.GONE);
+				holder.voteButton.setOnClickListener(null);
 			}
 		}
 	}
