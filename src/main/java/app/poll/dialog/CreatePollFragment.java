@@ -139,6 +139,9 @@ public class CreatePollFragment extends Fragment implements View.OnClickListener
         JSONObject response = (JSONObject) responseObject;
 
         progressDialog.dismiss();
+        if (getActivity() == null) {
+            return;
+        }
         if(response.has("id")) {
 
             if(pollType.equalsIgnoreCase("Admin")){
@@ -329,7 +332,7 @@ public class CreatePollFragment extends Fragment implements View.OnClickListener
                         }
                         if (!option4.equals("")) {
                             option4Object.put("name", option4);
-                            optionsArray.put(3, option4Object);
+                            optionsArray.put(option3.equals("") ? 2 : 3, option4Object);
                         }
                         optionsArray.put(0, option1Object);
                         optionsArray.put(1, option2Object);
