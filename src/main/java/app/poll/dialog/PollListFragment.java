@@ -56,7 +56,7 @@ public class PollListFragment extends Fragment implements View.OnClickListener, 
     public final void loadPolls() {
         if (MenuPermissions.pollsIndex) {
             if (MenuPermissions.pollsCreate) {
-                addButton.setVisibility(View.GONE);
+                addButton.setVisibility(View.VISIBLE);
             } else {
                 addButton.setVisibility(View.GONE);
             }
@@ -149,6 +149,8 @@ public class PollListFragment extends Fragment implements View.OnClickListener, 
                         polls.add(poll);
                     }
                     pollAdapter.notifyDataSetChanged();
+                    recyclerView.setVisibility(View.VISIBLE);
+                    errorText.setVisibility(View.GONE);
                 } else {
                     recyclerView.setVisibility(View.GONE);
                     errorText.setVisibility(View.VISIBLE);

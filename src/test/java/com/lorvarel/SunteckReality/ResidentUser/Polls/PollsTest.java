@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.TimePickerDialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,9 +127,11 @@ public class PollsTest extends ResidentModules {
     }
 
     AppRun createPoll() throws Exception {
-        AppRun run = new AppRun();
-        run.start(new Intent(app, CreatePollsActivity.class).putExtra("POLL_TYPE", "USER"));
+        // A member allowed to create polls opens the form from the list's add button.
+        AppRun run = myOpinion();
+        AppRun.tapImage(android.R.drawable.ic_input_add);
         run.run(1000);
+        assertEquals(CreatePollsActivity.class, run.current.getClass());
         AppRun.type(((EditText) run.current.findViewById(R.id.mEditTextSubject)), "Diwali party");
         AppRun.type(((EditText) run.current.findViewById(R.id.mOption1)), "Yes");
         AppRun.type(((EditText) run.current.findViewById(R.id.mOption2)), "No");
