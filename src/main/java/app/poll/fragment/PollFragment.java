@@ -151,6 +151,8 @@ public class PollFragment extends Fragment implements View.OnClickListener, Resp
                         AllPoll poll = gson.fromJson(jsonArray.getJSONObject(iter).toString(), AllPoll.class);
                         polls.add(poll);
                     }
+                    pollsList.setVisibility(View.VISIBLE);
+                    errorText.setVisibility(View.GONE);
                     adapter.notifyDataSetChanged();
                 } else {
                     pollsList.setVisibility(View.GONE);
