@@ -34,7 +34,6 @@ public class ContactViewHolder extends RecyclerView.ViewHolder implements View.O
 
     @Override
     public void onCheckedChanged(CompoundButton cb, boolean checked) {
-        e();
-        throw new NullPointerException();
+        listener.onRemove(cb, e());
     }
 }
