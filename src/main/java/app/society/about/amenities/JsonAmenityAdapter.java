@@ -62,7 +62,7 @@ public class JsonAmenityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			// "swimming POOL" gives "Swimming Pool".
 			if(amenitiesName.contains(" ")){
 				StringBuilder builder = new StringBuilder();
-				String[] x = amenitiesName.split(" ");
+				String[] x = amenitiesName.split(" +");
 				
 				for (int j = 0; j < x.length; j++) {
 					builder.append(x[j].substring(0, 1).toUpperCase()).append(x[j].substring(1)
@@ -72,7 +72,7 @@ public class JsonAmenityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 				// trim drops the space the loop adds after the last word.
 				amenityViewHolder.amenityText.setText(builder.toString().trim());
 			}else {
-				amenityViewHolder.amenityText.setText(amenitiesName
+				amenityViewHolder.amenityText.setText(amenitiesName.isEmpty() ? amenitiesName : amenitiesName
 						.substring(0, 1).toUpperCase() + amenitiesName.substring(1)
 						.toLowerCase());
 			}
