@@ -223,6 +223,9 @@ public class AboutComplexFragment extends Fragment implements q.b_2, q.a_2
         // Only society id "3544" gets these fixed apartment, specification and USP lists. Every
         // other society has those three headers and lists hidden.
         if (sessionManager.getSocietyId().equals("3544")) {
+            apartmentNames.clear();
+            specificationItems.clear();
+            uspItems.clear();
             apartmentNames.add("3 BHK - Superior and Supreme");
             apartmentNames.add("4 BHK - Royale");
             
@@ -303,7 +306,7 @@ public class AboutComplexFragment extends Fragment implements q.b_2, q.a_2
                     
                     // Only the EditText is hidden here, not its surrounding layout.
                     if (registrationValue == null || registrationValue.equals("null") || registrationValue.equals(""))
-                        registrationEdit.setVisibility(View.GONE);
+                        registrationEdit.setVisibility(registrationEdit.isEnabled() ? View.VISIBLE : View.GONE);
                     else
                         registrationEdit.setText(registrationValue);
                     
@@ -314,7 +317,7 @@ public class AboutComplexFragment extends Fragment implements q.b_2, q.a_2
                     // whole row.
                     if (resident == null || resident.equals("null") || resident.equals("") || resident.equals("No Data")
                     )
-                        residentLayout.setVisibility(View.GONE);
+                        residentLayout.setVisibility(residentEdit.isEnabled() ? View.VISIBLE : View.GONE);
                     else
                         residentEdit.setText(resident);
                     
@@ -367,6 +370,11 @@ public class AboutComplexFragment extends Fragment implements q.b_2, q.a_2
         }
     }
     
+    private String fieldValue(TextView field) {
+        String text = field.getText().toString();
+        return text.equals("No Data") ? "" : text;
+    }
+    
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -382,17 +390,16 @@ public class AboutComplexFragment extends Fragment implements q.b_2, q.a_2
             case R.id.submit:
                 try {
                     // The body has the shape {"society": {description, registration, residents,
-                    // established}}. Values are the displayed text, so a field that getValueOrHide
-                    // filled with "No Data" sends "No Data".
+                    // established}}. Values are the displayed text, except that the "No Data"
+                    // placeholder from getValueOrHide is sent as an empty value.
                     JSONObject main = new JSONObject();
                     JSONObject reqObj = new JSONObject();
-                    reqObj.put("description", descriptionEdit.getText()
-                            .toString());
+                    reqObj.put("description", fieldValue(descriptionEdit));
                     reqObj.put("registration", registrationEdit.getText()
                             .toString());
                     reqObj.put("residents", residentEdit.getText()
                             .toString());
-                    reqObj.put("established", establishedText.getText().toString());
+                    reqObj.put("established", fieldValue(establishedText));
                     main.put("society", reqObj);
                     postSociety(main);
                 } catch (JSONException e) {
