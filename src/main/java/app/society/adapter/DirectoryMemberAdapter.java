@@ -84,8 +84,8 @@ public class DirectoryMemberAdapter extends BaseAdapter implements Response.List
         memberViewHolder.nameText = (TextView) convertView.findViewById(R.id.mTextDirectoryName);
         memberViewHolder.numberText = (TextView) convertView.findViewById(R.id.mTextNumber);
         memberViewHolder.messageButton = (ImageButton) convertView.findViewById(R.id.mImageMessage);
-        String fname = societies.get(position).getUser().getFirstname();
-        String lname = societies.get(position).getUser().getLastname();
+        String fname = societies.get(position).getUser() != null ? societies.get(position).getUser().getFirstname() : "";
+        String lname = societies.get(position).getUser() != null ? societies.get(position).getUser().getLastname() : "";
         // A null first or last name shows up as the text "null" in the row.
         String name = fname + " " + lname;
         String flatNo = societies.get(position).getUserFlat().getFlat();
