@@ -57,10 +57,10 @@ public class ReferralAdapter extends RecyclerView.Adapter {
         rViewHolder.complaintNoText.setText(TextHelper.newBuilderFrom("#").append(referrals.get(position).getId()).append("").toString());
         rViewHolder.mobileText.setText("" + referrals.get(position).getRefPhone());
         rViewHolder.postedOnText.setText(AppUtils.formatDateOnly("" + referrals.get(position).getCreatedAt()));
-        // An empty lead stage hides the view. The view is never made visible again here, so this
-        // relies on the holder staying with its position.
+        // An empty lead stage hides the view. A non-empty lead stage shows it again.
         if (!referrals.get(position).getLeadStage().equalsIgnoreCase("")) {
             rViewHolder.visitedText.setText(referrals.get(position).getLeadStage());
+            rViewHolder.visitedText.setVisibility(View.VISIBLE);
         } else {
             rViewHolder.visitedText.setVisibility(View.GONE);
         }
