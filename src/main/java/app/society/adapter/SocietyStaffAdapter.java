@@ -65,13 +65,17 @@ public class SocietyStaffAdapter extends RecyclerView.Adapter {
             // Null first or last names appear as "null" in the text.
             staffViewHolder.nameText.setText(staffList.get(position).getFirstName() + " " + staffList.get(position).getLastName());
 
-            // A null or empty work type leaves the field untouched rather than clearing it.
+            // A null or empty work type clears the field.
             if (staffList.get(position).getWorkType() != null && !staffList.get(position).getWorkType().equals("")) {
                 staffViewHolder.staffTypeText.setText(staffList.get(position).getWorkType());
 
+            } else {
+                staffViewHolder.staffTypeText.setText("");
             }
             if (staffList.get(position).getStaffType() != null && !staffList.get(position).getStaffType().equals("")) {
                 staffViewHolder.perShareText.setText(staffList.get(position).getStaffType());
+            } else {
+                staffViewHolder.perShareText.setText("");
             }
 
             if (staffList.get(position).getDocument() != null) {
@@ -88,6 +92,8 @@ public class SocietyStaffAdapter extends RecyclerView.Adapter {
                 // The rating is shown only when present and rendered with its default string form,
                 // e.g. 4.5 gives "4.5".
                 staffViewHolder.ratingText.setText(TextHelper.newBuilderFrom("").append(staffList.get(position).getAverageRating()).toString());
+            } else {
+                staffViewHolder.ratingText.setText("");
             }
 
 
