@@ -94,8 +94,7 @@ public class StaffWorkingAdapter extends RecyclerView.Adapter {
                 staffViewHolder.staffTypeText.setText(staffWorkings.get(position).getStaff().getStaffType());
             }
 
-            // The badge is only ever turned on. For unblocked staff it keeps the layout's own
-            // visibility.
+            // The badge is shown for blocked staff and hidden for unblocked staff.
             if (staffWorkings.get(position).getStaff().getIsBlocked() == true) {
 
                 staffViewHolder.blacklistText.setText("Blacklisted");
@@ -103,6 +102,8 @@ public class StaffWorkingAdapter extends RecyclerView.Adapter {
                 TextHelper.setBackgroundRes(context, R.drawable.full_rounded_black, staffViewHolder.blacklistText);
 
 
+            } else {
+                staffViewHolder.blacklistText.setVisibility(View.GONE);
             }
 
             if (staffWorkings.get(position).getStaff().getDocument() != null) {
