@@ -69,8 +69,8 @@ public class UserSocietiesAdapter extends RecyclerView.Adapter implements q.a_2,
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SocietyViewHolder holder = (SocietyViewHolder) viewHolder;
-        // Only rows whose society has a building name get text, a check state and a click
-        // listener.
+        // Only rows whose society has a building name get a label and a click listener; other
+        // rows are cleared.
         if (societies.get(position).getSociety().getBuildingName() != null) {
             // The label is block/flat-building. For example, block "A", flat "101" and building
             // "Tower" give "A/101-Tower".
@@ -84,6 +84,10 @@ public class UserSocietiesAdapter extends RecyclerView.Adapter implements q.a_2,
                 holder.radioButton.setChecked(false);
             }
             holder.radioButton.setOnClickListener(new SocietySwitchClickListener(this, position));
+        } else {
+            holder.radioButton.setText("");
+            holder.radioButton.setChecked(false);
+            holder.radioButton.setOnClickListener(null);
         }
     }
 
