@@ -8,6 +8,7 @@ import app.prefs.AppPrefs;
 
 import d.a.b.q;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -57,15 +58,16 @@ public class CreateStaffMultipartRequest extends MultipartRequest {
             String name = activity.attachmentInfos.get(i).get("filePath");
             // read the whole attachment file into memory
             File file = new File(activity.attachmentInfos.get(i).get("filePath"));
-            // If the file is missing, length() is 0 and opening it fails and is logged, so an
-            // empty upload is still added.
+            // If the file is missing or cannot be read in full, the failure is logged and no
+            // upload is added for it.
             byte[] byteArray = new byte[(int) file.length()];
             try {
                 FileInputStream stream = new FileInputStream(file);
-                stream.read(byteArray);
+                new DataInputStream(stream).readFully(byteArray);
                 stream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                continue;
             }
             FileUpload fileUpload = new FileUpload(name, byteArray);
             fileUploads.add(fileUpload);
