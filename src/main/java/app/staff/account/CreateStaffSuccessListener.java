@@ -41,9 +41,10 @@ public class CreateStaffSuccessListener implements q.b_2 {
                 AppUtils.showToast(activity, "Something Went Wrong");
             }
         } catch (Exception e) {
-            // An unparsable body is only logged, after the progress dialog has already been
-            // closed.
+            // An unparsable body is logged and reported with a toast, after the progress dialog
+            // has already been closed.
             e.printStackTrace();
+            AppUtils.showToast(activity, "Something Went Wrong");
         }
     }
 }
