@@ -184,18 +184,24 @@ public class StaffAttendanceFragment extends Fragment implements q.a_2, q.b_2, V
 								e.printStackTrace();
 							}
 						}
-						// Preselects the first entry and loads its attendance. If no working has
-						// staff, staffNames is empty, get(0) throws, and the catch below leaves
-						// the picker unfilled.
-						staffPicker.setText(staffNames.get(0));
-						selectedStaffName = staffNames.get(0);
-						// The first working's staff is dereferenced without the null check used in
-						// the loop.
-						selectedWorkType = staffWorkings.get(0).getStaff().getWorkType();
+						// Preselects the first entry that has staff and loads its attendance. If no
+						// working has staff, only the empty picker adapter is set.
+						int first = 0;
+						while (first < staffWorkings.size() && staffWorkings.get(first).getStaff() == null)
+							first++;
+						if (first < staffWorkings.size())
+						{
+							staffPicker.setText(staffNames.get(0));
+							selectedStaffName = staffNames.get(0);
+							selectedWorkType = staffWorkings.get(first).getStaff().getWorkType();
+						}
 						ArrayAdapter<String> deptAdapter = new ArrayAdapter<String>(activity, R.layout.custom_spinner_layout, staffNames);
 						staffPicker.setAdapter(deptAdapter);
-						calendarLayout.setVisibility(View.VISIBLE);
-						fetchStaffInfo(staffWorkings.get(0).getStaffId());
+						if (first < staffWorkings.size())
+						{
+							calendarLayout.setVisibility(View.VISIBLE);
+							fetchStaffInfo(staffWorkings.get(first).getStaffId());
+						}
 					} catch (Exception ex)
 					{
 						ex.printStackTrace();
@@ -246,6 +252,7 @@ public class StaffAttendanceFragment extends Fragment implements q.a_2, q.b_2, V
 	@Override
 	public void y(u error)
 	{
+		progressBar.setVisibility(View.GONE);
 		try
 		{
 			g_2.t0(activity, error);
