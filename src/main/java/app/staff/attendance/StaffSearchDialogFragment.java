@@ -188,6 +188,7 @@ public class StaffSearchDialogFragment extends c_2
 	@Override
 	public void y(u error)
 	{
+		progressBar.setVisibility(View.GONE);
 		try
 		{
 			g_2.t0(activity, error);
