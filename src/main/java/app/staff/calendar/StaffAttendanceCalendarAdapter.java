@@ -70,6 +70,7 @@ public class StaffAttendanceCalendarAdapter extends RecyclerView.e_2 {
         this.year = year;
         this.calendar = new GregorianCalendar(this.year, this.month, 1);
         Calendar.getInstance();
+        this.staffInouts = staffInouts;
 
         this.showHeadersOnly = showHeadersOnly;
 
@@ -169,6 +170,9 @@ public class StaffAttendanceCalendarAdapter extends RecyclerView.e_2 {
         holderDay.weekHeaderText.setVisibility(View.VISIBLE);
         holderDay.dateText.setVisibility(View.GONE);
         holderDay.weekHeaderText.setTextColor(context.getResources().getColor(R.color.primary_text));
+        holderDay.presentDot.setVisibility(View.INVISIBLE);
+        holderDay.presentDot.clearColorFilter();
+        holderDay.cellLayout.setClickable(true);
 
         int[] dateDetails = getDateParts(position);
         // A null result means a header position, which keeps the header styling set above.
@@ -234,8 +238,8 @@ public class StaffAttendanceCalendarAdapter extends RecyclerView.e_2 {
                     }
                 }
 
-                // Reached only with a non-empty list. Otherwise the dot's visibility, colour and
-                // clickability are left as they were.
+                // Reached only with a non-empty list. Otherwise the dot keeps the hidden state set
+                // when the cell was reset.
                 holderDay.presentDot.setVisibility(View.VISIBLE);
 
                 if (isPresent) {
@@ -252,10 +256,10 @@ public class StaffAttendanceCalendarAdapter extends RecyclerView.e_2 {
             int thisYear = this.year;
             int thisDay = Integer.parseInt(cellLabels.get(position));
 
-            Calendar now = Calendar.getInstance();
             Calendar dateToCheck = Calendar.getInstance();
+            Calendar now = Calendar.getInstance();
             // Only the date fields are set. The time of day comes from getInstance, called just
-            // after now.
+            // before now.
             dateToCheck.set(thisYear, thisMonth - 1, thisDay);
 
             // Future days hide the dot, overriding the green or red set above.
