@@ -160,7 +160,7 @@ public class StaffRatingDialog extends c.n.d.c_2 implements q.a_2, q.b_2 {
             ratingRecycler.setVisibility(View.VISIBLE);
             headingView.setText("Total Ratings");
             // With an empty list no adapter is set, and the list stays blank.
-            if (!ratingList.isEmpty()) {
+            if (ratingList != null && !ratingList.isEmpty()) {
                 ratingAdapter = new StaffRatingAdapter(ratingList, activity);
                 ratingRecycler.setAdapter(ratingAdapter);
             }
