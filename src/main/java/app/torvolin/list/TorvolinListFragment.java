@@ -150,7 +150,11 @@ public class TorvolinListFragment extends Fragment implements View.OnClickListen
 
     @Override
     public void y(u error) {
-
+        if (progressBar.getVisibility() == View.VISIBLE)
+            progressBar.setVisibility(View.GONE);
+        if (getActivity() != null) {
+            AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
+        }
     }
 
     public class TorvolinAdapter extends RecyclerView.Adapter {
@@ -189,10 +193,12 @@ public class TorvolinListFragment extends Fragment implements View.OnClickListen
 
 
                 // With no lock payment the status reads "Pending". With a lock payment whose
-                // status is null or empty, the view keeps whatever text it already had.
+                // status is null or empty, it also reads "Pending".
                 if (fitouts.get(position).getLockPayment() != null) {
                     if (fitouts.get(position).getLockPayment().getPaymentStatus() != null && !fitouts.get(position).getLockPayment().getPaymentStatus().equals(""))
                         holder.paymentStatusText.setText(fitouts.get(position).getLockPayment().getPaymentStatus());
+                    else
+                        holder.paymentStatusText.setText("Pending");
                 } else {
                     holder.paymentStatusText.setText("Pending");
                 }
