@@ -162,6 +162,10 @@ public class CancelBookingDialog extends DialogFragment implements
 
   @Override
   public void onErrorResponse(VolleyError error) {
+    if (progressDialog != null) {
+      progressDialog.dismiss();
+    }
+    AppUtils.showToast(getActivity(), "Unable to cancel the booking. Please try again.");
   }
 
   @Override
