@@ -102,6 +102,10 @@ public class UpdateFacilityStatusDialog extends DialogFragment implements View.O
     @Override
     public void y(u error) {
         String errorText = "" + error;
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        AppUtils.showToast(getActivity(), errorText);
     }
 
     @Override
