@@ -85,6 +85,7 @@ public class DocumentAdapter extends RecyclerView.Adapter {
                 TextHelper.loadFileIcon(file, mHolder.nameView, R.drawable.spreadsheet).d(mHolder.imageView, null);
             } else {
                 // Any type not listed above falls back to the generic text-file icon.
+                mHolder.nameView.setVisibility(View.VISIBLE);
                 TextHelper.loadFileIcon(file, mHolder.nameView, R.drawable.txt_file).d(mHolder.imageView, null);
             }
         }
