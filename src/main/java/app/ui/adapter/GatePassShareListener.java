@@ -75,6 +75,7 @@ public class GatePassShareListener implements View.OnClickListener {
             name = "<b><font color='black'>" + fragment.session.getSocietyName() + "</font></b> on <b><font color='black'>" + expectedAtStr + "</font></b>";
             time = "<b><font color='black'>at " + expectedTimeStr + "</font></b> ";
             VisitorCornerFragment.shareText4.setText(Html.fromHtml(time), TextView.BufferType.SPANNABLE);
+            VisitorCornerFragment.shareText4.setVisibility(View.VISIBLE);
         } else {
             guestName = " Dear <b><font color='black'>" + fragment.visitorArrayList.get(position).getGuestName() + ",</font><b>";
             name = "<b><font color='black'>" + fragment.session.getFirstName() + " " + fragment.session.getLastName() + "</font></b>";
@@ -121,7 +122,7 @@ public class GatePassShareListener implements View.OnClickListener {
             }
             sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             sendIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            sendIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             fragment.activity.startActivity(Intent.createChooser(sendIntent, "Share Image"));
         } catch (Exception e) {
             e.printStackTrace();
