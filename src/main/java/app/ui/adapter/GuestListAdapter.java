@@ -93,7 +93,8 @@ public class GuestListAdapter extends RecyclerView.Adapter implements View.OnCli
             viewHolder.visitorNameText.setText(visitorArrayList.get(position).getGuestName());
             if (visitorArrayList.get(position).getDeliveryServiceProvider() != null &&
                     !visitorArrayList.get(position).getDeliveryServiceProvider().equals("")) {
-                String category = visitorArrayList.get(position).getSupportStaffCategory() + " - "
+                String staffCategory = visitorArrayList.get(position).getSupportStaffCategory();
+                String category = (staffCategory != null && !staffCategory.equals("") ? staffCategory + " - " : "")
                         + visitorArrayList.get(position).getDeliveryServiceProvider();
                 viewHolder.categoryText.setText(category);
             } else if (visitorArrayList.get(position).getSupportStaffCategory() != null &&
@@ -324,9 +325,15 @@ public class GuestListAdapter extends RecyclerView.Adapter implements View.OnCli
                                AppUtils.showToast(context, "Visitor has been marked as Favourite");
                             imageView.setImageResource(R.drawable.ic_visitor_favourites);
                         } }
-                }, this);
+                }, new q.a_2() {
+                    @Override
+                    public void y(u error) {
+                        dialog.dismiss();
+                        g_2.t0(context, error);
+                    }
+                });
 
-            }catch (Exception e) {e.printStackTrace();}
+            }catch (Exception e) {dialog.dismiss(); e.printStackTrace();}
         }else {
             TextHelper.toastResource(context, R.string.connection_error, context);
         }
@@ -400,6 +407,7 @@ public class GuestListAdapter extends RecyclerView.Adapter implements View.OnCli
             case R.id.mTextApprove:
                 int gateKeeperId = visitorArrayList.get(position).getId();
                 approved = true;
+                rejected = false;
                 session = new AppPrefs(context);
                 JSONObject jsonObject = new JSONObject();
                 String hostId = "";
@@ -451,6 +459,7 @@ public class GuestListAdapter extends RecyclerView.Adapter implements View.OnCli
             case R.id.textReject:
                 int gatekeeperId = visitorArrayList.get(position).getId();
                 rejected = true;
+                approved = false;
                 session = new AppPrefs(context);
                 JSONObject jsonObject2 = new JSONObject();
                 String hostID = "";
