@@ -45,6 +45,7 @@ public class VehicleInOutAdapter extends RecyclerView.Adapter {
             VehicleInout inoutdetail = vehicleInouts.get(position);
             // A missing delivery provider hides the name view instead of leaving it blank.
             if (inoutdetail.getDeliveryServiceProvider() != null) {
+                viewHolder.visitorNameText.setVisibility(View.VISIBLE);
                 viewHolder.visitorNameText.setText(inoutdetail.getDeliveryServiceProvider());
             }else {viewHolder.visitorNameText.setVisibility(View.GONE);}
             String visitedDate="";
@@ -64,6 +65,8 @@ public class VehicleInOutAdapter extends RecyclerView.Adapter {
             // The provider icon loads only when non-null, using f_2().l(100, 100).
             if (inoutdetail.getDeliveryServiceProviderIcon() != null) {
                 b_2.e(context).p(inoutdetail.getDeliveryServiceProviderIcon()).b(new f_2().l(100, 100)).B(viewHolder.vehicleImage);
+            } else {
+                viewHolder.vehicleImage.setImageDrawable(null);
             }
             // Shown as "Vehicle No : " plus the number, e.g. "Vehicle No : MH01AB1234".
             if (inoutdetail.getVehicleNumber() != null) {
