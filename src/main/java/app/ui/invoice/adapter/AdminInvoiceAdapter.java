@@ -51,8 +51,7 @@ public class AdminInvoiceAdapter extends RecyclerView.Adapter {
             viewHolder.supplyDate.setText(invoices.get(position).getDate_of_supply());
             viewHolder.dueDate.setText(invoices.get(position).getDueDate());
             // Status strings are compared exactly. A null status, or any value other than "paid",
-            // "unpaid" or "part_payment", leaves the label untouched. On a recycled row, that
-            // means the label still shows the previous invoice's status.
+            // "unpaid" or "part_payment", clears the label's text and background.
             if(invoices.get(position).getPaymentStatus()!=null && invoices.get(position).getPaymentStatus().equals("paid")){
                 viewHolder.paymentLabel.setBackground(context.getResources().getDrawable(R.drawable.full_rounded_green));
                 viewHolder.paymentLabel.setText("Paid");
@@ -66,6 +65,10 @@ public class AdminInvoiceAdapter extends RecyclerView.Adapter {
             {
                 viewHolder.paymentLabel.setBackground(context.getResources().getDrawable(R.drawable.full_rounded_orange));
                 viewHolder.paymentLabel.setText("Part Payment");
+            }
+            else {
+                viewHolder.paymentLabel.setBackground(null);
+                viewHolder.paymentLabel.setText("");
             }
             // Built from the rupees_symbol string, a space, the amount and "/-". For example, an
             // amount of 1500 shows as "<symbol> 1500/-". A null amount prints as "null".
