@@ -102,6 +102,11 @@ public final class Images {
         });
     }
 
+    /** Drops the view's pending load, so its answer no longer reaches the view. */
+    public static void cancel(ImageView view) {
+        LATEST.remove(view);
+    }
+
     /** Shows placeholder (0 = none), loads the model into the view; on failure shows the error image (0 = keep). */
     public static void into(ImageView view, Object model, int placeholder, int error, Result result) {
         if (placeholder != 0) {

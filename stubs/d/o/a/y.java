@@ -44,6 +44,7 @@ public class y {
     public void d(ImageView view, e_2 callback) {
         g0.c();
         if (b.a == null && b.b == 0) {
+            Images.cancel(view);
             if (d_5) {
                 view.setImageResource(placeholderResId);
             }

@@ -93,6 +93,7 @@ public class BuilderProjectAdapter extends RecyclerView.Adapter {
             request.c = true;
             request.d(projectImageView, new ProgressHideListener(cvh, progressBar));
         } else {
+            u.d().f((String) null).d(projectImageView, new ProgressHideListener(cvh, progressBar));
             projectImageView.setImageResource(R.drawable.mumbai);
         }
         cardLayout.setOnClickListener(cvh);
