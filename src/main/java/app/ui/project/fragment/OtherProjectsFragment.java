@@ -113,6 +113,7 @@ public class OtherProjectsFragment extends Fragment implements RemoveListener, q
                 N0(intent);
                 break;
             case R.id.mLikeLayout:
+                selectedPosition = position;
                 AppUtils.playBlinkAnimation(w(), v);
                 JSONObject likeThingObject = new JSONObject();
                 JSONObject mainObject = new JSONObject();
@@ -140,13 +141,15 @@ public class OtherProjectsFragment extends Fragment implements RemoveListener, q
         }
         try {
             if(jsonObject.length() > 0) {
-                // Only a reply whose request carries responseTag is read as the project list.
-                // Anything else is treated as a like or referral reply.
-                if (networkRequest.jsonRequest.p.equals(responseTag)) {
+                // A reply whose request carries responseTag, or that holds builder_projects, is read
+                // as the project list. Anything else is treated as a like or referral reply.
+                if (networkRequest.jsonRequest.p.equals(responseTag) || jsonObject.has("builder_projects")) {
                     if (jsonObject.has("builder_projects")) {
                         // Rows are appended, never replaced, so callers clear the list first. An
                         // empty array hides the list and shows the error text instead.
                         if (jsonObject.getJSONArray("builder_projects").length() > 0) {
+                            recyclerView.setVisibility(View.VISIBLE);
+                            errorText.setVisibility(View.GONE);
                             j_2 mapper = new j_2();
                             JSONArray jsonArray = jsonObject.getJSONArray("builder_projects");
                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -185,6 +188,7 @@ public class OtherProjectsFragment extends Fragment implements RemoveListener, q
                         }
                     }else{
                         projects.clear();
+                        adapter.b.b();
                         loadProjects();
                     }
                 }
