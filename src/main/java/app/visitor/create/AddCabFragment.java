@@ -318,8 +318,9 @@ public class AddCabFragment extends c.n.d.c_2 implements d.a.b.q.a_2, d.a.b.q.b_
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.mTextExpectedDate:
-                // The watcher is registered on every date tap, so afterTextChanged runs once per
-                // tap made, and not at all until the date is tapped.
+                // The watcher is registered at most once, so afterTextChanged runs once per
+                // change, and not at all until the date is tapped.
+                expectedTimeText.removeTextChangedListener(this);
                 expectedTimeText.addTextChangedListener(this);
                 TextView dateTextView = expectedDateText;
                 ExpiryDatePickerFragment fragment = new ExpiryDatePickerFragment();
