@@ -126,12 +126,16 @@ public class CabListFragment extends Fragment implements d.a.b.q.a_2, d.a.b.q.b_
             // and error listener.
             requestManager.sendJsonRequest(tag, 0, mUrl, null, this, this);
         } else {
+            progressBar.setVisibility(View.GONE);
             AppUtils.showToast(activity, this.I().getString(R.string.internet_connection_error));
         }
     }
 
     @Override
     public void y(d.a.b.u error) {
+        progressBar.setVisibility(View.GONE);
+        cabRecycler.setVisibility(View.GONE);
+        errorText.setVisibility(View.VISIBLE);
         // Anything thrown while reporting the error is printed and swallowed, so this callback
         // never throws.
         try {
