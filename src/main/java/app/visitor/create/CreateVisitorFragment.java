@@ -740,6 +740,7 @@ public class CreateVisitorFragment extends c.n.d.c_2 implements View.OnClickList
 
             case R.id.mTextExpectedDate:
                 expectedTimeView.setHint("Expected Time");
+                expectedTimeView.removeTextChangedListener(this);
                 expectedTimeView.addTextChangedListener(this);
                 ExpiryDatePickerFragment datePicker = new ExpiryDatePickerFragment();
                 datePicker.dateView = expectedDateView;
@@ -1035,6 +1036,7 @@ public class CreateVisitorFragment extends c.n.d.c_2 implements View.OnClickList
                                     }
                                 }
                                 
+                                phonesCursor.close();
                                 if (contactPhoneNumbers.size() == 1) {
                                     String firstNumber = contactPhoneNumbers.get(0).toString();
                                     // A leading "+91" is dropped before filling the field, so
@@ -1054,6 +1056,7 @@ public class CreateVisitorFragment extends c.n.d.c_2 implements View.OnClickList
                                 }
                             }
                         }
+                        cursor.close();
                     } else if (requestCode == 256) {
                         // Each picked image is decoded and added in order, and imagePath ends up
                         // holding the last one. If a bitmap fails to load, null is passed on.
@@ -1186,6 +1189,7 @@ public class CreateVisitorFragment extends c.n.d.c_2 implements View.OnClickList
                 if (staffCategories.get(position).getName().toLowerCase().contains("Delivery".toLowerCase())) {
                     serviceProviderLayout.setVisibility(View.VISIBLE);
                     frequencyLayout.setVisibility(View.GONE);
+                    frequencySwitch.setChecked(false);
                     
                     if (providerRecycler.getVisibility() == View.VISIBLE) {
                         AppUtils.scrollToView(scrollView, providerRecycler);
@@ -1204,6 +1208,7 @@ public class CreateVisitorFragment extends c.n.d.c_2 implements View.OnClickList
                     // pick.
                     frequencyLayout.setVisibility(View.VISIBLE);
                     serviceProviderLayout.setVisibility(View.GONE);
+                    deliveryProviderId = 0;
                     leaveAtGateCheckBox.setChecked(false);
                     leaveAtGateCheckBox.setVisibility(View.GONE);
                 }
