@@ -286,6 +286,7 @@ public class CreateVisitorFragment2 extends c.n.d.c_2 implements View.OnClickLis
                                         phoneNumbers.add(phoneNumber.trim());
                                     }
                                 }
+                                cursorPhone.close();
                                 // A single number fills the field with any leading "+91" cut off.
                                 // Several numbers open a picker. A contact flagged with numbers
                                 // but returning none leaves the field empty.
@@ -303,6 +304,7 @@ public class CreateVisitorFragment2 extends c.n.d.c_2 implements View.OnClickLis
                                 }
                             }
                         }
+                        cursor.close();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -501,13 +503,18 @@ public class CreateVisitorFragment2 extends c.n.d.c_2 implements View.OnClickLis
     public void p0(final int requestCode,
                    final String permissions[], final int[] grantResults) {
         switch (requestCode) {
-            // Only 105, the contacts request, is handled here; a grant opens the contact picker at
-            // once.
+            // 105 is the contacts request; a grant opens the contact picker at once.
             case 105:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openContactPicker();
                 } else {
                     AppUtils.showToast(activity, "No permission for contacts");
+                }
+                break;
+
+            case 103:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    openImagePicker(imageType.equals("vImage") ? 1 : 5);
                 }
                 break;
 
@@ -1036,7 +1043,7 @@ public class CreateVisitorFragment2 extends c.n.d.c_2 implements View.OnClickLis
                 final String expectedTimeStr = expectedTimeText.getText().toString();
                 final String fromDateStr = validFromText.getText().toString();
                 final String tillDateStr = validTillText.getText().toString();
-                if (TextUtils.isEmpty(mobileNumber) && mobileNumber.length() != 10) {
+                if (TextUtils.isEmpty(mobileNumber) || mobileNumber.length() != 10) {
                     AppUtils.showToast(activity, "Please enter valid mobile number");
                 } else if (TextUtils.isEmpty(visitorName)) {
                     AppUtils.showToast(activity, "Please enter visitor name");
@@ -1169,6 +1176,7 @@ public class CreateVisitorFragment2 extends c.n.d.c_2 implements View.OnClickLis
 
             case R.id.mTextExpectedDate:
                 expectedTimeText.setHint("Expected Time");
+                expectedTimeText.removeTextChangedListener(this);
                 expectedTimeText.addTextChangedListener(this);
                 final ExpiryDatePickerFragment expectedCalender = new ExpiryDatePickerFragment();
                 expectedCalender.dateView = expectedDateText;
@@ -1324,13 +1332,13 @@ public class CreateVisitorFragment2 extends c.n.d.c_2 implements View.OnClickLis
 
         @Override
         public boolean onKey(final View v, final int keyCode, final KeyEvent event) {
-            // Left shift with text in the field clears and hides it. Every key returns true,
-            // marking the event as handled.
-            if (!TextUtils.isEmpty(this.activity.editVehicleOne.getText()) && keyCode == KeyEvent.KEYCODE_SHIFT_LEFT) {
+            // Delete with text in the field clears and hides it. Every key returns false, so the
+            // field still handles the event.
+            if (!TextUtils.isEmpty(this.activity.editVehicleOne.getText()) && keyCode == KeyEvent.KEYCODE_DEL) {
                 this.activity.editVehicleOne.setText("");
                 this.activity.editVehicleOne.setVisibility(View.GONE);
             }
-            return true;
+            return false;
         }
     }
 
@@ -1373,11 +1381,11 @@ public class CreateVisitorFragment2 extends c.n.d.c_2 implements View.OnClickLis
 
         @Override
         public boolean onKey(final View v, final int keyCode, final KeyEvent event) {
-            if (!TextUtils.isEmpty(this.activity.editVehicleTwo.getText()) && keyCode == KeyEvent.KEYCODE_SHIFT_LEFT) {
+            if (!TextUtils.isEmpty(this.activity.editVehicleTwo.getText()) && keyCode == KeyEvent.KEYCODE_DEL) {
                 this.activity.editVehicleTwo.setText("");
                 this.activity.editVehicleTwo.setVisibility(View.GONE);
             }
-            return true;
+            return false;
         }
     }
 
@@ -1421,11 +1429,11 @@ public class CreateVisitorFragment2 extends c.n.d.c_2 implements View.OnClickLis
 
         @Override
         public boolean onKey(final View v, final int keyCode, final KeyEvent event) {
-            if (!TextUtils.isEmpty(this.activity.editVehicleThree.getText()) && keyCode == KeyEvent.KEYCODE_SHIFT_LEFT) {
+            if (!TextUtils.isEmpty(this.activity.editVehicleThree.getText()) && keyCode == KeyEvent.KEYCODE_DEL) {
                 this.activity.editVehicleThree.setText("");
                 this.activity.editVehicleThree.setVisibility(View.GONE);
             }
-            return true;
+            return false;
         }
     }
 
@@ -1438,11 +1446,11 @@ public class CreateVisitorFragment2 extends c.n.d.c_2 implements View.OnClickLis
 
         @Override
         public boolean onKey(final View v, final int keyCode, final KeyEvent event) {
-            if (!TextUtils.isEmpty(this.activity.editVehicleFour.getText()) && keyCode == KeyEvent.KEYCODE_SHIFT_LEFT) {
+            if (!TextUtils.isEmpty(this.activity.editVehicleFour.getText()) && keyCode == KeyEvent.KEYCODE_DEL) {
                 this.activity.editVehicleFour.setText("");
                 this.activity.editVehicleFour.setVisibility(View.GONE);
             }
-            return true;
+            return false;
         }
     }
 

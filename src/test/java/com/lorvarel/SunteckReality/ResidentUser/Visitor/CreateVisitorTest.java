@@ -158,6 +158,10 @@ public class CreateVisitorTest {
     public void missingNameOrPurposeSendsNothing() throws Exception {
         AppRun run = openForm("Guest");
         CreateVisitorFragment2 form = guestForm(run);
+        // A number of nine digits is not a mobile number.
+        AppRun.type(form.mobileNumberEdit, "980000000");
+        AppRun.tap("Create");
+        assertEquals("Please enter valid mobile number", ShadowToast.getTextOfLatestToast());
         AppRun.type(form.mobileNumberEdit, "9800000002");
         AppRun.tap("Create");
         assertEquals("Please enter visitor name", ShadowToast.getTextOfLatestToast());
