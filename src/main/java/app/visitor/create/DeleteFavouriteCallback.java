@@ -12,10 +12,12 @@ public class DeleteFavouriteCallback implements d.a.b.q.b_2 {
 
     public final FavouriteVisitorsFragment fragment;
     public final int position;
+    private final Object item;
 
     public DeleteFavouriteCallback(FavouriteVisitorsFragment fragment, int position) {
         this.fragment = fragment;
         this.position = position;
+        this.item = fragment.favourites.get(position);
     }
 
     @Override
@@ -24,9 +26,9 @@ public class DeleteFavouriteCallback implements d.a.b.q.b_2 {
         jsonObject.toString();
         try {
             if (jsonObject.has("message") && jsonObject.getString("message").equals("Deleted Successfully")) {
-                // Removes by the stored index, so the list must keep the order it had when delete
-                // was tapped. An emptied list switches to the empty text.
-                fragment.favourites.remove(position);
+                // Removes the entry captured when delete was tapped, so earlier removals do not
+                // shift it. An emptied list switches to the empty text.
+                fragment.favourites.remove(item);
                 if (fragment.favourites.isEmpty()) {
                     fragment.favouriteRecycler.setVisibility(View.GONE);
                     fragment.emptyText.setVisibility(View.VISIBLE);
