@@ -150,13 +150,14 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveListene
     }
 
     public final void loadFavourites() {
-        // The progress bar is shown before the connectivity branch. The offline branch only shows
-        // a toast.
+        // The progress bar is shown before the connectivity branch. The offline branch hides it
+        // again and shows a toast.
         progressBar.setVisibility(View.VISIBLE);
         if (d.f.a.b.f.r.g_2.f0(activity)) {
             String url = "https://www.visitorapp.example/favourite_visitors.json?token=" + session.getToken();
             NetworkManager.getInstance(activity).sendJsonRequest(favouritesTag, 0, url, null, this, this);
         } else {
+            progressBar.setVisibility(View.GONE);
             AppUtils.showToast(activity, I().getString(R.string.internet_connection_error));
         }
     }
