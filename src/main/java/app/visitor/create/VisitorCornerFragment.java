@@ -71,9 +71,9 @@ public class VisitorCornerFragment extends Fragment implements d.a.b.q.a_2, d.a.
 
     @Override
     public void onUpdate() {
-        // Clears the list but keeps pageNumber, so the reload fetches the current page rather than
-        // page 1.
+        // Clears the list and resets pageNumber, so the reload starts again from page 1.
         visitors.clear();
+        pageNumber = 1;
         loadVisitors();
     }
 
@@ -126,9 +126,11 @@ public class VisitorCornerFragment extends Fragment implements d.a.b.q.a_2, d.a.
                     // callback and the error callback.
                     request.sendJsonRequest("VisitorCornerFragment", 0, url.toString(), null, this, this);
                 } else {
+                    progressBar.setVisibility(View.GONE);
                     AppUtils.showToast(activity, activity.getResources().getString(R.string.internet_connection_error));
                 }
             } else {
+                progressBar.setVisibility(View.GONE);
                 errorText.setVisibility(View.VISIBLE);
                 errorText.setText(R.string.not_in_society);
             }
