@@ -148,6 +148,10 @@ public class AdminActivity extends AppCompatActivity
   {
     if (!NetworkUtils.isConnected(this))
     {
+      if (progressDialog.isShowing())
+      {
+        progressDialog.dismiss();
+      }
       AppUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
       return;
     }
@@ -302,7 +306,11 @@ public class AdminActivity extends AppCompatActivity
 
   @Override public void onError(ApiError error)
   {
-
+    if (progressDialog.isShowing())
+    {
+      progressDialog.dismiss();
+    }
+    AppUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
   }
 
   /**
