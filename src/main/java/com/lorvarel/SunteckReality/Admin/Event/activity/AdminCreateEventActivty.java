@@ -223,7 +223,8 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
                 AppUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
             }
         }
-        // Shown for the society fetch and closed by onResponse or onErrorResponse.
+        // Shown for the society fetch and closed by onResponse or onErrorResponse, or at once
+        // when offline.
         progressDialog = ProgressDialog.show(this, "",
                 "Please Wait...", false);
         if (g_2.f0(this)) {
@@ -236,6 +237,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
             // not by this tag.
             apiHelper.sendJsonRequest(createTag, 0, fullUrl, null, this, this);
         } else {
+            progressDialog.dismiss();
             AppUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
         }
     }
@@ -267,7 +269,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
             case R.id.cardImageLayout: {
                 ImagePreviewDialog previewDialog = new ImagePreviewDialog();
                 Bundle bundle = new Bundle();
-                bundle.putString("imagePathString", null);
+                bundle.putString("imagePathString", attachmentInfos.get(position).get("filePath"));
                 previewDialog.setArguments(bundle);
                 previewDialog.show(getSupportFragmentManager(), "PreviewDialog");
             }
@@ -363,14 +365,18 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
             File MediaRoot =
                     new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Orchid");
             Random generator = new Random();
-            // A number from 1000 to 9999, giving names like 4821_orchid.jpg. Drawing a number used
-            // earlier reuses that name, and FileOutputStream replaces the old file's contents.
+            // A number from 1000 to 9999, giving names like 4821_orchid.jpg. A number whose file
+            // already exists is drawn again.
             int n = generator.nextInt(9000) + 1000;
             // mkdir creates only the last level, so the Pictures directory itself must already
             // exist.
             if (!MediaRoot.exists())
                 MediaRoot.mkdir();
             File file = new File(MediaRoot, n + "_orchid" + ".jpg");
+            while (file.exists()) {
+                n = generator.nextInt(9000) + 1000;
+                file = new File(MediaRoot, n + "_orchid" + ".jpg");
+            }
             OutputStream fOut = null;
             try {
                 fOut = new FileOutputStream(file);
@@ -387,8 +393,18 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
                 attachmentBitmaps.add(bitmap);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                AppUtils.showToast(this, "Could not save the photo.");
             } catch (IOException e) {
                 e.printStackTrace();
+                AppUtils.showToast(this, "Could not save the photo.");
+            } finally {
+                if (fOut != null) {
+                    try {
+                        fOut.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             // The list is shown and rebuilt even when nothing was added.
             noAttachmentText.setVisibility(View.GONE);
@@ -480,7 +496,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
                 refresh.putExtra("AdminActivityPosition", 2);
                 refresh.putExtra("moduleName","My Events");
                 refresh.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                refresh.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                refresh.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(refresh);
                 finish();
             } else {
@@ -528,7 +544,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
                 if (requestCode == 105) {
                     int itemCount = 0;
                     // A single pick arrives in getData and several arrive in ClipData. Items whose
-                    // type or path cannot be read are skipped without notice.
+                    // type or path cannot be read are skipped with a message.
                     if (data.getClipData() == null) {
                         Uri filesUri = data.getData();
                         String filesUriLog = "" + filesUri;
@@ -536,6 +552,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
                             addAttachment(getContentResolver().getType(filesUri),
                                     FileUtils.getPathFromUri(this, filesUri));
                         } catch (Exception e) {
+                            AppUtils.showToast(this, "Could not attach the selected file.");
                         }
                     } else {
                         itemCount = (data.getClipData().getItemCount());
@@ -547,6 +564,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
                                 addAttachment(getContentResolver().getType(filesUri),
                                         FileUtils.getPathFromUri(this, filesUri));
                             } catch (Exception e) {
+                                AppUtils.showToast(this, "Could not attach the selected file.");
                             }
                         }
                     }
@@ -749,6 +767,8 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
                             Toast.LENGTH_LONG).show();
                 } else if (shareMode == 0) {
                     AppUtils.showToast(this, "Please select one of the sharing option.");
+                } else if ((shareMode == 2 && shareType == 0) || (shareMode == 3 && selectionMode == 0)) {
+                    AppUtils.showToast(this, "Please select whom to share with.");
                 } else {
                     societyId = sessionManager.getSocietyId();
                     if (g_2.f0(this)) {
