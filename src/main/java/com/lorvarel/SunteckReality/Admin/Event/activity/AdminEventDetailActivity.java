@@ -199,7 +199,7 @@ public class AdminEventDetailActivity extends l_2 implements q.a_2, RemoveListen
                 } else {
                     // With attachments the image at shareUri goes with the text and read/write
                     // grants let the receiving app open it; without attachments only text is sent.
-                    if (documents.size() > 0) {
+                    if (documents.size() > 0 && shareUri != null) {
                         // The labels on screen are already in the text, e.g. "Event
                         // Location:Location : Club House".
                         String shareMessage = descriptionText.getText().toString() + ".\nEvent Location:" +
@@ -496,6 +496,7 @@ public class AdminEventDetailActivity extends l_2 implements q.a_2, RemoveListen
                     noAttachmentText.setVisibility(View.VISIBLE);
                 }
 
+                feedbacks.clear();
                 if (object.has("feedbacks") && object.getJSONArray("feedbacks").length() > 0) {
 
                     JSONArray feedbackarray = object.getJSONArray("feedbacks");
@@ -521,6 +522,7 @@ public class AdminEventDetailActivity extends l_2 implements q.a_2, RemoveListen
                     moreFeedbacksText.setVisibility(View.GONE);
                 }
 
+                goingList.clear();
                 if (object.has("going_list") && object.getJSONArray("going_list").length() > 0) {
                     JSONArray goingListArray = object.getJSONArray("going_list");
                     GoingList mygoingList;
@@ -583,6 +585,7 @@ public class AdminEventDetailActivity extends l_2 implements q.a_2, RemoveListen
                 // Not-going, maybe and liked users have no views of their own; they only fill the
                 // lists handed to the attendee and liked-users dialogs.
                 NotGoingList mynotgoingList;
+                notGoingList.clear();
                 if (object.has("not_going_list") && object.getJSONArray("not_going_list").length() > 0) {
                     JSONArray notgoingListArray = object.getJSONArray("not_going_list");
                     for (int i = 0; i < notgoingListArray.length(); i++) {
@@ -590,6 +593,7 @@ public class AdminEventDetailActivity extends l_2 implements q.a_2, RemoveListen
                         notGoingList.add(mynotgoingList);
                     }
                 }
+                maybeList.clear();
                 if (object.has("maybe_list") && object.getJSONArray("maybe_list").length() > 0) {
                     JSONArray maybeListArray = object.getJSONArray("maybe_list");
                     MaybeList myMaybeListlist;
@@ -600,6 +604,7 @@ public class AdminEventDetailActivity extends l_2 implements q.a_2, RemoveListen
                 }
 
                 LikedUser myLikedListUsers;
+                likedUsers.clear();
                 if (object.has("liked_users") && object.getJSONArray("liked_users").length() > 0) {
                     JSONArray jsonArray = object.getJSONArray("liked_users");
                     int length = jsonArray.length();
