@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.lorvarel.SunteckReality.Admin.Facility.activity.AdminFacilityBookedDetailActivity;
 import com.lorvarel.SunteckReality.AppRun;
+import com.lorvarel.SunteckReality.model.AccountApiData.AccountData;
 import com.lorvarel.SunteckReality.R;
 
 import app.network.NetworkManager;
@@ -20,9 +21,12 @@ import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import com.lorvarel.SunteckReality.CommonFiles.LocalDataBase.StaffDataBase;
 
+import app.cache.UserDataCache;
 import app.database.dao.NotificationDaoImpl;
 import app.database.dao.NotificationItem;
 import app.prefs.AppPrefs;
+
+import d.f.d.j_2;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -37,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** Admin club bookings: jobs F3 (booking detail), F4 (update status), F5 and F6 (cancel and share, hidden for good). */
+/** Admin club bookings: jobs F3 (booking detail), F4 (update status), F5 (cancel) and F6 (share, hidden for good). */
 @RunWith(RobolectricTestRunner.class)
 public class AdminFacilityBookingTest {
     static final String BOOKING = "{\"id\":12,\"facility_name\":\"Party Hall\",\"fac_type\":\"Request\",\"current_status\":\"Pending\","
@@ -96,9 +100,31 @@ public class AdminFacilityBookingTest {
         assertEquals("NA", text(run, R.id.txtTransactionNo));
         assertEquals("250.0", text(run, R.id.txtTotalPrice));
         assertEquals(View.VISIBLE, run.current.findViewById(R.id.txtDepositeAmntLL).getVisibility());
-        // F5, F6: the cancel and share texts stay hidden, so a user cannot reach either job.
-        assertEquals(View.GONE, run.current.findViewById(R.id.txtCancel).getVisibility());
+        // A pending booking that can be cancelled shows Cancel; F6: the share text stays hidden.
+        assertEquals(View.VISIBLE, run.current.findViewById(R.id.txtCancel).getVisibility());
         assertEquals(View.GONE, run.current.findViewById(R.id.txtShare).getVisibility());
+    }
+
+    @Test
+    public void cancelSendsReasonAndReloads() throws Exception {
+        // The signed-in admin's account, cached by the home screen, is recorded as the canceler.
+        UserDataCache.getInstance().accounts.clear();
+        UserDataCache.getInstance().accounts.add(new j_2().b("{\"id\":7}", AccountData.class));
+        AppRun run = openFromNotification();
+        Portal.reply("PUT", "/crm/admin/facility_bookings/12.json", "{\"code\":200}");
+        Portal.reply("GET", "/crm/admin/facility_bookings/12.json", BOOKING.replace("Pending", "Cancelled").replace("\"osr_logs\"", "\"comment\":\"Hall closed\",\"osr_logs\""));
+        Portal.clearRequests();
+        AppRun.tap("Cancel");
+        run.run(500);
+        AppRun.type((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edtCancelReason), "Hall closed");
+        AppRun.tap("Submit");
+        run.run(2500);
+        JSONObject sent = new JSONObject(Portal.last("PUT", "/crm/admin/facility_bookings/12.json").body).getJSONObject("facility_booking");
+        assertEquals("Hall closed", sent.getString("comment"));
+        assertEquals("Cancelled", sent.getString("current_status"));
+        assertEquals(7, sent.getInt("canceler_id"));
+        assertEquals(View.GONE, run.current.findViewById(R.id.txtCancel).getVisibility());
+        assertEquals("Hall closed", text(run, R.id.txtCancelReason));
     }
 
     @Test

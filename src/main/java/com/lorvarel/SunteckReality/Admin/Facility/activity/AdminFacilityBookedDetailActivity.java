@@ -274,7 +274,7 @@ public class AdminFacilityBookedDetailActivity extends l_2 implements Response.L
             cancelText.setVisibility(View.GONE);
         } else {
 
-            cancelText.setVisibility(View.GONE);
+            cancelText.setVisibility(View.VISIBLE);
         }
 
 
@@ -298,7 +298,7 @@ public class AdminFacilityBookedDetailActivity extends l_2 implements Response.L
                 cancelReasonLayout.setVisibility(View.VISIBLE);
                 cancelReasonText.setText(items.getComment());
             } else {
-                cancelReasonLayout.setVisibility(View.VISIBLE);
+                cancelReasonLayout.setVisibility(View.GONE);
 
             }
 
