@@ -370,6 +370,7 @@ public class PendingComplaintsDetailViewActivity extends AppCompatActivity imple
                     // With no priority, both the label and its row are hidden.
                     if (complaint.getPriority() != null) {
                         priorityLabel.setText(complaint.getPriority());
+                        priorityLabel.setVisibility(View.VISIBLE);
                         priorityLayout.setVisibility(View.VISIBLE);
                     }else {
                         priorityLabel.setVisibility(View.GONE);
@@ -434,6 +435,7 @@ public class PendingComplaintsDetailViewActivity extends AppCompatActivity imple
                     // the response has none, the previous contents stay and only the error message
                     // is shown.
                     if (complaint.getComplaintLogs().size() > 0) {
+                        errorMsgText.setVisibility(View.GONE);
                         complaintLogs.clear();
                         for (int i = 0; i < complaint.getComplaintLogs().size(); i++) {
                             if( complaint.getComplaintLogs().get(i).getLogComment() != null && !complaint.getComplaintLogs().get(i).getLogComment().equals("")){}
@@ -700,6 +702,9 @@ public class PendingComplaintsDetailViewActivity extends AppCompatActivity imple
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         g_2.t0(getApplication(), error);
     }
 
