@@ -150,6 +150,7 @@ public class ManageUserDetailsActivity extends AppCompatActivity  implements Vie
         // literal "null". A one-character value shows as "NA".
         if (status != null && status.length()>1 && !status.equalsIgnoreCase("null")) {
             statusText.setText(status);
+            statusText.setVisibility(View.VISIBLE);
 
             // Pending shows both buttons, Approved shows only reject, and Rejected shows neither.
             // Any other status leaves the buttons as they already are.
@@ -287,6 +288,7 @@ public class ManageUserDetailsActivity extends AppCompatActivity  implements Vie
             String responseValue = "" + responseString;
 
         } catch (Exception e) {
+            Toast.makeText(this, "Could not update user status", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -295,7 +297,7 @@ public class ManageUserDetailsActivity extends AppCompatActivity  implements Vie
      */
     @Override
     public void onErrorResponse(VolleyError mApiError) {
-
+        Toast.makeText(this, "Could not update user status", Toast.LENGTH_LONG).show();
     }
 
     @Override
