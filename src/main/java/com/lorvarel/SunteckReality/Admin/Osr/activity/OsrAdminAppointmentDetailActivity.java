@@ -517,7 +517,7 @@ public class OsrAdminAppointmentDetailActivity extends l_2 implements View.OnCli
                 statusAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 statusAdapter.add("Select Status");
                 statusIds.add(0);
-                if(osrCategory.getOsrStatuses().size()!=0) {
+                if(osrCategory != null && osrCategory.getOsrStatuses().size()!=0) {
                     for (int i = 0; i < osrCategory.getOsrStatuses().size(); i++) {
                         statusAdapter.add(osrCategory.getOsrStatuses().get(i).getName());
                         statusIds.add(osrCategory.getOsrStatuses().get(i).getId());
@@ -909,7 +909,10 @@ public class OsrAdminAppointmentDetailActivity extends l_2 implements View.OnCli
 
     @Override
     public void y(u response) {
-
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        AppUtils.showMessage(this, "Something went wrong, please try again");
     }
 
     @Override
