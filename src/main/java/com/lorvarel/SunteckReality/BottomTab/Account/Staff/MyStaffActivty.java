@@ -264,6 +264,8 @@ public class MyStaffActivty extends l_2 implements q.b_2, RemoveListener, View.O
                     // Caches one view per row, e.g. 12 staff keep 12 views cached.
                     staffRecyclerView.setItemViewCacheSize(staffList.size());
                     staffAdapter.b.b();
+                    staffRecyclerView.setVisibility(View.VISIBLE);
+                    errorText.setVisibility(View.GONE);
 
                 } else {
                     // An empty array hides the list and shows the no-data text instead.
