@@ -99,6 +99,7 @@ public class CreateStaffActivity extends l_2 implements View.OnClickListener, Re
     public String profileImageBase64 = "";
     public boolean hasProfileImage = false;
     public String imagePath;
+    private String profileImagePath;
 
     public Toolbar toolbar;
     public ImageView profileImageView, attachImageView;
@@ -365,7 +366,7 @@ public class CreateStaffActivity extends l_2 implements View.OnClickListener, Re
                     if (items[item].equals(("View Image"))) {
                         Intent profileView = new Intent(getApplicationContext(),
                                 ShowImage.class);
-                        profileView.putExtra("imagePathString", imagePath);
+                        profileView.putExtra("imagePathString", profileImagePath);
                         startActivity(profileView);
                     } else if (items[item].equals("Change Image")) {
                         dialog.dismiss();
@@ -594,13 +595,13 @@ public class CreateStaffActivity extends l_2 implements View.OnClickListener, Re
                                 new CreateStaffSuccessListener(this),
                                 new CreateStaffErrorListener(this), validTill,
                                 validFrom, firstName, lastName, mobile, daysWeek);
-                        u.y0(this).a(multipartRequest);
                         // 500000 ms is a socket timeout of 500 seconds.
                         int socketTimeout = 500000;
                         f_2 policy = new f_2(socketTimeout,
                                 1, 1.0F);
 
                         multipartRequest.n = policy;
+                        u.y0(this).a(multipartRequest);
                     }
                 }catch (Exception e){
 
@@ -767,6 +768,8 @@ public class CreateStaffActivity extends l_2 implements View.OnClickListener, Re
 
     @Override
     public void y(d.a.b.u error) {
+        if (progressDialog.isShowing())
+            progressDialog.dismiss();
         g_2.t0(this, error);
     }
 
@@ -813,6 +816,7 @@ public class CreateStaffActivity extends l_2 implements View.OnClickListener, Re
                         File compressedImageFile = FileUtils.compress(imageFile);
                         rotateBitmap = PhotoUtils.loadBitmap(this, compressedImageFile);
                         hasProfileImage = true;
+                        profileImagePath = imagePath;
                         profileImageBase64 = AppUtils.encodeBitmapToBase64(rotateBitmap);
                         profileImageView.setImageBitmap(rotateBitmap);
                     } else {
@@ -872,6 +876,7 @@ public class CreateStaffActivity extends l_2 implements View.OnClickListener, Re
                         }
                         if (isProfileImageMode) {
                             hasProfileImage = true;
+                            profileImagePath = imagePath;
                             profileImageBase64 = AppUtils.encodeBitmapToBase64(imageBitmap);
                             profileImageView.setImageBitmap(imageBitmap);
                         } else
