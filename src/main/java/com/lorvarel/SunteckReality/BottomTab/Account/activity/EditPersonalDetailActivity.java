@@ -84,6 +84,10 @@ public class EditPersonalDetailActivity extends l_2 {
 				startActivity(intent);
 				finish();
 			}
+		} else if (fragment instanceof OtpFragment) {
+			c.n.d.a_2 transaction = new c.n.d.a_2(K());
+			transaction.i(R.id.personalInfoEditContainer, new EditPersonalInformationFragment(), null);
+			transaction.e();
 		} else {
 			showEditMobileFragment();
 		}
