@@ -443,19 +443,19 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
 
 
 
-                        if (!response.getString("mobile").equals(null)){
+                        if (!response.isNull("mobile")){
                             mobileText.setText(response.getString("mobile"));
                         } else {
                             mobileText.setText("Not Available");
                         }
 
-                        if (!response.getString("work_type").equals(null)){
+                        if (!response.isNull("work_type")){
                             workTypeText.setText(response.getString("work_type"));
                         } else {
                             workTypeText.setText("Not Available");
                         }
 
-                        if (!response.getString("staff_type").equals(null)){
+                        if (!response.isNull("staff_type")){
                             staffTypeText.setText(response.getString("staff_type"));
                         } else {
                             staffTypeText.setText("Not Available");
@@ -463,7 +463,7 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
 
                         // Boxes are only ever ticked here, never unticked, so after a reload a day
                         // stays ticked from an earlier response.
-                        if (!response.getJSONArray("helpdesk_operations").equals(null)){
+                        if (!response.isNull("helpdesk_operations")){
                             JSONArray helpArray = response.getJSONArray("helpdesk_operations");
                             for (int i = 0; i < helpArray.length(); i++) {
                                 JSONObject helpObject = helpArray.getJSONObject(i);
