@@ -153,6 +153,7 @@ public class MainContactListActivity extends l_2 implements TagListener, q.a_2, 
                 if (contactsAdapter.selectedContacts.contactArrayList.isEmpty()) {
                     setResult(0);
                 } else {
+                    referralsArray = new JSONArray();
                     for (int i = 0; i < contactPhones.size(); i++) {
                         try {
                             // Uses a new object for each contact, because JSONArray.put stores the
@@ -380,7 +381,7 @@ public class MainContactListActivity extends l_2 implements TagListener, q.a_2, 
         // Setup runs here only when permission is already held. Otherwise it runs from
         // onRequestPermissionsResult after a grant.
         if (!ensureContactPermission()) {
-            ensureContactPermission();
+            // The permission request is already under way; setup continues after the result.
         } else {
             setupContacts();
         }
