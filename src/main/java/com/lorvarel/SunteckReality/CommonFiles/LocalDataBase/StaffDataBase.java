@@ -26,7 +26,7 @@ public abstract class StaffDataBase extends h_2 {
      * Builds the database on the first call and returns the same instance until clearInstance
      * runs. It uses the application context so the instance holds no shorter-lived context.
      */
-    public static  StaffDataBase getInstance(Context context){
+    public static synchronized StaffDataBase getInstance(Context context){
         if(instance==null){
             h_2.a_2 databasebuilder= b.a.b.a.a_2.v(context.getApplicationContext(), StaffDataBase.class, "LORVAREL");
             databasebuilder.h = true;
