@@ -215,6 +215,8 @@ public class NotificationJobsTest {
         run.start(new Intent(app, UpdateAppActivity.class).putExtra("force_close", true).putExtra("message", "Version 2 is out"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Version 2 is out", ((TextView) dialog.findViewById(R.id.tvUpdateText)).getText().toString());
+        // A forced update offers no close icon.
+        assertFalse(dialog.findViewById(R.id.ivClose).isShown());
         AppRun.readsWide();
         AppRun.tap(dialog.getWindow().getDecorView(), "Update");
         assertEquals("market://details?id=com.lorvarel.SunteckReality", shadowOf(app).getNextStartedActivity().getDataString());

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -25,6 +26,7 @@ import app.photo.AppUtils;
  */
 public class UpdateAppActivity extends l_2 {
     public String message;
+    private boolean forceClose;
 
     public static void openPlayStore(UpdateAppActivity context)
     {
@@ -50,6 +52,7 @@ public class UpdateAppActivity extends l_2 {
             force_close = getIntent().getExtras().getBoolean("force_close");
             message = getIntent().getExtras().getString("message");
         }
+        forceClose = force_close;
         showDialog(message);
     }
 
@@ -77,6 +80,9 @@ public class UpdateAppActivity extends l_2 {
         tvUpdateText.setText(message);
 
         ivClose.setOnClickListener(new DismissDialogListener(this,dialog));
+        if (forceClose) {
+            ivClose.setVisibility(View.GONE);
+        }
         btnUpdate.setOnClickListener(new UpdateNowListener(this,dialog));
 
         dialog.show();
