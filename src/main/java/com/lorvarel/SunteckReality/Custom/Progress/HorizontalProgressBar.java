@@ -222,7 +222,7 @@ public class HorizontalProgressBar extends View {
           xOffset = bounds.centerX() - ((ViewGroup) this.getParent()).getPaddingLeft();
           break;
         case 2: // if align right
-          xOffset = bounds.right;
+          xOffset = bounds.right - textPaint.measureText(String.valueOf(progress).concat("%"));
           break;
         default: // center
           xOffset = bounds.centerX() - ((ViewGroup) this.getParent()).getPaddingLeft();
@@ -236,7 +236,7 @@ public class HorizontalProgressBar extends View {
           yOffset = bounds.centerY();
           break;
         case 2: // if align text to bottom
-          yOffset = bounds.top + 6;
+          yOffset = bounds.bottom - 6;
           break;
         default: // vertical center
           yOffset = bounds.centerY();
