@@ -65,9 +65,8 @@ public class GalleryViewActivity extends AppCompatActivity {
 
     if (getIntent().getExtras() != null) {
       title = getIntent().getExtras().getString("title");
+      selectLimit = getIntent().getExtras().getInt("select_count");
     }
-
-    selectLimit = getIntent().getExtras().getInt("select_count");
 
     toolbar = (Toolbar) findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
@@ -85,12 +84,14 @@ public class GalleryViewActivity extends AppCompatActivity {
     Bundle bundle = new Bundle();
     // The caller's "select_count" limit reaches the fragment as "SelectedCount".
     bundle.putInt("SelectedCount", selectLimit);
-    Fragment fragment = new ImageGalleryFragment();
-    fragment.G0(bundle);
-    FragmentManager fragmentManager = getSupportFragmentManager();
-    FragmentTransaction transaction = new BackStackRecord(fragmentManager);
-    transaction.doAddOp(R.id.mGalleryContainer, fragment, "IMAGES", 1);
-    transaction.e();
+    if (savedInstanceState == null) {
+      Fragment fragment = new ImageGalleryFragment();
+      fragment.G0(bundle);
+      FragmentManager fragmentManager = getSupportFragmentManager();
+      FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+      transaction.doAddOp(R.id.mGalleryContainer, fragment, "IMAGES", 1);
+      transaction.e();
+    }
 
     if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
         != PackageManager.PERMISSION_GRANTED) {
