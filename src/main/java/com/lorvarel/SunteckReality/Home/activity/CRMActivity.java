@@ -409,7 +409,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                             } else {
                                 Intent intent = new Intent(CRMActivity.this, CRMActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 startActivity(intent);
                             }
                         }
@@ -655,7 +655,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                         } else {
                             loadHomeData();
                         }
-                    } catch (NullPointerException e) {
+                    } catch (NullPointerException | ArrayIndexOutOfBoundsException e) {
                         if (!alreadyTriedHome) {
                             login();
                             fetchRoles();
@@ -684,7 +684,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                 dataManager.accounts.add(data);
                 dataManager.accounts.size();
 
-                if (data.getResidences().size() > 0) {
+                if (data.getResidences() != null && data.getResidences().size() > 0) {
                     preferences.setMultipleSociety(true);
                 } else {
                     preferences.setMultipleSociety(false);
@@ -725,7 +725,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                         preferences.setSocietyName(data.getUserFlat().getBlock()
                                 + "/" + data.getUserFlat().getFlat() + "-" + data.getSociety().getBuildingName());
                     } else {
-                        if (data.getResidences() != null) {
+                        if (data.getResidences() != null && data.getResidences().size() > 0) {
                             preferences.setSocietyName(data.getResidences().get(0).getBlock()
                                     + "/" + data.getResidences().get(0).getFlat() + "-" + data.getResidences().get(0).getSociety().getBuildingName());
                         }
@@ -1152,14 +1152,13 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
         super.onResume();
 
         d.c.a.b_2.b("Home Screen");
-
-        LocalBroadcastManager.getInstance(this).registerReceiver(
-                pushReceiver, new IntentFilter("pushNotification"));
     }
 
     @Override
     public void onStart() {
         super.onStart();
+        LocalBroadcastManager.getInstance(this).registerReceiver(
+                pushReceiver, new IntentFilter("pushNotification"));
     }
 
     @Override
