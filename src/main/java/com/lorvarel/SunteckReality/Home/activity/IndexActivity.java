@@ -65,15 +65,19 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
         // OTP extras.
         if (fromSplashLogin != null && !fromSplashLogin.isEmpty() && fromSplashLogin.equals("LOGINFRAGMENT")) {
             indexLayout.setVisibility(View.GONE);
-            showLoginFragment();
+            if (savedInstanceState == null) {
+                showLoginFragment();
+            }
         } else if (fromSplashOtp != null && !fromSplashOtp.isEmpty() && fromSplashOtp.equals("OTPFRAGMENT")) {
             indexLayout.setVisibility(View.GONE);
-            FragmentTransaction fragmentTransactionLogin = getSupportFragmentManager().beginTransaction();
-            OtpFragment otpFragment = new OtpFragment();
-            fragmentTransactionLogin.add(R.id.container, otpFragment);
-            // Unlike showLoginFragment, this commits even after the state has been saved. A
-            // fragment added then is not restored after recreation.
-            fragmentTransactionLogin.commitAllowingStateLoss();
+            if (savedInstanceState == null) {
+                FragmentTransaction fragmentTransactionLogin = getSupportFragmentManager().beginTransaction();
+                OtpFragment otpFragment = new OtpFragment();
+                fragmentTransactionLogin.add(R.id.container, otpFragment);
+                // Unlike showLoginFragment, this commits even after the state has been saved. A
+                // fragment added then is not restored after recreation.
+                fragmentTransactionLogin.commitAllowingStateLoss();
+            }
         } else {
             // The logout flag is read and cleared only here. When a launch extra routes to login
             // or OTP, the flag stays set for a later launch.
