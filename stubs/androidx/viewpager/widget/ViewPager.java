@@ -94,6 +94,10 @@ public class ViewPager extends ViewGroup {
         mListeners.add(listener);
     }
 
+    public void clearOnPageChangeListeners() {
+        mListeners.clear();
+    }
+
     /** addOnPageChangeListener(OnPageChangeListener) */
     public void b(i_2 listener) {
         addOnPageChangeListener(listener);

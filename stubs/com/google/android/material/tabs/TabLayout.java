@@ -88,6 +88,12 @@ public class TabLayout extends LinearLayout {
         addTab((Tab) tab, setSelected);
     }
 
+    public void removeAllTabs() {
+        for (Tab tab : b_4) removeView(tab.standinView);
+        b_4.clear();
+        mSelected = null;
+    }
+
     public int getTabCount() {
         return b_4.size();
     }
@@ -186,6 +192,11 @@ public class TabLayout extends LinearLayout {
 
     public void addOnTabSelectedListener(d_2 listener) {
         if (!F.contains(listener)) F.add(listener);
+    }
+
+    public void clearOnTabSelectedListeners() {
+        F.clear();
+        mSetListener = null;
     }
 
     /** Replaces the listener set by the previous call (deprecated real API). */

@@ -105,11 +105,14 @@ public class MySocietyActivity extends AppCompatActivity implements q.a_2, q.b_2
             }
         }
         tabLayout = findViewById(R.id.tab_layout);
+        tabLayout.clearOnTabSelectedListeners();
+        tabLayout.removeAllTabs();
         for (String tab : tabs) {
             tabLayout.addTab(tabLayout.newTab().setText(tab));
         }
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         viewPager = findViewById(R.id.mPagerAdapter);
+        viewPager.clearOnPageChangeListeners();
         // Keeps one page on each side of the current page alive.
         viewPager.setOffscreenPageLimit(1);
 
@@ -229,6 +232,9 @@ public class MySocietyActivity extends AppCompatActivity implements q.a_2, q.b_2
 
     @Override
     public void y(u error) {
-
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        AppUtils.showToast(this, "Something went wrong. Please try again.");
     }
 }
