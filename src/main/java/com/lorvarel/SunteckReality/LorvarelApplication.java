@@ -3,6 +3,7 @@ package com.lorvarel.SunteckReality;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.util.Log;
 
 import app.analytics.Analytics;
 import app.lifecycle.AppLifecycle;
@@ -141,5 +142,6 @@ public class LorvarelApplication extends Application
   @Override public void onError(ApiError error)
   {
     String errorMessage = "" + error;
+    Log.e("LorvarelApplication", "API request failed: " + errorMessage);
   }
 }
