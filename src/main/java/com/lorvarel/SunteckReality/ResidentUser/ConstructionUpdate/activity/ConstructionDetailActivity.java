@@ -210,7 +210,8 @@ public class ConstructionDetailActivity extends AppCompatActivity implements Vie
 
     @Override
     public void y(u error) {
-
+        progressDialog.dismiss();
+        AppUtils.showToast(getApplicationContext(), "Unable to load the update. Please try again.");
     }
 
     @Override
