@@ -41,7 +41,7 @@ public class CreateConstructionActivity extends AppCompatActivity {
 
         }
         if (fromSource == 0) {
-            constructionId = getIntent().getExtras().getInt("id");
+            constructionId = getIntent().getIntExtra("id", 0);
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
