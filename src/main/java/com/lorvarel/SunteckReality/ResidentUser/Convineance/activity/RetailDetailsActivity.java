@@ -128,7 +128,7 @@ public class RetailDetailsActivity extends l_2 implements UpdateListener, View.O
    * SDK 21 and below.
    */
   public final void callPhone() {
-    if (businessDirectory.getMobile() != null && !businessDirectory.getMobile().isEmpty()) {
+    if (businessDirectory != null && businessDirectory.getMobile() != null && !businessDirectory.getMobile().isEmpty()) {
       Intent callIntent = new Intent(Intent.ACTION_CALL);
       // The stored number goes into the tel: URI unchanged, so any spaces or symbols in it are
       // passed on as they are.
