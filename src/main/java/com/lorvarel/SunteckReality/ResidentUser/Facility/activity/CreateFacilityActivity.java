@@ -618,6 +618,7 @@ public class CreateFacilityActivity extends l_2 implements q.a_2, q.b_2, View.On
             facilityObject.put("amount_full", totalPayment);
             facilityObject.put("priceForward", priceForward);
 
+            selectedSlots = new JSONArray();
             selectedSlots.put(slotId);
             String bookPurpose = notesEdit.getText().toString();
             String selectedSlotString = selectedSlots.toString();
@@ -1056,12 +1057,16 @@ public class CreateFacilityActivity extends l_2 implements q.a_2, q.b_2, View.On
                 }
             }
         } catch (Exception e) {
-            e.getMessage();
+            e.printStackTrace();
+            AppUtils.showToast(this, getResources().getString(R.string.connection_error));
         }
     }
 
     @Override
     public void y(u error) {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         d.f.a.b.f.r.g_2.t0(this, error);
     }
 
@@ -1109,6 +1114,7 @@ public class CreateFacilityActivity extends l_2 implements q.a_2, q.b_2, View.On
             resetForm();
             if (position != 0) {
                 facilityId = facilityIds.get(position);
+                facilitySetup = facilityList.getFacilitySetups().get(position - 1);
                 refreshMemberSection(position - 1, true);
             }
         }
@@ -1152,6 +1158,8 @@ public class CreateFacilityActivity extends l_2 implements q.a_2, q.b_2, View.On
 
                 if (requestableSlots.get(position).getTentativePrice() != 0.0) {
                     priceForward = totalPayment = Double.parseDouble(String.valueOf(requestableSlots.get(position).getTentativePrice()));
+                } else {
+                    priceForward = totalPayment = 0;
                 }
 
                 if (totalPayment > 0.0) {
