@@ -333,6 +333,8 @@ public class FacilityBookedDetailActivity extends AppCompatActivity implements R
         // hides the whole section.
         if (data.getBookedMembers().size() > 0) {
             bookedMembersLayout.setVisibility(View.VISIBLE);
+            adultCharge = 0;
+            childCharge = 0;
             // Each entry's oftype selects one category row. If two entries share a type, the later
             // count replaces the earlier text, but both charges are added. Rows for types that
             // never appear keep their layout visibility.
