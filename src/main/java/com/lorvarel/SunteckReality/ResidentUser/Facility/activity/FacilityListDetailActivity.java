@@ -173,7 +173,7 @@ public class FacilityListDetailActivity extends l_2 implements ViewPager.i_2, Vi
                 descriptionText.setText("No data");
             }
 
-            // Advance booking period: when more than one unit is set, the days value is shown
+            // Advance booking period: when more than one unit is set and days is set, the days value is shown
             int length = 0;
             int count = 0;
             // Each non-zero unit overwrites the value and label set by the previous one and adds
@@ -204,7 +204,7 @@ public class FacilityListDetailActivity extends l_2 implements ViewPager.i_2, Vi
             }
 
             // For example, with d = 2 and h = 3, count is 2 and the row reads "2 Days".
-            if (count > 1) {
+            if (count > 1 && length != 0) {
                 daysText.setText("" + length);
                 if (length == 1) {
                     daysLabelText.setText("Day");
@@ -212,7 +212,7 @@ public class FacilityListDetailActivity extends l_2 implements ViewPager.i_2, Vi
                     daysLabelText.setText( "Days");
                 }
             } else if (count == 0) {
-                daysLayout.setVisibility(View.VISIBLE);
+                daysLayout.setVisibility(View.GONE);
             }
 
             if (facility.getDescription() != null && !facility.getDescription().equals("")) {
@@ -297,9 +297,10 @@ public class FacilityListDetailActivity extends l_2 implements ViewPager.i_2, Vi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // The camera icon and the type text share the document gallery preview, which opens at
-            // position 0.
+            // The camera icon, the image count text and the type text share the document gallery
+            // preview, which opens at position 0.
             case R.id.imgCamera:
+            case R.id.mImgFacilityCount:
             case R.id.mFacilityType:
                 if (facility.getDocuments() != null && facility.getDocuments().size() > 0 ) {
                     PreviewDialogFragment previewDialog = new PreviewDialogFragment();
