@@ -656,6 +656,7 @@ public class FacilityPaymentMethodActivity extends l_2 implements
         if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
+        this.submitTextView.setOnClickListener(this);
         g_2.t0(this, apiError);
     }
 
