@@ -164,7 +164,7 @@ public class GallaryAlbumItemActivity extends l_2 implements View.OnClickListene
 
       for (int i = 0; i < galleries.size(); i++) {
         if (galleries.get(i) != null) {
-          items.add(new SelectableGallery(galleries.get(i), false, false, true, -1));
+          items.add(new SelectableGallery(galleries.get(i), false, false, true, i));
         }
       }
 
@@ -200,8 +200,8 @@ public class GallaryAlbumItemActivity extends l_2 implements View.OnClickListene
         break;
       case R.id.mTxtRemove:
         // Builds a comma-separated id list from the selected indexes into galleries; indexes 0 and
-        // 2 with ids 15 and 40 give "15,40". With nothing selected, galleryIds stays null and the
-        // query value becomes the text "null".
+        // 2 with ids 15 and 40 give "15,40". With nothing selected, galleryIds stays null and no
+        // request is sent.
         StringBuilder galleryIds = null;
         for (int id : selectedPositions) {
           if (galleryIds != null) {
@@ -210,12 +210,13 @@ public class GallaryAlbumItemActivity extends l_2 implements View.OnClickListene
             galleryIds = new StringBuilder(String.valueOf(galleries.get(id).getId()));
           }
         }
+        if (galleryIds == null) break;
         StringBuilder urlBuilder = new StringBuilder()
             .append("https://www.gallery-api.example/galleries/delete_multiple.json?gallery_ids=")
             .append((Object) galleryIds).append("&token=");
         String url = TextHelper.appendToken(session, urlBuilder);
-        progressDialog = ProgressDialog.show(this, "", "Please Wait...", false);
         if (g_2.f0(this)) {
+          progressDialog = ProgressDialog.show(this, "", "Please Wait...", false);
           this.request = NetworkManager.getInstance(this);
           // The tag passed here is what m() uses to recognise the delete response.
           this.request.sendRequest("DELETE_TAG", 3, url, null, this, this);
@@ -486,6 +487,7 @@ public class GallaryAlbumItemActivity extends l_2 implements View.OnClickListene
         }
       } catch (IOException e) {
         e.printStackTrace();
+        Toast.makeText(this, "Unable to create the photo file", Toast.LENGTH_LONG).show();
       }
     } else {
       try {
@@ -532,6 +534,8 @@ public class GallaryAlbumItemActivity extends l_2 implements View.OnClickListene
     super.onActivityResult(requestCode, resultCode, data);
     if (resultCode != Activity.RESULT_CANCELED) {
       if (requestCode == (PHOTO_REQUEST_CODE) && Activity.RESULT_OK == resultCode) {
+        addImageItem(0);
+      } else if (requestCode == 200 && Activity.RESULT_OK == resultCode) {
         addImageItem(0);
       } else if (requestCode == (MULTI_REQUEST_CODE) && Activity.RESULT_OK == resultCode) {
         // Each picked path is stored at index j so that addImageItem(j) reads it back. For three
@@ -580,8 +584,10 @@ public class GallaryAlbumItemActivity extends l_2 implements View.OnClickListene
       Cursor cursor = this.getContentResolver().query(imgUri, filePathColumn, null, null, null);
       if (cursor != null) {
         try {
-          int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-          cursor.moveToFirst();
+          int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+          if (column_index < 0 || !cursor.moveToFirst()) {
+            return imgUri.getPath();
+          }
           return cursor.getString(column_index);
         } finally {
           cursor.close();
@@ -599,10 +605,10 @@ public class GallaryAlbumItemActivity extends l_2 implements View.OnClickListene
   private void addImageItem(int position) {
     if (imagePaths.size() > 0) {
       Gallery gallery = new Gallery(0, null, null, null, null, 0, null, null, imagePaths.get(position), null, null);
-      items.add(new SelectableGallery(gallery, false, true, true, 1));
+      items.add(new SelectableGallery(gallery, false, true, true, -1));
     } else {
       Gallery gallery = new Gallery(0, null, null, null, null, 0, null, null, filePath, null, null);
-      items.add(new SelectableGallery(gallery, false, true, true, 1));
+      items.add(new SelectableGallery(gallery, false, true, true, -1));
     }
     adapter.items = items;
     adapter.b.b();
@@ -626,7 +632,7 @@ public class GallaryAlbumItemActivity extends l_2 implements View.OnClickListene
           inSelectionMode = true;
           adapter.b.b();
         } else {
-          if (selectedItems.size() > 0) selectedItems.clear();
+          if (selectedItems != null && selectedItems.size() > 0) selectedItems.clear();
           itemCountLayout.setVisibility(View.GONE);
           itemMoreLayout.setVisibility(View.VISIBLE);
           inSelectionMode = false;
