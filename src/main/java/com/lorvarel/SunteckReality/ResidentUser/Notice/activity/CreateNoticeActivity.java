@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -33,12 +34,19 @@ public class CreateNoticeActivity extends AppCompatActivity {
         TextView toolbarTitleTXT = findViewById(R.id.toolbarTitleTXT);
         toolbarTitleTXT.setText(R.string.create_notice);
         FragmentManager transaction = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            Fragment restored = transaction.findFragmentById(R.id.ContainerList);
+            if (restored instanceof CreateNoticeFragment) {
+                ((CreateNoticeFragment) restored).fragmentManager = transaction;
+                return;
+            }
+        }
         CreateNoticeFragment createNoticeFragment = new CreateNoticeFragment();
         createNoticeFragment.fragmentManager = transaction;
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        // There is no savedInstanceState check here. replace removes whatever fragments the
-        // container already holds, so a recreated activity ends up with one new fragment rather
-        // than two.
+        // A recreated activity keeps its restored fragment above. replace removes whatever
+        // fragments the container already holds, so the container ends up with one fragment
+        // rather than two.
         fragmentTransaction.replace(R.id.ContainerList, createNoticeFragment, null);
         fragmentTransaction.commit();
     }
