@@ -41,10 +41,13 @@ public class CreatePollsActivity extends AppCompatActivity {
         // bundle.
         createPollFragment.fragmentManager = transaction;
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        // replace clears the container first, so running onCreate again after recreation still
-        // leaves a single poll fragment.
-        fragmentTransaction.replace(R.id.ContainerList, createPollFragment, null);
-        fragmentTransaction.commit();
+        // The poll fragment is added only on first creation; after recreation the restored one is kept.
+        if (savedInstanceState == null) {
+            fragmentTransaction.replace(R.id.ContainerList, createPollFragment, null);
+            fragmentTransaction.commit();
+        } else if (getSupportFragmentManager().findFragmentById(R.id.ContainerList) instanceof CreatePollFragment) {
+            ((CreatePollFragment) getSupportFragmentManager().findFragmentById(R.id.ContainerList)).fragmentManager = transaction;
+        }
     }
 
     @Override
