@@ -223,6 +223,7 @@ public class NoticeDetailActivity extends AppCompatActivity implements View.OnCl
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        AppUtils.showToast(getApplicationContext(), "Unable to load notice details. Please try again.");
     }
 
     @Override
