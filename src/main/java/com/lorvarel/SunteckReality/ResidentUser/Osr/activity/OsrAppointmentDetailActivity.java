@@ -271,7 +271,7 @@ public class OsrAppointmentDetailActivity extends l_2 implements View.OnClickLis
             feedbackTab.setVisibility(View.VISIBLE);
             if (appointment.getRating_text() != null && !(appointment.getRating_text().equals(""))) {
                 ratingText.setText(appointment.getRating_text());
-                ratingText.setVisibility(View.GONE);
+                ratingText.setVisibility(View.VISIBLE);
             } else {
                 ratingText.setVisibility(View.GONE);
             }
