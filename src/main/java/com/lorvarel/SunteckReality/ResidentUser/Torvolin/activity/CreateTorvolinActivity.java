@@ -169,6 +169,9 @@ public class CreateTorvolinActivity extends AppCompatActivity implements q.a_2, 
                 } else if (TextUtils.isEmpty(mStartDateText) || mStartDateText.equals(getResources().getString(R.string.request_date))) {
                     AppUtils.showToast(this, "Please select Start Date");
                 }
+                else if (lockFee == null) {
+                    AppUtils.showToast(this, "Charges are still loading, please try again");
+                }
                 else if (termsAccepted == 0) {
                     AppUtils.showToast(this, " Please agree to the Terms & Conditions to proceed");
                 } else {
@@ -305,6 +308,9 @@ public class CreateTorvolinActivity extends AppCompatActivity implements q.a_2, 
                 } else if (lockFee.getFeeType() != null && lockFee.getFeeType().equals("fixed")) {
                     feeType = lockFee.getFeeType();
                     convenienceText.setText(new StringBuilder("").append(lockFee.getRate()).toString());
+                }
+                if (categorySpinner.getSelectedItemPosition() > 0) {
+                    onItemSelected(categorySpinner, categorySpinner.getSelectedView(), categorySpinner.getSelectedItemPosition(), categorySpinner.getSelectedItemId());
                 }
             }
         }
