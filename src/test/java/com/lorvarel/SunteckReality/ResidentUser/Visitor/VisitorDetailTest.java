@@ -140,7 +140,7 @@ public class VisitorDetailTest {
         JSONObject sent = new JSONObject(Portal.last("PUT", "/gatekeepers/42.json").body).getJSONObject("gatekeeper");
         assertEquals("Ravi Kumar", sent.getString("guest_name"));
         assertEquals("9800000002", sent.getString("guest_number"));
-        assertEquals("1234", sent.getString("guest_vehicle_number"));
+        assertEquals("MH01AB1234", sent.getString("guest_vehicle_number"));
         assertEquals("3", sent.getString("plus_person"));
         assertEquals("2026-12-21T11:00", sent.getString("expected_at"));
         assertEquals("Bring keys", sent.getString("notes"));

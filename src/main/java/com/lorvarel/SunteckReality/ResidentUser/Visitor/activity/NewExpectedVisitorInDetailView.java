@@ -154,6 +154,8 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
 
     public String imageUrl;
 
+    private String vehiclePrefix = "";
+
     public String postTag = "PostData";
 
     public String approveValue, rejectTag = "RejectData", approveTag = "APPROVEData", notificationValue, gateKeeperId, updateFlag;
@@ -239,14 +241,13 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
             temperatureText.setText(" NA");
 
 
+        vehiclePrefix = "";
         if (gatekeeperExpecteds.get(i).getGuestVehicleNumber() != null && !gatekeeperExpecteds.get(i).getGuestVehicleNumber().equals("")) {
 
-            // A plate longer than 4 but shorter than 10 characters throws partway through. The
-            // catch keeps the boxes already filled, so an 8-character plate fills only boxes one
-            // and two.
+            // The catch keeps the boxes already filled if a short number throws partway through.
             try {
 
-                // Short numbers fill the boxes from the start, longer plates from position 6
+                // Short numbers fill the boxes from the start, longer plates show their last four
                 if(gatekeeperExpecteds.get(i).getGuestVehicleNumber().length() <= 4)
                 {
                     // A 4-character number such as "1234" puts one digit in each box. Fewer than 4
@@ -259,12 +260,14 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
 
                 else
                 {
-                    // For a 10-character plate these are indexes 6 to 9, its last four characters.
-                    // Anything after index 9 is not shown.
-                    vehicleNumber1.setText(gatekeeperExpecteds.get(i).getGuestVehicleNumber().substring(6, 7));
-                    vehicleNumber2.setText(gatekeeperExpecteds.get(i).getGuestVehicleNumber().substring(7, 8));
-                    vehicleNumber3.setText(gatekeeperExpecteds.get(i).getGuestVehicleNumber().substring(8, 9));
-                    vehicleNumber4.setText(gatekeeperExpecteds.get(i).getGuestVehicleNumber().substring(9, 10));
+                    // These are the plate's last four characters. The rest is kept for the update.
+                    String plate = gatekeeperExpecteds.get(i).getGuestVehicleNumber();
+                    int start = plate.length() - 4;
+                    vehiclePrefix = plate.substring(0, start);
+                    vehicleNumber1.setText(plate.substring(start, start + 1));
+                    vehicleNumber2.setText(plate.substring(start + 1, start + 2));
+                    vehicleNumber3.setText(plate.substring(start + 2, start + 3));
+                    vehicleNumber4.setText(plate.substring(start + 3, start + 4));
                 }
 
             } catch (Exception ex) {
@@ -377,7 +380,7 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
         // every other status gets the approved one.
         if (visitorStatus != null && visitorStatus.equalsIgnoreCase("Rejected")) {
             statusText.setBackgroundResource(R.drawable.rejected_rounded_green);
-        } else if (visitorStatus.equalsIgnoreCase("Pending")) {
+        } else if ("Pending".equalsIgnoreCase(visitorStatus)) {
             statusText.setBackgroundResource(R.drawable.pending_rounded_green);
 
         } else {
@@ -389,7 +392,7 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
 
         // Update and invite stay hidden once the visit is rejected or the visitor has entered.
         // Nothing here shows them again.
-        if (visitorStatus.equalsIgnoreCase("Rejected")) {
+        if ("Rejected".equalsIgnoreCase(visitorStatus)) {
             updateButton.setVisibility(View.GONE);
             inviteText.setVisibility(View.GONE);
         }
@@ -437,14 +440,14 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
 
                 if (visitorInOut.getGuestEntryTime() != null) {
 
-                    entryTimeText.setText(AppUtils.formatShortDateWithTime(gatekeeperExpecteds.get(i).getGuestEntryTime()));
+                    entryTimeText.setText(AppUtils.formatShortDateWithTime(visitorInOut.getGuestEntryTime()));
                 } else {
                     entryTimeText.setText("Not Available");
                 }
 
                 if (visitorInOut.getGuestExitTime() != null) {
 
-                    exitTimeText.setText(AppUtils.formatShortDateWithTime(gatekeeperExpecteds.get(i).getGuestExitTime()));
+                    exitTimeText.setText(AppUtils.formatShortDateWithTime(visitorInOut.getGuestExitTime()));
                 } else {
                     exitTimeText.setText("Not Available");
                 }
@@ -717,7 +720,7 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
                 sharingIntent.putExtra(Intent.EXTRA_STREAM, outputFileUri);
             }
             sharingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            sharingIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            sharingIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(sharingIntent, "Share Image"));
 
         } catch (Exception e) {
@@ -834,9 +837,9 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
         updateFlag = "false";
         if (flag == 0) {
             String notesText = notesEdit.getText().toString();
-            // The four plate boxes are joined in upper case. Empty boxes simply add nothing, so
-            // "AB" plus two empty boxes sends "AB".
-            StringBuilder vehicalNO = new StringBuilder();
+            // The four plate boxes are joined in upper case after the part of a longer plate that
+            // they do not show. Empty boxes simply add nothing, so "AB" plus two empty boxes sends "AB".
+            StringBuilder vehicalNO = new StringBuilder(vehiclePrefix);
             vehicalNO.append(vehicleNumber1.getText().toString().toUpperCase());
             vehicalNO.append(vehicleNumber2.getText().toString().toUpperCase());
             vehicalNO.append(vehicleNumber3.getText().toString().toUpperCase());
@@ -1031,8 +1034,8 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
     }
 
     /**
-     * On failure only the dialog is dismissed. The user sees no message, and the approve and
-     * reject flags are left as they are.
+     * On failure the dialog is dismissed, a message is shown, and the approve and reject flags
+     * are cleared.
      */
     @Override
     public void y(d.a.b.u error) {
@@ -1041,6 +1044,9 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
             progressDialog.dismiss();
 
         String errorText = "" + error;
+        approveClicked = false;
+        rejectClicked = false;
+        AppUtils.showToast(this, "Request failed, please try again");
     }
 
     /**
