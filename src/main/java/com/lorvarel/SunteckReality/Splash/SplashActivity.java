@@ -246,7 +246,7 @@ public class SplashActivity extends l_2 implements q.b_2, q.a_2 {
         Intent intent = new Intent(act, IndexActivity.class);
 
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("FromSplashOpenLoginFragment","LOGINFRAGMENT");
         act.startActivity(intent);
         act.finish();
@@ -279,14 +279,14 @@ public class SplashActivity extends l_2 implements q.b_2, q.a_2 {
                 } else {
                     Intent intent = new Intent(this, CRMActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     finish();
                 }
             } else {
                 Intent intent = new Intent(this, CRMActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
             }
@@ -294,7 +294,7 @@ public class SplashActivity extends l_2 implements q.b_2, q.a_2 {
         } else {
             Intent intent = new Intent(this, CRMActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
         }
@@ -651,7 +651,7 @@ public class SplashActivity extends l_2 implements q.b_2, q.a_2 {
                     if (data.getNumberVerified() == 0) {
                         Intent intent = new Intent(this, IndexActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.putExtra("FromSplashOtpFragment","OTPFRAGMENT");
                         startActivity(intent);
                         finish();

@@ -496,10 +496,9 @@ public class UserEventDetailActivity extends l_2 implements RemoveListener, q.a_
                         shareIntent.setType("image/*");
                         shareIntent.putExtra("android.intent.extra.TEXT", eventNotication);
                         shareIntent.putExtra("android.intent.extra.STREAM", this.shareUri);
-                        // setFlags replaces all flags, so after these two calls only the value 2
-                        // (the write-URI grant) remains set.
+                        // 268435456 is the new-task flag; 2 and 1 are the write- and read-URI grants.
                         shareIntent.setFlags(268435456);
-                        shareIntent.setFlags(2);
+                        shareIntent.addFlags(2 | 1);
                         String chooserTitle = "Share Image";
                         startActivity(Intent.createChooser(shareIntent, chooserTitle));
                     } else {
