@@ -450,13 +450,17 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
                 }
             }, this);
         } else {
+            progressDialog.dismiss();
             AppUtils.showToast(InvoiceDetailActivity.this, getResources().getString(R.string.internet_connection_error));
         }
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        error.getMessage();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        g_2.t0(this, error);
     }
 
     @Override
@@ -546,6 +550,7 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
             networkManager = NetworkManager.getInstance(this);
             networkManager.sendRequest("POST_TAG", 1, checksumRequest, null, this, this);
         } else {
+            progressDialog.dismiss();
             AppUtils.showToast(InvoiceDetailActivity.this, getResources().getString(R.string.internet_connection_error));
         }
     }
