@@ -63,7 +63,6 @@ public class PastEventsFragment extends Fragment implements Response.Listener, R
      * page 2 before page 1 has loaded.
      */
     public int currentPage = 1, perPage = 15, totalPages;
-    private int requestGeneration;
     public TextView emptyText;
     public FloatingActionButton fab;
     public SwipeRefreshLayout swipeRefresh;
@@ -107,22 +106,7 @@ public class PastEventsFragment extends Fragment implements Response.Listener, R
                     .append(perPage)
                     .toString();
 
-            final int generation = requestGeneration;
-            NetworkManager.getInstance(getActivity()).sendJsonRequest(requestTag, Request.Method.GET, url, null, new Response.Listener() {
-                @Override
-                public void onResponse(Object response) {
-                    if (generation == requestGeneration) {
-                        PastEventsFragment.this.onResponse(response);
-                    }
-                }
-            }, new Response.ErrorListener() {
-                @Override
-                public void onErrorResponse(VolleyError error) {
-                    if (generation == requestGeneration) {
-                        PastEventsFragment.this.onErrorResponse(error);
-                    }
-                }
-            });
+            NetworkManager.getInstance(getActivity()).sendJsonRequest(requestTag, Request.Method.GET, url, null, this, this);
         } else {
             AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
@@ -179,7 +163,8 @@ public class PastEventsFragment extends Fragment implements Response.Listener, R
         swipeRefresh.setRefreshing(false);
         // The old rows must be cleared and page 1 reset before loading, otherwise the fresh
         // results would be appended to the stale ones.
-        requestGeneration++;
+        // A page request still pending would otherwise land after the clear.
+        NetworkManager.getInstance(getActivity()).getRequestQueue().cancelAll(requestTag);
         pastEvents.clear();
         pastEventsAdapter.notifyDataSetChanged();
         currentPage = 1;

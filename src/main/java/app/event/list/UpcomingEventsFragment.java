@@ -67,7 +67,6 @@ public class UpcomingEventsFragment extends Fragment implements Response.Listene
      * page 1 has loaded.
      */
     public int currentPage = 1, perPage = 15, totalPages;
-    private int requestGeneration;
 
     public UpcomingEventsFragment() {
         // Required empty public constructor
@@ -108,22 +107,7 @@ public class UpcomingEventsFragment extends Fragment implements Response.Listene
                     .toString();
 
             networkManager = NetworkManager.getInstance(getActivity());
-            final int generation = requestGeneration;
-            networkManager.sendJsonRequest("UpCommingEventFragment", Request.Method.GET, url, null, new Response.Listener() {
-                @Override
-                public void onResponse(Object response) {
-                    if (generation == requestGeneration) {
-                        UpcomingEventsFragment.this.onResponse(response);
-                    }
-                }
-            }, new Response.ErrorListener() {
-                @Override
-                public void onErrorResponse(VolleyError error) {
-                    if (generation == requestGeneration) {
-                        UpcomingEventsFragment.this.onErrorResponse(error);
-                    }
-                }
-            });
+            networkManager.sendJsonRequest("UpCommingEventFragment", Request.Method.GET, url, null, this, this);
         } else {
             AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
@@ -179,7 +163,8 @@ public class UpcomingEventsFragment extends Fragment implements Response.Listene
         swipeRefresh.setRefreshing(false);
         // The old rows must be cleared and page 1 reset before loading, otherwise the fresh
         // results would be appended to the stale ones.
-        requestGeneration++;
+        // A page request still pending would otherwise land after the clear.
+        NetworkManager.getInstance(getActivity()).getRequestQueue().cancelAll("UpCommingEventFragment");
         upcomingEvents.clear();
         upcomingAdapter.notifyDataSetChanged();
         currentPage = 1;
