@@ -1,6 +1,7 @@
 package com.lorvarel.SunteckReality.ResidentUser.Visitor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
@@ -79,5 +81,24 @@ public class VisitorTabsTest {
         run.run(3000);
         assertEquals(View.GONE, run.current.findViewById(R.id.tab_layout).getVisibility());
         assertEquals(app.getString(R.string.config_error), ((android.widget.TextView) run.current.findViewById(R.id.mTxtError)).getText().toString());
+    }
+
+    @Test
+    public void emptyModuleListOrFailedRoleRequestLeavesNoSpinner() throws Exception {
+        Portal.reply("GET", "/admin/get_role.json", ROLE);
+        Portal.reply("GET", "/active_society_modules.json", "{\"code\":200,\"lock_fees\":[]}");
+        AppRun run = new AppRun();
+        run.start(new Intent(app, VisitorsTabActivity.class));
+        run.run(3000);
+        assertFalse(((VisitorsTabActivity) run.current).loadingDialog.isShowing());
+        assertEquals(app.getString(R.string.config_error), ((android.widget.TextView) run.current.findViewById(R.id.mTxtError)).getText().toString());
+
+        MenuPermissions.getInstance().context = null;
+        Portal.reply("GET", "/admin/get_role.json", 500, "{}");
+        run = new AppRun();
+        run.start(new Intent(app, VisitorsTabActivity.class));
+        run.run(3000);
+        assertFalse(((VisitorsTabActivity) run.current).loadingDialog.isShowing());
+        assertEquals(app.getString(R.string.internet_connection_error), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -191,14 +191,14 @@ public class VisitorsTabActivity extends AppCompatActivity implements UpdateList
         try {
 
             // Replies are told apart by content. A role reply has "name" and "permissions" and
-            // leads to the module request. A modules reply with a non-empty "lock_fees" loads
+            // leads to the module request. A modules reply with a "lock_fees" list loads
             // permissions and builds the tabs. Any other reply leaves the loading dialog up until
             // pause or stop.
             if (response.has("name") && response.has("permissions")) {
                 MenuPermissions.getInstance().initialize(this, response.toString());
                 // loadModules shows the loading dialog again, so it stays up across both requests.
                 loadModules();
-            }  else if(response.has("lock_fees") && response.getJSONArray("lock_fees").length()>0){
+            }  else if(response.has("lock_fees") && response.getJSONArray("lock_fees") != null){
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -213,7 +213,10 @@ public class VisitorsTabActivity extends AppCompatActivity implements UpdateList
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-
+        if (loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        AppUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
     }
 
     @Override
