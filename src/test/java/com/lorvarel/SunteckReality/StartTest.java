@@ -205,5 +205,8 @@ public class StartTest {
         Portal.clearRequests();
         assertEquals(CRMActivity.class.getName(),
                 tapAfterSession("approvedonsociety", "dep_id", "3").getComponent().getClassName());
+        Portal.clearRequests();
+        assertEquals("another user's notification opens home", CRMActivity.class.getName(),
+                tapAfterSession("allnotices", "user_id", "6").getComponent().getClassName());
     }
 }

@@ -275,7 +275,10 @@ public class SplashActivity extends l_2 implements q.b_2, q.a_2 {
                 String uri = getIntent().toUri(0);
                 if (getIntent().getExtras().getString("ntype") != null &&
                         !getIntent().getExtras().getString("ntype").equalsIgnoreCase("")) {
-                    handleNotification(this, bundle);
+                    if (!handleNotification(this, bundle)) {
+                        startActivity(new Intent(this, CRMActivity.class));
+                    }
+                    finish();
                 } else {
                     Intent intent = new Intent(this, CRMActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -301,7 +304,7 @@ public class SplashActivity extends l_2 implements q.b_2, q.a_2 {
     }
 
     //Handle Notification data
-    public void handleNotification(Context context, Bundle data) {
+    public boolean handleNotification(Context context, Bundle data) {
         String title, message, image, createdAt, userId, noticeId, eventId, gatekeeperId;
         String cabType, cabModel, driverNumber, carNumber, type, senderIdJsonString;
         String senderId, peerName, conversationId, recipientId, complaintId,
@@ -338,7 +341,7 @@ public class SplashActivity extends l_2 implements q.b_2, q.a_2 {
         isLogout = prefs.isLogout();
 
         if (isLogout || prefs.getToken().equals("") || !prefs.isApproved() || !prefs.getUserId().equals(userId)) {
-            return;
+            return false;
         }
 
         if (userId.equals(prefs.getUserId()) && prefs.isApproved()) {
@@ -350,7 +353,7 @@ public class SplashActivity extends l_2 implements q.b_2, q.a_2 {
                     societyId = Integer.parseInt(data.get("dep_id").toString());
                 } else {
                     LorvarelApplication application =
-                            ((LorvarelApplication) context);
+                            ((LorvarelApplication) context.getApplicationContext());
                 }
             }
 
@@ -399,7 +402,7 @@ public class SplashActivity extends l_2 implements q.b_2, q.a_2 {
                 ((Intent) intent).putExtra("moduleName", "Manage User");
 
             } else if ((type != null) && type.equalsIgnoreCase("rejectedonsociety")) {
-                prefs.setUserApprovedInSociety(true);
+                prefs.setUserApprovedInSociety(false);
                 intent = new Intent(context, CRMActivity.class);
 
             } else if ((type != null) && type.equalsIgnoreCase("approvedonsociety")) {
@@ -478,7 +481,9 @@ public class SplashActivity extends l_2 implements q.b_2, q.a_2 {
                 intent = new Intent(context, HelpDeskDetailViewActivity.class);
                 ((Intent)intent).putExtra("complaint_id", complaintId);
 
-            } else if (((type != null) && type.equalsIgnoreCase("newosrassigned")) ||
+            } else if (type == null) {
+                intent = null;
+            } else if (type.equalsIgnoreCase("newosrassigned") ||
                     type.equalsIgnoreCase("user_canceled_osr") ||
                     type.equalsIgnoreCase("admin_canceled_osr") ||
                     type.equalsIgnoreCase("user_second_visit") ||
@@ -530,9 +535,10 @@ public class SplashActivity extends l_2 implements q.b_2, q.a_2 {
                 ((Intent)intent).putExtra("notification", "true");
                 ((Intent)intent).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity((Intent) intent);
+                return true;
             }
         }
-
+        return false;
     }
 
 
@@ -624,10 +630,10 @@ public class SplashActivity extends l_2 implements q.b_2, q.a_2 {
 
                     String dataSoceity = "";
                     if (response.has("user_flat")) {
-                        if (data.getUserFlat() != null) {
+                        if (data.getUserFlat() != null && data.getSociety() != null) {
                             dataSoceity = data.getUserFlat().getBlock() + "/" + data.getUserFlat().getFlat() + "-" + data.getSociety().getBuildingName();
                             prefs.setSocietyName(dataSoceity);
-                        } else if (data.getResidences() != null) {
+                        } else if (data.getResidences() != null && data.getResidences().size() > 0) {
                             dataSoceity = ((Residence) data.getResidences().get(0)).getBlock() + "/" + ((Residence) data.getResidences().get(0)).getFlat() + "-" + ((Residence) data.getResidences().get(0)).getSociety().getBuildingName();
                             prefs.setSocietyName(dataSoceity);
                         }
@@ -663,6 +669,7 @@ public class SplashActivity extends l_2 implements q.b_2, q.a_2 {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showRetrySnackbar(e.toString());
         }
     }
 
