@@ -144,7 +144,7 @@ public class MyAccountLedger implements Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     /**
