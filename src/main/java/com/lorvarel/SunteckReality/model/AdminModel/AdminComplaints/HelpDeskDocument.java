@@ -93,7 +93,7 @@ public class HelpDeskDocument implements Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
