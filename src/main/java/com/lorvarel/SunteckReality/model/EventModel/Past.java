@@ -204,7 +204,7 @@ public class Past implements Parcelable {
 
     @Override
     public int describeContents() {
-        return (this.hashCode());
+        return 0;
     }
 
     public Object getAction() {
