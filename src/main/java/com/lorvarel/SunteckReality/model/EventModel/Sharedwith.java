@@ -68,7 +68,7 @@ public class Sharedwith implements Parcelable {
 
     @Override
     public int describeContents() {
-        return (this.hashCode());
+        return 0;
     }
 
     public Integer getActive() {
