@@ -637,7 +637,7 @@ public class UpComingPastEvent implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     /**
