@@ -607,7 +607,7 @@ public class Upcoming implements Parcelable{
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     /**
