@@ -72,7 +72,7 @@ public class BreakupDocument implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
