@@ -525,7 +525,7 @@ public class InvoiceResponse implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     /**
