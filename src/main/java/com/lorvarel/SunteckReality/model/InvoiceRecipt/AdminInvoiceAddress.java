@@ -203,7 +203,7 @@ public class AdminInvoiceAddress implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
