@@ -40,7 +40,7 @@ public class AdminReceipt implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
