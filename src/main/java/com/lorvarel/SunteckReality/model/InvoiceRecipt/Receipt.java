@@ -180,7 +180,7 @@ public class Receipt implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
