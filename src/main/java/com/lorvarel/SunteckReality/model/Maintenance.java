@@ -258,7 +258,7 @@ public class Maintenance implements Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
