@@ -132,7 +132,7 @@ this.intercom = intercom;
 
 @Override
 public int describeContents() {
-    return this.hashCode();
+    return 0;
 }
 
 @Override
