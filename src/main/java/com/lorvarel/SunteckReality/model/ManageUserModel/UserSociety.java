@@ -174,7 +174,7 @@ public Society society;
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
