@@ -239,7 +239,7 @@ public class OsrSchedule implements Parcelable{
     }
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     /**
