@@ -625,7 +625,7 @@ public class OsrAppointment implements Parcelable {
     }
 
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     /**
