@@ -57,6 +57,6 @@ public class OSRSubCategory implements Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 }
