@@ -59,6 +59,7 @@ public class Referral implements Parcelable {
         projectName = in.readString();
         status = in.readString();
         leadStage = in.readString();
+        projectReferenceId = in.readValue(Referral.class.getClassLoader());
     }
 
     @Override
@@ -84,11 +85,12 @@ public class Referral implements Parcelable {
         dest.writeString(projectName);
         dest.writeString(status);
         dest.writeString(leadStage);
+        dest.writeValue(projectReferenceId);
     }
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     /**
