@@ -69,6 +69,8 @@ public class Society implements Parcelable {
         }
         this.vcallToken = in.readString();
         this.projectType = in.readString();
+        this.vcallVendorKey = in.readString();
+        this.vcallSignKey = in.readString();
         // Three-state byte: 0 is null, 1 is true, and any other value is false (writeToParcel uses
         // 2).
         byte tmpIvrEnabled = in.readByte();
@@ -183,6 +185,8 @@ public class Society implements Parcelable {
         }
         dest.writeString(this.vcallToken);
         dest.writeString(this.projectType);
+        dest.writeString(this.vcallVendorKey);
+        dest.writeString(this.vcallSignKey);
         // Encodes null as 0, true as 1 and false as 2, matching the constructor.
         dest.writeByte((byte) (ivrEnabled == null ? 0 : ivrEnabled ? 1 : 2));
         dest.writeString(this.ivrApiKey);
