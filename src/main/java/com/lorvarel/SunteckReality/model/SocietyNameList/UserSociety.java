@@ -42,7 +42,7 @@ public final static Parcelable.Creator<UserSociety> CREATOR = new Creator<UserSo
 };
 
 /**
- * Reads id with its presence byte, then three strings, then the nested Society.
+ * Reads id with its presence byte, then four strings, then the nested Society.
  */
 public UserSociety(Parcel in) {
     if (in.readByte() == 0) {
@@ -51,6 +51,7 @@ public UserSociety(Parcel in) {
         this.id = in.readInt();
     }
     this.idSociety = in.readString();
+    this.mobile = in.readString();
     this.newFlatMemberStr = in.readString();
     this.userFullName = in.readString();
     // Uses Society's class loader so the nested object can be rebuilt. A null society written by
@@ -121,6 +122,7 @@ public void setSociety(Society society) {
             dest.writeInt(this.id);
         }
         dest.writeString(this.idSociety);
+        dest.writeString(this.mobile);
         dest.writeString(this.newFlatMemberStr);
         dest.writeString(this.userFullName);
         // Delegates to Society.writeToParcel with the same flags.
