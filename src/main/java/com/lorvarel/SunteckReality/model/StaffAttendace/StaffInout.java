@@ -239,7 +239,7 @@ public class StaffInout implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
