@@ -26,11 +26,11 @@ public class CartDetail {
             adjustmentTotal = cartDetailResponce.optString("adjustment_total");
             userId = cartDetailResponce.optString("user_id");
 
-            // Both arrays are fetched before either loop runs. If either key is missing, the
+            // Both arrays are fetched before either loop runs. If line_items is missing, the
             // JSONException is caught and no line items are added at all, though the fields read
-            // above are already set.
+            // above are already set. A missing adjustments key only leaves label unset.
             JSONArray line_items = cartDetailResponce.getJSONArray("line_items");
-            JSONArray adjustments = cartDetailResponce.getJSONArray("adjustments");
+            JSONArray adjustments = cartDetailResponce.optJSONArray("adjustments");
             LineItemData mLineItemDatas;
             JSONObject line_items_obj;
             for (int i=0;i<line_items.length();i++){
@@ -41,7 +41,7 @@ public class CartDetail {
             }
 
             JSONObject adjustments_obj;
-            for (int j=0;j<adjustments.length();j++){
+            for (int j=0;adjustments != null && j<adjustments.length();j++){
 
                 adjustments_obj =  adjustments.getJSONObject(j);
                 // Each pass overwrites label, so only the last adjustment's label is kept. It
