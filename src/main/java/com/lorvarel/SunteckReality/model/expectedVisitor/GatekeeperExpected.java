@@ -285,7 +285,7 @@ public class GatekeeperExpected implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public String getAccompany() {
