@@ -177,7 +177,7 @@ public class GatekeeperMimo implements Parcelable
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     /**
