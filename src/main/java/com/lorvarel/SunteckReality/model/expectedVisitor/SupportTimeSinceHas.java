@@ -144,7 +144,7 @@ public class SupportTimeSinceHas implements Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
