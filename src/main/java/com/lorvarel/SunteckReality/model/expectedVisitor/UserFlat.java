@@ -115,7 +115,7 @@ public class UserFlat implements Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     /**
