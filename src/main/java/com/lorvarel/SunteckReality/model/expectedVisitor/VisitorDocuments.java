@@ -92,7 +92,7 @@ public class VisitorDocuments implements Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     /**
