@@ -53,7 +53,7 @@ public class BbDhm implements Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
