@@ -53,7 +53,7 @@ public class CbDhm implements Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
