@@ -105,7 +105,7 @@ public class CoverImage implements Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
