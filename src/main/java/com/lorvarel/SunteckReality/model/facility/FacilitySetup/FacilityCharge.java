@@ -288,7 +288,7 @@ public class FacilityCharge implements Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
