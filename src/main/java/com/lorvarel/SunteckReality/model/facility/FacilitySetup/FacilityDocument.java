@@ -98,7 +98,7 @@ public class FacilityDocument implements Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
