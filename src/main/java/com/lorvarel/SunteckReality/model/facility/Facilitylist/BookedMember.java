@@ -115,7 +115,7 @@ public class BookedMember implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
