@@ -554,7 +554,7 @@ public class FacilityBooking implements Parcelable
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
