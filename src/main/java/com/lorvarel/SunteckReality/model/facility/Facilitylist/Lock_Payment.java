@@ -113,7 +113,7 @@ public class Lock_Payment implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public String getBankName() {
