@@ -53,7 +53,7 @@ public class OsrLogs implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public String getComment() {
