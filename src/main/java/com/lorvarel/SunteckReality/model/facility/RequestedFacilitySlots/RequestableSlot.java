@@ -40,7 +40,7 @@ public class RequestableSlot implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public String getAmpm() {
