@@ -35,7 +35,7 @@ public class RequestedSlot implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public ArrayList<RequestableSlot> getRequestableSlots() {
