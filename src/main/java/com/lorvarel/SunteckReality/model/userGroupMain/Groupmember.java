@@ -33,8 +33,8 @@ public class Groupmember implements Parcelable {
     public ArrayList<User> userArrayList = new ArrayList<User>();
 
     /**
-     * Read order must match writeToParcel: five ints, userFlat, the nested User, then the user
-     * list.
+     * Read order must match writeToParcel: five ints, userFlat, userBlock, the nested User, then
+     * the user list.
      */
     public Groupmember(Parcel in) {
         id = in.readInt();
@@ -43,6 +43,7 @@ public class Groupmember implements Parcelable {
         active = in.readInt();
         userSocietyId = in.readInt();
         userFlat = in.readString();
+        userBlock = in.readString();
         // writeParcelable stores the class name before the fields, so reading needs a class loader
         // that can find User. A null user reads back as null.
         user = in.readParcelable(User.class.getClassLoader());
@@ -138,6 +139,7 @@ public class Groupmember implements Parcelable {
         dest.writeInt(active);
         dest.writeInt(userSocietyId);
         dest.writeString(userFlat);
+        dest.writeString(userBlock);
         dest.writeParcelable(user, i);
         dest.writeTypedList(userArrayList);
     }
