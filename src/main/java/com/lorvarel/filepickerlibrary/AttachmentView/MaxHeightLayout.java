@@ -54,13 +54,14 @@ public class MaxHeightLayout extends FrameLayout {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-        // Every mode clamps the requested size to maxHeight and keeps the mode. An UNSPECIFIED
-        // spec usually arrives with size 0 and then stays unchanged.
+        // EXACTLY and AT_MOST clamp the requested size to maxHeight and keep the mode. An
+        // UNSPECIFIED spec becomes AT_MOST with maxHeight as its size.
         if (heightMode == MeasureSpec.EXACTLY && heightSize > maxHeight) {
             heightSize = (int)maxHeight;
         }
-        if (heightMode == MeasureSpec.UNSPECIFIED && heightSize > maxHeight) {
+        if (heightMode == MeasureSpec.UNSPECIFIED) {
             heightSize = (int)maxHeight;
+            heightMode = MeasureSpec.AT_MOST;
         }
         if (heightMode == MeasureSpec.AT_MOST && heightSize > maxHeight) {
             heightSize = (int)maxHeight;
