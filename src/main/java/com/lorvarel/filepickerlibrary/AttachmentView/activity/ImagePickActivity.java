@@ -174,6 +174,8 @@ public class ImagePickActivity extends LorvarelPermissionsBaseActivity {
                         activity.selectedCount = activity.selectedCount + 1;
                         activity.adapter.currentNumber = activity.selectedCount;
                         activity.countText.setText(activity.selectedCount + "/" + activity.maxNumber);
+                        activity.adapter.photoPath = null;
+                        isNeedTakenSelect = false;
                         break;
                     }
                 }
