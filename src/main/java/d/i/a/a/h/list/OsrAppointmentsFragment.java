@@ -168,6 +168,11 @@ public class OsrAppointmentsFragment extends Fragment implements q.a_2, q.b_2, V
                         appointments.add(_appointment);
                     }
                     appointmentAdapter.b.b();
+                    // Undo a no-data message left by an earlier empty refresh.
+                    if (errorText.getText().toString().equals(errorText.getContext().getString(R.string.no_data_error))) {
+                        recyclerView.setVisibility(View.VISIBLE);
+                        errorText.setVisibility(View.GONE);
+                    }
                 }else{
                     recyclerView.setVisibility(View.GONE);
                     errorText.setVisibility(View.VISIBLE);
