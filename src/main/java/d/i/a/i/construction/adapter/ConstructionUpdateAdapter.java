@@ -65,6 +65,15 @@ public class ConstructionUpdateAdapter extends RecyclerView.Adapter implements V
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int i) {
         ConstructionViewHolder holder = (ConstructionViewHolder) viewHolder;
+        // The position is stored on the card so the single shared click listener can tell
+        // which item was tapped. Texts are cleared so a recycled card shows nothing of an earlier item.
+        holder.cardView.setTag(i);
+        holder.cardView.setOnClickListener(this);
+        holder.titleText.setText("");
+        holder.descriptionText.setText("");
+        holder.dateText.setText("");
+        holder.shareStatusText.setText("");
+        holder.statusText.setText("");
         // Any exception while binding one item is caught, so one bad item leaves the rest of the
         // list working.
         try {
@@ -112,11 +121,6 @@ public class ConstructionUpdateAdapter extends RecyclerView.Adapter implements V
                     holder.statusText.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.full_rounded_uplod_button));
                 }
             }
-
-            // The position is stored on the card so the single shared click listener can tell
-            // which item was tapped.
-            holder.cardView.setTag(i);
-            holder.cardView.setOnClickListener(this);
 
         } catch (Exception e) {
             e.printStackTrace();
