@@ -69,8 +69,13 @@ public class MemberListAdapter extends BaseAdapter {
         } else {
             holder = (MemberViewHolder) convertView.getTag();
         }
+        holder.nameText.setText("No Name");
+        holder.phoneText.setText("No Number");
+        holder.flatNoText.setText("No Flat No");
+        holder.emailText.setText("No Email");
+        holder.designationText.setText("");
         try {
-            if (members.getJSONObject(position).getJSONObject("user") != null) {
+            if (members.getJSONObject(position).optJSONObject("user") != null) {
                 // The name is the first name and the last name joined by one space. For example,
                 // "A" and "B" give "A B".
                 String name = members.getJSONObject(position).getJSONObject("user").getString("firstname") + " " +
