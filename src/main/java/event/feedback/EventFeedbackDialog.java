@@ -112,12 +112,13 @@ public class EventFeedbackDialog extends c_2 implements View.OnClickListener, Ra
         // A null response skips the callback but still dismisses.
         if (responseObject != null)
             eventAnalytics.onPairSelected(responseObject.toString(), "Rating");
+        AppUtils.showToast(feedbackText.getContext(), "Feedback submitted successfully.");
         f0.dismiss();
     }
 
     @Override
     public void y(u error) {
-
+        AppUtils.showToast(feedbackText.getContext(), "Feedback could not be submitted. Please try again.");
     }
 
     @Override
@@ -147,7 +148,6 @@ public class EventFeedbackDialog extends c_2 implements View.OnClickListener, Ra
                     // The request is sent only when g_2.f0(s()) is true. Otherwise the
                     // connection-error string is shown and nothing is sent.
                     if (g_2.f0(s()) == true) {
-                        AppUtils.showToast(s(), "Feedback submitted successfully.");
 
                         final StringBuilder builder = new StringBuilder();
                         builder.append("https://www.portal.example/crm/create_osr_log.json?token=");

@@ -3,6 +3,7 @@ package event.feedback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -61,8 +62,9 @@ public class EventFeedbackDialogTest {
         dialog.ratingBar.setRating(4);
         AppRun.type(dialog.feedbackText, "Lovely evening");
         AppRun.tap("Add Feedback");
-        assertEquals("Feedback submitted successfully.", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowToast.getTextOfLatestToast());
         run.run(2000);
+        assertEquals("Feedback submitted successfully.", ShadowToast.getTextOfLatestToast());
         Portal.Call post = Portal.last("POST", "/crm/create_osr_log.json");
         assertEquals("token=tok1", post.query);
         JSONObject log = new JSONObject(post.body).getJSONObject("osr_log");
@@ -72,6 +74,18 @@ public class EventFeedbackDialogTest {
         assertEquals(61, log.getInt("about_id"));
         assertFalse(dialog.isAdded());
         assertEquals("Lovely evening", ((TextView) run.current.findViewById(R.id.mEventFeedback)).getText().toString());
+    }
+
+    @Test
+    public void failedPostSaysSoAndKeepsTheDialog() throws Exception {
+        Portal.reply("POST", "/crm/create_osr_log.json", 500, "{}");
+        AppRun run = new AppRun();
+        EventFeedbackDialog dialog = openDialog(run);
+        dialog.ratingBar.setRating(4);
+        AppRun.tap("Add Feedback");
+        run.run(2000);
+        assertEquals("Feedback could not be submitted. Please try again.", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isAdded());
     }
 
     @Test
