@@ -26,7 +26,7 @@ public class FacilityPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return titles[tabIndex];
+        return titles[position];
     }
 
     @Override
