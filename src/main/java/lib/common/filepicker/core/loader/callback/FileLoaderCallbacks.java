@@ -78,6 +78,7 @@ public class FileLoaderCallbacks implements a_2.a_3<Cursor> {
         List<FolderGroup> folders = new ArrayList<>();
         if (data != null) {
             LinkedHashMap<String, FolderGroup> byPath = new LinkedHashMap<>();
+            data.moveToPosition(-1);
             while (data.moveToNext()) {
                 String path = data.getString(data.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
                 if (path == null) continue;
@@ -98,7 +99,6 @@ public class FileLoaderCallbacks implements a_2.a_3<Cursor> {
                     folder.addFile(item);
                 }
             }
-            data.close();
             folders.addAll(byPath.values());
         }
         if (callback != null) {
