@@ -280,11 +280,20 @@ public class CrmFragment extends Fragment implements View.OnClickListener, Remov
             timer = new Timer();
             autoSlideEnabled = true;
             if (slideRunnable != null) {
-                timer.schedule(new SlideStartTask(this), 10000 * bannerCount, 5000);
-                timer.schedule(new SlideTimerTask(this), 0, bannerCount * 2000);
-                setupDots(0, bannerCount - 1);
+                startSlides();
             }
         }
+    }
+
+    /** Starts both slide timers for the loaded banners and shows their dots. */
+    public final void startSlides() {
+        // With bannerCount 4, the first slide comes after 40 000 ms, then every 5 000 ms.
+        timer.schedule(new SlideStartTask(this), 10000 * bannerCount, 5000);
+        // Starts at once and repeats every bannerCount × 2000 ms (8 000 ms for 4).
+        // Both tasks post the same runnable and so advance the same index.
+        timer.schedule(new SlideTimerTask(this), 0, bannerCount * 2000);
+        // One dot per banner (bannerCount is one more), with the first one active.
+        setupDots(0, bannerCount - 1);
     }
 
     /**
@@ -556,14 +565,7 @@ public class CrmFragment extends Fragment implements View.OnClickListener, Remov
                     bannerCount = resArr.length() + 1;
                     slideRunnable = new BannerSlideRunnable(this);
                     if (autoSlideEnabled) {
-                        // With bannerCount 4, the first slide comes after 40 000 ms, then every 5
-                        // 000 ms.
-                        timer.schedule(new SlideStartTask(this), 10000 * bannerCount, 5000);
-                        // Starts at once and repeats every bannerCount × 2000 ms (8 000 ms for 4).
-                        // Both tasks post the same runnable and so advance the same index.
-                        timer.schedule(new SlideTimerTask(this), 0, bannerCount * 2000);
-                        // One dot per banner, with the first one active.
-                        setupDots(0,  resArr.length());
+                        startSlides();
                     }
                 }
             } else if (jsonObject.has("user_societies")) {
