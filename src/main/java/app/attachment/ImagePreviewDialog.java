@@ -10,15 +10,15 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import c.n.d.c_2;
 
+import androidx.fragment.app.DialogFragment;
 import d.b.a.b_2;
 
 /**
  * Full-screen preview of one image: a local file from the "imagePathString" argument, or else a
  * URL from "imageUrlString". A tap closes it.
  */
-public class ImagePreviewDialog extends c_2 implements View.OnClickListener {
+public class ImagePreviewDialog extends DialogFragment implements View.OnClickListener {
 
     public ImageView imageView;
 

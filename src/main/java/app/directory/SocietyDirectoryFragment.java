@@ -35,7 +35,7 @@ import d.a.b.q;
 import d.a.b.u;
 import d.b.a.h_2;
 import d.f.a.b.f.r.g_2;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -133,7 +133,7 @@ public class SocietyDirectoryFragment extends Fragment implements q.a_2, q.b_2 {
 
     @Override
     public void m(Object response) {
-        j_2 mapper;
+        Gson mapper;
         PublicDirectory eventList;
         JSONObject responseJSON = (JSONObject) response;
         // Responses that arrive while s() is null are dropped without touching the views.
@@ -147,13 +147,13 @@ public class SocietyDirectoryFragment extends Fragment implements q.a_2, q.b_2 {
                     if (responseJSON.has("code") && responseJSON.has("public_directories") &&
                             responseJSON.getJSONArray("public_directories").length() > 0) {
                         JSONArray res = responseJSON.getJSONArray("public_directories");
-                        mapper = new j_2();
+                        mapper = new Gson();
                         // Entries are appended in array order. If one element throws, the loop
                         // stops and the catch below skips notifyDataSetChanged. Entries added
                         // before it stay in directories.
                         for (int i = 0; i < res.length(); i++) {
 
-                            eventList = mapper.b(res.getJSONObject(i).toString(), PublicDirectory.class);
+                            eventList = mapper.fromJson(res.getJSONObject(i).toString(), PublicDirectory.class);
                             directories.add(eventList);
                         }
                         adapter.notifyDataSetChanged();

@@ -21,11 +21,11 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertController;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.b.k.k_2;
 import c.b.k.l_2;
-import c.n.d.c_2;
 import c.v.e.a0;
 
 import com.lorvarel.SunteckReality.CommonFiles.utils.CustomGridLayoutManager;
@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * the last question it shows a comment field with an optional image, then posts the answers with
  * the comment.
  */
-public class FeedbackDialogFragment extends c_2 implements RemoveListener {
+public class FeedbackDialogFragment extends DialogFragment implements RemoveListener {
     public RecyclerView questionList;
     public ImageView closeButton;
     public l_2 hostActivity;

@@ -40,7 +40,7 @@ import com.lorvarel.SunteckReality.model.AccountApiData.AccountData;
 import d.a.b.q;
 import d.a.b.u;
 import d.f.a.b.f.r.g_2;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -269,7 +269,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, q.b
         if (s() == null) {
             return;
         }
-        j_2 mapper = new j_2();
+        Gson mapper = new Gson();
         try {
             if (requestManager.jsonRequest.p.toString().equals("ForgotPassword")) {
 
@@ -299,7 +299,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, q.b
                 fetchAccountDetail();
             } else if (requestManager.jsonRequest.p.toString().equals("AccountDetail")) {
                     accountDataHolder.accounts.clear();
-                    AccountData accountResponseData = mapper.b(jsonObject.toString(), AccountData.class);
+                    AccountData accountResponseData = mapper.fromJson(jsonObject.toString(), AccountData.class);
                     accountDataHolder.accounts.add(accountResponseData);
 
                     if (accountResponseData.getResidences() != null && accountResponseData.getResidences().size() > 0) {

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertController;
 
+import androidx.fragment.app.DialogFragment;
 import app.listeners.ValuesListener;
 import app.util.TextHelper;
 
@@ -42,7 +43,7 @@ import org.json.JSONObject;
  * Dialog for entering a comment with an optional image. The result goes to commentApi as the text
  * and the Base64 image.
  */
-public class AddCommentFragment extends c.n.d.c_2 implements View.OnClickListener{
+public class AddCommentFragment extends DialogFragment implements View.OnClickListener{
     public Activity activity;
     public ValuesListener commentApi;
     public String imagePath,encodedImage;

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import com.lorvarel.SunteckReality.R;
 
 import java.text.ParseException;
@@ -17,7 +18,7 @@ import java.util.Date;
  * Date dialog that writes the picked date into dateView. dateView must be set before a date is
  * chosen.
  */
-public class DatePickerFragment extends c.n.d.c_2 implements DatePickerDialog.OnDateSetListener {
+public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 
 
     public TextView dateView;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.fragment.app.DialogFragment;
 import app.util.TextHelper;
 
 import com.lorvarel.SunteckReality.LorvarelApplication;
@@ -27,7 +28,7 @@ import java.util.Locale;
  * Date dialog whose range depends on the flags below. The application object's screenWidth,
  * screenHeight and versionCode fields carry the last year, month and day between openings.
  */
-public class ExpiryDatePickerFragment extends c.n.d.c_2 implements DatePickerDialog.OnDateSetListener {
+public class ExpiryDatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 
     public c.b.k.l_2 hostActivity ;
 

@@ -16,8 +16,8 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.n.d.c_2;
 
+import androidx.fragment.app.DialogFragment;
 import com.lorvarel.SunteckReality.R;
 
 import d.a.b.q;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * Dialog that collects a star rating and an optional comment for one event and posts them as one
  * JSON log entry. This instance is its own click, rating and request listener.
  */
-public class EventFeedbackDialog extends c_2 implements View.OnClickListener, RatingBar.OnRatingBarChangeListener, q.a_2, q.b_2 {
+public class EventFeedbackDialog extends DialogFragment implements View.OnClickListener, RatingBar.OnRatingBarChangeListener, q.a_2, q.b_2 {
 
     public int eventId;
     public EditText feedbackText;

@@ -16,10 +16,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.n.d.c_2;
 
 import app.event.rsvp.list.FeedbackAdapter;
 import app.event.rsvp.list.LikedUsersAdapter;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * Full-screen dialog that lists either event feedback or the users who liked it. The choice
  * depends on the "TAG" string in the bundle.
  */
-public class EventFeedbackListDialog extends c_2 implements View.OnClickListener {
+public class EventFeedbackListDialog extends DialogFragment implements View.OnClickListener {
 
     public RecyclerView recyclerView;
     public ImageView closeButton;

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
-import c.n.d.c_2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lorvarel.SunteckReality.R;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Dialog with GOING, NOT-GOING and MAYBE tabs. Each tab is backed by one list from the bundle.
  */
-public class EventRsvpDialog extends c_2 implements View.OnClickListener {
+public class EventRsvpDialog extends DialogFragment implements View.OnClickListener {
 
     public ImageView closeButton;
     public TabLayout tabLayout;

@@ -29,7 +29,7 @@ import java.util.Arrays;
 import app.permissions.MenuPermissions;
 import app.permissions.ModulePermissionManager;
 import app.prefs.AppPrefs;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -91,7 +91,7 @@ public class SocietyInfoTest {
     AppRun openModule(String name, String section, String module) throws Exception {
         MenuPermissions.instance = null;
         MenuPermissions.getInstance().initialize(app, roles(section));
-        ModulePermissionManager.getInstance().loadPermissions(app, new j_2().b(modules(module), ModulePermission.class));
+        ModulePermissionManager.getInstance().loadPermissions(app, new Gson().fromJson(modules(module), ModulePermission.class));
         MenuPermissions.menuItems = new ArrayList<>(Arrays.asList(name));
         AppRun run = new AppRun();
         run.start(new Intent(app, MySocietyActivity.class).putExtra("moduleName", name));

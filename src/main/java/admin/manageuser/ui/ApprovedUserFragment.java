@@ -23,7 +23,7 @@ import app.photo.AppUtils;
 import d.a.b.q;
 import d.a.b.u;
 import d.f.a.b.f.r.g_2;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -110,7 +110,7 @@ public class ApprovedUserFragment extends Fragment implements q.a_2, q.b_2 {
         // detached.
         progressBar.setVisibility(View.INVISIBLE);
         if (getActivity() != null) {
-            j_2 mapper = new j_2();
+            Gson mapper = new Gson();
             if ((jsonObject != null) && (jsonObject.length() > 0)) {
                 try {
                     // A missing user_societies key throws JSONException, which is printed and
@@ -122,7 +122,7 @@ public class ApprovedUserFragment extends Fragment implements q.a_2, q.b_2 {
                         noDataText.setVisibility(View.GONE);
                         for (int i = 0; i < jsonArray.length(); i++) {
                             jsonArray.length();
-                            UserSociety user = mapper.b(jsonArray.getJSONObject(i).toString(), UserSociety.class);
+                            UserSociety user = mapper.fromJson(jsonArray.getJSONObject(i).toString(), UserSociety.class);
                             // Rows are appended to the list, which was cleared before the loop.
                             this.userSocieties.add(user);
                         }

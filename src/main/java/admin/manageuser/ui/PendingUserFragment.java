@@ -24,7 +24,7 @@ import d.a.b.q;
 import d.a.b.u;
 
 import d.f.a.b.f.r.g_2;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 
 import app.util.TextHelper;
 import app.network.NetworkManager;
@@ -149,7 +149,7 @@ public class PendingUserFragment extends Fragment implements q.a_2, q.b_2 {
 
             if (jsonObject != null && jsonObject.length() > 0) {
 
-                j_2 mapper = new j_2();
+                Gson mapper = new Gson();
 
                 try {
 
@@ -169,7 +169,7 @@ public class PendingUserFragment extends Fragment implements q.a_2, q.b_2 {
 
                             // Each element is turned back into a string and mapped to UserSociety.
                             // Entries are appended to the list, which is cleared before the loop.
-                            UserSociety userSociety = mapper.b(mJsonArray.getJSONObject(i).toString(), UserSociety.class);
+                            UserSociety userSociety = mapper.fromJson(mJsonArray.getJSONObject(i).toString(), UserSociety.class);
                             userSocieties.add(userSociety);
                         }
                         // notify data changes to list adapter

@@ -24,7 +24,7 @@ import d.a.b.q;
 import d.a.b.u;
 
 import d.f.a.b.f.r.g_2;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 
 import app.util.TextHelper;
 import app.network.NetworkManager;
@@ -103,7 +103,7 @@ public class RejectedUserFragment extends Fragment implements q.a_2, q.b_2 {
 
         if (s() != null) {
 
-            j_2 mapper = new j_2();
+            Gson mapper = new Gson();
             if (jsonObject != null && jsonObject.length() > 0) {
 
 
@@ -123,7 +123,7 @@ public class RejectedUserFragment extends Fragment implements q.a_2, q.b_2 {
                             int arraysize = mJsonArray.length();
 
                             // Entries are appended to users, which was cleared before the loop.
-                            UserSociety userSociety = mapper.b(mJsonArray.getJSONObject(i).toString(), UserSociety.class);
+                            UserSociety userSociety = mapper.fromJson(mJsonArray.getJSONObject(i).toString(), UserSociety.class);
                             users.add(userSociety);
                         }
                         // notify data changes to list adapter

@@ -19,6 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.DialogFragment;
 import app.listeners.UpdateListener;
 import app.network.NetworkManager;
 import app.photo.AppUtils;
@@ -42,7 +43,7 @@ import org.json.JSONObject;
  * Dialog for adding or editing a quick call entry; it is its own listener for clicks and for the
  * create request's reply and error.
  */
-public class AddQuickCallFragment extends c.n.d.c_2 implements View.OnClickListener, q.b_2, q.a_2 {
+public class AddQuickCallFragment extends DialogFragment implements View.OnClickListener, q.b_2, q.a_2 {
     public EditText phoneEdit, serviceEdit;
     public View dialogView;
     public AppPrefs session;

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.AdminModel.AdminDirectoty.PublicDirectory;
 
@@ -190,7 +191,7 @@ public class AdminDirectoryFragment extends Fragment implements UpdateListener, 
                     if (object.has("code") && object.getJSONArray("public_directories").length() > 0) {
                         JSONArray directory = object.getJSONArray("public_directories");
 
-                        d.f.d.j_2 mapper = new d.f.d.j_2();
+                        Gson mapper = new Gson();
                         // Clearing before the refill makes a reload replace the items rather than
                         // add to them. On an empty response the old items stay in the list, but
                         // the grid is hidden.
@@ -198,7 +199,7 @@ public class AdminDirectoryFragment extends Fragment implements UpdateListener, 
                         for (int i = 0; i < directory.length(); i++) {
                             // Each element is converted back to text and mapped to a
                             // PublicDirectory.
-                            PublicDirectory item = mapper.b(directory.getJSONObject(i).toString(), PublicDirectory.class);
+                            PublicDirectory item = mapper.fromJson(directory.getJSONObject(i).toString(), PublicDirectory.class);
                             directories.add(item);
                         }
 

@@ -4,7 +4,7 @@ import com.lorvarel.SunteckReality.model.AdminModel.AdminDirectoty.Quick_Call_Ic
 
 import d.a.b.q;
 
-import d.f.d.j_2;
+import com.google.gson.Gson;
 
 import android.util.Log;
 
@@ -28,10 +28,10 @@ public class IconListResponseListener implements q.b_2 {
             fragment.iconList.clear();
             if (response.getJSONArray("quick_call_icon").length() > 0) {
                 JSONArray itemsArray = response.getJSONArray("quick_call_icon");
-                j_2 mapper = new j_2();
+                Gson mapper = new Gson();
                 for (int i = 0; i < itemsArray.length(); i++) {
                     String modelDataString = itemsArray.getJSONObject(i).toString();
-                    Quick_Call_Icon singleItem = mapper.b(modelDataString, Quick_Call_Icon.class);
+                    Quick_Call_Icon singleItem = mapper.fromJson(modelDataString, Quick_Call_Icon.class);
                     // With no preset id the parsed flag is left as it came; otherwise only the
                     // icon whose id matches, e.g. "7" for id 7, is marked.
                     if (!fragment.selectedIconId.equalsIgnoreCase("")) {

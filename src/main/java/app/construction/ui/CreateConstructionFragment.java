@@ -55,7 +55,7 @@ import app.util.TextHelper;
 import d.a.b.q;
 import d.a.b.u;
 import d.f.a.b.f.r.g_2;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 import d.o.a.d0;
 import d.o.a.e0;
 import d.o.a.g0;
@@ -659,9 +659,9 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
         // list is fetched under groupsRequestTag.
         if (session.getGroupList() != null && !session.getGroupList().equals("NoData")) {
             try {
-                j_2 jsonParser = new j_2();
+                Gson jsonParser = new Gson();
                 JSONObject groupList = new JSONObject(session.getGroupList());
-                userGroups = jsonParser.b(groupList.toString(), UserGroupsList.class);
+                userGroups = jsonParser.fromJson(groupList.toString(), UserGroupsList.class);
                 groupSelected = new boolean[userGroups.getUsergroups().size()];
                 new GroupListAdapter(s(), groupList.getJSONArray("usergroups"));
             } catch (JSONException e) {
@@ -702,14 +702,14 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
         String responseText = "" + object;
         if (s() != null) {
             try {
-                j_2 jsonParser = new j_2();
+                Gson jsonParser = new Gson();
                 if (requestHelper.currentRequest.tag.equals(previewRequestTag)) {
                     s().finish();
                 } else if (object.has("shared")) {
-                    constructionUpdate = jsonParser.b(object.toString(), ConstructionUpdate.class);
+                    constructionUpdate = jsonParser.fromJson(object.toString(), ConstructionUpdate.class);
                     showUpdate(constructionUpdate);
                 } else if (object.has("usergroups") && object.getJSONArray("usergroups").length() > 0) {
-                    userGroups = jsonParser.b(object.toString(), UserGroupsList.class);
+                    userGroups = jsonParser.fromJson(object.toString(), UserGroupsList.class);
                     groupSelected = new boolean[userGroups.getUsergroups().size()];
                     if (requestHelper.currentRequest.tag.equals(groupsRequestTag)) {
                         session.setGroupList(object);
@@ -722,7 +722,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                 } else if (object.has("user_societies") && object.getJSONArray("user_societies").length() > 0) {
                     JSONArray societies = object.getJSONArray("user_societies");
                     for (int i = 0; i < societies.length(); i++) {
-                        UserSociety society = jsonParser.b(societies.getJSONObject(i).toString(), UserSociety.class);
+                        UserSociety society = jsonParser.fromJson(societies.getJSONObject(i).toString(), UserSociety.class);
                         userSocieties.add(society);
                     }
                     memberSelected = new boolean[userSocieties.size()];

@@ -30,7 +30,7 @@ import com.lorvarel.SunteckReality.model.RetailModel.BusinessDirectory;
 import d.a.b.q;
 import d.a.b.u;
 import d.f.a.b.f.r.g_2;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 import app.photo.PermissionChecker;
 import app.network.NetworkManager;
 import app.prefs.AppPrefs;
@@ -251,9 +251,9 @@ public class ClickToCallFragment extends Fragment implements View.OnClickListene
         JSONObject jsonObject = (JSONObject) response;
         TextHelper.concatJsonToString("", jsonObject);
         JSONArray jsonArray;
-        j_2 mapper;
+        Gson mapper;
         try {
-            mapper = new j_2();
+            mapper = new Gson();
             if (jsonObject.has("bd_categories") && jsonObject.getInt("code") == 200) {
                 if (jsonObject.getJSONArray("bd_categories").length() > 0) {
                     jsonArray = jsonObject.getJSONArray("bd_categories");
@@ -297,7 +297,7 @@ public class ClickToCallFragment extends Fragment implements View.OnClickListene
                         // Each entry is turned back into a JSON string and mapped by mapper into a
                         // BusinessDirectory.
                         final BusinessDirectory directory =
-                                mapper.b(directoryJsonArray.getJSONObject(i).toString(),
+                                mapper.fromJson(directoryJsonArray.getJSONObject(i).toString(),
                                         BusinessDirectory.class);
                         businessDirectories.add(directory);
                     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.usermodel.Directory.MembersDirectory.UserSociety;
 
@@ -111,10 +112,10 @@ public class MembersDirectoryFragment extends Fragment implements d.a.b.q.a_2, d
                     // list is hidden and the no_data_error text is shown.
                     if (o.getJSONArray("user_societies").length() > 0) {
                         JSONArray directoryList = o.getJSONArray("user_societies");
-                        d.f.d.j_2 jsonMapper = new d.f.d.j_2();
+                        Gson jsonMapper = new Gson();
                         for (int i = 0; i < directoryList.length(); i++) {
                             // Each element is mapped to UserSociety from its JSON string.
-                            UserSociety eachList = jsonMapper.b(directoryList.getJSONObject(i).toString(), UserSociety.class);
+                            UserSociety eachList = jsonMapper.fromJson(directoryList.getJSONObject(i).toString(), UserSociety.class);
                             members.add(eachList);
                         }
                         adapter.notifyDataSetChanged();

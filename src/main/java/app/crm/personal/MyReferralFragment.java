@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.Home.activity.CRMActivity;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.Referal.Referral;
@@ -98,7 +99,7 @@ public class MyReferralFragment extends Fragment implements d.a.b.q.a_2, d.a.b.q
         JSONObject mJsonObject = (JSONObject) response;
         progressBar.setVisibility(View.GONE);
         if (activity != null) {
-            d.f.d.j_2 objectMapper = new d.f.d.j_2();
+            Gson objectMapper = new Gson();
             // Each response builds a new list, which replaces the one the refresh listener
             // cleared.
             referrals = new ArrayList<>();
@@ -110,7 +111,7 @@ public class MyReferralFragment extends Fragment implements d.a.b.q.a_2, d.a.b.q
                     for (int mIndex = 0; mIndex < referalArray.length(); mIndex++) {
                         int arrayLength = referalArray.length();
                         JSONObject e = referalArray.getJSONObject(mIndex);
-                        Referral referral = objectMapper.b(e.toString(), Referral.class);
+                        Referral referral = objectMapper.fromJson(e.toString(), Referral.class);
                         referrals.add(referral);
                     }
                     String result = "" + referrals;

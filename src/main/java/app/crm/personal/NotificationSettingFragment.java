@@ -26,7 +26,7 @@ import app.permissions.ModulePermissionManager;
 import d.a.b.q;
 import d.a.b.u;
 import d.f.a.b.f.r.g_2;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -234,7 +234,7 @@ public class NotificationSettingFragment extends Fragment implements q.a_2, q.b_
     public void m(Object result) {
         JSONObject jsonObject = (JSONObject) result;
         jsonObject.toString();
-        j_2 objectMapper = new j_2();
+        Gson objectMapper = new Gson();
 
         try {
             if (jsonObject.has("name") && jsonObject.has("permissions")) {
@@ -244,7 +244,7 @@ public class NotificationSettingFragment extends Fragment implements q.a_2, q.b_
                 JSONArray array = jsonObject.getJSONArray("lock_fees");
                 // An empty lock_fees array leaves the permissions and moduleNames unchanged.
                 if (array.length() > 0) {
-                    modulePermission = objectMapper.b(jsonObject.toString(), ModulePermission.class);
+                    modulePermission = objectMapper.fromJson(jsonObject.toString(), ModulePermission.class);
                     ModulePermissionManager.getInstance().loadPermissions(activity, modulePermission);
                     MenuPermissions.getInstance().buildMenuItems().toArray(new String[0]);
                     moduleNames = MenuPermissions.sectionNames;
@@ -264,7 +264,7 @@ public class NotificationSettingFragment extends Fragment implements q.a_2, q.b_
                 for (int num = 0 ; num < notificationTypes.size() ; num++) {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         if (notificationTypes.get(num).equals(jsonArray.getJSONObject(i).get("notif_type"))) {
-                            NotificationChoice mapper = new j_2().b(jsonArray.getJSONObject(i).toString(),NotificationChoice.class);
+                            NotificationChoice mapper = new Gson().fromJson(jsonArray.getJSONObject(i).toString(),NotificationChoice.class);
                             notificationChoices.add(mapper);
                         }
                     }

@@ -26,7 +26,7 @@ import com.lorvarel.SunteckReality.model.construction.ConstructionUpdate;
 import d.a.b.q;
 import d.a.b.u;
 import d.f.a.b.f.r.g_2;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 
 import app.util.TextHelper;
 import app.prefs.AppPrefs;
@@ -122,7 +122,7 @@ public class AdminConstructionFragment extends Fragment implements q.a_2, q.b_2,
         progressBar.setVisibility(View.GONE);
         if (s() != null) {
             try {
-                j_2 gson = new j_2();
+                Gson gson = new Gson();
                 if (object != null && object.length() > 0) {
                     if (object.has("code") && object.getInt("code") == 200) {
                         if (object.has("construction_updates") && object.getJSONArray("construction_updates").length() > 0) {
@@ -130,7 +130,7 @@ public class AdminConstructionFragment extends Fragment implements q.a_2, q.b_2,
                             recyclerView.setVisibility(View.VISIBLE);
 
                             // The whole response object is parsed, not just the array.
-                            ConstructionList construction = gson.b(object.toString(),
+                            ConstructionList construction = gson.fromJson(object.toString(),
                                     ConstructionList.class);
 
 

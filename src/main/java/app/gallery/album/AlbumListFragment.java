@@ -28,7 +28,7 @@ import com.lorvarel.SunteckReality.model.Gallery.AlbumList.Album;
 import d.a.b.q;
 import d.a.b.u;
 import d.f.a.b.f.r.g_2;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -80,7 +80,7 @@ public class AlbumListFragment extends Fragment implements q.a_2,
             }
         }
         try {
-            j_2 mapper = new j_2();
+            Gson mapper = new Gson();
             // Cleared before parsing, so every reply replaces the previous albums rather than
             // adding to them.
             albums.clear();
@@ -91,7 +91,7 @@ public class AlbumListFragment extends Fragment implements q.a_2,
                     // skips the grid rebuild.
                     for (int i = 0; i < jsonItemArray.length(); i++) {
                         JSONObject object = jsonItemArray.getJSONObject(i);
-                        Album obj = mapper.b(object.toString(), Album.class);
+                        Album obj = mapper.fromJson(object.toString(), Album.class);
                         albums.add(obj);
                     }
                     // The grid is rebuilt on the main looper, and only when the reply has an

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import app.listeners.UpdateListener;
 import app.network.NetworkManager;
 import app.photo.AppUtils;
@@ -35,7 +36,7 @@ import org.json.JSONObject;
  * Form for naming a new album and picking its event date, then posting it. This class handles its
  * own clicks and the reply or error of that post.
  */
-public class CreateAlbumDialog extends c.n.d.c_2 implements q.a_2, q.b_2, AdapterView.OnItemSelectedListener, View.OnClickListener {
+public class CreateAlbumDialog extends DialogFragment implements q.a_2, q.b_2, AdapterView.OnItemSelectedListener, View.OnClickListener {
 
 
     public ImageView closeButton, dateButton;

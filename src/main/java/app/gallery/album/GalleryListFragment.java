@@ -26,7 +26,7 @@ import com.lorvarel.SunteckReality.model.Gallery.TimeList.Gallery;
 import d.a.b.q;
 import d.a.b.u;
 import d.f.a.b.f.r.g_2;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,10 +115,10 @@ public class GalleryListFragment  extends Fragment implements ItemActionListener
                 progressDialog.dismiss();
             }
         }
-        j_2 mapper = new j_2();
+        Gson mapper = new Gson();
         // A null or empty reply leaves the previous grid and visibility unchanged.
         if ((null != jsonObject) && (jsonObject.length() > 0)) {
-            GallaryList   galleryList = mapper.b(jsonObject.toString(), GallaryList.class);
+            GallaryList   galleryList = mapper.fromJson(jsonObject.toString(), GallaryList.class);
             ArrayList<Gallery> galleryArrayList = galleryList.getGalleries();
             galleryGroups = new ArrayList<>();
 

@@ -32,7 +32,7 @@ import com.lorvarel.SunteckReality.model.AdminModel.AdminComplaints.Feedback;
 import app.util.a_2;
 import d.a.b.q;
 import d.a.b.u;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 import app.listeners.UpdateListener;
 import app.network.NetworkManager;
 import app.osr.appointment2.OsrFeedbackDialog;
@@ -450,10 +450,10 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
 
                         if (length > 0) {
                             JSONArray jsonArray = jsonResponse.getJSONArray("complaints");
-                            j_2 mapper = new j_2();
+                            Gson mapper = new Gson();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 String jsonString = jsonArray.getJSONObject(i).toString();
-                                Complaint complaint = mapper.b(jsonString, Complaint.class);
+                                Complaint complaint = mapper.fromJson(jsonString, Complaint.class);
                                 complaints.add(complaint);
                             }
                             complaintAdapter.notifyDataSetChanged();
@@ -473,10 +473,10 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
 
                         if (length > 0) {
                             JSONArray jsonArray = jsonResponse.getJSONArray("complaints");
-                            j_2 mapper = new j_2();
+                            Gson mapper = new Gson();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 String jsonString = jsonArray.getJSONObject(i).toString();
-                                Complaint complaint = mapper.b(jsonString, Complaint.class);
+                                Complaint complaint = mapper.fromJson(jsonString, Complaint.class);
                                 complaints.add(complaint);
                             }
                             helpDeskAdapter.notifyDataSetChanged();

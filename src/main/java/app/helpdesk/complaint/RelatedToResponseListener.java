@@ -9,7 +9,7 @@ import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.UserModule.RelationToData;
 
 import d.a.b.q;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
@@ -28,8 +28,8 @@ public class RelatedToResponseListener implements q.b_2 {
         String response;
         response = ((JSONObject) jsonObject) + "";
         JSONObject response12 = (JSONObject) jsonObject;
-        j_2 jsonMapper = new j_2();
-        RelationToData userProperty = jsonMapper.b(response12.toString(),
+        Gson jsonMapper = new Gson();
+        RelationToData userProperty = jsonMapper.fromJson(response12.toString(),
                 RelationToData.class);
         // Every response is kept in relatedToList, even one with no entries.
         fragment.relatedToList.add(userProperty);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.fragment.app.DialogFragment;
 import app.listeners.UpdateListener;
 import app.network.NetworkManager;
 import app.permissions.MenuPermissions;
@@ -40,7 +41,7 @@ import org.json.JSONObject;
  * Dialog for changing a complaint's status, priority and assignee. The changes are posted together
  * as one complaint_log object.
  */
-public class ComplaintUpdateDialog extends c.n.d.c_2 implements AdapterView.OnItemSelectedListener, View.OnClickListener, q.a_2 {
+public class ComplaintUpdateDialog extends DialogFragment implements AdapterView.OnItemSelectedListener, View.OnClickListener, q.a_2 {
 
     public Spinner assignSpinner, statusSpinner, prioritySpinner;
     public ArrayList<SocietyStaffAssign> societyStaffList;

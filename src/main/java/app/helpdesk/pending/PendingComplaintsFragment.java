@@ -37,7 +37,7 @@ import com.lorvarel.SunteckReality.model.AdminModel.AdminComplaints.Complaint;
 import d.a.b.q;
 import d.a.b.u;
 import d.f.a.b.f.r.g_2;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -215,13 +215,13 @@ public class PendingComplaintsFragment extends Fragment implements q.a_2, q.b_2 
 				if (rootJson.has("complaints") && rootJson.getJSONArray("complaints").length() > 0) {
                     totalPages = rootJson.getInt("pages");
                     JSONArray complaintsJsonArray = rootJson.getJSONArray("complaints");
-                    j_2 jsonMapper = new j_2();
+                    Gson jsonMapper = new Gson();
                     // Items are checked one by one against the whole list, so a page of k items
                     // over n listed costs about n·k comparisons. The first copy of an id wins and
                     // later copies never replace it.
                     for (int i = 0; i < complaintsJsonArray.length(); i++) {
                         JSONObject jsonObject = complaintsJsonArray.getJSONObject(i);
-                        Complaint complaint = jsonMapper.b(jsonObject.toString(), Complaint.class);
+                        Complaint complaint = jsonMapper.fromJson(jsonObject.toString(), Complaint.class);
                         int id = complaint.getId();
 
                         // skip complaints that are already listed

@@ -40,7 +40,7 @@ import com.lorvarel.SunteckReality.model.userSocieties.UserSocieties;
 import d.a.b.q;
 import d.a.b.u;
 import d.f.a.b.f.r.g_2;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 
 import app.cache.UserDataCache;
 import app.home.ui.BannerPagerAdapter;
@@ -547,7 +547,7 @@ public class CrmFragment extends Fragment implements View.OnClickListener, Remov
         String json = "" + jsonObject;
         String flatId = session.getAssociateFlatId();
         try {
-            j_2 mapper = new j_2();
+            Gson mapper = new Gson();
             if (jsonObject.has("society_banners")) {
                 // An empty banner array starts no timers and builds no dots.
                 if (jsonObject.getJSONArray("society_banners").length() > 0) {
@@ -577,7 +577,7 @@ public class CrmFragment extends Fragment implements View.OnClickListener, Remov
                     JSONArray societyArray = jsonObject.getJSONArray("user_societies");
                     for (int i = 0; i < societyArray.length(); i++) {
                         int associateFlatId = session.getSocietyFlatId();
-                        UserSocieties data = new j_2().b(societyArray.getJSONObject(i).toString(), UserSocieties.class);
+                        UserSocieties data = new Gson().fromJson(societyArray.getJSONObject(i).toString(), UserSocieties.class);
                         String society_id = "" + (data.getUserFlat() != null ? data.getUserFlat().getId() : "");
                         if (societyArray.getJSONObject(i).has("user_flat") && societyArray.getJSONObject(i).getJSONObject("user_flat").length() > 0) {
                             // For the entry whose user flat matches the stored society flat id,

@@ -29,7 +29,7 @@ import app.util.TextHelper;
 
 import d.a.b.q;
 import d.a.b.u;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -149,13 +149,13 @@ public class InvoiceReceiptFragment extends Fragment implements q.b_2, q.a_2, Re
             if (recieptCount > 0) {
 
                 JSONArray orderArray = mainObject.getJSONArray("receipts");
-                j_2 mapper = new j_2();
+                Gson mapper = new Gson();
                 // Clears before refilling, so a repeated response does not duplicate rows. The
                 // same list instance is kept because the adapter holds it.
                 receipts.clear();
 
                 for (int i = 0; i < orderArray.length(); i++) {
-                    Receipt obj = mapper.b(orderArray.getJSONObject(i).toString(), Receipt.class);
+                    Receipt obj = mapper.fromJson(orderArray.getJSONObject(i).toString(), Receipt.class);
                     receipts.add(obj);
                 }
 

@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -32,12 +33,11 @@ import app.photo.EndlessScrollListener;
 import app.prefs.AppPrefs;
 import app.util.TextHelper;
 
-import c.n.d.c_2;
 import d.a.b.q;
 import d.a.b.u;
 import d.c.a.b_2;
 import d.f.a.b.f.r.g_2;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * Dialog that lists only notices flagged important, loaded 20 per page and appended as the list
  * scrolls. What it shows depends on the module and menu permission flags.
  */
-public class ImportantNoticeDialog extends c_2 implements
+public class ImportantNoticeDialog extends DialogFragment implements
         q.b_2, q.a_2, View.OnClickListener, SwipeRefreshLayout.h_2 {
 
     public RecyclerView recyclerView;
@@ -255,10 +255,10 @@ public class ImportantNoticeDialog extends c_2 implements
                         pageCount = jsonObject.getInt("pages");
                         recyclerView.setVisibility(View.VISIBLE);
                         errorView.setVisibility(View.GONE);
-                        j_2 jsonMapper = new j_2();
+                        Gson jsonMapper = new Gson();
                         JSONArray noticeArray = jsonObject.getJSONArray("noticeboards");
                         for (int i = 0; i < noticeArray.length(); i++) {
-                            Noticeboard notice = jsonMapper.b(noticeArray.getJSONObject(i).toString(),
+                            Noticeboard notice = jsonMapper.fromJson(noticeArray.getJSONObject(i).toString(),
                                     Noticeboard.class);
                             // Rows accumulate across pages; only the refresh path clears them.
                             noticeList.add(notice);

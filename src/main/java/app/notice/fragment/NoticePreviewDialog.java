@@ -11,17 +11,17 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import com.lorvarel.SunteckReality.R;
 
 import app.util.TextHelper;
 
-import c.n.d.c_2;
 
 /**
  * Read-only preview of one notice, filled from string arguments. Tapping Edit calls Q0(false,
  * false).
  */
-public class NoticePreviewDialog extends c_2 implements
+public class NoticePreviewDialog extends DialogFragment implements
         View.OnClickListener {
 
     public TextView subjectView;

@@ -20,7 +20,7 @@ import com.lorvarel.SunteckReality.model.AdminModel.Notices.Noticeboard;
 import d.a.b.q;
 import d.a.b.u;
 import d.f.a.b.f.r.g_2;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 
 import app.admin.notice.adapter.AdminNoticeAdapter;
 import app.network.NetworkManager;
@@ -188,10 +188,10 @@ public class ExpiredNoticeFragment extends Fragment implements q.a_2, q.b_2, Swi
 
                     // each item is turned back into a string and mapped to a Noticeboard, added
                     // after the items of earlier pages
-                    final j_2 objectMapper = new j_2();
+                    final Gson objectMapper = new Gson();
                     for (int i = 0; i < jsonArray.length(); i++) {
 
-                        Noticeboard noticeboard = objectMapper.b(jsonArray.getJSONObject(i).toString(), Noticeboard.class);
+                        Noticeboard noticeboard = objectMapper.fromJson(jsonArray.getJSONObject(i).toString(), Noticeboard.class);
 
                         notices.add(noticeboard);
                     }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.DialogFragment;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.OSR.Appointments.OsrAppointment;
 
@@ -36,7 +37,7 @@ import org.json.JSONObject;
  * Dialog that cancels one OSR booking. It sends a single update request and closes itself when the
  * server answers, whether that answer is a success or an error.
  */
-public class OsrCancelDialog extends c.n.d.c_2 implements View.OnClickListener, q.a_2, q.b_2 {
+public class OsrCancelDialog extends DialogFragment implements View.OnClickListener, q.a_2, q.b_2 {
     public LinearLayout submitButton;
     public ImageView closeImage;
     public EditText reasonInput;

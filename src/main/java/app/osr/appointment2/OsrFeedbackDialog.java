@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.DialogFragment;
 import com.hsalf.smilerating.SmileRating;
 import com.lorvarel.SunteckReality.R;
 
@@ -34,7 +35,7 @@ import org.json.JSONObject;
  * Feedback dialog for two sources. "osr" updates a booking with a rating and text. "helpdesk"
  * posts a log entry about a complaint ticket.
  */
-public class OsrFeedbackDialog extends c.n.d.c_2 implements View.OnClickListener, SmileRating.f_2, SmileRating.e_2, q.a_2, q.b_2 {
+public class OsrFeedbackDialog extends DialogFragment implements View.OnClickListener, SmileRating.f_2, SmileRating.e_2, q.a_2, q.b_2 {
 
     public LinearLayout submitButton;
     public TextView tickitText;

@@ -1,5 +1,6 @@
 package app.osr.appointment2;
 
+import androidx.fragment.app.DialogFragment;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.graphics.Color;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.AccountApiData.AccountData;
 import com.lorvarel.SunteckReality.model.OSR.AppointmentSlot.OSRAppointmentSlot;
@@ -48,7 +50,7 @@ import org.json.JSONObject;
  * Dialog for booking a second visit. The user picks a date, loads that day's slots, picks one
  * slot, and submits the slot id for the booking.
  */
-public class OsrScheduleDialog extends c.n.d.c_2 implements View.OnClickListener, q.a_2, q.b_2, RemoveListener, TextWatcher {
+public class OsrScheduleDialog extends DialogFragment implements View.OnClickListener, q.a_2, q.b_2, RemoveListener, TextWatcher {
 
     public LinearLayout submitButton;
     public AccountData account;
@@ -153,12 +155,12 @@ public class OsrScheduleDialog extends c.n.d.c_2 implements View.OnClickListener
         // Only responses carrying "osr_schedules" touch the grid. An empty array hides the list
         // and shows the no-data text.
         if (result.has("osr_schedules")) {
-            d.f.d.j_2 jsonMapper = new d.f.d.j_2();
+            Gson jsonMapper = new Gson();
             try {
                 JSONArray jsonArray = result.getJSONArray("osr_schedules");
                 if (jsonArray.length() > 0) {
                     slotData = null;
-                    slotData = jsonMapper.b(result.toString(), OSRAppointmentSlot.class);
+                    slotData = jsonMapper.fromJson(result.toString(), OSRAppointmentSlot.class);
                     // A new adapter is built on every lookup, replacing the earlier slot list.
                     slotAdapter = new OsrSlotAdapter(slotData.getOsrSchedules(), this, s());
                     slotsRecycler.setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ import d.a.b.q;
 import d.a.b.u;
 import d.c.a.b_2;
 import d.f.a.b.f.r.g_2;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 import app.permissions.MenuPermissions;
 import app.permissions.ModulePermissionManager;
 import app.photo.AppUtils;
@@ -140,12 +140,12 @@ public class PollListFragment extends Fragment implements View.OnClickListener, 
                 if (response != null && response.has("polls") && response.getJSONArray("polls").length() > 0) {
 
                     JSONArray array = response.getJSONArray("polls");
-                    j_2 mapper = new j_2();
+                    Gson mapper = new Gson();
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject object = array.getJSONObject(i);
                         // An entry that fails to map stops the loop, and the entries already added
                         // stay in the list.
-                        AllPoll poll = mapper.b(object.toString(), AllPoll.class);
+                        AllPoll poll = mapper.fromJson(object.toString(), AllPoll.class);
                         polls.add(poll);
                     }
                     pollAdapter.notifyDataSetChanged();

@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import c.n.d.c_2;
 
+import androidx.fragment.app.DialogFragment;
 import com.lorvarel.SunteckReality.R;
 
 import app.photo.AppUtils;
@@ -23,7 +23,7 @@ import app.util.TextHelper;
 /**
  * Shows a poll's subject, options, dates and polling setting, filled from the string values in g.
  */
-public class PollPreviewDialog extends c_2 implements View.OnClickListener {
+public class PollPreviewDialog extends DialogFragment implements View.OnClickListener {
     public Window mWindow;
     public View contentView;
     public TextView subjectText, option1Text, option2Text, option3Text,

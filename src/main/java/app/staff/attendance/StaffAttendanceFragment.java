@@ -27,7 +27,7 @@ import com.lorvarel.SunteckReality.model.StaffAttendace.StaffInout;
 
 import d.a.b.q;
 import d.a.b.u;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 import d.f.a.b.f.r.g_2;
 
 import app.listeners.callbacks.RemoveListener;
@@ -166,13 +166,13 @@ public class StaffAttendanceFragment extends Fragment implements q.a_2, q.b_2, V
 				{
 
 					JSONArray staffWorkingArray = jsonResponse.getJSONArray("staff_workings");
-					j_2 jsonMapper = new j_2();
+					Gson jsonMapper = new Gson();
 
 					try
 					{
 						for (int i = 0; i < staffWorkingArray.length(); i++)
 						{
-							StaffWorking working = jsonMapper.b(staffWorkingArray.getJSONObject(i).toString(), StaffWorking.class);
+							StaffWorking working = jsonMapper.fromJson(staffWorkingArray.getJSONObject(i).toString(), StaffWorking.class);
 							staffWorkings.add(working);
 
 							try
@@ -218,8 +218,8 @@ public class StaffAttendanceFragment extends Fragment implements q.a_2, q.b_2, V
 						JSONArray staffAttendanceArray = jsonResponse.getJSONArray("staff_inouts");
 						for (int i = 0; i < staffAttendanceArray.length(); i++)
 						{
-							j_2 jsonMapper = new j_2();
-							StaffInout staffInout = jsonMapper.b(staffAttendanceArray.getJSONObject(i).toString(), StaffInout.class);
+							Gson jsonMapper = new Gson();
+							StaffInout staffInout = jsonMapper.fromJson(staffAttendanceArray.getJSONObject(i).toString(), StaffInout.class);
 							staffInouts.add(staffInout);
 						}
 						staffInouts.size();

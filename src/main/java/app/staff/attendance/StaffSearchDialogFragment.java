@@ -15,10 +15,10 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.n.d.c_2;
 import c.v.e.l_2;
 
 import com.lorvarel.SunteckReality.R;
@@ -27,7 +27,7 @@ import com.lorvarel.SunteckReality.model.AdminSocietyStaffAssign.SocietyStaff;
 
 import d.a.b.q;
 import d.a.b.u;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 import d.f.a.b.f.r.g_2;
 
 import app.listeners.MarkerListener;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * Full-screen search over society staff. A pick either reloads the host StaffDetailActivity or
  * opens that screen, depending on the isActivity argument.
  */
-public class StaffSearchDialogFragment extends c_2
+public class StaffSearchDialogFragment extends DialogFragment
 		implements q.b_2, q.a_2, RemoveListener
 {
 	public RecyclerView staffList;
@@ -167,14 +167,14 @@ public class StaffSearchDialogFragment extends c_2
 
 		try
 		{
-			j_2 jsonMapper = new j_2();
+			Gson jsonMapper = new Gson();
 			// A response without society_staffs leaves the list unchanged.
 			if (jsonResponse.has("society_staffs"))
 			{
 				JSONArray staffArray = jsonResponse.getJSONArray("society_staffs");
 				for (int i = 0; i < staffArray.length(); i++)
 				{
-					SocietyStaff staff = jsonMapper.b(staffArray.getJSONObject(i).toString(), SocietyStaff.class);
+					SocietyStaff staff = jsonMapper.fromJson(staffArray.getJSONObject(i).toString(), SocietyStaff.class);
 					allStaff.add(staff);
 				}
 				staffAdapter.b.b();

@@ -27,7 +27,7 @@ import com.lorvarel.SunteckReality.model.torvolin.TorvolinRequest;
 import d.a.b.q;
 import d.a.b.u;
 import d.f.a.b.f.r.g_2;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -100,13 +100,13 @@ public class TorvolinListFragment extends Fragment implements View.OnClickListen
                     // leaves the list unchanged and shows no empty-state message.
                     if (resObject.getJSONArray("torvolin_requests").length() > 0) {
                         JSONArray jsonArray = resObject.getJSONArray("torvolin_requests");
-                        j_2 jsonMapper = new j_2();
+                        Gson jsonMapper = new Gson();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
 
                             // Each element is mapped on its own from its JSON text into a
                             // TorvolinRequest.
-                            TorvolinRequest torvolinRequest = jsonMapper.b(jsonObject.toString(), TorvolinRequest.class);
+                            TorvolinRequest torvolinRequest = jsonMapper.fromJson(jsonObject.toString(), TorvolinRequest.class);
                             // Items are appended, so every response adds to the entries already in
                             // the list.
                             torvolinRequests.add(torvolinRequest);

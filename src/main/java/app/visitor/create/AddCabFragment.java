@@ -1,5 +1,6 @@
 package app.visitor.create;
 
+import androidx.fragment.app.DialogFragment;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -25,6 +26,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.Visitor.activity.VisitorsTabActivity;
 import com.lorvarel.SunteckReality.model.expectedVisitor.ServiceProviders.DeliveryServiceProvider;
@@ -53,7 +55,7 @@ import app.util.TextHelper;
  * vehicle number typed across four fields. Both requests report back to this fragment, so each
  * reply is told apart by request tag.
  */
-public class AddCabFragment extends c.n.d.c_2 implements d.a.b.q.a_2, d.a.b.q.b_2,
+public class AddCabFragment extends DialogFragment implements d.a.b.q.a_2, d.a.b.q.b_2,
         RemoveListener, View.OnClickListener, TextWatcher {
 
     @Override
@@ -249,7 +251,7 @@ public class AddCabFragment extends c.n.d.c_2 implements d.a.b.q.a_2, d.a.b.q.b_
                     providerLayout.setVisibility(View.VISIBLE);
                     JSONArray array = jsonObject.getJSONArray("delivery_service_providers");
                     for (int i = 0; i < array.length(); i++) {
-                        DeliveryServiceProvider provider = new d.f.d.j_2().b(array.getJSONObject(i).toString(), DeliveryServiceProvider.class);
+                        DeliveryServiceProvider provider = new Gson().fromJson(array.getJSONObject(i).toString(), DeliveryServiceProvider.class);
                         providers.add(provider);
                     }
                     // The cache is sized to the whole list, so off-screen provider cells are kept

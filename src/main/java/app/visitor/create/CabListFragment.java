@@ -19,6 +19,7 @@ import app.prefs.AppPrefs;
 import app.ui.adapter.VehicleInOutAdapter;
 import app.util.TextHelper;
 
+import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.expectedVisitor.VehicalInOut.VehicleInout;
 
@@ -78,9 +79,9 @@ public class CabListFragment extends Fragment implements d.a.b.q.a_2, d.a.b.q.b_
                 // onViewCreated.
                 for (int i = 0; i < mJsonArray.length(); i++) {
                     JSONObject mJsonObjectBlock = mJsonArray.getJSONObject(i);
-                    // Each element is turned back into a JSON string and handed to d.f.d.j_2 with
+                    // Each element is turned back into a JSON string and handed to Gson with
                     // the VehicleInout class.
-                    VehicleInout vehicleModel = new d.f.d.j_2().b(mJsonObjectBlock.toString(), VehicleInout.class);
+                    VehicleInout vehicleModel = new Gson().fromJson(mJsonObjectBlock.toString(), VehicleInout.class);
                     cabList.add(vehicleModel);
                 }
                 cabAdapter.b.b();

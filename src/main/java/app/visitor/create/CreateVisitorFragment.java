@@ -1,5 +1,6 @@
 package app.visitor.create;
 
+import androidx.fragment.app.DialogFragment;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -45,6 +46,7 @@ import androidx.viewpager.widget.ViewPager;
 import c.b.k.k_2;
 import c.b.k.l_2;
 
+import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.Visitor.activity.VisitorsTabActivity;
 import com.lorvarel.SunteckReality.model.expectedVisitor.ServiceProviders.DeliveryServiceProvider;
@@ -82,7 +84,7 @@ import org.json.JSONObject;
  * the delivery providers, and posts the entry together with optional pictures and move in/out
  * details.
  */
-public class CreateVisitorFragment extends c.n.d.c_2 implements View.OnClickListener, d.a.b.q.a_2, CompoundButton.OnCheckedChangeListener, AdapterView.OnItemClickListener, TextWatcher,ViewPager.i_2, d.a.b.q.b_2, RemoveListener {
+public class CreateVisitorFragment extends DialogFragment implements View.OnClickListener, d.a.b.q.a_2, CompoundButton.OnCheckedChangeListener, AdapterView.OnItemClickListener, TextWatcher,ViewPager.i_2, d.a.b.q.b_2, RemoveListener {
 
     /**
      * The three tags must stay distinct and match what is passed to sendJsonRequest, because m
@@ -437,9 +439,9 @@ public class CreateVisitorFragment extends c.n.d.c_2 implements View.OnClickList
                         JSONArray categoryArray = responseJson.getJSONArray("support_staff_category");
 
                         for (int i = 0; i < categoryArray.length(); i++) {
-                            d.f.d.j_2 jsonMapper = new d.f.d.j_2();
+                            Gson jsonMapper = new Gson();
                             SupportStaffCategory category =
-                                    jsonMapper.b(categoryArray.getJSONObject(i).toString(),
+                                    jsonMapper.fromJson(categoryArray.getJSONObject(i).toString(),
                                             SupportStaffCategory.class);
                             // Categories are appended to the existing list, so a second response
                             // for this tag adds its entries again.
@@ -463,9 +465,9 @@ public class CreateVisitorFragment extends c.n.d.c_2 implements View.OnClickList
                         JSONArray providerArray = responseJson.getJSONArray("delivery_service_providers");
 
                         for (int i = 0; i < providerArray.length(); i++) {
-                            d.f.d.j_2 jsonMapper = new d.f.d.j_2();
+                            Gson jsonMapper = new Gson();
                             DeliveryServiceProvider provider =
-                                    jsonMapper.b(providerArray.getJSONObject(i).toString(),
+                                    jsonMapper.fromJson(providerArray.getJSONObject(i).toString(),
                                             DeliveryServiceProvider.class);
                             deliveryProviders.add(provider);
                         }

@@ -39,6 +39,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorvarel.SunteckReality.R;
@@ -69,7 +70,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CreateVisitorFragment2 extends c.n.d.c_2 implements View.OnClickListener, d.a.b.q.a_2, CompoundButton.OnCheckedChangeListener,
+public class CreateVisitorFragment2 extends DialogFragment implements View.OnClickListener, d.a.b.q.a_2, CompoundButton.OnCheckedChangeListener,
         AdapterView.OnItemClickListener, TextWatcher,
         ViewPager.i_2, AdapterView.OnItemSelectedListener, d.a.b.q.b_2 {
     public c.b.k.l_2 activity;

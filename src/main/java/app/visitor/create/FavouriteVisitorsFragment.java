@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.expectedVisitor.Favourite.FavouriteVisitors;
 
@@ -176,7 +177,7 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveListene
                 emptyText.setVisibility(View.GONE);
                 JSONArray array = jsonObject.getJSONArray("favourite_visitors");
                 for (int i = 0; i < array.length(); i++) {
-                    FavouriteVisitors visitor = new d.f.d.j_2().b(array.getJSONObject(i).toString(), FavouriteVisitors.class);
+                    FavouriteVisitors visitor = new Gson().fromJson(array.getJSONObject(i).toString(), FavouriteVisitors.class);
                     favourites.add(visitor);
                 }
                 adapter.b.b();

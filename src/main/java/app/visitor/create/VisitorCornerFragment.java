@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.expectedVisitor.GatekeeperExpected;
 
@@ -156,9 +157,9 @@ public class VisitorCornerFragment extends Fragment implements d.a.b.q.a_2, d.a.
                 if (jsonObject != null && jsonObject.has("gatekeepers") && jsonObject.getJSONArray("gatekeepers").length() > 0) {
                     totalPages = jsonObject.getInt("pages");
                     JSONArray jsonArray = jsonObject.getJSONArray("gatekeepers");
-                    d.f.d.j_2 mapper = new d.f.d.j_2();
+                    Gson mapper = new Gson();
                     for (int i1 = 0; i1 < jsonArray.length(); i1++) {
-                        GatekeeperExpected expected = mapper.b(jsonArray.getJSONObject(i1).toString(), GatekeeperExpected.class);
+                        GatekeeperExpected expected = mapper.fromJson(jsonArray.getJSONObject(i1).toString(), GatekeeperExpected.class);
                         // Appends, so earlier pages stay in the list. Callers clear it first when
                         // starting over.
                         visitors.add(expected);

@@ -30,7 +30,7 @@ import app.cache.UserDataCache;
 import app.permissions.MenuPermissions;
 import app.permissions.ModulePermissionManager;
 import app.prefs.AppPrefs;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -68,11 +68,11 @@ public class ClubFacilitiesTest {
         MenuPermissions.isClubAdmin = false;
         MenuPermissions.isClubManager = false;
         // The module reply as CRMActivity loads it at home: the club (CMS) module is active.
-        ModulePermissionManager.getInstance().loadPermissions(app, new j_2().b(
+        ModulePermissionManager.getInstance().loadPermissions(app, new Gson().fromJson(
                 "{\"code\":200,\"lock_fees\":[{\"id\":2,\"module\":\"CMS\",\"active\":true,\"visible\":true}]}", ModulePermission.class));
         // The signed-in account, as CRMActivity keeps it from the account reply.
         UserDataCache.getInstance().accounts.clear();
-        UserDataCache.getInstance().accounts.add(new j_2().b("{\"id\":5,\"firstname\":\"Asha\"}", AccountData.class));
+        UserDataCache.getInstance().accounts.add(new Gson().fromJson("{\"id\":5,\"firstname\":\"Asha\"}", AccountData.class));
         Portal.reply("GET", "/crm/admin/facility_setups.json", "{\"code\":200,\"facility_setups\":[" + FACILITY + "]}");
         Portal.reply("GET", "/crm/facility_bookings.json", "{\"code\":200,\"facility_bookings\":[" + BOOKING + "]}");
     }
@@ -136,7 +136,7 @@ public class ClubFacilitiesTest {
     }
 
     AppRun bookingForm() throws Exception {
-        FacilitySetup facility = new j_2().b(FACILITY, FacilitySetup.class);
+        FacilitySetup facility = new Gson().fromJson(FACILITY, FacilitySetup.class);
         AppRun run = new AppRun();
         run.start(new Intent(app, CreateFacilityActivity.class).putExtra("data", facility));
         run.run(2500);

@@ -22,7 +22,7 @@ import com.lorvarel.SunteckReality.model.EventModel.UpComingPastEvent;
 import d.a.b.q;
 import d.a.b.u;
 import d.f.a.b.f.r.g_2;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 
 import app.listeners.callbacks.RemoveListener;
 import app.network.NetworkManager;
@@ -131,11 +131,11 @@ public class UpcomingEventFragment extends Fragment implements RemoveListener,
                         // previous page count in place.
                         totalPages = json.getInt("pages");
                         JSONArray eventArray = json.getJSONArray("upcoming");
-                        j_2 parser = new j_2();
+                        Gson parser = new Gson();
                         for (int i = 0; i < eventArray.length(); i++) {
                             JSONObject eventObj = eventArray.getJSONObject(i);
                             String eventString = eventObj.toString();
-                            upevent = parser.b(eventString, UpComingPastEvent.class);
+                            upevent = parser.fromJson(eventString, UpComingPastEvent.class);
                             events.add(upevent);
                         }
                         eventAdapter.b.b();

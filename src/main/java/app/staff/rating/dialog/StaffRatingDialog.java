@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +34,7 @@ import app.prefs.AppPrefs;
 import d.a.b.q;
 import d.a.b.u;
 import d.f.a.b.f.r.g_2;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -45,7 +46,7 @@ import app.util.TextHelper;
  * Either collects a rating for a staff member or lists existing ratings, depending on the
  * "show_ratings" argument. It is also passed as both listeners for the rating request.
  */
-public class StaffRatingDialog extends c.n.d.c_2 implements q.a_2, q.b_2 {
+public class StaffRatingDialog extends DialogFragment implements q.a_2, q.b_2 {
 
     public Activity activity;
     public NetworkManager requestManager;
@@ -184,7 +185,7 @@ public class StaffRatingDialog extends c.n.d.c_2 implements q.a_2, q.b_2 {
             // Otherwise the dialog stays open.
             if (responseObject.has("rating")) {
                 JSONObject ratingObject = responseObject.getJSONObject("rating");
-                Rating rating = new j_2().b(ratingObject.toString(), Rating.class);
+                Rating rating = new Gson().fromJson(ratingObject.toString(), Rating.class);
                 // callback is called without a null check, so the caller must set it before a
                 // successful response.
                 if (f0 != null) {

@@ -28,7 +28,7 @@ import app.util.TextHelper;
 import d.a.b.q;
 import d.a.b.u;
 import d.f.a.b.f.r.g_2;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -150,10 +150,10 @@ public class OtherProjectsFragment extends Fragment implements RemoveListener, q
                         if (jsonObject.getJSONArray("builder_projects").length() > 0) {
                             recyclerView.setVisibility(View.VISIBLE);
                             errorText.setVisibility(View.GONE);
-                            j_2 mapper = new j_2();
+                            Gson mapper = new Gson();
                             JSONArray jsonArray = jsonObject.getJSONArray("builder_projects");
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                BuilderProject newsPaperHome = mapper.b(jsonArray.getJSONObject(i).toString(), BuilderProject.class);
+                                BuilderProject newsPaperHome = mapper.fromJson(jsonArray.getJSONObject(i).toString(), BuilderProject.class);
                                 projects.add(newsPaperHome);
                             }
                             adapter.b.b();

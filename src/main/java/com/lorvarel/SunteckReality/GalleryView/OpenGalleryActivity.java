@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.GalleryView;
 
-import c.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Adds no behavior of its own beyond AppCompatActivity.

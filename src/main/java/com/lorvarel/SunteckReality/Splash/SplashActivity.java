@@ -53,7 +53,7 @@ import d.a.b.u;
 import d.f.a.b.f.f_2;
 import d.f.a.b.f.i_2;
 import d.f.a.b.f.r.g_2;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -587,10 +587,10 @@ public class SplashActivity extends l_2 implements q.b_2, q.a_2 {
         JSONObject response = (JSONObject) respData;
         try {
             if (response.has("number_verified")) {
-                j_2 jsonMapper = new j_2();
+                Gson jsonMapper = new Gson();
                 if (response.has("number_verified")) {
                     accountStore.accounts.clear();
-                    AccountData data = jsonMapper.b(response.toString(), AccountData.class);
+                    AccountData data = jsonMapper.fromJson(response.toString(), AccountData.class);
                     accountStore.accounts.add(data);
                     int size = accountStore.accounts.size();
 

@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holder for per-platform maintenance and force-update flags, version strings and
@@ -12,41 +12,41 @@ import d.f.d.b0.b_2;
  * at the same position in both.
  */
 public class Maintenance implements Parcelable {
-    @b_2("id")
+    @SerializedName("id")
     public Integer id;
-    @b_2("app_id")
+    @SerializedName("app_id")
     public Integer appId;
-    @b_2("android_maintenance")
+    @SerializedName("android_maintenance")
     public Boolean androidMaintenance;
-    @b_2("ios_maintenance")
+    @SerializedName("ios_maintenance")
     public Boolean iosMaintenance;
-    @b_2("android_force_update")
+    @SerializedName("android_force_update")
     public Boolean androidForceUpdate;
-    @b_2("ios_force_update")
+    @SerializedName("ios_force_update")
     public Boolean iosForceUpdate;
-    @b_2("android_current_version")
+    @SerializedName("android_current_version")
     public String androidCurrentVersion;
-    @b_2("ios_current_version")
+    @SerializedName("ios_current_version")
     public String iosCurrentVersion;
-    @b_2("created_by")
+    @SerializedName("created_by")
     public String createdBy;
-    @b_2("status_image_file_name")
+    @SerializedName("status_image_file_name")
     public String statusImageFileName;
-    @b_2("status_image_content_type")
+    @SerializedName("status_image_content_type")
     public String statusImageContentType;
-    @b_2("approval_pending_file_name")
+    @SerializedName("approval_pending_file_name")
     public String approvalPendingFileName;
-    @b_2("approval_pending_content_type")
+    @SerializedName("approval_pending_content_type")
     public String approvalPendingContentType;
-    @b_2("not_associated_file_name")
+    @SerializedName("not_associated_file_name")
     public String notAssociatedFileName;
-    @b_2("not_associated_content_type")
+    @SerializedName("not_associated_content_type")
     public String notAssociatedContentType;
-    @b_2("file_url")
+    @SerializedName("file_url")
     public String fileUrl;
-    @b_2("approval_pending_file_url")
+    @SerializedName("approval_pending_file_url")
     public String approvalPendingFileUrl;
-    @b_2("not_associated_file_url")
+    @SerializedName("not_associated_file_url")
     public String notAssociatedFileUrl;
 
     /**

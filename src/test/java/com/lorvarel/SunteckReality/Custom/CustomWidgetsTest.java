@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.AppRun;
 import com.lorvarel.SunteckReality.Custom.CustomeCalendar.CalendarView;
 import com.lorvarel.SunteckReality.Custom.Progress.HorizontalProgressBar;
@@ -36,7 +37,7 @@ public class CustomWidgetsTest extends ResidentModules {
 
     @Test
     public void calendarStripMovesMonthAndPicksDay() throws Exception {
-        FacilitySetup hall = new d.f.d.j_2().b("{\"id\":9,\"fac_name\":\"Party Hall\",\"fac_type\":\"request\",\"max_people\":10,"
+        FacilitySetup hall = new Gson().fromJson("{\"id\":9,\"fac_name\":\"Party Hall\",\"fac_type\":\"request\",\"max_people\":10,"
                 + "\"ab_dhm\":{\"d\":0,\"h\":0,\"m\":0},\"documents\":[],\"prepaid\":0,\"postpaid\":0,\"pay_on_facility\":1}", FacilitySetup.class);
         AppRun run = new AppRun();
         run.follow = false;

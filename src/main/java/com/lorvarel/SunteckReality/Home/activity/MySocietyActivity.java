@@ -19,7 +19,7 @@ import app.util.a_2;
 import d.a.b.q;
 import d.a.b.u;
 import d.f.a.b.f.r.g_2;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 
 import app.network.NetworkManager;
 import app.prefs.AppPrefs;
@@ -210,7 +210,7 @@ public class MySocietyActivity extends AppCompatActivity implements q.a_2, q.b_2
     public void m(Object response) {
         JSONObject jsoNobject = (JSONObject) response;
         jsoNobject.toString();
-        j_2 mapper = new j_2();
+        Gson mapper = new Gson();
         try {
             if (jsoNobject.has("name") && jsoNobject.has("permissions")) {
                 MenuPermissions.getInstance().initialize(this, jsoNobject.toString());
@@ -220,7 +220,7 @@ public class MySocietyActivity extends AppCompatActivity implements q.a_2, q.b_2
                     progressDialog.dismiss();
                 }
 
-                modulePermission = mapper.b(jsoNobject.toString(), ModulePermission.class);
+                modulePermission = mapper.fromJson(jsoNobject.toString(), ModulePermission.class);
                 ModulePermissionManager.getInstance().loadPermissions(this, modulePermission);
                 tabs = MenuPermissions.getInstance().buildMenuItems().toArray(new String[0]);
                 setupTabs();

@@ -1,17 +1,17 @@
 package com.lorvarel.SunteckReality.model.AdminSocietyStaffAssign;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A flat a staff member works on (society_flat of a staff working).
  */
 public class Flat {
 
-    @b_2("id")
+    @SerializedName("id")
     public Integer id;
-    @b_2("flat_no")
+    @SerializedName("flat_no")
     public String flatNo;
-    @b_2("block_no")
+    @SerializedName("block_no")
     public String blockNo;
 
     public Integer getId() {

@@ -1,31 +1,31 @@
 package com.lorvarel.SunteckReality.model.AdminSocietyStaffAssign;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A staff member of the society as returned by the staff search and the staff workings lists.
  */
 public class SocietyStaff {
 
-    @b_2("id")
+    @SerializedName("id")
     public Integer id;
-    @b_2("first_name")
+    @SerializedName("first_name")
     public String firstName;
-    @b_2("last_name")
+    @SerializedName("last_name")
     public String lastName;
-    @b_2("mobile")
+    @SerializedName("mobile")
     public String mobile;
-    @b_2("work_type")
+    @SerializedName("work_type")
     public String workType;
-    @b_2("staff_type")
+    @SerializedName("staff_type")
     public String staffType;
-    @b_2("document")
+    @SerializedName("document")
     public String document;
-    @b_2("average_rating")
+    @SerializedName("average_rating")
     public String averageRating;
-    @b_2("active")
+    @SerializedName("active")
     public Integer active;
-    @b_2("is_blocked")
+    @SerializedName("is_blocked")
     public Boolean isBlocked;
 
     public Integer getId() {

@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.AdminSocietyStaffAssign;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public class SocietyStaffAssign implements Parcelable {
         }
     };
 
-    @b_2("society_staffs")
+    @SerializedName("society_staffs")
     public ArrayList<SocietyStaff> societyStaffs = new ArrayList<SocietyStaff>();
 
     public SocietyStaffAssign() {

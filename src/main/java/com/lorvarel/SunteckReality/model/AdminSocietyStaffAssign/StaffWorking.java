@@ -1,19 +1,19 @@
 package com.lorvarel.SunteckReality.model.AdminSocietyStaffAssign;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A staff member working on the user's flat (staffworkingsonflat.json), with the staff inside.
  */
 public class StaffWorking {
 
-    @b_2("id")
+    @SerializedName("id")
     public Integer id;
-    @b_2("flat_id")
+    @SerializedName("flat_id")
     public String flatId;
-    @b_2("staff_id")
+    @SerializedName("staff_id")
     public String staffId;
-    @b_2("staff")
+    @SerializedName("staff")
     public SocietyStaff staff;
 
     public Integer getId() {

@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.AdminStatuses;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public class HelpDeskAll implements Parcelable {
         }
     };
 
-    @b_2("statuses")
+    @SerializedName("statuses")
     public ArrayList<Status> statuses = new ArrayList<Status>();
 
     public HelpDeskAll() {
@@ -65,11 +65,11 @@ public class HelpDeskAll implements Parcelable {
             }
         };
 
-        @b_2("id")
+        @SerializedName("id")
         public int id;
-        @b_2("name")
+        @SerializedName("name")
         public String name;
-        @b_2("color_code")
+        @SerializedName("color_code")
         public String colorCode;
 
         public Status() {

@@ -1,15 +1,15 @@
 package com.lorvarel.SunteckReality.model.Banner;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One banner image of a society, in its original size.
  */
 public class Banner {
 
-    @b_2("id")
+    @SerializedName("id")
     public Integer id;
-    @b_2("original")
+    @SerializedName("original")
     public String original;
 
     public Integer getId() {

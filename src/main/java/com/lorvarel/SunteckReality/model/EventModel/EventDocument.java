@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.EventModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A document attached to an event (url and mime type), parcelled to the preview dialog.
@@ -20,15 +20,15 @@ public class EventDocument implements Parcelable {
         }
     };
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("relation")
+    @SerializedName("relation")
     public String relation;
-    @b_2("relation_id")
+    @SerializedName("relation_id")
     public int relationId;
-    @b_2("document")
+    @SerializedName("document")
     public String document;
-    @b_2("doctype")
+    @SerializedName("doctype")
     public String doctype;
 
     public EventDocument() {

@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.EventModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One resident's feedback on an event: comment, time, avatar and a rating that may be absent.
@@ -20,15 +20,15 @@ public class Feedback implements Parcelable {
         }
     };
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("comment")
+    @SerializedName("comment")
     public String comment;
-    @b_2("rating")
+    @SerializedName("rating")
     public Double rating;
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b_2("r_image")
+    @SerializedName("r_image")
     public String rImage;
 
     public Feedback() {

@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.EventModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One resident in an event's RSVP list (image, name, flat), parcelled between the event detail
@@ -21,11 +21,11 @@ public class GoingList implements Parcelable {
         }
     };
 
-    @b_2("r_img")
+    @SerializedName("r_img")
     public String rImg;
-    @b_2("r_name")
+    @SerializedName("r_name")
     public String rName;
-    @b_2("r_flat")
+    @SerializedName("r_flat")
     public String rFlat;
 
     public GoingList() {

@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.EventModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One resident who liked an event (avatar, name, flat).
@@ -20,11 +20,11 @@ public class LikedUser implements Parcelable {
         }
     };
 
-    @b_2("user_avatar")
+    @SerializedName("user_avatar")
     public String userAvatar;
-    @b_2("user_name")
+    @SerializedName("user_name")
     public String userName;
-    @b_2("user_flat")
+    @SerializedName("user_flat")
     public String userFlat;
 
     public LikedUser() {

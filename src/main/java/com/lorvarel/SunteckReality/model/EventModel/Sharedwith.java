@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.EventModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable form of one sharing entry of an event. Only id, eventId, active, createdAt and
@@ -27,19 +27,19 @@ public class Sharedwith implements Parcelable {
 
     }
             ;
-    @b_2("id")
+    @SerializedName("id")
     public Integer id;
-    @b_2("event_id")
+    @SerializedName("event_id")
     public Integer eventId;
-    @b_2("user_id")
+    @SerializedName("user_id")
     public Object userId;
-    @b_2("active")
+    @SerializedName("active")
     public Integer active;
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
-    @b_2("user")
+    @SerializedName("user")
     public Object user;
 
     /**

@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.EventModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -15,85 +15,85 @@ import java.util.ArrayList;
  */
 public class UpComingPastEvent implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("id_society")
+    @SerializedName("id_society")
     public int idSociety;
-    @b_2("user_society_id")
+    @SerializedName("user_society_id")
     public int userSocietyId;
-    @b_2("description")
+    @SerializedName("description")
     public String description;
-    @b_2("user_id")
+    @SerializedName("user_id")
     public int userId;
-    @b_2("event_name")
+    @SerializedName("event_name")
     public String eventName;
-    @b_2("event_at")
+    @SerializedName("event_at")
     public String eventAt;
-    @b_2("from_time")
+    @SerializedName("from_time")
     public String fromTime;
-    @b_2("to_time")
+    @SerializedName("to_time")
     public String toTime;
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b_2("shared")
+    @SerializedName("shared")
     public int shared;
-    @b_2("status")
+    @SerializedName("status")
     public String status;
-    @b_2("is_expired")
+    @SerializedName("is_expired")
     public int isExpired;
     /**
      * Boxed so it can hold null as a third state besides true and false. The parcel keeps that
      * state in a single byte.
      */
-    @b_2("is_liked")
+    @SerializedName("is_liked")
     public Boolean isLiked;
-    @b_2("total_likes")
+    @SerializedName("total_likes")
     public int totalLikes;
-    @b_2("going")
+    @SerializedName("going")
     public int going;
-    @b_2("not_going")
+    @SerializedName("not_going")
     public int notGoing;
-    @b_2("maybe")
+    @SerializedName("maybe")
     public int maybe;
-    @b_2("did_rsvpd")
+    @SerializedName("did_rsvpd")
     public Boolean didRsvpd;
-    @b_2("rsvp_action")
+    @SerializedName("rsvp_action")
     public String rsvpAction;
-    @b_2("rsvp_action_int")
+    @SerializedName("rsvp_action_int")
     public int rsvpActionInt;
     /**
      * This and the other Object-typed fields are not part of the parcel stream. Values set here
      * are lost when the object crosses a parcel boundary.
      */
-    @b_2("action")
+    @SerializedName("action")
     public Object action;
-    @b_2("event_type")
+    @SerializedName("event_type")
     public Object eventType;
-    @b_2("canceler_id")
+    @SerializedName("canceler_id")
     public Object cancelerId;
-    @b_2("canceled_by")
+    @SerializedName("canceled_by")
     public Object canceledBy;
-    @b_2("comment")
+    @SerializedName("comment")
     public Object comment;
-    @b_2("IsDelete")
+    @SerializedName("IsDelete")
     public Object isDelete;
     /**
      * Lists start as null, not empty, so getters may return null until something assigns them. A
      * null list also stays null after a parcel round trip.
      */
-    @b_2("documents")
+    @SerializedName("documents")
     public ArrayList<EventDocument> eventDocuments = null;
-    @b_2("sharedwith")
+    @SerializedName("sharedwith")
     public ArrayList<Sharedwith> sharedwith = null;
-    @b_2("liked_users")
+    @SerializedName("liked_users")
     public ArrayList<LikedUser> likedUsers = null;
-    @b_2("going_list")
+    @SerializedName("going_list")
     public ArrayList<GoingList> goingArrayList = null;
-    @b_2("not_going_list")
+    @SerializedName("not_going_list")
     public ArrayList<NotGoingList> notGoingArrayList = null;
-    @b_2("maybe_list")
+    @SerializedName("maybe_list")
     public ArrayList<MaybeList> maybeArrayList = null;
-    @b_2("feedbacks")
+    @SerializedName("feedbacks")
     public ArrayList<Feedback> feedbacks = null;
 
 

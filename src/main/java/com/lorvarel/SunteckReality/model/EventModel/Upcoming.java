@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.EventModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -19,76 +19,76 @@ public class Upcoming implements Parcelable{
      * Each Integer here may be null. In the parcel it is preceded by a presence byte so that null
      * can be told apart from 0.
      */
-    @b_2("id")
+    @SerializedName("id")
     public Integer id;
-    @b_2("id_society")
+    @SerializedName("id_society")
     public Integer idSociety;
-    @b_2("user_society_id")
+    @SerializedName("user_society_id")
     public Integer userSocietyId;
-    @b_2("description")
+    @SerializedName("description")
     public String description;
-    @b_2("user_id")
+    @SerializedName("user_id")
     public Integer userId;
-    @b_2("event_name")
+    @SerializedName("event_name")
     public String eventName;
-    @b_2("event_at")
+    @SerializedName("event_at")
     public String eventAt;
-    @b_2("from_time")
+    @SerializedName("from_time")
     public String fromTime;
-    @b_2("to_time")
+    @SerializedName("to_time")
     public String toTime;
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b_2("shared")
+    @SerializedName("shared")
     public Integer shared;
-    @b_2("status")
+    @SerializedName("status")
     public String status;
-    @b_2("is_expired")
+    @SerializedName("is_expired")
     public Integer isExpired;
-    @b_2("is_liked")
+    @SerializedName("is_liked")
     public Boolean isLiked;
-    @b_2("total_likes")
+    @SerializedName("total_likes")
     public Integer totalLikes;
-    @b_2("going")
+    @SerializedName("going")
     public Integer going;
-    @b_2("not_going")
+    @SerializedName("not_going")
     public Integer notGoing;
-    @b_2("maybe")
+    @SerializedName("maybe")
     public Integer maybe;
-    @b_2("did_rsvpd")
+    @SerializedName("did_rsvpd")
     public Boolean didRsvpd;
     /**
      * Object-typed fields are not written to or read from the parcel in this class.
      */
-    @b_2("action")
+    @SerializedName("action")
     public Object action;
-    @b_2("event_type")
+    @SerializedName("event_type")
     public Object eventType;
-    @b_2("canceler_id")
+    @SerializedName("canceler_id")
     public Object cancelerId;
-    @b_2("canceled_by")
+    @SerializedName("canceled_by")
     public Object canceledBy;
-    @b_2("comment")
+    @SerializedName("comment")
     public Object comment;
-    @b_2("IsDelete")
+    @SerializedName("IsDelete")
     public Object isDelete;
     /**
      * None of these lists is parceled by this class. After a parcel round trip they are null
      * regardless of their contents before.
      */
-    @b_2("documents")
+    @SerializedName("documents")
     public ArrayList<EventDocument> eventDocuments = null;
-    @b_2("sharedwith")
+    @SerializedName("sharedwith")
     public ArrayList<Sharedwith> sharedwith = null;
-    @b_2("liked_users")
+    @SerializedName("liked_users")
     public ArrayList<LikedUser> likedUsers = null;
-    @b_2("going_list")
+    @SerializedName("going_list")
     public ArrayList<GoingList> goingArrayList = null;
-    @b_2("not_going_list")
+    @SerializedName("not_going_list")
     public ArrayList<NotGoingList> notGoingArrayList = null;
-    @b_2("maybe_list")
+    @SerializedName("maybe_list")
     public ArrayList<MaybeList> maybeArrayList = null;
-    @b_2("feedbacks")
+    @SerializedName("feedbacks")
     public ArrayList<Feedback> feedbacks = null;
 
 

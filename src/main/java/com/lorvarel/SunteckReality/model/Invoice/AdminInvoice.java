@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.Invoice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,73 +14,73 @@ import java.util.ArrayList;
  */
 public class AdminInvoice implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("invoice_number")
+    @SerializedName("invoice_number")
     public String invoiceNumber;
-    @b_2("due_date")
+    @SerializedName("due_date")
     public String dueDate;
-    @b_2("society_block_id")
+    @SerializedName("society_block_id")
     public int societyBlockId;
-    @b_2("society_flat_id")
+    @SerializedName("society_flat_id")
     public int societyFlatId;
-    @b_2("bill_title")
+    @SerializedName("bill_title")
     public String billTitle;
-    @b_2("note")
+    @SerializedName("note")
     public String note;
-    @b_2("part_payment")
+    @SerializedName("part_payment")
     public boolean partPayment;
-    @b_2("is_latest")
+    @SerializedName("is_latest")
     public boolean is_latest;
-    @b_2("disclaimer")
+    @SerializedName("disclaimer")
     public String disclaimer;
-    @b_2("society_id")
+    @SerializedName("society_id")
     public int societyId;
-    @b_2("privious_due_amount")
+    @SerializedName("privious_due_amount")
     public float priviousDueAmount;
-    @b_2("privious_due_interest")
+    @SerializedName("privious_due_interest")
     public float priviousDueInterest;
-    @b_2("payment_status")
+    @SerializedName("payment_status")
     public String paymentStatus;
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b_2("billing_period")
+    @SerializedName("billing_period")
     public String billingPeriod;
-    @b_2("date_of_supply")
+    @SerializedName("date_of_supply")
     public String date_of_supply;
-    @b_2("user_name")
+    @SerializedName("user_name")
     public String user_name;
-    @b_2("user_flat_number")
+    @SerializedName("user_flat_number")
     public String user_flat_number;
-    @b_2("user_address")
+    @SerializedName("user_address")
     public String user_address;
-    @b_2("user_state")
+    @SerializedName("user_state")
     public String user_state;
-    @b_2("state_code")
+    @SerializedName("state_code")
     public String state_code;
-    @b_2("invoice_pdf")
+    @SerializedName("invoice_pdf")
     public String invoice_pdf;
-    @b_2("reciept_pdf")
+    @SerializedName("reciept_pdf")
     public String reciept_pdf;
-    @b_2("net_invoice_amount")
+    @SerializedName("net_invoice_amount")
     public float netInvoiceAmount;
-    @b_2("amount_paid")
+    @SerializedName("amount_paid")
     public float amount_paid;
-    @b_2("amount_due")
+    @SerializedName("amount_due")
     public float amount_due;
-    @b_2("invoice_total")
+    @SerializedName("invoice_total")
     public float invoice_total;
     /**
      * Both lists start as null, not empty. Code that reads them must handle null unless a value
      * was assigned or read from a Parcel.
      */
-    @b_2("breakup_documents")
+    @SerializedName("breakup_documents")
     public ArrayList<BreakupDocument> breakupDocuments = null;
-    @b_2("admin_invoice_charges")
+    @SerializedName("admin_invoice_charges")
     public ArrayList<AdminInvoiceCharge> adminInvoiceCharges = null;
-    @b_2("admin_invoice_address")
+    @SerializedName("admin_invoice_address")
     public AdminInvoiceAddress adminInvoiceAddress;
-    @b_2("admin_invoice_type")
+    @SerializedName("admin_invoice_type")
     public AdminInvoiceType adminInvoiceType;
 
     /**

@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.Invoice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One charge line of an AdminInvoice, parcelled as an element of its adminInvoiceCharges list.
@@ -11,35 +11,35 @@ import d.f.d.b0.b_2;
  */
 public class AdminInvoiceCharge implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("name")
+    @SerializedName("name")
     public String name;
-    @b_2("value")
+    @SerializedName("value")
     public float value;
-    @b_2("qty")
+    @SerializedName("qty")
     public float qty;
-    @b_2("unit")
+    @SerializedName("unit")
     public float unit;
-    @b_2("rate")
+    @SerializedName("rate")
     public float rate;
-    @b_2("abatement")
+    @SerializedName("abatement")
     public float abatement;
-    @b_2("discount")
+    @SerializedName("discount")
     public float discount;
-    @b_2("tax")
+    @SerializedName("tax")
     public float tax;
-    @b_2("cgst_rate")
+    @SerializedName("cgst_rate")
     public float cgstRate;
-    @b_2("cgst_amount")
+    @SerializedName("cgst_amount")
     public float cgstAmount;
-    @b_2("sgst_rate")
+    @SerializedName("sgst_rate")
     public float sgstRate;
-    @b_2("sgst_amount")
+    @SerializedName("sgst_amount")
     public float sgstAmount;
-    @b_2("igst_rate")
+    @SerializedName("igst_rate")
     public float igstRate;
-    @b_2("igst_amount")
+    @SerializedName("igst_amount")
     public float igstAmount;
 
     /**

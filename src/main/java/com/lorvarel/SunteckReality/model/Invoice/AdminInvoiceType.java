@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.Invoice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries only an id. AdminInvoice writes it with writeParcelable, so a null type reads back as
@@ -11,7 +11,7 @@ import d.f.d.b0.b_2;
  */
 public class AdminInvoiceType implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
 
     public static final Parcelable.Creator<AdminInvoiceType> CREATOR = new Parcelable.Creator<AdminInvoiceType>() {

@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.Invoice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of the breakupDocuments list in AdminInvoice. doctype and document are strings and may
@@ -11,11 +11,11 @@ import d.f.d.b0.b_2;
  */
 public class BreakupDocument implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("doctype")
+    @SerializedName("doctype")
     public String doctype;
-    @b_2("document")
+    @SerializedName("document")
     public String document;
 
     /**

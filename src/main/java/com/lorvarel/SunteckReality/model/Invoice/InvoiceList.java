@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.Invoice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public class InvoiceList implements Parcelable {
 
-    @b_2("admin_invoices")
+    @SerializedName("admin_invoices")
     public ArrayList<AdminInvoice> adminInvoices = null;
 
     public static final Parcelable.Creator<InvoiceList> CREATOR = new Parcelable.Creator<InvoiceList>() {

@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.Invoice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the result of one payment transaction. Amounts, codes and dates are all kept as the
@@ -12,97 +12,97 @@ import d.f.d.b0.b_2;
  */
 public class InvoiceResponse implements Parcelable {
 
-    @b_2("retry")
+    @SerializedName("retry")
     public String retry;
-    @b_2("payment_mode")
+    @SerializedName("payment_mode")
     public String paymentMode;
     /**
      * amount and merAmount are strings, so any arithmetic or comparison needs a parse at the call
      * site, along with handling for null or badly formatted text.
      */
-    @b_2("amount")
+    @SerializedName("amount")
     public String amount;
-    @b_2("failure_message")
+    @SerializedName("failure_message")
     public String failureMessage;
-    @b_2("card_name")
+    @SerializedName("card_name")
     public String cardName;
-    @b_2("status_code")
+    @SerializedName("status_code")
     public String statusCode;
-    @b_2("currency")
+    @SerializedName("currency")
     public String currency;
-    @b_2("trans_date")
+    @SerializedName("trans_date")
     public String transDate;
-    @b_2("bin_country")
+    @SerializedName("bin_country")
     public String binCountry;
-    @b_2("offer_type")
+    @SerializedName("offer_type")
     public String offerType;
-    @b_2("order_id")
+    @SerializedName("order_id")
     public String orderId;
-    @b_2("mer_amount")
+    @SerializedName("mer_amount")
     public String merAmount;
-    @b_2("response_code")
+    @SerializedName("response_code")
     public String responseCode;
-    @b_2("discount_value")
+    @SerializedName("discount_value")
     public String discountValue;
-    @b_2("bank_ref_no")
+    @SerializedName("bank_ref_no")
     public String bankRefNo;
-    @b_2("offer_code")
+    @SerializedName("offer_code")
     public String offerCode;
-    @b_2("order_status")
+    @SerializedName("order_status")
     public String orderStatus;
-    @b_2("eci_value")
+    @SerializedName("eci_value")
     public String eciValue;
-    @b_2("tracking_id")
+    @SerializedName("tracking_id")
     public String trackingId;
-    @b_2("status_message")
+    @SerializedName("status_message")
     public String statusMessage;
-    @b_2("vault")
+    @SerializedName("vault")
     public String vault;
     /**
      * From here on every field is typed Object, so a value keeps whatever runtime type was
      * assigned. Callers must cast it or call toString, and must check for null first.
      */
-    @b_2("delivery_state")
+    @SerializedName("delivery_state")
     public Object deliveryState;
-    @b_2("merchant_param4")
+    @SerializedName("merchant_param4")
     public Object merchantParam4;
-    @b_2("delivery_city")
+    @SerializedName("delivery_city")
     public Object deliveryCity;
-    @b_2("merchant_param5")
+    @SerializedName("merchant_param5")
     public Object merchantParam5;
-    @b_2("delivery_zip")
+    @SerializedName("delivery_zip")
     public Object deliveryZip;
-    @b_2("merchant_param2")
+    @SerializedName("merchant_param2")
     public Object merchantParam2;
-    @b_2("billing_address")
+    @SerializedName("billing_address")
     public Object billingAddress;
-    @b_2("billing_city")
+    @SerializedName("billing_city")
     public Object billingCity;
-    @b_2("delivery_country")
+    @SerializedName("delivery_country")
     public Object deliveryCountry;
-    @b_2("billing_tel")
+    @SerializedName("billing_tel")
     public Object billingTel;
-    @b_2("billing_email")
+    @SerializedName("billing_email")
     public Object billingEmail;
-    @b_2("delivery_tel")
+    @SerializedName("delivery_tel")
     public Object deliveryTel;
-    @b_2("billing_state")
+    @SerializedName("billing_state")
     public Object billingState;
-    @b_2("merchant_param3")
+    @SerializedName("merchant_param3")
     public Object merchantParam3;
-    @b_2("billing_name")
+    @SerializedName("billing_name")
     public Object billingName;
-    @b_2("billing_country")
+    @SerializedName("billing_country")
     public Object billingCountry;
-    @b_2("billing_zip")
+    @SerializedName("billing_zip")
     public Object billingZip;
-    @b_2("merchant_param1")
+    @SerializedName("merchant_param1")
     public Object merchantParam1;
-    @b_2("delivery_address")
+    @SerializedName("delivery_address")
     public Object deliveryAddress;
-    @b_2("billing_notes")
+    @SerializedName("billing_notes")
     public Object billingNotes;
-    @b_2("delivery_name")
+    @SerializedName("delivery_name")
     public Object deliveryName;
 
 

@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.InvoiceRecipt;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Invoice issuer details: address, tax identifiers and bank account. id is a primitive int, so an
@@ -11,35 +11,35 @@ import d.f.d.b0.b_2;
  */
 public class AdminInvoiceAddress implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("title")
+    @SerializedName("title")
     public String title;
-    @b_2("building_name")
+    @SerializedName("building_name")
     public String buildingName;
-    @b_2("address")
+    @SerializedName("address")
     public String address;
-    @b_2("registration_number")
+    @SerializedName("registration_number")
     public String registrationNumber;
-    @b_2("gst_number")
+    @SerializedName("gst_number")
     public String gstNumber;
-    @b_2("phone")
+    @SerializedName("phone")
     public String phone;
-    @b_2("email")
+    @SerializedName("email")
     public String email;
-    @b_2("fax")
+    @SerializedName("fax")
     public String fax;
-    @b_2("pan_number")
+    @SerializedName("pan_number")
     public String panNumber;
-    @b_2("account_name")
+    @SerializedName("account_name")
     public String accountName;
-    @b_2("account_number")
+    @SerializedName("account_number")
     public String accountNumber;
-    @b_2("bank_branch_name")
+    @SerializedName("bank_branch_name")
     public String bankBranchName;
-    @b_2("ifsc_code")
+    @SerializedName("ifsc_code")
     public String ifscCode;
-    @b_2("state_code")
+    @SerializedName("state_code")
     public String stateCode;
 
     /**

@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.InvoiceRecipt;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One payment entry on a receipt. amount is a float, so a value such as 0.1 is stored only
@@ -11,15 +11,15 @@ import d.f.d.b0.b_2;
  */
 public class AdminInvoicePayment implements Parcelable{
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("amount")
+    @SerializedName("amount")
     public float amount;
-    @b_2("mode")
+    @SerializedName("mode")
     public String mode;
-    @b_2("transaction_number")
+    @SerializedName("transaction_number")
     public String transactionNumber;
-    @b_2("note")
+    @SerializedName("note")
     public String note;
 
     /**

@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.InvoiceRecipt;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * iterating.
  */
 public class AdminReceipt implements Parcelable {
-    @b_2("receipts")
+    @SerializedName("receipts")
     public ArrayList<Receipt> receipts = null;
 
     public AdminReceipt(Parcel in) {

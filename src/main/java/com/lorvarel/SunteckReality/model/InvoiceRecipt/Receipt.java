@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.InvoiceRecipt;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,35 +14,35 @@ import java.util.ArrayList;
  */
 public class Receipt implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("society_block_id")
+    @SerializedName("society_block_id")
     public int societyBlockId;
-    @b_2("society_flat_id")
+    @SerializedName("society_flat_id")
     public int societyFlatId;
     /**
      * invoiceNumber is typed Object, unlike recieptNumber, which is a String.
      */
-    @b_2("invoice_number")
+    @SerializedName("invoice_number")
     public Object invoiceNumber;
-    @b_2("reciept_number")
+    @SerializedName("reciept_number")
     public String recieptNumber;
-    @b_2("admin_invoice_address_id")
+    @SerializedName("admin_invoice_address_id")
     public int adminInvoiceAddressId;
-    @b_2("society_id")
+    @SerializedName("society_id")
     public int societyId;
-    @b_2("amount")
+    @SerializedName("amount")
     public float amount;
-    @b_2("receipt_date")
+    @SerializedName("receipt_date")
     public String receiptDate;
-    @b_2("payment_date")
+    @SerializedName("payment_date")
     public String paymentDate;
-    @b_2("reciept_pdf")
+    @SerializedName("reciept_pdf")
     public String recieptPdf;
-    @b_2("admin_invoice_address")
+    @SerializedName("admin_invoice_address")
     public AdminInvoiceAddress adminInvoiceAddress;
 
-    @b_2("admin_invoice_payments")
+    @SerializedName("admin_invoice_payments")
     public ArrayList<AdminInvoicePayment> adminInvoicePayments = null;
 
     /**

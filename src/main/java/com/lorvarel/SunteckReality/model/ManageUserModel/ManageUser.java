@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.ManageUserModel;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,13 +10,13 @@ import java.util.List;
  */
 public class ManageUser {
 
-@b_2("user_societies")
+@SerializedName("user_societies")
 public List<UserSociety> userSocieties = null;
-@b_2("current_page")
+@SerializedName("current_page")
 public Integer currentPage;
-@b_2("count")
+@SerializedName("count")
 public Integer count;
-@b_2("pages")
+@SerializedName("pages")
 public Object pages;
 
 public List<UserSociety> getUserSocieties() {

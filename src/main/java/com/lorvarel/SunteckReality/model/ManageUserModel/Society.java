@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.ManageUserModel;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no parcel support, so a UserSociety rebuilt from a Parcel always has a null society. All
@@ -8,56 +8,56 @@ import d.f.d.b0.b_2;
  */
 public class Society {
 
-@b_2("vcall_sign_key")
+@SerializedName("vcall_sign_key")
 public String vcallSignKey;
-@b_2("area")
+@SerializedName("area")
 public String area;
-@b_2("ivr_name")
+@SerializedName("ivr_name")
 public String ivrName;
-@b_2("id")
+@SerializedName("id")
 public Integer id;
-@b_2("vcall_vendor_key")
+@SerializedName("vcall_vendor_key")
 public String vcallVendorKey;
-@b_2("country")
+@SerializedName("country")
 public String country;
-@b_2("state")
+@SerializedName("state")
 public String state;
 /**
  * vcallEnabled is an Integer but ivrEnabled is a Boolean, so each flag has to be tested in its own
  * type.
  */
-@b_2("vcall_enabled")
+@SerializedName("vcall_enabled")
 public Integer vcallEnabled;
 /**
  * Longitude and latitude are typed Object, so check the runtime type before converting either to a
  * number.
  */
-@b_2("longitude")
+@SerializedName("longitude")
 public Object longitude;
-@b_2("ivr_enabled")
+@SerializedName("ivr_enabled")
 public Boolean ivrEnabled;
-@b_2("project_type")
+@SerializedName("project_type")
 public String projectType;
-@b_2("url")
+@SerializedName("url")
 public String url;
-@b_2("ivr_api_key")
+@SerializedName("ivr_api_key")
 public String ivrApiKey;
-@b_2("city")
+@SerializedName("city")
 public String city;
-@b_2("building_name")
+@SerializedName("building_name")
 public String buildingName;
-@b_2("address1")
+@SerializedName("address1")
 public String address1;
-@b_2("address2")
+@SerializedName("address2")
 public String address2;
-@b_2("vcall_token")
+@SerializedName("vcall_token")
 public String vcallToken;
-@b_2("latitude")
+@SerializedName("latitude")
 public Object latitude;
 /**
  * An Integer keeps no leading zeros, so a postcode starting with 0 reads back with fewer digits.
  */
-@b_2("postcode")
+@SerializedName("postcode")
 public Integer postcode;
 
 public String getVcallSignKey() {

@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.ManageUserModel;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not Parcelable, and UserFlat neither writes nor reads it, so societyFlat is always null on a
@@ -8,22 +8,22 @@ import d.f.d.b0.b_2;
  */
 public class SocietyFlat {
 
-@b_2("block_no")
+@SerializedName("block_no")
 public String blockNo;
-@b_2("id")
+@SerializedName("id")
 public Integer id;
 /**
  * approveBy and isEnable are typed Object, so check the runtime type before casting.
  */
-@b_2("approve_by")
+@SerializedName("approve_by")
 public Object approveBy;
-@b_2("is_enable")
+@SerializedName("is_enable")
 public Object isEnable;
-@b_2("flat_no")
+@SerializedName("flat_no")
 public String flatNo;
-@b_2("society_id")
+@SerializedName("society_id")
 public Integer societyId;
-@b_2("approve")
+@SerializedName("approve")
 public Boolean approve;
 
 public String getBlockNo() {

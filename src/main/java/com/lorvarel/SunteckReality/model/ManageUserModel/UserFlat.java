@@ -3,28 +3,28 @@ package com.lorvarel.SunteckReality.model.ManageUserModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserFlat implements Parcelable
 {
 
-@b_2("residence_type")
+@SerializedName("residence_type")
 public String residenceType;
-@b_2("flat")
+@SerializedName("flat")
 public String flat;
-@b_2("block")
+@SerializedName("block")
 public String block;
-@b_2("id")
+@SerializedName("id")
 public Integer id;
-@b_2("ownership")
+@SerializedName("ownership")
 public String ownership;
-@b_2("landline")
+@SerializedName("landline")
 public String landline;
-@b_2("society_flat")
+@SerializedName("society_flat")
 public SocietyFlat societyFlat;
-@b_2("lives_here")
+@SerializedName("lives_here")
 public String livesHere;
-@b_2("intercom")
+@SerializedName("intercom")
 public Object intercom;
 
 /**

@@ -5,33 +5,33 @@ import android.os.Parcelable;
 
 import com.lorvarel.SunteckReality.model.userGroupMain.User;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserSociety implements Parcelable{
 
-@b_2("updated_at")
+@SerializedName("updated_at")
 public String updatedAt;
-@b_2("user_flat")
+@SerializedName("user_flat")
 public UserFlat userFlat;
-@b_2("created_at")
+@SerializedName("created_at")
 public String createdAt;
-@b_2("id_society")
+@SerializedName("id_society")
 public String idSociety;
-@b_2("is_primary")
+@SerializedName("is_primary")
 public Integer isPrimary;
-@b_2("user")
+@SerializedName("user")
 public User user;
-@b_2("display_view")
+@SerializedName("display_view")
 public String displayView;
-@b_2("approve")
+@SerializedName("approve")
 public Object approve;
-@b_2("id")
+@SerializedName("id")
 public Integer id;
-@b_2("status")
+@SerializedName("status")
 public String status;
-@b_2("approver_name")
+@SerializedName("approver_name")
 public String approverName;
-@b_2("society")
+@SerializedName("society")
 public Society society;
 
     /**

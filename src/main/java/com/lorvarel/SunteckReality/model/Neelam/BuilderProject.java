@@ -5,30 +5,30 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One other project of the builder (builder_projects of estate_builders/{id}.json).
  */
 public class BuilderProject implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("name")
+    @SerializedName("name")
     public String name;
-    @b_2("address")
+    @SerializedName("address")
     public String address;
-    @b_2("about")
+    @SerializedName("about")
     public String about;
-    @b_2("is_liked")
+    @SerializedName("is_liked")
     public int isLiked;
-    @b_2("total_likes")
+    @SerializedName("total_likes")
     public int totalLikes;
-    @b_2("project_image_main")
+    @SerializedName("project_image_main")
     public String projectImageMain = "";
-    @b_2("project_logo_main")
+    @SerializedName("project_logo_main")
     public String projectLogoMain = "";
-    @b_2("documents")
+    @SerializedName("documents")
     public ArrayList<GallaryDocument> documents = new ArrayList<>();
 
     public final static Parcelable.Creator<BuilderProject> CREATOR = new Creator<BuilderProject>() {

@@ -3,20 +3,20 @@ package com.lorvarel.SunteckReality.model.Neelam;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One document (photo) of a builder project, with its likes.
  */
 public class GallaryDocument implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("document")
+    @SerializedName("document")
     public String document;
-    @b_2("total_likes")
+    @SerializedName("total_likes")
     public int totalLikes;
-    @b_2("is_liked")
+    @SerializedName("is_liked")
     public int isLiked;
 
     public final static Parcelable.Creator<GallaryDocument> CREATOR = new Creator<GallaryDocument>() {

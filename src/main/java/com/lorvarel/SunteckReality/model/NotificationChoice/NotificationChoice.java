@@ -3,26 +3,26 @@ package com.lorvarel.SunteckReality.model.NotificationChoice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Notification setting record that can be passed through a Parcel. Every field may be null, and
  * the parcel layout keeps null apart from real values.
  */
 public class NotificationChoice implements Parcelable {
-    @b_2("id")
+    @SerializedName("id")
     public Integer id;
-    @b_2("user_id")
+    @SerializedName("user_id")
     public Integer userId;
-    @b_2("society_id")
+    @SerializedName("society_id")
     public Integer societyId;
-    @b_2("notif_type")
+    @SerializedName("notif_type")
     public String notifType;
-    @b_2("allowed")
+    @SerializedName("allowed")
     public Boolean allowed;
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
 
     public final static Parcelable.Creator<NotificationChoice> CREATOR

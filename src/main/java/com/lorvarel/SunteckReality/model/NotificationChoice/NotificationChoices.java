@@ -1,11 +1,11 @@
 package com.lorvarel.SunteckReality.model.NotificationChoice;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class NotificationChoices {
-    @b_2("notification_choices")
+    @SerializedName("notification_choices")
     public ArrayList<NotificationChoice> notificationChoices = null;
 
     public ArrayList<NotificationChoice> getNotificationChoices() {

@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.Offers;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flat holder for one offer. Every field is public and can be set directly as well as through its
@@ -11,45 +11,45 @@ public class Offer {
     /**
      * An int flag, not a boolean, so any integer can be stored. It reads 0 until set.
      */
-    @b_2("active")
+    @SerializedName("active")
     public int active;
-    @b_2("description")
+    @SerializedName("description")
     public String description;
     /**
      * Kept as raw text. Nothing here parses it or compares it against the current time.
      */
-    @b_2("expiry")
+    @SerializedName("expiry")
     public String expiry;
     /**
      * Reads 0 until set, so 0 cannot be told apart from an offer with no id assigned.
      */
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("medium")
+    @SerializedName("medium")
     public String medium;
-    @b_2("oimage")
+    @SerializedName("oimage")
     public String oimage;
-    @b_2("original")
+    @SerializedName("original")
     public String original;
-    @b_2("otype")
+    @SerializedName("otype")
     public String otype;
     /**
      * Numeric counterpart kept beside the text otype. Nothing here keeps the two consistent.
      */
-    @b_2("otype_id")
+    @SerializedName("otype_id")
     public int otypeId;
-    @b_2("rediurl")
+    @SerializedName("rediurl")
     public String rediurl;
     /**
      * Reads 0 until set, like the other int fields.
      */
-    @b_2("taxon_id")
+    @SerializedName("taxon_id")
     public int taxonId;
-    @b_2("thumb")
+    @SerializedName("thumb")
     public String thumb;
-    @b_2("title")
+    @SerializedName("title")
     public String title;
-    @b_2("url")
+    @SerializedName("url")
     public String url;
 
     public int getActive() {

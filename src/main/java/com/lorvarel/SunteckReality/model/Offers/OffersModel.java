@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.Offers;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import java.util.List;
  */
 public class OffersModel {
 
-    @b_2("code")
+    @SerializedName("code")
     public int code;
-    @b_2("offers")
+    @SerializedName("offers")
     public List<Offer> offers = null;
 
     public int getCode() {

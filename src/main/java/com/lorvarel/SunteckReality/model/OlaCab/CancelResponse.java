@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.OlaCab;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply to a cab cancellation. Every field is text and null until set, so status checks compare
@@ -8,13 +8,13 @@ import d.f.d.b0.b_2;
  */
 public class CancelResponse {
 
-    @b_2("header")
+    @SerializedName("header")
     public String header;
-    @b_2("request_type")
+    @SerializedName("request_type")
     public String requestType;
-    @b_2("status")
+    @SerializedName("status")
     public String status;
-    @b_2("text")
+    @SerializedName("text")
     public String text;
 
     public String getHeader() {

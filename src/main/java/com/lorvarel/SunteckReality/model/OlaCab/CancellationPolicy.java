@@ -1,27 +1,27 @@
 package com.lorvarel.SunteckReality.model.OlaCab;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Charge terms for one cab category. The numbers carry no unit themselves.
  */
 public class CancellationPolicy {
 
-    @b_2("cancellation_charge")
+    @SerializedName("cancellation_charge")
     public int cancellationCharge;
     /**
      * Counted in the unit named by timeUnit. Nothing here converts between units; 5 means five of
      * whatever timeUnit says.
      */
-    @b_2("cancellation_charge_applies_after_time")
+    @SerializedName("cancellation_charge_applies_after_time")
     public int cancellationChargeAppliesAfterTime;
     /**
      * Currency is kept as text apart from the int charge, so a charge of 50 only has meaning
      * alongside this field.
      */
-    @b_2("currency")
+    @SerializedName("currency")
     public String currency;
-    @b_2("time_unit")
+    @SerializedName("time_unit")
     public String timeUnit;
 
     public int getCancellationCharge() {

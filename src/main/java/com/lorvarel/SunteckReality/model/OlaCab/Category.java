@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.OlaCab;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,37 +9,37 @@ import java.util.ArrayList;
  */
 public class Category {
 
-    @b_2("cancellation_policy")
+    @SerializedName("cancellation_policy")
     public CancellationPolicy cancellationPolicy;
-    @b_2("currency")
+    @SerializedName("currency")
     public String currency;
-    @b_2("display_name")
+    @SerializedName("display_name")
     public String displayName;
     /**
      * Distance is text here, while RideEstimate keeps distance as a float, so the two cannot be
      * compared without parsing.
      */
-    @b_2("distance")
+    @SerializedName("distance")
     public String distance;
-    @b_2("distance_unit")
+    @SerializedName("distance_unit")
     public String distanceUnit;
     /**
      * An int that reads 0 until set. Its unit comes from timeUnit.
      */
-    @b_2("eta")
+    @SerializedName("eta")
     public int eta;
-    @b_2("id")
+    @SerializedName("id")
     public String id;
-    @b_2("image")
+    @SerializedName("image")
     public String image;
     /**
      * Text rather than a boolean, so callers must compare the string itself.
      */
-    @b_2("ride_later_enabled")
+    @SerializedName("ride_later_enabled")
     public String rideLaterEnabled;
-    @b_2("time_unit")
+    @SerializedName("time_unit")
     public String timeUnit;
-    @b_2("fare_breakup")
+    @SerializedName("fare_breakup")
     public ArrayList<FareBreakup> fareBreakup = new ArrayList<>();
 
     public CancellationPolicy getCancellationPolicy() {

@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.OlaCab;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fare quote for one option within a RideEstimate.
@@ -11,24 +11,24 @@ public class Fare {
      * actualCost, cost and savings are separate ints. No relation between them is computed here;
      * each holds whatever was set.
      */
-    @b_2("actual_cost")
+    @SerializedName("actual_cost")
     public int actualCost;
-    @b_2("cost")
+    @SerializedName("cost")
     public int cost;
-    @b_2("discount_string")
+    @SerializedName("discount_string")
     public String discountString;
-    @b_2("fare_string")
+    @SerializedName("fare_string")
     public String fareString;
     /**
      * Peak-time charge is text, unlike the int costs, so it must be parsed before any arithmetic.
      */
-    @b_2("peak_time_charge")
+    @SerializedName("peak_time_charge")
     public String peakTimeCharge;
-    @b_2("peak_time_text")
+    @SerializedName("peak_time_text")
     public String peakTimeText;
-    @b_2("savings")
+    @SerializedName("savings")
     public int savings;
-    @b_2("seats")
+    @SerializedName("seats")
     public int seats;
 
     public int getActualCost() {

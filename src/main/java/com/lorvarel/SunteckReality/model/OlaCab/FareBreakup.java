@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.OlaCab;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,34 +10,34 @@ import java.util.ArrayList;
  */
 public class FareBreakup {
 
-    @b_2("base_fare")
+    @SerializedName("base_fare")
     public String baseFare;
-    @b_2("convenience_charge")
+    @SerializedName("convenience_charge")
     public String convenienceCharge;
-    @b_2("cost_per_distance")
+    @SerializedName("cost_per_distance")
     public String costPerDistance;
-    @b_2("fare")
+    @SerializedName("fare")
     public String fare;
-    @b_2("minimum_distance")
+    @SerializedName("minimum_distance")
     public String minimumDistance;
-    @b_2("minimum_fare")
+    @SerializedName("minimum_fare")
     public String minimumFare;
     /**
      * minimumTime and minimumDistance are text with no unit attached.
      */
-    @b_2("minimum_time")
+    @SerializedName("minimum_time")
     public String minimumTime;
-    @b_2("night_time_charges")
+    @SerializedName("night_time_charges")
     public String nightTimeCharges;
-    @b_2("night_time_duration")
+    @SerializedName("night_time_duration")
     public String nightTimeDuration;
-    @b_2("ride_cost_per_minute")
+    @SerializedName("ride_cost_per_minute")
     public String rideCostPerMinute;
-    @b_2("type")
+    @SerializedName("type")
     public String type;
-    @b_2("waiting_cost_per_minute")
+    @SerializedName("waiting_cost_per_minute")
     public String waitingCostPerMinute;
-    @b_2("surcharge")
+    @SerializedName("surcharge")
     public ArrayList<Surcharge> surcharge = new ArrayList<>();
 
     public String getBaseFare() {

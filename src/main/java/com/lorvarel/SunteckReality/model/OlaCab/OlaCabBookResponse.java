@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.OlaCab;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Details returned after booking a cab. Strings and priceDetails are null and numbers are 0 until
@@ -8,46 +8,46 @@ import d.f.d.b0.b_2;
  */
 public class OlaCabBookResponse {
 
-    @b_2("booking_id")
+    @SerializedName("booking_id")
     public String bookingId;
-    @b_2("cab_number")
+    @SerializedName("cab_number")
     public String cabNumber;
-    @b_2("cab_type")
+    @SerializedName("cab_type")
     public String cabType;
-    @b_2("car_model")
+    @SerializedName("car_model")
     public String carModel;
-    @b_2("crn")
+    @SerializedName("crn")
     public String crn;
     /**
      * A float keeps about 7 significant digits. Near 19 degrees the spacing between values is
      * about 1.9e-6 degrees; near 72 degrees it is about 7.6e-6, under a metre on the ground.
      */
-    @b_2("driver_lat")
+    @SerializedName("driver_lat")
     public float driverLat;
-    @b_2("driver_lng")
+    @SerializedName("driver_lng")
     public float driverLng;
-    @b_2("driver_name")
+    @SerializedName("driver_name")
     public String driverName;
-    @b_2("driver_number")
+    @SerializedName("driver_number")
     public String driverNumber;
     /**
      * An int that reads 0 until set, so a zero ETA also means no value was received.
      */
-    @b_2("eta")
+    @SerializedName("eta")
     public int eta;
     /**
      * Null until set. Callers must check it before reading the fare breakdown.
      */
-    @b_2("price_details")
+    @SerializedName("price_details")
     public PriceDetails priceDetails;
-    @b_2("promotional_messages")
+    @SerializedName("promotional_messages")
     public String promotionalMessages;
-    @b_2("share_ride_url")
+    @SerializedName("share_ride_url")
     public String shareRideUrl;
     /**
      * Kept as text, not a number.
      */
-    @b_2("surcharge_value")
+    @SerializedName("surcharge_value")
     public String surchargeValue;
 
     public String getBookingId() {

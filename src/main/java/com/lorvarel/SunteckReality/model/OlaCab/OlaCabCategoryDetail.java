@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.OlaCab;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,9 +9,9 @@ import java.util.ArrayList;
  */
 public class OlaCabCategoryDetail {
 
-    @b_2("categories")
+    @SerializedName("categories")
     public ArrayList<Category> categories = new ArrayList<>();
-    @b_2("ride_estimate")
+    @SerializedName("ride_estimate")
     public ArrayList<RideEstimate> rideEstimate = new ArrayList<>();
 
     public ArrayList<Category> getCategories() {

@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.OlaCab;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Price breakdown with mixed number types.
@@ -10,19 +10,19 @@ public class PriceDetails {
     /**
      * An int, so fractional percentages such as 12.5 cannot be held.
      */
-    @b_2("discount_percentage")
+    @SerializedName("discount_percentage")
     public int discountPercentage;
-    @b_2("discount_value")
+    @SerializedName("discount_value")
     public float discountValue;
     /**
      * fare is an int while the tax and tolls are floats. For example, fare 250 plus serviceTax
      * 12.5f gives 262.5f, a float result.
      */
-    @b_2("fare")
+    @SerializedName("fare")
     public int fare;
-    @b_2("service_tax")
+    @SerializedName("service_tax")
     public float serviceTax;
-    @b_2("toll_charges")
+    @SerializedName("toll_charges")
     public float tollCharges;
 
     public int getDiscountPercentage() {

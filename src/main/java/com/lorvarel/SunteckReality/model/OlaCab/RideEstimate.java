@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.OlaCab;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,32 +12,32 @@ public class RideEstimate {
     /**
      * Nothing here makes amountMin at most amountMax. Both read 0 until set.
      */
-    @b_2("amount_max")
+    @SerializedName("amount_max")
     public int amountMax;
-    @b_2("amount_min")
+    @SerializedName("amount_min")
     public int amountMin;
-    @b_2("category")
+    @SerializedName("category")
     public String category;
     /**
      * Stored as a float with no unit field of its own.
      */
-    @b_2("distance")
+    @SerializedName("distance")
     public float distance;
-    @b_2("promotional_message")
+    @SerializedName("promotional_message")
     public String promotionalMessage;
     /**
      * travelTimeInMinutes is fixed to minutes by its name, while travelTimeMin and travelTimeMax
      * use travelTimeUnit. Mixing them needs a unit check.
      */
-    @b_2("travel_time_in_minutes")
+    @SerializedName("travel_time_in_minutes")
     public int travelTimeInMinutes;
-    @b_2("travel_time_max")
+    @SerializedName("travel_time_max")
     public int travelTimeMax;
-    @b_2("travel_time_min")
+    @SerializedName("travel_time_min")
     public int travelTimeMin;
-    @b_2("travel_time_unit")
+    @SerializedName("travel_time_unit")
     public String travelTimeUnit;
-    @b_2("fares")
+    @SerializedName("fares")
     public ArrayList<Fare> fares = new ArrayList<>();
 
     public int getAmountMax() {

@@ -1,16 +1,16 @@
 package com.lorvarel.SunteckReality.model.OlaCab;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /** A surcharge line of a ride's fare. */
 public class Surcharge {
-    @b_2("name")
+    @SerializedName("name")
     public String name;
-    @b_2("type")
+    @SerializedName("type")
     public String type;
-    @b_2("value")
+    @SerializedName("value")
     public String value;
-    @b_2("description")
+    @SerializedName("description")
     public String description;
 
     public String getName() {

@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.PurposeArray;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,9 +10,9 @@ import java.util.ArrayList;
  */
 public class PurposesArray {
 
-    @b_2("soc_visit_purposes")
+    @SerializedName("soc_visit_purposes")
     public ArrayList<String> socVisitPurposes = new ArrayList<>();
-    @b_2("society_mimo_purposes")
+    @SerializedName("society_mimo_purposes")
     public ArrayList<String> societyMimoPurposes = new ArrayList<>();
 
     public ArrayList<String> getSocVisitPurposes() {

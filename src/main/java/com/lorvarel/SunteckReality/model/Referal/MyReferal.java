@@ -1,18 +1,18 @@
 package com.lorvarel.SunteckReality.model.Referal;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class MyReferal {
 
-    @b_2("message")
+    @SerializedName("message")
     public String message;
     /**
      * Unlike the other list fields in these models, this one starts null, so callers must
      * null-check it before iterating.
      */
-    @b_2("referrals")
+    @SerializedName("referrals")
     public List<Referral> referrals = null;
 
     public String getMessage() {

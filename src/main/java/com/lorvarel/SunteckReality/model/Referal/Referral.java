@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.Referal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A Parcelable referral record. The Parcel constructor must read values in exactly the order
@@ -15,25 +15,25 @@ public class Referral implements Parcelable {
      * id and userId are Integer rather than int so that null can be represented, including across
      * a parcel round trip.
      */
-    @b_2("id")
+    @SerializedName("id")
     public Integer id;
-    @b_2("user_id")
+    @SerializedName("user_id")
     public Integer userId;
-    @b_2("ref_phone")
+    @SerializedName("ref_phone")
     public String refPhone;
-    @b_2("ref_name")
+    @SerializedName("ref_name")
     public String refName;
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
-    @b_2("project_name")
+    @SerializedName("project_name")
     public String projectName;
-    @b_2("status")
+    @SerializedName("status")
     public String status;
-    @b_2("lead_stage")
+    @SerializedName("lead_stage")
     public String leadStage;
-    @b_2("project_reference_id")
+    @SerializedName("project_reference_id")
     public Object projectReferenceId;
 
 

@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.RetailModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -30,55 +30,55 @@ public class BusinessDirectory implements Parcelable {
             return new BusinessDirectory[size];
         }
     };
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("society_id")
+    @SerializedName("society_id")
     public int societyId;
-    @b_2("company_name")
+    @SerializedName("company_name")
     public String companyName;
-    @b_2("contact_name")
+    @SerializedName("contact_name")
     public String contactName;
-    @b_2("mobile")
+    @SerializedName("mobile")
     public String mobile;
-    @b_2("landline_1")
+    @SerializedName("landline_1")
     public String landline1;
-    @b_2("landline_2")
+    @SerializedName("landline_2")
     public String landline2;
-    @b_2("extension")
+    @SerializedName("extension")
     public String extension;
-    @b_2("primary_email")
+    @SerializedName("primary_email")
     public String primaryEmail;
-    @b_2("secondary_email")
+    @SerializedName("secondary_email")
     public String secondaryEmail;
-    @b_2("website")
+    @SerializedName("website")
     public String website;
-    @b_2("category_id")
+    @SerializedName("category_id")
     public int categoryId;
-    @b_2("sub_category_id")
+    @SerializedName("sub_category_id")
     public int subCategoryId;
-    @b_2("key_offering")
+    @SerializedName("key_offering")
     public String keyOffering;
-    @b_2("description")
+    @SerializedName("description")
     public String description;
-    @b_2("profile")
+    @SerializedName("profile")
     public String profile;
-    @b_2("active")
+    @SerializedName("active")
     public boolean active;
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
-    @b_2("address")
+    @SerializedName("address")
     public String address;
-    @b_2("created_by")
+    @SerializedName("created_by")
     public int createdBy;
-    @b_2("category")
+    @SerializedName("category")
     public String category;
-    @b_2("sub_category")
+    @SerializedName("sub_category")
     public String subCategory;
-    @b_2("image")
+    @SerializedName("image")
     public String image;
-    @b_2("gallery_images")
+    @SerializedName("gallery_images")
     public ArrayList<GalleryImage> galleryImages = null;
 
     /**

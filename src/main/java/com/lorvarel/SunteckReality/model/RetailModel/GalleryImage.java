@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.RetailModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One gallery image of a business listing. It is parcelled inside BusinessDirectory's gallery
@@ -22,13 +22,13 @@ public class GalleryImage implements Parcelable {
             return new GalleryImage[size];
         }
     };
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("relation")
+    @SerializedName("relation")
     public String relation;
-    @b_2("relation_id")
+    @SerializedName("relation_id")
     public int relationId;
-    @b_2("document")
+    @SerializedName("document")
     public String document;
 
     /**

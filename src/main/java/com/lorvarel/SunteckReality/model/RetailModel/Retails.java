@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.RetailModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -23,9 +23,9 @@ public class Retails implements Parcelable {
             return new Retails[size];
         }
     };
-    @b_2("code")
+    @SerializedName("code")
     public int code;
-    @b_2("business_directories")
+    @SerializedName("business_directories")
     public ArrayList<BusinessDirectory> businessDirectories = null;
 
     public Retails(Parcel in) {

@@ -1,11 +1,11 @@
 package com.lorvarel.SunteckReality.model.SocietyGateDetail;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class GateDetail {
-    @b_2("society_gates")
+    @SerializedName("society_gates")
     public ArrayList<SocietyGate> societyGates = new ArrayList<SocietyGate>();
 
     public ArrayList<SocietyGate> getSocietyGates() {

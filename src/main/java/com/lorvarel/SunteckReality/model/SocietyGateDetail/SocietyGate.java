@@ -2,32 +2,32 @@ package com.lorvarel.SunteckReality.model.SocietyGateDetail;
 
 import com.lorvarel.SunteckReality.model.userSocietyFlat.Society;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One gate of a society. Unlike the RetailModel classes it does not implement Parcelable, so it
  * cannot go into a Bundle as a Parcelable.
  */
 public class SocietyGate {
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("gate_name")
+    @SerializedName("gate_name")
     public String gateName;
-    @b_2("gate_device")
+    @SerializedName("gate_device")
     public String gateDevice;
-    @b_2("society_id")
+    @SerializedName("society_id")
     public int societyId;
-    @b_2("active")
+    @SerializedName("active")
     public Object active;
-    @b_2("approve")
+    @SerializedName("approve")
     public int approve;
-    @b_2("approved_by")
+    @SerializedName("approved_by")
     public Object approvedBy;
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
-    @b_2("society")
+    @SerializedName("society")
     public Society society;
 
     public Object getActive() {

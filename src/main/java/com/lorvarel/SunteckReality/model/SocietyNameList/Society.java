@@ -3,32 +3,32 @@ package com.lorvarel.SunteckReality.model.SocietyNameList;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model that can be passed through an Android Parcel. Every field may be null.
  */
 public class Society implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     public Integer id;
-    @b_2("vcall_enabled")
+    @SerializedName("vcall_enabled")
     public Integer vcallEnabled;
-    @b_2("vcall_token")
+    @SerializedName("vcall_token")
     public String vcallToken;
-    @b_2("project_type")
+    @SerializedName("project_type")
     public String projectType;
-    @b_2("vcall_vendor_key")
+    @SerializedName("vcall_vendor_key")
     public String vcallVendorKey;
-    @b_2("vcall_sign_key")
+    @SerializedName("vcall_sign_key")
     public String vcallSignKey;
-    @b_2("ivr_enabled")
+    @SerializedName("ivr_enabled")
     public Boolean ivrEnabled;
-    @b_2("ivr_api_key")
+    @SerializedName("ivr_api_key")
     public String ivrApiKey;
-    @b_2("ivr_name")
+    @SerializedName("ivr_name")
     public String ivrName;
-    @b_2("ivr_caller_id")
+    @SerializedName("ivr_caller_id")
     public String ivrCallerId;
 
     /**

@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.SocietyNameList;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable model that carries a nested Society. The constructor and writeToParcel must use the
@@ -11,17 +11,17 @@ import d.f.d.b0.b_2;
  */
 public class UserSociety implements Parcelable{
 
-@b_2("id")
+@SerializedName("id")
 public Integer id;
-@b_2("id_society")
+@SerializedName("id_society")
 public String idSociety;
-@b_2("mobile")
+@SerializedName("mobile")
 public String mobile;
-@b_2("new_flat_member_str")
+@SerializedName("new_flat_member_str")
 public String newFlatMemberStr;
-@b_2("user_full_name")
+@SerializedName("user_full_name")
 public String userFullName;
-@b_2("society")
+@SerializedName("society")
 public Society society;
 
 

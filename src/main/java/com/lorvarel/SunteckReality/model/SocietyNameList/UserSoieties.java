@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.SocietyNameList;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ public void setUserSocieties(ArrayList<UserSociety> userSocieties) {
 /**
  * Starts as null, not empty, so check for null before iterating.
  */
-@b_2("user_societies")
+@SerializedName("user_societies")
     public ArrayList<UserSociety> userSocieties = null;
 
 }

@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.SocietyStaffs;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds four nullable Integer values. Nothing here checks ranges, so null or any int can come
@@ -8,13 +8,13 @@ import d.f.d.b0.b_2;
  */
 public class ExpiresInHash {
 
-@b_2("dd")
+@SerializedName("dd")
 public Integer dd;
-@b_2("hh")
+@SerializedName("hh")
 public Integer hh;
-@b_2("mm")
+@SerializedName("mm")
 public Integer mm;
-@b_2("mt")
+@SerializedName("mt")
 public Integer mt;
 
 public Integer getDd() {

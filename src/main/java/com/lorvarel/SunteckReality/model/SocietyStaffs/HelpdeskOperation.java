@@ -1,36 +1,36 @@
 package com.lorvarel.SunteckReality.model.SocietyStaffs;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One opening-hours entry, with each time split into separate hour and minute Integers.
  */
 public class HelpdeskOperation {
 
-@b_2("id")
+@SerializedName("id")
 public Integer id;
-@b_2("op_of_id")
+@SerializedName("op_of_id")
 public Integer opOfId;
-@b_2("op_of")
+@SerializedName("op_of")
 public String opOf;
 /**
  * Boxed Boolean: unboxing a null value throws a NullPointerException.
  */
-@b_2("is_open")
+@SerializedName("is_open")
 public Boolean isOpen;
-@b_2("dayofweek")
+@SerializedName("dayofweek")
 public String dayofweek;
 /**
  * Nothing here checks that hour and minute values are in range, or that the end comes after the
  * start.
  */
-@b_2("start_hour")
+@SerializedName("start_hour")
 public Integer startHour;
-@b_2("start_min")
+@SerializedName("start_min")
 public Integer startMin;
-@b_2("end_hour")
+@SerializedName("end_hour")
 public Integer endHour;
-@b_2("end_min")
+@SerializedName("end_min")
 public Integer endMin;
 
 public Integer getId() {

@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.SocietyStaffs;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One rating of a staff member as listed in the staff detail reply: a UserRating plus the flat
@@ -11,7 +11,7 @@ import d.f.d.b0.b_2;
  */
 public class Rating extends UserRating {
 
-    @b_2("flat_name")
+    @SerializedName("flat_name")
     public String flatName;
 
     public final static Parcelable.Creator<Rating> CREATOR = new Creator<Rating>() {

@@ -1,15 +1,15 @@
 package com.lorvarel.SunteckReality.model.SocietyStaffs;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flat and block numbers are kept as text exactly as received and are never parsed.
  */
 public class SocietyFlat {
 
-@b_2("flat_no")
+@SerializedName("flat_no")
 public String flatNo;
-@b_2("block_no")
+@SerializedName("block_no")
 public String blockNo;
 
 public String getFlatNo() {

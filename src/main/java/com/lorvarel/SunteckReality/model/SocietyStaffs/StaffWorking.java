@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.SocietyStaffs;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Links a staff id to a flat id. Nothing keeps flatId consistent with the nested societyFlat,
@@ -8,13 +8,13 @@ import d.f.d.b0.b_2;
  */
 public class StaffWorking {
 
-@b_2("id")
+@SerializedName("id")
 public Integer id;
-@b_2("flat_id")
+@SerializedName("flat_id")
 public Integer flatId;
-@b_2("staff_id")
+@SerializedName("staff_id")
 public Integer staffId;
-@b_2("society_flat")
+@SerializedName("society_flat")
 public SocietyFlat societyFlat;
 
 public Integer getId() {

@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.SocietyStaffs;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,75 +9,75 @@ import java.util.List;
  */
 public class StaffWorkings {
 
-@b_2("id")
+@SerializedName("id")
 public Integer id;
 /**
  * Object-typed fields may hold a value of any type, so check with instanceof before casting.
  */
-@b_2("user_id")
+@SerializedName("user_id")
 public Object userId;
-@b_2("soc_staff_id")
+@SerializedName("soc_staff_id")
 public Object socStaffId;
-@b_2("type_id")
+@SerializedName("type_id")
 public Integer typeId;
-@b_2("staff_type")
+@SerializedName("staff_type")
 public String staffType;
-@b_2("first_name")
+@SerializedName("first_name")
 public String firstName;
-@b_2("last_name")
+@SerializedName("last_name")
 public String lastName;
-@b_2("mobile")
+@SerializedName("mobile")
 public String mobile;
 /**
  * Dates and times are kept as unparsed strings.
  */
-@b_2("valid_from")
+@SerializedName("valid_from")
 public String validFrom;
-@b_2("expiry")
+@SerializedName("expiry")
 public String expiry;
-@b_2("active")
+@SerializedName("active")
 public Object active;
 /**
  * expiresIn and expiresInHash are set independently, and nothing keeps them consistent.
  */
-@b_2("expires_in")
+@SerializedName("expires_in")
 public String expiresIn;
-@b_2("expires_in_hash")
+@SerializedName("expires_in_hash")
 public ExpiresInHash expiresInHash;
-@b_2("work_type")
+@SerializedName("work_type")
 public String workType;
-@b_2("email")
+@SerializedName("email")
 public Object email;
-@b_2("society_id")
+@SerializedName("society_id")
 public Integer societyId;
-@b_2("document")
+@SerializedName("document")
 public String document;
-@b_2("creator")
+@SerializedName("creator")
 public String creator;
-@b_2("created_at")
+@SerializedName("created_at")
 public String createdAt;
-@b_2("updated_at")
+@SerializedName("updated_at")
 public String updatedAt;
-@b_2("average_rating")
+@SerializedName("average_rating")
 public Integer averageRating;
-@b_2("status")
+@SerializedName("status")
 public Object status;
-@b_2("is_blocked")
+@SerializedName("is_blocked")
 public Object isBlocked;
-@b_2("blocked_on")
+@SerializedName("blocked_on")
 public Object blockedOn;
-@b_2("blocked_by")
+@SerializedName("blocked_by")
 public Object blockedBy;
-@b_2("block_reason")
+@SerializedName("block_reason")
 public Object blockReason;
 /**
  * All three lists start as null, not empty, so callers must check for null before iterating.
  */
-@b_2("ratings")
+@SerializedName("ratings")
 public List<Rating> ratings = null;
-@b_2("staff_workings")
+@SerializedName("staff_workings")
 public List<StaffWorking> staffWorkings = null;
-@b_2("helpdesk_operations")
+@SerializedName("helpdesk_operations")
 public List<HelpdeskOperation> helpdeskOperations = null;
 
 public Integer getId() {

@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.SocietyStaffs;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable rating entry. The parcel order differs from the order in which the fields are
@@ -11,19 +11,19 @@ import d.f.d.b0.b_2;
  */
 public class UserRating implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     public Integer id;
-    @b_2("ratings")
+    @SerializedName("ratings")
     public Integer ratings;
-    @b_2("reviews")
+    @SerializedName("reviews")
     public String reviews;
-    @b_2("created_by")
+    @SerializedName("created_by")
     public Integer createdBy;
-    @b_2("reviewer_full_name")
+    @SerializedName("reviewer_full_name")
     public String reviewerFullName;
-    @b_2("resource_id")
+    @SerializedName("resource_id")
     public Integer resourceId;
-    @b_2("resource_type")
+    @SerializedName("resource_type")
     public String resourceType;
 
     public final static Parcelable.Creator<UserRating> CREATOR = new Creator<UserRating>() {

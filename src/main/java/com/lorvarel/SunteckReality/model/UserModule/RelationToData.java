@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.UserModule;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public class RelationToData {
 
-    @b_2("data")
+    @SerializedName("data")
     public ArrayList<Item> data = new ArrayList<Item>();
 
     public ArrayList<Item> getData() {
@@ -20,9 +20,9 @@ public class RelationToData {
      * One issue type.
      */
     public static class Item {
-        @b_2("id")
+        @SerializedName("id")
         public int id;
-        @b_2("name")
+        @SerializedName("name")
         public String name;
 
         public int getId() {

@@ -3,18 +3,18 @@ package com.lorvarel.SunteckReality.model.construction;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One attachment of a construction update: its path and type.
  */
 public class ConstructionDocument implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     public Integer id;
-    @b_2("document")
+    @SerializedName("document")
     public String document;
-    @b_2("doctype")
+    @SerializedName("doctype")
     public String doctype;
 
     public final static Parcelable.Creator<ConstructionDocument> CREATOR = new Creator<ConstructionDocument>() {

@@ -2,16 +2,16 @@ package com.lorvarel.SunteckReality.model.construction;
 
 import java.util.ArrayList;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The construction updates reply (api/construction_updates.json).
  */
 public class ConstructionList {
 
-    @b_2("code")
+    @SerializedName("code")
     public int code;
-    @b_2("construction_updates")
+    @SerializedName("construction_updates")
     public ArrayList<ConstructionUpdate> constructionUpdates = new ArrayList<>();
 
     public ArrayList<ConstructionUpdate> getConstructionUpdates() {

@@ -2,7 +2,7 @@ package com.lorvarel.SunteckReality.model.construction;
 
 import java.util.ArrayList;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One construction update: text, audience (shared 0 all, 1 groups, 2 individuals), status and
@@ -10,23 +10,23 @@ import d.f.d.b0.b_2;
  */
 public class ConstructionUpdate {
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("title")
+    @SerializedName("title")
     public String title;
-    @b_2("description")
+    @SerializedName("description")
     public String description;
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b_2("shared")
+    @SerializedName("shared")
     public int shared;
-    @b_2("status")
+    @SerializedName("status")
     public String status;
-    @b_2("group_id")
+    @SerializedName("group_id")
     public ArrayList<String> groupId = new ArrayList<>();
-    @b_2("group_members")
+    @SerializedName("group_members")
     public ArrayList<GroupMember> groupMembers = new ArrayList<>();
-    @b_2("construction_attachments")
+    @SerializedName("construction_attachments")
     public ArrayList<ConstructionDocument> constructionAttachments = new ArrayList<>();
 
     public int getId() {
@@ -69,7 +69,7 @@ public class ConstructionUpdate {
      * One member an update is shared with.
      */
     public static class GroupMember {
-        @b_2("id")
+        @SerializedName("id")
         public Integer id;
 
         public Integer getId() {

@@ -3,13 +3,13 @@ package com.lorvarel.SunteckReality.model.expectedVisitor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /** The visit record of an expected visitor; id 0 means none. */
 public class CustomerVisit implements Parcelable {
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("status")
+    @SerializedName("status")
     public String status;
 
     public CustomerVisit() {

@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.expectedVisitor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,152 +31,152 @@ public class GatekeeperExpected implements Parcelable {
             return new GatekeeperExpected[size];
         }
     };
-    @b_2("accompany")
+    @SerializedName("accompany")
     public String accompany;
-    @b_2("approve")
+    @SerializedName("approve")
     public int approve;
     /**
      * checkinTime, checkoutTime, societyGate, visitorOtherHosts, visitorParkingSlotId and
      * visitorParkingSlotNumber are never written to or read from the parcel. A copy rebuilt
      * through CREATOR holds null in all six, whatever the sender held.
      */
-    @b_2("checkin_time")
+    @SerializedName("checkin_time")
     public Object checkinTime;
-    @b_2("check_in")
+    @SerializedName("check_in")
     public Boolean checkIn;
-    @b_2("check_out")
+    @SerializedName("check_out")
     public Boolean checkOut;
-    @b_2("checkout_time")
+    @SerializedName("checkout_time")
     public Object checkoutTime;
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b_2("created_by")
+    @SerializedName("created_by")
     public String createdBy;
-    @b_2("created_by_id")
+    @SerializedName("created_by_id")
     public String createdById;
-    @b_2("customer_visit")
+    @SerializedName("customer_visit")
     public CustomerVisit customerVisit;
-    @b_2("expected_at")
+    @SerializedName("expected_at")
     public String expectedAt;
-    @b_2("flat")
+    @SerializedName("flat")
     public String flat;
     /**
      * Starts as an empty list, but the parcel constructor overwrites it. A parcelled copy can
      * still hold null here.
      */
-    @b_2("gatekeeper_mimos")
+    @SerializedName("gatekeeper_mimos")
     public ArrayList<GatekeeperMimo> gatekeeperMimos = new ArrayList<>();
-    @b_2("guest_entry_time")
+    @SerializedName("guest_entry_time")
     public String guestEntryTime;
-    @b_2("guest_entry_time_show")
+    @SerializedName("guest_entry_time_show")
     public String guestEntryTimeShow;
-    @b_2("guest_exit_time")
+    @SerializedName("guest_exit_time")
     public String guestExitTime;
-    @b_2("guest_exit_time_show")
+    @SerializedName("guest_exit_time_show")
     public String guestExitTimeShow;
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("entry_gate")
+    @SerializedName("entry_gate")
     public String entryGate;
-    @b_2("exit_gate")
+    @SerializedName("exit_gate")
     public String exitGate;
-    @b_2("is_agent")
+    @SerializedName("is_agent")
     public boolean isAgent;
-    @b_2("guest_name")
+    @SerializedName("guest_name")
     public String guestName;
-    @b_2("guest_number")
+    @SerializedName("guest_number")
     public String guestNumber;
-    @b_2("guest_type")
+    @SerializedName("guest_type")
     public String guestType;
-    @b_2("guest_vehicle_number")
+    @SerializedName("guest_vehicle_number")
     public String guestVehicleNumber;
-    @b_2("id_society")
+    @SerializedName("id_society")
     public int idSociety;
-    @b_2("image")
+    @SerializedName("image")
     public String image;
-    @b_2("IsDelete")
+    @SerializedName("IsDelete")
     public String isDelete;
-    @b_2("is_regular")
+    @SerializedName("is_regular")
     public String isRegular;
-    @b_2("include_mimo")
+    @SerializedName("include_mimo")
     public String includeMimo;
-    @b_2("pass_days")
+    @SerializedName("pass_days")
     public List<String> passDays;
-    @b_2("pass_holder")
+    @SerializedName("pass_holder")
     public boolean passHolder;
-    @b_2("pass_number")
+    @SerializedName("pass_number")
     public String passNumber;
-    @b_2("pass_start_date")
+    @SerializedName("pass_start_date")
     public String passStartDate;
-    @b_2("pass_end_date")
+    @SerializedName("pass_end_date")
     public String passEndDate;
-    @b_2("notes")
+    @SerializedName("notes")
     public String notes;
-    @b_2("out_by")
+    @SerializedName("out_by")
     public String outBy;
-    @b_2("plus_person")
+    @SerializedName("plus_person")
     public int plusPerson;
-    @b_2("society_gate")
+    @SerializedName("society_gate")
     public Object societyGate;
-    @b_2("society_gate_id")
+    @SerializedName("society_gate_id")
     public String societyGateId;
-    @b_2("temperature")
+    @SerializedName("temperature")
     public Float temperature;
-    @b_2("visit_to")
+    @SerializedName("visit_to")
     public String visitTo;
     /**
      * visitorHosts and visitorInOuts start as null, not empty, so callers must null-check them
      * before iterating.
      */
-    @b_2("visitor_hosts")
+    @SerializedName("visitor_hosts")
     public ArrayList<VisitorHost> visitorHosts = null;
-    @b_2("visitor_in_outs")
+    @SerializedName("visitor_in_outs")
     public ArrayList<VisitorInOut> visitorInOuts = null;
-    @b_2("visitor_other_hosts")
+    @SerializedName("visitor_other_hosts")
     public List<Object> visitorOtherHosts = null;
-    @b_2("visitor_parking_slot_id")
+    @SerializedName("visitor_parking_slot_id")
     public Object visitorParkingSlotId;
-    @b_2("visitor_parking_slot_number")
+    @SerializedName("visitor_parking_slot_number")
     public Object visitorParkingSlotNumber;
-    @b_2("visit_purpose")
+    @SerializedName("visit_purpose")
     public String visitPurpose;
-    @b_2("vstatus")
+    @SerializedName("vstatus")
     public String vstatus;
-    @b_2("mask_checked")
+    @SerializedName("mask_checked")
     public Boolean isMaskChecked;
-    @b_2("leave_at_gate")
+    @SerializedName("leave_at_gate")
     public Boolean leaveAtGate;
-    @b_2("pass_valid")
+    @SerializedName("pass_valid")
     public boolean passValid;
-    @b_2("user_flat")
+    @SerializedName("user_flat")
     public UserFlat userFlat;
-    @b_2("user_society_id")
+    @SerializedName("user_society_id")
     public int userSocietyId;
-    @b_2("support_staff_estimated_time_hash")
+    @SerializedName("support_staff_estimated_time_hash")
     public SupportTimeSinceHas supportStaffEstimatedTimeHash;
-    @b_2("favourite_visitor")
+    @SerializedName("favourite_visitor")
     public boolean isFavouritevisitor;
-    @b_2("time_since_hash")
+    @SerializedName("time_since_hash")
     public TimeSinceHash timeSinceHash;
-    @b_2("support_staff_id")
+    @SerializedName("support_staff_id")
     public Integer supportStaffId;
-    @b_2("support_staff_category")
+    @SerializedName("support_staff_category")
     public String supportStaffCategory;
-    @b_2("support_staff_category_icon")
+    @SerializedName("support_staff_category_icon")
     public String supportStaffCategoryIcon;
-    @b_2("delivery_service_provider")
+    @SerializedName("delivery_service_provider")
     public String deliveryServiceProvider;
-    @b_2("delivery_service_provider_icon")
+    @SerializedName("delivery_service_provider_icon")
     public String deliveryServiceProviderIcon;
-    @b_2("support_staff_estimated_time")
+    @SerializedName("support_staff_estimated_time")
     public String supportStaffEstimatedTime;
-    @b_2("time_since_in")
+    @SerializedName("time_since_in")
     public String timeSinceIn;
-    @b_2("visit_to_number")
+    @SerializedName("visit_to_number")
     public String visitToNumber;
-    @b_2("otp_string")
+    @SerializedName("otp_string")
     public String otpString;
-    @b_2("location_url")
+    @SerializedName("location_url")
     public String locationUrl;
 
     /**

@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.expectedVisitor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -15,29 +15,29 @@ import java.util.ArrayList;
 public class GatekeeperMimo implements Parcelable
 {
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("gatekeeper_id")
+    @SerializedName("gatekeeper_id")
     public int gatekeeperId;
-    @b_2("mimo_type")
+    @SerializedName("mimo_type")
     public String mimoType;
-    @b_2("item_number")
+    @SerializedName("item_number")
     public int itemNumber;
-    @b_2("details")
+    @SerializedName("details")
     public String details;
-    @b_2("need_approval")
+    @SerializedName("need_approval")
     public int needApproval;
-    @b_2("approve")
+    @SerializedName("approve")
     public Object approve;
-    @b_2("approved_by")
+    @SerializedName("approved_by")
     public Object approvedBy;
-    @b_2("active")
+    @SerializedName("active")
     public Object active;
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
-    @b_2("documents")
+    @SerializedName("documents")
     public ArrayList<VisitorDocuments> documents = new ArrayList<>();
 
     /**

@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.expectedVisitor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same layout as SupportTimeSinceHas: four nullable Integer values, each parceled behind a
@@ -26,13 +26,13 @@ public class TimeSinceHash implements Parcelable {
 
     }
             ;
-    @b_2("mt")
+    @SerializedName("mt")
     public Integer mt;
-    @b_2("dd")
+    @SerializedName("dd")
     public Integer dd;
-    @b_2("hh")
+    @SerializedName("hh")
     public Integer hh;
-    @b_2("mm")
+    @SerializedName("mm")
     public Integer mm;
 
     /**

@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.expectedVisitor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable model keyed by id, idUser, societyId and societyFlatId. buildingNumber is not
@@ -11,19 +11,19 @@ import d.f.d.b0.b_2;
  */
 public class UserFlat implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("id_user")
+    @SerializedName("id_user")
     public int idUser;
-    @b_2("society_id")
+    @SerializedName("society_id")
     public int societyId;
-    @b_2("flat")
+    @SerializedName("flat")
     public String flat;
-    @b_2("block")
+    @SerializedName("block")
     public String block;
-    @b_2("society_flat_id")
+    @SerializedName("society_flat_id")
     public int societyFlatId;
-    @b_2("building_number")
+    @SerializedName("building_number")
     public Object buildingNumber;
 
     public final static Parcelable.Creator<UserFlat> CREATOR = new Creator<UserFlat>() {

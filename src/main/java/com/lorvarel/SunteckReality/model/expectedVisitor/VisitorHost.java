@@ -3,22 +3,22 @@ package com.lorvarel.SunteckReality.model.expectedVisitor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One host (resident) of an expected visitor, with the host's approval, status and remarks.
  */
 public class VisitorHost implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     public Integer id;
-    @b_2("approve")
+    @SerializedName("approve")
     public Integer approve;
-    @b_2("status")
+    @SerializedName("status")
     public String status;
-    @b_2("remarks")
+    @SerializedName("remarks")
     public String remarks;
-    @b_2("gatekeeper_remarks")
+    @SerializedName("gatekeeper_remarks")
     public String gatekeeper_remarks;
 
     public final static Parcelable.Creator<VisitorHost> CREATOR = new Creator<VisitorHost>() {

@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.expectedVisitor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable entry and exit record. entryGateId, checkinTime and checkoutTime are not parceled, so
@@ -11,37 +11,37 @@ import d.f.d.b0.b_2;
  */
 public class VisitorInOut implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     public Integer id;
-    @b_2("gatekeeper_id")
+    @SerializedName("gatekeeper_id")
     public Integer gatekeeperId;
-    @b_2("guest_entry_time")
+    @SerializedName("guest_entry_time")
     public String guestEntryTime;
-    @b_2("guest_exit_time")
+    @SerializedName("guest_exit_time")
     public String guestExitTime;
-    @b_2("entry_gate_id")
+    @SerializedName("entry_gate_id")
     public Object entryGateId;
-    @b_2("exit_gate_id")
+    @SerializedName("exit_gate_id")
     public Integer exitGateId;
-    @b_2("checkin_time")
+    @SerializedName("checkin_time")
     public Object checkinTime;
-    @b_2("checkout_time")
+    @SerializedName("checkout_time")
     public Object checkoutTime;
-    @b_2("check_in")
+    @SerializedName("check_in")
     public Boolean checkIn;
-    @b_2("check_out")
+    @SerializedName("check_out")
     public Boolean checkOut;
-    @b_2("out_by_id")
+    @SerializedName("out_by_id")
     public Integer outById;
-    @b_2("entry_gate")
+    @SerializedName("entry_gate")
     public String entryGate;
-    @b_2("exit_gate")
+    @SerializedName("exit_gate")
     public String exitGate;
-    @b_2("guest_entry_time_show")
+    @SerializedName("guest_entry_time_show")
     public String guestEntryTimeShow;
-    @b_2("guest_exit_time_show")
+    @SerializedName("guest_exit_time_show")
     public String guestExitTimeShow;
-    @b_2("out_by")
+    @SerializedName("out_by")
     public String outBy;
 
     public final static Parcelable.Creator<VisitorInOut> CREATOR = new Creator<VisitorInOut>() {

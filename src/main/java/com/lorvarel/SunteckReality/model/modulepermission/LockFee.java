@@ -3,42 +3,42 @@ package com.lorvarel.SunteckReality.model.modulepermission;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fee entry carried in ModulePermission.lockFees and passed between components as a Parcelable.
  */
 public class LockFee implements Parcelable{
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("module")
+    @SerializedName("module")
     public String module;
-    @b_2("fee_for")
+    @SerializedName("fee_for")
     public String feeFor;
-    @b_2("fee_for_id")
+    @SerializedName("fee_for_id")
     public int feeForId;
-    @b_2("rate")
+    @SerializedName("rate")
     public float rate;
-    @b_2("fee_type")
+    @SerializedName("fee_type")
     public String feeType;
-    @b_2("active")
+    @SerializedName("active")
     public boolean active;
-    @b_2("start_date")
+    @SerializedName("start_date")
     public String startDate;
-    @b_2("end_date")
+    @SerializedName("end_date")
     public String endDate;
-    @b_2("updated_by")
+    @SerializedName("updated_by")
     public int updatedBy;
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
-    @b_2("maxx")
+    @SerializedName("maxx")
     public Object maxx;
-    @b_2("cca_sub_account")
+    @SerializedName("cca_sub_account")
     public String ccaSubAccount;
-    @b_2("visible")
+    @SerializedName("visible")
     public boolean visible;
 
     /**

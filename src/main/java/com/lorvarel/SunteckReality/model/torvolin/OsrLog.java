@@ -4,14 +4,14 @@ import android.os.Parcel;
 
 import com.lorvarel.SunteckReality.model.facility.Facilitylist.OsrLogs;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One comment log of a torvolin request: the facility OsrLogs entry plus its date.
  */
 public class OsrLog extends OsrLogs {
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
 
     public OsrLog(Parcel in) {

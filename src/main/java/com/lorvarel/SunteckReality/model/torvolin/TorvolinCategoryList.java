@@ -2,14 +2,14 @@ package com.lorvarel.SunteckReality.model.torvolin;
 
 import java.util.ArrayList;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The torvolin categories reply (torvolin_categories.json).
  */
 public class TorvolinCategoryList {
 
-    @b_2("torvolin_categories")
+    @SerializedName("torvolin_categories")
     public ArrayList<TorvolinCategory> torvolinCategories = new ArrayList<>();
 
     public ArrayList<TorvolinCategory> getTorvolinCategories() {
@@ -20,11 +20,11 @@ public class TorvolinCategoryList {
      * One category with its fee amount.
      */
     public static class TorvolinCategory {
-        @b_2("id")
+        @SerializedName("id")
         public Integer id;
-        @b_2("name")
+        @SerializedName("name")
         public String name;
-        @b_2("amount")
+        @SerializedName("amount")
         public Integer amount;
 
         public Integer getId() {

@@ -4,38 +4,38 @@ import com.lorvarel.SunteckReality.model.facility.Facilitylist.Lock_Payment;
 
 import java.util.ArrayList;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One torvolin (fit-out) request of the resident (torvolin_requests.json).
  */
 public class TorvolinRequest {
 
-    @b_2("id")
+    @SerializedName("id")
     public Integer id;
-    @b_2("torvolin_category_id")
+    @SerializedName("torvolin_category_id")
     public Integer torvolinCategoryId;
-    @b_2("category_name")
+    @SerializedName("category_name")
     public String categoryName;
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
-    @b_2("description")
+    @SerializedName("description")
     public String description;
-    @b_2("start_date")
+    @SerializedName("start_date")
     public String startDate;
-    @b_2("end_date")
+    @SerializedName("end_date")
     public String endDate;
-    @b_2("pay_mode")
+    @SerializedName("pay_mode")
     public String payMode;
-    @b_2("status_name")
+    @SerializedName("status_name")
     public String statusName;
-    @b_2("amount")
+    @SerializedName("amount")
     public Float amount;
-    @b_2("lock_payment")
+    @SerializedName("lock_payment")
     public Lock_Payment lockPayment;
-    @b_2("osr_logs")
+    @SerializedName("osr_logs")
     public ArrayList<OsrLog> osrLogs = new ArrayList<>();
 
     public Integer getId() {

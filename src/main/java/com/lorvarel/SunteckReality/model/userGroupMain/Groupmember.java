@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.userGroupMain;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,21 +13,21 @@ import java.util.ArrayList;
  */
 public class Groupmember implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("user_id")
+    @SerializedName("user_id")
     public int userId;
-    @b_2("usergroup_id")
+    @SerializedName("usergroup_id")
     public int usergroupId;
-    @b_2("active")
+    @SerializedName("active")
     public int active;
-    @b_2("user_block")
+    @SerializedName("user_block")
     public String userBlock;
-    @b_2("user_society_id")
+    @SerializedName("user_society_id")
     public int userSocietyId;
-    @b_2("user_flat")
+    @SerializedName("user_flat")
     public String userFlat;
-    @b_2("user")
+    @SerializedName("user")
     public User user;
 
     public ArrayList<User> userArrayList = new ArrayList<User>();

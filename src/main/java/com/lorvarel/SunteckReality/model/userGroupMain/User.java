@@ -3,36 +3,36 @@ package com.lorvarel.SunteckReality.model.userGroupMain;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Basic user profile nested inside Groupmember, parcelled field by field.
  */
 public class User implements Parcelable{
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("spree_api_key")
+    @SerializedName("spree_api_key")
     public String spreeApiKey;
-    @b_2("email")
+    @SerializedName("email")
     public String email;
-    @b_2("firstname")
+    @SerializedName("firstname")
     public String firstname;
-    @b_2("lastname")
+    @SerializedName("lastname")
     public String lastname;
-    @b_2("mobile")
+    @SerializedName("mobile")
     public String mobile;
-    @b_2("latitude")
+    @SerializedName("latitude")
     public float latitude;
-    @b_2("longitude")
+    @SerializedName("longitude")
     public float longitude;
-    @b_2("url")
+    @SerializedName("url")
     public String url;
-    @b_2("medium")
+    @SerializedName("medium")
     public String medium;
-    @b_2("thumb")
+    @SerializedName("thumb")
     public String thumb;
-    @b_2("zomatotoken")
+    @SerializedName("zomatotoken")
     public Object zomatotoken;
 
     /**

@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.userGroupMain;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,35 +12,35 @@ import java.util.ArrayList;
  */
 public class Usergroup implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("user_id")
+    @SerializedName("user_id")
     public int userId;
-    @b_2("name")
+    @SerializedName("name")
     public String name;
     /**
      * isShared, isAdmin and isOwner are ints rather than booleans, so callers compare numbers
      * instead of testing a flag.
      */
-    @b_2("is_shared")
+    @SerializedName("is_shared")
     public int isShared;
-    @b_2("is_admin")
+    @SerializedName("is_admin")
     public int isAdmin;
     /**
      * active is declared Object, so its runtime type depends on what was stored. Check it before
      * casting.
      */
-    @b_2("active")
+    @SerializedName("active")
     public Object active;
-    @b_2("user_society_id")
+    @SerializedName("user_society_id")
     public int userSocietyId;
-    @b_2("is_owner")
+    @SerializedName("is_owner")
     public int isOwner;
-    @b_2("user")
+    @SerializedName("user")
     public User_ user;
-    @b_2("shared_with")
+    @SerializedName("shared_with")
     public ArrayList<Object> sharedWith = null;
-    @b_2("groupmembers")
+    @SerializedName("groupmembers")
     public ArrayList<Groupmember> groupmembers = null;
 
     /**

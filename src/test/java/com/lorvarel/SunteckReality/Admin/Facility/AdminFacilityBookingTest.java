@@ -26,7 +26,7 @@ import app.database.dao.NotificationDaoImpl;
 import app.database.dao.NotificationItem;
 import app.prefs.AppPrefs;
 
-import d.f.d.j_2;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -109,7 +109,7 @@ public class AdminFacilityBookingTest {
     public void cancelSendsReasonAndReloads() throws Exception {
         // The signed-in admin's account, cached by the home screen, is recorded as the canceler.
         UserDataCache.getInstance().accounts.clear();
-        UserDataCache.getInstance().accounts.add(new j_2().b("{\"id\":7}", AccountData.class));
+        UserDataCache.getInstance().accounts.add(new Gson().fromJson("{\"id\":7}", AccountData.class));
         AppRun run = openFromNotification();
         Portal.reply("PUT", "/crm/admin/facility_bookings/12.json", "{\"code\":200}");
         Portal.reply("GET", "/crm/admin/facility_bookings/12.json", BOOKING.replace("Pending", "Cancelled").replace("\"osr_logs\"", "\"comment\":\"Hall closed\",\"osr_logs\""));

@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.AppRun;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.BillPayment.activity.InvoiceDetailActivity;
@@ -134,7 +135,7 @@ public class AccountBookTest extends ResidentJobs {
 
     AppRun openDetail(String invoiceJson, String moduleReply) throws Exception {
         loadModules(moduleReply);
-        AdminInvoice invoice = new d.f.d.j_2().b(invoiceJson, AdminInvoice.class);
+        AdminInvoice invoice = new Gson().fromJson(invoiceJson, AdminInvoice.class);
         AppRun run = new AppRun();
         run.follow = false;
         run.start(new Intent(app, InvoiceDetailActivity.class).putExtra("data", invoice).putExtra("from", "userlist"));
@@ -160,7 +161,7 @@ public class AccountBookTest extends ResidentJobs {
 
     Dialog payDialog(AppRun run) throws Exception {
         UserDataCache.getInstance().accounts.clear();
-        UserDataCache.getInstance().accounts.add(new d.f.d.j_2().b(
+        UserDataCache.getInstance().accounts.add(new Gson().fromJson(
                 "{\"id\":5,\"email\":\"asha@example.org\",\"mobile\":\"9800000001\"}", AccountData.class));
         AppRun.tap("Make Payment");
         run.run(500);

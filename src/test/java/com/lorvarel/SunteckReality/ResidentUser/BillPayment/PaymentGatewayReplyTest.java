@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.AppRun;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.BillPayment.activity.InvoiceDetailActivity;
@@ -46,10 +47,10 @@ public class PaymentGatewayReplyTest extends ResidentJobs {
         Portal.reply("GET", "/active_pg.json", "{\"pg\":\"paytm\"}");
         Portal.reply("POST", "/api/admin_invoices/77/generate_checksum", "{\"CHECKSUMHASH\":\"abc\"}");
         UserDataCache.getInstance().accounts.clear();
-        UserDataCache.getInstance().accounts.add(new d.f.d.j_2().b("{\"id\":5,\"email\":\"asha@example.org\",\"mobile\":\"9800000001\"}", AccountData.class));
+        UserDataCache.getInstance().accounts.add(new Gson().fromJson("{\"id\":5,\"email\":\"asha@example.org\",\"mobile\":\"9800000001\"}", AccountData.class));
         AppRun run = new AppRun();
         run.follow = false;
-        run.start(new Intent(app, InvoiceDetailActivity.class).putExtra("data", new d.f.d.j_2().b(INVOICE, AdminInvoice.class))
+        run.start(new Intent(app, InvoiceDetailActivity.class).putExtra("data", new Gson().fromJson(INVOICE, AdminInvoice.class))
                 .putExtra("from", "userlist"));
         run.run(1000);
         AppRun.tap("Make Payment");

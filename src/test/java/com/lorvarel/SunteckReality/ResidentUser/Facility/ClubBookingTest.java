@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.Admin.Facility.activity.AdminFacilityBookedDetailActivity;
 import com.lorvarel.SunteckReality.AppRun;
 import com.lorvarel.SunteckReality.CommonFiles.LocalDataBase.StaffDataBase;
@@ -81,7 +82,7 @@ public class ClubBookingTest extends ResidentJobs {
 
     void signedInAccount() {
         UserDataCache.getInstance().accounts.clear();
-        UserDataCache.getInstance().accounts.add(new d.f.d.j_2().b(
+        UserDataCache.getInstance().accounts.add(new Gson().fromJson(
                 "{\"id\":5,\"email\":\"asha@example.org\",\"mobile\":\"9800000001\"}", AccountData.class));
     }
 
@@ -121,7 +122,7 @@ public class ClubBookingTest extends ResidentJobs {
         Portal.reply("GET", "/crm/admin/facility_setups.json", "{\"facility_setups\":[" + HALL + "," + POOL + "]}");
         AppRun run = new AppRun();
         run.follow = false;
-        run.start(new Intent(app, CreateFacilityActivity.class).putExtra("data", new d.f.d.j_2().b(facility, FacilitySetup.class)));
+        run.start(new Intent(app, CreateFacilityActivity.class).putExtra("data", new Gson().fromJson(facility, FacilitySetup.class)));
         run.run(1500);
         // The user picks the facility in the spinner filled from the facility_setups reply.
         android.widget.Spinner facilities = run.current.findViewById(R.id.spinnerFacility);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.AppRun;
 import com.lorvarel.SunteckReality.CommonFiles.LocalDataBase.StaffDataBase;
 import com.lorvarel.SunteckReality.CommonFiles.CCAvenueUtility.activity.WebViewActivity;
@@ -56,7 +57,7 @@ public class ConciergeTest extends ResidentJobs {
     @Before
     public void account() {
         UserDataCache.getInstance().accounts.clear();
-        UserDataCache.getInstance().accounts.add(new d.f.d.j_2().b(
+        UserDataCache.getInstance().accounts.add(new Gson().fromJson(
                 "{\"id\":5,\"email\":\"asha@example.org\",\"mobile\":\"9800000001\"}", AccountData.class));
         MenuPermissions.staffIndex = false;
         MenuPermissions.staffShow = false;

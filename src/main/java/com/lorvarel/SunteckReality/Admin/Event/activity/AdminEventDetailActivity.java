@@ -53,7 +53,7 @@ import app.util.a_2;
 import d.a.b.q;
 import d.c.a.b_2;
 import d.f.a.b.f.r.g_2;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 import d.o.a.u;
 
 import java.io.File;
@@ -400,7 +400,7 @@ public class AdminEventDetailActivity extends l_2 implements q.a_2, RemoveListen
         try {
             scrollIndicator.setVisibility(View.VISIBLE);
             if (object.has("id") && object.has("user_society_id")) {
-                j_2 gson = new j_2();
+                Gson gson = new Gson();
 
                 descriptionText.setText(object.getString("event_name"));
 
@@ -465,7 +465,7 @@ public class AdminEventDetailActivity extends l_2 implements q.a_2, RemoveListen
 
                     for (int i = 0; i < documentArray.length(); i++) {
                         documentArray.length();
-                        eventDocument = gson.b(documentArray.getJSONObject(i).toString(), EventDocument.class);
+                        eventDocument = gson.fromJson(documentArray.getJSONObject(i).toString(), EventDocument.class);
                         documents.add(eventDocument);
                     }
                     if (documents.size() > 0) {
@@ -503,7 +503,7 @@ public class AdminEventDetailActivity extends l_2 implements q.a_2, RemoveListen
                     int length = feedbackarray.length();
                     Feedback myfeedbackEvent;
                     for (int i = 0; i < feedbackarray.length(); i++) {
-                        myfeedbackEvent = gson.b(feedbackarray.getJSONObject(i).toString(), Feedback.class);
+                        myfeedbackEvent = gson.fromJson(feedbackarray.getJSONObject(i).toString(), Feedback.class);
                         feedbacks.add(myfeedbackEvent);
                     }
                     // With two or fewer feedbacks the "more" link is hidden; the adapter is built
@@ -529,7 +529,7 @@ public class AdminEventDetailActivity extends l_2 implements q.a_2, RemoveListen
                     int length = goingListArray.length();
                     String goingCount;
                     for (int i = 0; i < goingListArray.length(); i++) {
-                        mygoingList = gson.b(goingListArray.getJSONObject(i).toString(), GoingList.class);
+                        mygoingList = gson.fromJson(goingListArray.getJSONObject(i).toString(), GoingList.class);
                         goingList.add(mygoingList);
                     }
 
@@ -589,7 +589,7 @@ public class AdminEventDetailActivity extends l_2 implements q.a_2, RemoveListen
                 if (object.has("not_going_list") && object.getJSONArray("not_going_list").length() > 0) {
                     JSONArray notgoingListArray = object.getJSONArray("not_going_list");
                     for (int i = 0; i < notgoingListArray.length(); i++) {
-                        mynotgoingList = gson.b(notgoingListArray.getJSONObject(i).toString(), NotGoingList.class);
+                        mynotgoingList = gson.fromJson(notgoingListArray.getJSONObject(i).toString(), NotGoingList.class);
                         notGoingList.add(mynotgoingList);
                     }
                 }
@@ -598,7 +598,7 @@ public class AdminEventDetailActivity extends l_2 implements q.a_2, RemoveListen
                     JSONArray maybeListArray = object.getJSONArray("maybe_list");
                     MaybeList myMaybeListlist;
                     for (int i = 0; i < maybeListArray.length(); i++) {
-                        myMaybeListlist = gson.b(maybeListArray.getJSONObject(i).toString(), MaybeList.class);
+                        myMaybeListlist = gson.fromJson(maybeListArray.getJSONObject(i).toString(), MaybeList.class);
                         maybeList.add(myMaybeListlist);
                     }
                 }
@@ -609,7 +609,7 @@ public class AdminEventDetailActivity extends l_2 implements q.a_2, RemoveListen
                     JSONArray jsonArray = object.getJSONArray("liked_users");
                     int length = jsonArray.length();
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        myLikedListUsers = gson.b(jsonArray.getJSONObject(i).toString(), LikedUser.class);
+                        myLikedListUsers = gson.fromJson(jsonArray.getJSONObject(i).toString(), LikedUser.class);
                         likedUsers.add(myLikedListUsers);
                     }
                 }

@@ -35,7 +35,7 @@ import d.a.b.q;
 import d.a.b.u;
 import d.c.a.b_2;
 import d.f.a.b.f.r.g_2;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 import d.i.a.a.h.dialog.DismissDialogListener;
 import app.cache.UserDataCache;
 import app.database.dao.NotificationItem;
@@ -666,7 +666,7 @@ public class OsrAdminAppointmentDetailActivity extends l_2 implements View.OnCli
     public void m(Object response) {
         JSONObject jsonObject = (JSONObject) response;
         String res = "" + jsonObject;
-        j_2 mapper = new j_2();
+        Gson mapper = new Gson();
 
         // Whichever response comes first closes the dialog, not only the one for the request that
         // opened it.
@@ -682,20 +682,20 @@ public class OsrAdminAppointmentDetailActivity extends l_2 implements View.OnCli
         // keys. A body matching none of the three only dismisses the progress dialog and shows the
         // scroll view.
         if (jsonObject.has("society_staffs")) {
-            SocietyStaffAssign staffAssign = mapper.b(jsonObject.toString(), SocietyStaffAssign.class);
+            SocietyStaffAssign staffAssign = mapper.fromJson(jsonObject.toString(), SocietyStaffAssign.class);
             // The status dialog reads only element 0 of this list. Each further staff response is
             // appended after it.
             staffAssignments.add(staffAssign);
         }
         else if (jsonObject.has("osr_statuses") && jsonObject.has("osr_categories")) {
-            OSRCategory osrCategory1 = mapper.b(jsonObject.toString(), OSRCategory.class);
+            OSRCategory osrCategory1 = mapper.fromJson(jsonObject.toString(), OSRCategory.class);
             osrCategory = osrCategory1;
         }
         else if (jsonObject.has("osr_schedule_id") && jsonObject.has("osr_logs")) {
             if(popupDialog != null && popupDialog.isShowing()) {
                 popupDialog.dismiss();
             }
-            OsrAppointment mAppointment = mapper.b(jsonObject.toString(), OsrAppointment.class);
+            OsrAppointment mAppointment = mapper.fromJson(jsonObject.toString(), OsrAppointment.class);
             appointment = mAppointment;
             //Inflating view with appropriate data.
             osrId = String.valueOf(appointment.getId());

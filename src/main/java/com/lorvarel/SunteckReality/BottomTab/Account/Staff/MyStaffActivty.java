@@ -43,7 +43,7 @@ import app.util.TextHelper;
 import d.a.b.q;
 import d.a.b.u;
 import d.f.a.b.f.r.g_2;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -254,10 +254,10 @@ public class MyStaffActivty extends l_2 implements q.b_2, RemoveListener, View.O
             if (staffResponse.length() > 0) {
                 if (staffResponse.getJSONArray("staff_workings").length() > 0) {
                     JSONArray staffArray = staffResponse.getJSONArray("staff_workings");
-                    j_2 objectMapper = new j_2();
+                    Gson objectMapper = new Gson();
 
                     for (int i = 0; i < staffArray.length(); i++) {
-                        StaffWorking staff = objectMapper.b(staffArray.getJSONObject(i).toString(),
+                        StaffWorking staff = objectMapper.fromJson(staffArray.getJSONObject(i).toString(),
                                 StaffWorking.class);
                         staffList.add(staff);
                     }

@@ -58,7 +58,7 @@ import d.a.b.o;
 import d.a.b.q;
 import d.c.a.b_2;
 import d.f.a.b.f.r.g_2;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
@@ -703,7 +703,7 @@ public class CreateStaffActivity extends l_2 implements View.OnClickListener, Re
 
         if (networkHelper.jsonRequest.p.toString().equals("WORK TYPE")) {
             try {
-                j_2 mapper = new j_2();
+                Gson mapper = new Gson();
 
                 // The staff type spinner gets its adapter only when staff_types is present and
                 // non-empty. Its labels come from the fixed staffTypeLabels, not from the
@@ -711,7 +711,7 @@ public class CreateStaffActivity extends l_2 implements View.OnClickListener, Re
                 if (responseJson.has("staff_types")
                         && responseJson.getJSONArray("staff_types").length() > 0) {
 
-                    StaffType model = mapper.b(responseJson.toString(), StaffType.class);
+                    StaffType model = mapper.fromJson(responseJson.toString(), StaffType.class);
                     staffTypes.add(model);
 
                     JSONArray array = responseJson.getJSONArray("staff_types");
@@ -730,7 +730,7 @@ public class CreateStaffActivity extends l_2 implements View.OnClickListener, Re
 
         } else if (networkHelper.jsonRequest.p.toString().equals("STAFF TYPE")) {
             try {
-                j_2 mapper = new j_2();
+                Gson mapper = new Gson();
 
                 if (responseJson.has("staff_type")
                         && responseJson.getJSONArray("staff_type").length() > 0) {

@@ -26,7 +26,7 @@ import app.util.a_2;
 import d.a.b.q;
 import d.a.b.u;
 import d.f.a.b.f.r.g_2;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 
 import app.listeners.callbacks.RemoveListener;
 import app.network.NetworkManager;
@@ -143,8 +143,8 @@ public class ConstructionDetailActivity extends AppCompatActivity implements Vie
                 // Only an object carrying "id" is treated as an update. Anything else leaves the
                 // screen unchanged.
                 if (jsoNobject.has("id")) {
-                    j_2 mapper = new j_2();
-                    ConstructionUpdate constructionUpdate = mapper.b(jsoNobject.toString(), ConstructionUpdate.class);
+                    Gson mapper = new Gson();
+                    ConstructionUpdate constructionUpdate = mapper.fromJson(jsoNobject.toString(), ConstructionUpdate.class);
                     descriptionText.setText(constructionUpdate.getDescription());
                     subjectText.setText(constructionUpdate.getTitle());
                     createdDateText.setText(AppUtils.formatShortDateSafe(constructionUpdate.getCreatedAt()));

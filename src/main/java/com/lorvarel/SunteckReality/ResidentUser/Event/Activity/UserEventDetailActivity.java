@@ -42,7 +42,7 @@ import event.feedback.EventFeedbackDialog;
 import app.documents.PreviewDialogFragment;
 import d.a.b.q;
 import d.a.b.u;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -214,7 +214,7 @@ public class UserEventDetailActivity extends l_2 implements RemoveListener, q.a_
             this.scrollView.setVisibility(View.VISIBLE);
             // These four keys mark a full event payload, as opposed to a like or RSVP reply.
             if (jsonObject.has("id") && jsonObject.has("user_society_id") && jsonObject.has("event_name") && jsonObject.has("event_type")) {
-                j_2 jsonMapper = new j_2();
+                Gson jsonMapper = new Gson();
                 this.eventNameText.setText(jsonObject.getString("event_name"));
                 String startTimeStamp = AppUtils.formatDateSlash(jsonObject.getString("from_time")) + " To " + AppUtils.formatDateSlash(jsonObject.getString("to_time"));
                 String daytime = AppUtils.formatTimeOfDaySafe(jsonObject.getString("from_time")) + " To " + AppUtils.formatTimeOfDaySafe(jsonObject.getString("to_time"));
@@ -295,7 +295,7 @@ public class UserEventDetailActivity extends l_2 implements RemoveListener, q.a_
                     }
                     JSONArray documentArray = jsonObject.getJSONArray("documents");
                     for (int i = 0; i < documentArray.length(); i++) {
-                        this.documents.add(jsonMapper.b(documentArray.getJSONObject(i).toString(), EventDocument.class));
+                        this.documents.add(jsonMapper.fromJson(documentArray.getJSONObject(i).toString(), EventDocument.class));
                     }
                     // The name and URL are taken only when the first document is a JPEG or PNG.
                     // Otherwise documentUrl keeps its previous value, which is null on the first

@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import c.b.k.l_2;
 import c.v.e.o;
 
+import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.CommonFiles.CCAvenueUtility.activity.WebViewActivity;
 import com.lorvarel.SunteckReality.Custom.CustomeCalendar.CalendarView;
 import com.lorvarel.SunteckReality.Home.activity.MySocietyActivity;
@@ -943,7 +944,7 @@ public class CreateFacilityActivity extends l_2 implements q.a_2, q.b_2, View.On
             progressDialog.dismiss();
         }
         try {
-            d.f.d.j_2 mapper = new d.f.d.j_2();
+            Gson mapper = new Gson();
 
             if (request.jsonRequest.p.toString().equals("PAYMENT_SUCCESS") || request.jsonRequest.p.toString().equals("PUT_REQUEST")) {
                 openHome();
@@ -955,7 +956,7 @@ public class CreateFacilityActivity extends l_2 implements q.a_2, q.b_2, View.On
                         openHome();
                     } else {
                         if (jsonObject.getInt("amount_full") > 0) {
-                            bookedResponse = mapper.b(jsonObject.toString(), BookedResponse.class);
+                            bookedResponse = mapper.fromJson(jsonObject.toString(), BookedResponse.class);
                             startPayment();
                         } else {
                             openHome();
@@ -969,7 +970,7 @@ public class CreateFacilityActivity extends l_2 implements q.a_2, q.b_2, View.On
                     facilityAdapter.clear();
                     facilityAdapter.add("Select Facility");
                     facilityIds.add(0);
-                    facilityList = mapper.b(jsonObject.toString(), FacilityList.class);
+                    facilityList = mapper.fromJson(jsonObject.toString(), FacilityList.class);
                     if (facilityList.getFacilitySetups().size() != 0) {
 
                         for (int i = 0; i < facilityList.getFacilitySetups().size(); i++) {
@@ -989,7 +990,7 @@ public class CreateFacilityActivity extends l_2 implements q.a_2, q.b_2, View.On
 
                         JSONArray jsonArray = jsonObject.getJSONArray("slots");
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            Slot slot = mapper.b(jsonObject.getJSONArray("slots").get(i).toString(), Slot.class);
+                            Slot slot = mapper.fromJson(jsonObject.getJSONArray("slots").get(i).toString(), Slot.class);
                             slots.add(slot);
                         }
 
@@ -1026,7 +1027,7 @@ public class CreateFacilityActivity extends l_2 implements q.a_2, q.b_2, View.On
 
                         JSONArray jsonArray = jsonObject.getJSONArray("requestable_slots");
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            RequestableSlot requestableSlot = mapper.b(jsonObject.getJSONArray("requestable_slots").get(i).toString(), RequestableSlot.class);
+                            RequestableSlot requestableSlot = mapper.fromJson(jsonObject.getJSONArray("requestable_slots").get(i).toString(), RequestableSlot.class);
                             requestableSlots.add(requestableSlot);
                         }
 

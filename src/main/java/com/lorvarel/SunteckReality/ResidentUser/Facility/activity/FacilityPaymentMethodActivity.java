@@ -39,7 +39,7 @@ import app.resident.facility.ui.PaymentResponseHandler;
 import d.a.b.q;
 import d.a.b.u;
 import d.f.a.b.f.r.g_2;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 import d.l.a.f_2;
 
 import java.util.HashMap;
@@ -626,7 +626,7 @@ public class FacilityPaymentMethodActivity extends l_2 implements
             if (this.progressDialog != null && this.progressDialog.isShowing()) {
                 this.progressDialog.dismiss();
             }
-            j_2 jsonMapper = new j_2();
+            Gson jsonMapper = new Gson();
             StringBuilder sb2 = new StringBuilder();
             sb2.append(str);
             sb2.append(this.networkRequester.jsonRequest.tag.toString());
@@ -638,7 +638,7 @@ public class FacilityPaymentMethodActivity extends l_2 implements
                     openMySocietyActivity();
                     return;
                 }
-                this.bookedResponse = (BookedResponse) jsonMapper.b(jSONObject.toString(), BookedResponse.class);
+                this.bookedResponse = (BookedResponse) jsonMapper.fromJson(jSONObject.toString(), BookedResponse.class);
                 startPaymentFlow();
             } else if (jSONObject.has("CHECKSUMHASH")) {
                 this.checksumHash = jSONObject.getString("CHECKSUMHASH");

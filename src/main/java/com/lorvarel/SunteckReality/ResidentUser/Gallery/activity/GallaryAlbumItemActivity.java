@@ -42,7 +42,7 @@ import com.lorvarel.SunteckReality.model.Gallery.AlbumList.Gallery;
 import d.a.b.q;
 import d.a.b.u;
 import d.f.a.b.f.r.g_2;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 import app.documents.PreviewDialogFragment;
 import app.listeners.callbacks.JsonItemListener;
 import app.prefs.AppPrefs;
@@ -334,7 +334,7 @@ public class GallaryAlbumItemActivity extends l_2 implements View.OnClickListene
     try {
       if (request.jsonRequest.p.equals("REQUEST_TAG")) {
         if (message.has("id")) {
-          loadAlbum(new j_2().b(message.toString(), Album.class));
+          loadAlbum(new Gson().fromJson(message.toString(), Album.class));
         }
       } else if (request.jsonRequest.p.equals("DELETE_TAG")) {
         // Success is judged by the "code" field in the body, not the HTTP status. On 200 every
@@ -373,10 +373,10 @@ public class GallaryAlbumItemActivity extends l_2 implements View.OnClickListene
       items.get(position).flagged = true;
       galleries.add(position, null);
     } else {
-      j_2 mapper = new j_2();
+      Gson mapper = new Gson();
       items.get(position).flagged = false;
       items.get(position).visible = true;
-      gallery = mapper.b(response.toString(), Gallery.class);
+      gallery = mapper.fromJson(response.toString(), Gallery.class);
       try {
         if (galleries.get(position) == null) {
           galleries.set(position, gallery);

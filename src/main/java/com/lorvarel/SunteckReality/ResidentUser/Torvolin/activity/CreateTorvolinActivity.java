@@ -32,7 +32,7 @@ import app.util.TextHelper;
 import d.a.b.q;
 import d.a.b.u;
 import d.f.a.b.f.r.g_2;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -254,9 +254,9 @@ public class CreateTorvolinActivity extends AppCompatActivity implements q.a_2, 
         String string = "";
         TextHelper.concatJsonToString("", mResponse);
         if (mResponse != null) {
-            j_2 mapper = new j_2();
+            Gson mapper = new Gson();
             if (mResponse.has("torvolin_categories")) {
-                TorvolinCategoryList torvolinCategoryList = mapper.b(mResponse.toString(), TorvolinCategoryList.class);
+                TorvolinCategoryList torvolinCategoryList = mapper.fromJson(mResponse.toString(), TorvolinCategoryList.class);
                 categoryAdapter = new ArrayAdapter<>(this, R.layout.support_simple_spinner_dropdown_item);
                 categoryAdapter.add("Select Category");
                 // A 0 id and a 0 amount are inserted at index 0 to match the placeholder entry,
@@ -270,7 +270,7 @@ public class CreateTorvolinActivity extends AppCompatActivity implements q.a_2, 
                 }
                 categorySpinner.setAdapter(categoryAdapter);
             } else if (mResponse.has("id") && mResponse.has("torvolin_category_id")) {
-                TorvolinRequest torvolinRequest = mapper.b(mResponse.toString(), TorvolinRequest.class);
+                TorvolinRequest torvolinRequest = mapper.fromJson(mResponse.toString(), TorvolinRequest.class);
                 // nextInt(1000) gives 0 to 999, so an order id looks like "42-torvolin-317".
                 // Repeated payments for the same request then get different order ids.
                 randomSuffix = random.nextInt(1000);
@@ -299,7 +299,7 @@ public class CreateTorvolinActivity extends AppCompatActivity implements q.a_2, 
                 startActivity(intent);
             }
             else  if (mResponse.has("code") && mResponse.has("module")) {
-                lockFee  = mapper.b(mResponse.toString(), LockFee.class);
+                lockFee  = mapper.fromJson(mResponse.toString(), LockFee.class);
                 // Only "percentage" and "fixed" set feeType and the convenience text. Any other
                 // value leaves both unchanged.
                 if (lockFee.getFeeType() != null && lockFee.getFeeType().equals("percentage")) {

@@ -28,6 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import c.b.k.l_2;
 
+import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.CommonFiles.utils.ShowImage;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.expectedVisitor.GatekeeperExpected;
@@ -622,7 +623,7 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
                     JSONObject jsonObject = (JSONObject) response;
 
                     String visitList = jsonObject.toString();
-                    GatekeeperExpected expected = new d.f.d.j_2().b(visitList, GatekeeperExpected.class);
+                    GatekeeperExpected expected = new Gson().fromJson(visitList, GatekeeperExpected.class);
 
                     // displayVisitor shows index 0, so this relies on gatekeeperList being empty
                     // before the add. Otherwise the older first entry stays on screen.
@@ -970,7 +971,7 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
                 VisitorCornerFragment.needsReload = true;
 
                 String gatekeeperJson = jsonObject.toString();
-                GatekeeperExpected gatekeeperExpected = new d.f.d.j_2().b(gatekeeperJson, GatekeeperExpected.class);
+                GatekeeperExpected gatekeeperExpected = new Gson().fromJson(gatekeeperJson, GatekeeperExpected.class);
                 // The list is replaced by the single returned visitor and shown at index 0.
                 gatekeeperList.clear();
                 gatekeeperList.add(gatekeeperExpected);

@@ -3,14 +3,14 @@ package com.lorvarel.SunteckReality.model.AdminModel.AdminComplaints;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A feedback entry on a complaint, parcelled as an element of Complaint.feedbacks.
  */
 public class Feedback implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
 
     public Object getPriority() {
@@ -24,37 +24,37 @@ public class Feedback implements Parcelable {
     /**
      * priority is not written to the parcel, so a parcelled copy has it null.
      */
-    @b_2("priority")
+    @SerializedName("priority")
     public Object priority;
 
-    @b_2("comment")
+    @SerializedName("comment")
     public String comment;
 
     /**
      * rating is a plain int, so it reads 0 until something sets it.
      */
-    @b_2("rating")
+    @SerializedName("rating")
     public int rating;
 
-    @b_2("current_status")
+    @SerializedName("current_status")
     public String currentStatus;
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
 
-    @b_2("log_by")
+    @SerializedName("log_by")
     public String logBy;
 
-    @b_2("staff")
+    @SerializedName("staff")
     public String staff;
 
-    @b_2("status")
+    @SerializedName("status")
     public String status;
 
-    @b_2("r_image")
+    @SerializedName("r_image")
     public String rImage;
 
-    @b_2("r_flat")
+    @SerializedName("r_flat")
     public String rFlat;
 
     public String getStatus() {

@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.AdminModel.AdminComplaints;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An attached file record, used both in Complaint.helpDeskDocuments and in each ComplaintLog's
@@ -11,28 +11,28 @@ import d.f.d.b0.b_2;
  */
 public class HelpDeskDocument implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
 
-    @b_2("relation")
+    @SerializedName("relation")
     public String relation;
 
-    @b_2("relation_id")
+    @SerializedName("relation_id")
     public int relationId;
 
-    @b_2("document")
+    @SerializedName("document")
     public String document;
 
-    @b_2("doctype")
+    @SerializedName("doctype")
     public String doctype;
 
     /**
      * isLiked is an int rather than a boolean, and it is parcelled as a full int.
      */
-    @b_2("is_liked")
+    @SerializedName("is_liked")
     public int isLiked;
 
-    @b_2("total_likes")
+    @SerializedName("total_likes")
     public int totalLikes;
 
     public int getId() {

@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.AdminModel.AdminComplaints;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,13 +10,13 @@ import java.util.ArrayList;
  */
 public class PendingComplaints {
 
-    @b_2("complaints")
+    @SerializedName("complaints")
     public ArrayList<Complaint> complaints = new ArrayList<>();
 
-    @b_2("issue_status")
+    @SerializedName("issue_status")
     public ArrayList<String> issueStatus = new ArrayList<>();
 
-    @b_2("issue_type")
+    @SerializedName("issue_type")
     public ArrayList<String> issueType = new ArrayList<>();
 
     public ArrayList<Complaint> getComplaints() {

@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.AdminModel.AdminDirectoty;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,11 +11,11 @@ import java.util.List;
  */
 public class AdminSocietyDirectory {
 
-    @b_2("code")
+    @SerializedName("code")
     public int code;
 
 
-    @b_2("public_directories")
+    @SerializedName("public_directories")
     public List<PublicDirectory> publicDirectories = new ArrayList<>();
 
     public int getCode() {

@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.AdminModel.AdminDirectoty;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One directory entry. Every field is public, so the setters are not the only way in and they
@@ -12,45 +12,45 @@ public class PublicDirectory {
      * active is an int here, while Quick_Call_Icon keeps its active as a String, so the two cannot
      * be compared directly.
      */
-    @b_2("active")
+    @SerializedName("active")
     public int active;
 
-    @b_2("doc_type")
+    @SerializedName("doc_type")
     public String doc_type;
 
-    @b_2("email")
+    @SerializedName("email")
     public String email;
 
-    @b_2("firstname")
+    @SerializedName("firstname")
     public String firstname;
 
-    @b_2("icon_url")
+    @SerializedName("icon_url")
     public String icon_url;
 
     /**
      * Unset int fields (id, active, quick_call_icon_id, societyId) read as 0, so 0 cannot be told
      * apart from a value never set.
      */
-    @b_2("id")
+    @SerializedName("id")
     public int id;
 
-    @b_2("lastname")
+    @SerializedName("lastname")
     public String lastname;
 
-    @b_2("mobile")
+    @SerializedName("mobile")
     public String mobile;
 
-    @b_2("nature")
+    @SerializedName("nature")
     public String nature;
 
-    @b_2("quick_call_icon_id")
+    @SerializedName("quick_call_icon_id")
     public int quick_call_icon_id;
 
     /**
      * The field name is camel case unlike its neighbours, and the getter and setter follow that
      * name.
      */
-    @b_2("society_id")
+    @SerializedName("society_id")
     public int societyId;
 
     public int getActive() {

@@ -1,43 +1,43 @@
 package com.lorvarel.SunteckReality.model.AdminModel.AdminDirectoty;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Icon record whose timestamps are kept as raw strings and never parsed here.
  */
 public class Quick_Call_Icon {
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String created_at;
 
-    @b_2("icon_url")
+    @SerializedName("icon_url")
     public String icon_url;
 
     /**
      * Reads as 0 until set.
      */
-    @b_2("id")
+    @SerializedName("id")
     public int id;
 
     /**
      * A String here, unlike the int active in PublicDirectory.
      */
-    @b_2("active")
+    @SerializedName("active")
     public String active;
 
-    @b_2("doc_type")
+    @SerializedName("doc_type")
     public String doc_type;
 
-    @b_2("icon_name")
+    @SerializedName("icon_name")
     public String icon_name;
 
     /**
      * Defaults to false until set, and its getter is named isSelected rather than getSelected.
      */
-    @b_2("selected")
+    @SerializedName("selected")
     public boolean selected;
 
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     public String updated_at;
 
     public String getActive() {

@@ -4,7 +4,7 @@ import com.lorvarel.SunteckReality.model.userGroupMain.User;
 
 import com.lorvarel.SunteckReality.model.AdminModel.AdminEvents.RejectedEvent.UserSociety;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -18,77 +18,77 @@ public class Classified {
      * action, canceledBy, cancelerId and comment may hold any type or null, and nothing here
      * converts them.
      */
-    @b_2("action")
+    @SerializedName("action")
     public Object action;
 
-    @b_2("canceled_by")
+    @SerializedName("canceled_by")
     public Object canceledBy;
 
-    @b_2("canceler_id")
+    @SerializedName("canceler_id")
     public Object cancelerId;
 
-    @b_2("comment")
+    @SerializedName("comment")
     public Object comment;
 
 
     /**
      * Date and time fields are raw strings, and no parsing or format check happens here.
      */
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
 
-    @b_2("description")
+    @SerializedName("description")
     public String description;
 
-    @b_2("event_at")
+    @SerializedName("event_at")
     public String eventAt;
 
-    @b_2("event_name")
+    @SerializedName("event_name")
     public String eventName;
 
-    @b_2("event_type")
+    @SerializedName("event_type")
     public String eventType;
 
-    @b_2("from_time")
+    @SerializedName("from_time")
     public String fromTime;
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
 
-    @b_2("id_society")
+    @SerializedName("id_society")
     public int idSociety;
 
     /**
      * The field keeps the capital I, and the setter writes to it from a parameter named isDelete.
      */
-    @b_2("IsDelete")
+    @SerializedName("IsDelete")
     public Object IsDelete;
 
     /**
      * Reads as 0 until set.
      */
-    @b_2("shared")
+    @SerializedName("shared")
     public int shared;
 
-    @b_2("status")
+    @SerializedName("status")
     public String status;
 
-    @b_2("to_time")
+    @SerializedName("to_time")
     public String toTime;
 
     /**
      * User is the class in this package, since it is neither imported nor qualified.
      */
-    @b_2("user")
+    @SerializedName("user")
     public User user;
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     public int userId;
 
     /**
      * UserSociety comes from the RejectedEvent subpackage, per the import.
      */
-    @b_2("user_society")
+    @SerializedName("user_society")
     public UserSociety userSociety;
 
 
@@ -96,7 +96,7 @@ public class Classified {
      * Starts as an empty list, so a fresh object reports no documents rather than null. The setter
      * can still store null.
      */
-    @b_2("documents")
+    @SerializedName("documents")
     public ArrayList<DocumentsAdminEvent> documentsEvent = new ArrayList<>();
 
     public Object getAction() {

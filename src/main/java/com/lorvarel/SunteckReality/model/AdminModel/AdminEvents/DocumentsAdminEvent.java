@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.AdminModel.AdminEvents;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The only constructor takes a Parcel, so code cannot create an empty instance with new.
@@ -24,19 +24,19 @@ public class DocumentsAdminEvent implements Parcelable {
         }
     };
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
 
-    @b_2("relation")
+    @SerializedName("relation")
     public String relation;
 
-    @b_2("relation_id")
+    @SerializedName("relation_id")
     public int relationId;
 
-    @b_2("document")
+    @SerializedName("document")
     public String document;
 
-    @b_2("doctype")
+    @SerializedName("doctype")
     public String doctype;
 
     @Override

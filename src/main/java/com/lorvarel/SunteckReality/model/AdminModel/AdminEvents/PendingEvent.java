@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.AdminModel.AdminEvents;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ public class PendingEvent {
     /**
      * Empty by default, so a new object yields an empty list rather than null.
      */
-    @b_2("classifieds")
+    @SerializedName("classifieds")
     public ArrayList<Classified> classifieds = new ArrayList<>();
 
     public ArrayList<Classified> getClassifieds() {

@@ -1,36 +1,36 @@
 package com.lorvarel.SunteckReality.model.AdminModel.AdminFacilities;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One amenity with its cost and flags. Every numeric field reads 0 when never set.
  */
 public class AdminAmenity {
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("name")
+    @SerializedName("name")
     public String name;
-    @b_2("url")
+    @SerializedName("url")
     public String url;
     /**
      * cost is a double and is read together with costType.
      */
-    @b_2("cost")
+    @SerializedName("cost")
     public double cost;
-    @b_2("cost_type")
+    @SerializedName("cost_type")
     public String costType;
-    @b_2("description")
+    @SerializedName("description")
     public String description;
-    @b_2("society_id")
+    @SerializedName("society_id")
     public int societyId;
     /**
      * chargeable and active are ints, not booleans. An unset field also reads 0, so 0 cannot tell
      * an explicit value from a missing one.
      */
-    @b_2("chargeable")
+    @SerializedName("chargeable")
     public int chargeable;
-    @b_2("active")
+    @SerializedName("active")
     public int active;
 
     public int getActive() {

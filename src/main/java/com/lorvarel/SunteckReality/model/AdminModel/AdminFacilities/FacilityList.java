@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.AdminModel.AdminFacilities;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,9 +11,9 @@ import java.util.List;
  */
 public class FacilityList {
 
-    @b_2("code")
+    @SerializedName("code")
     public int code;
-    @b_2("amenities")
+    @SerializedName("amenities")
     public List<AdminAmenity> amenities = new ArrayList<>();
 
     public List<AdminAmenity> getAmenities() {

@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.AdminModel.AdminGatekeeper;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One document entry. relation and relationId are stored exactly as given, and relationId reads 0
@@ -8,13 +8,13 @@ import d.f.d.b0.b_2;
  */
 public class GateKeeperDocument {
 
-@b_2("document")
+@SerializedName("document")
 public String document;
-@b_2("id")
+@SerializedName("id")
 public int id;
-@b_2("relation")
+@SerializedName("relation")
 public String relation;
-@b_2("relation_id")
+@SerializedName("relation_id")
 public int relationId;
 
 public String getDocument() {

@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.AdminModel.AdminGatekeeper;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,13 +9,13 @@ public class Gatekeeper {
 /**
  * This is an Integer, so it may be null. Unboxing a null value to int throws NullPointerException.
  */
-@b_2("code")
+@SerializedName("code")
 public Integer code;
 /**
  * Starts empty rather than null, though the setter can still store null. The getter returns this
  * same list, not a copy.
  */
-@b_2("gatekeepers")
+@SerializedName("gatekeepers")
 public ArrayList<GatekeeperAdminModel> gatekeepers = new ArrayList<GatekeeperAdminModel>();
 
 public Integer getCode() {

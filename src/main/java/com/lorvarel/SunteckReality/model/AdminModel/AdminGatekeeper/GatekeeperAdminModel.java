@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.AdminModel.AdminGatekeeper;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,48 +14,48 @@ public class GatekeeperAdminModel {
  * This field name starts with a capital letter, unlike the others, and getIsDelete and setIsDelete
  * wrap it. Because it is typed Object, its value must be type-checked before any cast.
  */
-@b_2("IsDelete")
+@SerializedName("IsDelete")
 public Object IsDelete;
-@b_2("accompany")
+@SerializedName("accompany")
 public String accompany;
-@b_2("approve")
+@SerializedName("approve")
 public int approve;
-@b_2("expected_at")
+@SerializedName("expected_at")
 public String expectedAt;
-@b_2("flat")
+@SerializedName("flat")
 public String flat;
 /**
  * The entry, exit and expected times are plain Strings. Nothing here parses or compares them.
  */
-@b_2("guest_entry_time")
+@SerializedName("guest_entry_time")
 public String guestEntryTime;
-@b_2("guest_exit_time")
+@SerializedName("guest_exit_time")
 public String guestExitTime;
-@b_2("guest_name")
+@SerializedName("guest_name")
 public String guestName;
-@b_2("guest_number")
+@SerializedName("guest_number")
 public String guestNumber;
-@b_2("guest_vehicle_number")
+@SerializedName("guest_vehicle_number")
 public String guestVehicleNumber;
-@b_2("id")
+@SerializedName("id")
 public Integer id;
-@b_2("id_society")
+@SerializedName("id_society")
 public Integer idSociety;
-@b_2("id_user")
+@SerializedName("id_user")
 public Integer idUser;
-@b_2("plus_person")
+@SerializedName("plus_person")
 public Integer plusPerson;
-@b_2("url")
+@SerializedName("url")
 public String url;
-@b_2("visit_purpose")
+@SerializedName("visit_purpose")
 public String visitPurpose;
-@b_2("visit_to")
+@SerializedName("visit_to")
 public String visitTo;
 /**
  * Starts as an empty list, but setDocuments may replace it with null. getDocuments returns the
  * live list, so changes made through it alter this object.
  */
-@b_2("documents")
+@SerializedName("documents")
 public ArrayList<GateKeeperDocument> documents = new ArrayList<GateKeeperDocument>();
 
 public Object getIsDelete() {

@@ -2,7 +2,7 @@ package com.lorvarel.SunteckReality.model.AdminModel.AdminPolls;
 
 import com.lorvarel.SunteckReality.model.userGroupMain.User;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,48 +12,48 @@ import java.util.ArrayList;
  */
 public class Poll {
 
-@b_2("active")
+@SerializedName("active")
 public Object active;
-@b_2("canceled_by")
+@SerializedName("canceled_by")
 public Object canceledBy;
-@b_2("canceler_id")
+@SerializedName("canceler_id")
 public Object cancelerId;
-@b_2("comment")
+@SerializedName("comment")
 public Object comment;
-@b_2("created_at")
+@SerializedName("created_at")
 public String createdAt;
-@b_2("end")
+@SerializedName("end")
 public Object end;
-@b_2("flat")
+@SerializedName("flat")
 public String flat;
-@b_2("id")
+@SerializedName("id")
 public int id;
 /**
  * Starts empty, but the setter can store null. The getter returns this same list, not a copy.
  */
-@b_2("poll_options")
+@SerializedName("poll_options")
 public ArrayList<PollOption> pollOptions = new ArrayList<PollOption>();
-@b_2("publish")
+@SerializedName("publish")
 public int publish;
-@b_2("society_id")
+@SerializedName("society_id")
 public int societyId;
-@b_2("start")
+@SerializedName("start")
 public Object start;
-@b_2("status")
+@SerializedName("status")
 public String status;
-@b_2("subject")
+@SerializedName("subject")
 public Object subject;
 /**
  * Stored exactly as given. Nothing here checks it against the voteShare values of the options.
  */
-@b_2("total_votes")
+@SerializedName("total_votes")
 public int totalVotes;
 /**
  * Null until assigned.
  */
-@b_2("user")
+@SerializedName("user")
 public User user;
-@b_2("user_id")
+@SerializedName("user_id")
 public int userId;
 
 public Object getActive() {

@@ -1,38 +1,38 @@
 package com.lorvarel.SunteckReality.model.AdminModel.AdminPolls;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One option of a poll, linked to it by pollId, which reads 0 when unset.
  */
 public class PollOption {
 
-@b_2("active")
+@SerializedName("active")
 public Object active;
 /**
  * canVote and hasVoted are Strings, not booleans. Checks on them compare text, and either one may
  * be null.
  */
-@b_2("can_vote")
+@SerializedName("can_vote")
 public String canVote;
-@b_2("created_at")
+@SerializedName("created_at")
 public String createdAt;
-@b_2("has_voted")
+@SerializedName("has_voted")
 public String hasVoted;
-@b_2("id")
+@SerializedName("id")
 public int id;
-@b_2("is_deleted")
+@SerializedName("is_deleted")
 public Object isDeleted;
-@b_2("name")
+@SerializedName("name")
 public String name;
-@b_2("poll_id")
+@SerializedName("poll_id")
 public int pollId;
-@b_2("updated_at")
+@SerializedName("updated_at")
 public String updatedAt;
 /**
  * Stored as a plain int, and no range is enforced here.
  */
-@b_2("vote_share")
+@SerializedName("vote_share")
 public int voteShare;
 
 public Object getActive() {

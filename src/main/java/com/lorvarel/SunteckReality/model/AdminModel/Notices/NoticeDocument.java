@@ -3,35 +3,35 @@ package com.lorvarel.SunteckReality.model.AdminModel.Notices;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable document of a Noticeboard. Its only constructor reads from a Parcel.
  */
 public class NoticeDocument implements Parcelable {
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("relation")
+    @SerializedName("relation")
     public String relation;
-    @b_2("relation_id")
+    @SerializedName("relation_id")
 
     public int relationId;
-    @b_2("document")
+    @SerializedName("document")
     public String document;
-    @b_2("doctype")
+    @SerializedName("doctype")
     public String doctype;
     /**
      * The file size is a String, so any arithmetic on it needs parsing first.
      */
-    @b_2("document_file_size")
+    @SerializedName("document_file_size")
     public String documentSize;
 
     /**
      * isLiked is an int flag rather than a boolean and is parcelled with writeInt.
      */
-    @b_2("is_liked")
+    @SerializedName("is_liked")
     public int isLiked;
-    @b_2("total_likes")
+    @SerializedName("total_likes")
     public int totalLikes;
 
     /**

@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.AdminModel.Notices;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Wraps the noticeboards list so it can travel as a single parcel.
  */
 public class NoticeList implements Parcelable {
-    @b_2("noticeboards")
+    @SerializedName("noticeboards")
     public ArrayList<Noticeboard> noticeboards;
 
     @Override

@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.AdminModel.Notices;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,58 +12,58 @@ import java.util.ArrayList;
  * constructor.
  */
 public class Noticeboard implements Parcelable {
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("id_society")
+    @SerializedName("id_society")
     public int idSociety;
-    @b_2("notice_heading")
+    @SerializedName("notice_heading")
     public String noticeHeading;
-    @b_2("notice_text")
+    @SerializedName("notice_text")
     public String noticeText;
     /**
      * A boolean here, whereas Notice keeps the same key as an Object.
      */
-    @b_2("IsDelete")
+    @SerializedName("IsDelete")
     public boolean isDelete;
-    @b_2("expire_time")
+    @SerializedName("expire_time")
     public String expireTime;
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
-    @b_2("status")
+    @SerializedName("status")
     public String status;
-    @b_2("is_expired")
+    @SerializedName("is_expired")
     public int isExpired;
-    @b_2("shared")
+    @SerializedName("shared")
     public int shared;
-    @b_2("is_important")
+    @SerializedName("is_important")
     public int isImportant;
     /**
      * comment, active, canceledBy and cancelerId are never written to the parcel, so they are null
      * after a parcel round trip even if they were set before.
      */
-    @b_2("comment")
+    @SerializedName("comment")
     public Object comment;
-    @b_2("active")
+    @SerializedName("active")
     public Object active;
-    @b_2("canceled_by")
+    @SerializedName("canceled_by")
     public Object canceledBy;
-    @b_2("canceler_id")
+    @SerializedName("canceler_id")
     public Object cancelerId;
     /**
      * documents and sharedwith start as null, and a null list comes back from the parcel as null,
      * so both getters may return null.
      */
-    @b_2("documents")
+    @SerializedName("documents")
     public ArrayList<NoticeDocument> documents = null;
-    @b_2("user_flat")
+    @SerializedName("user_flat")
     public UserFlat userFlat;
-    @b_2("user_society")
+    @SerializedName("user_society")
     public UserSociety userSociety;
-    @b_2("user")
+    @SerializedName("user")
     public User_ user;
-    @b_2("sharedwith")
+    @SerializedName("sharedwith")
     public ArrayList<Sharedwith> sharedwith = null;
 
     /**

@@ -3,36 +3,36 @@ package com.lorvarel.SunteckReality.model.AdminModel.Notices;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One share entry of a Noticeboard, parcelled field by field.
  */
 public class Sharedwith implements Parcelable {
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("notice_id")
+    @SerializedName("notice_id")
     public int noticeId;
-    @b_2("active")
+    @SerializedName("active")
     public int active;
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
-    @b_2("user_society_id")
+    @SerializedName("user_society_id")
     public int userSocietyId;
-    @b_2("flat_number")
+    @SerializedName("flat_number")
     public String flatNumber;
     /**
      * user and userId are never written to the parcel, so both are null after a parcel round trip
      * even if they were set before.
      */
-    @b_2("user")
+    @SerializedName("user")
     public User__ user;
     /**
      * Typed as Object, so its runtime type depends on the incoming value. Check it before casting.
      */
-    @b_2("user_id")
+    @SerializedName("user_id")
     public Object userId;
 
     /**

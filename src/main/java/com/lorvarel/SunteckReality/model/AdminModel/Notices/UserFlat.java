@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.AdminModel.Notices;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The UserFlat object nested in a notice; only its id is kept.
@@ -22,7 +22,7 @@ public class UserFlat implements Parcelable {
         }
     };
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
 
     public UserFlat() {

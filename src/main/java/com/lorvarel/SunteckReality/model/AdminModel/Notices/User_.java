@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.AdminModel.Notices;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The author of a notice (first and last name).
@@ -22,11 +22,11 @@ public class User_ implements Parcelable {
         }
     };
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("firstname")
+    @SerializedName("firstname")
     public String firstname;
-    @b_2("lastname")
+    @SerializedName("lastname")
     public String lastname;
 
     public User_() {

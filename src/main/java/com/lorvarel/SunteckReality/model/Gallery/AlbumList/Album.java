@@ -5,22 +5,22 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One album of the society gallery (albums.json) with its photos.
  */
 public class Album implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("name")
+    @SerializedName("name")
     public String name;
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b_2("event_date")
+    @SerializedName("event_date")
     public String eventDate;
-    @b_2("galleries")
+    @SerializedName("galleries")
     public ArrayList<Gallery> galleries = new ArrayList<>();
 
     public final static Parcelable.Creator<Album> CREATOR = new Creator<Album>() {

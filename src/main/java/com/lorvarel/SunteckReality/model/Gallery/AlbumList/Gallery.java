@@ -3,34 +3,34 @@ package com.lorvarel.SunteckReality.model.Gallery.AlbumList;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One photo or video of an album (galleries of albums/{id}.json).
  */
 public class Gallery implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("caption")
+    @SerializedName("caption")
     public String caption;
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b_2("image_file_name")
+    @SerializedName("image_file_name")
     public String imageFileName;
-    @b_2("image_content_type")
+    @SerializedName("image_content_type")
     public String imageContentType;
-    @b_2("image_file_size")
+    @SerializedName("image_file_size")
     public int imageFileSize;
-    @b_2("album_name")
+    @SerializedName("album_name")
     public String albumName;
-    @b_2("event_date")
+    @SerializedName("event_date")
     public String eventDate;
-    @b_2("url")
+    @SerializedName("url")
     public String url;
-    @b_2("medium")
+    @SerializedName("medium")
     public String medium;
-    @b_2("thumb")
+    @SerializedName("thumb")
     public String thumb;
 
     public final static Parcelable.Creator<Gallery> CREATOR = new Creator<Gallery>() {

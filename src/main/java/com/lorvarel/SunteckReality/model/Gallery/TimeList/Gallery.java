@@ -2,16 +2,16 @@ package com.lorvarel.SunteckReality.model.Gallery.TimeList;
 
 import java.util.ArrayList;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One day of the date-wise gallery with its photos.
  */
 public class Gallery {
 
-    @b_2("day")
+    @SerializedName("day")
     public String day;
-    @b_2("galleries")
+    @SerializedName("galleries")
     public ArrayList<Gallery_> galleries = new ArrayList<>();
 
     public String getDay() {

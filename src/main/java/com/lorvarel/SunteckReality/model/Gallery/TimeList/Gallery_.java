@@ -3,18 +3,18 @@ package com.lorvarel.SunteckReality.model.Gallery.TimeList;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One photo of a day in the date-wise gallery.
  */
 public class Gallery_ implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("url")
+    @SerializedName("url")
     public String url;
-    @b_2("thumb")
+    @SerializedName("thumb")
     public String thumb;
 
     public final static Parcelable.Creator<Gallery_> CREATOR = new Creator<Gallery_>() {

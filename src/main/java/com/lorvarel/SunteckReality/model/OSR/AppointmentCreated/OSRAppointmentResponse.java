@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.lorvarel.SunteckReality.model.OSR.Appointments.CanCancel;
 import com.lorvarel.SunteckReality.model.OSR.Appointments.OsrLog;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -19,96 +19,96 @@ public class OSRAppointmentResponse implements Parcelable {
      * Primitive fields fall back to 0 or false when the source lacks them, so a missing value
      * cannot be told apart from a real zero.
      */
-    @b_2("id")
+    @SerializedName("id")
     public int id;
     /**
      * Object-typed fields such as this one are never written to the parcel, so they are null on a
      * copy rebuilt from one.
      */
-    @b_2("description")
+    @SerializedName("description")
     public Object description;
-    @b_2("society_id")
+    @SerializedName("society_id")
     public int societyId;
-    @b_2("osr_schedule_id")
+    @SerializedName("osr_schedule_id")
     public int osrScheduleId;
-    @b_2("on_date")
+    @SerializedName("on_date")
     public String onDate;
-    @b_2("heading")
+    @SerializedName("heading")
     public String heading;
-    @b_2("priority")
+    @SerializedName("priority")
     public String priority;
-    @b_2("discount")
+    @SerializedName("discount")
     public Object discount;
-    @b_2("amount_full")
+    @SerializedName("amount_full")
     public float amountFull;
-    @b_2("amount_paid")
+    @SerializedName("amount_paid")
     public float amountPaid;
-    @b_2("payment_method")
+    @SerializedName("payment_method")
     public String paymentMethod;
-    @b_2("pg_transaction_id")
+    @SerializedName("pg_transaction_id")
     public String pgTransactionId;
-    @b_2("active")
+    @SerializedName("active")
     public int active;
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
-    @b_2("staff_check_in")
+    @SerializedName("staff_check_in")
     public String staffCheckIn;
-    @b_2("staff_check_out")
+    @SerializedName("staff_check_out")
     public String staffCheckOut;
-    @b_2("second_visit_date")
+    @SerializedName("second_visit_date")
     public Object secondVisitDate;
-    @b_2("second_visit_schedule_id")
+    @SerializedName("second_visit_schedule_id")
     public Object secondVisitScheduleId;
-    @b_2("second_visit_reason")
+    @SerializedName("second_visit_reason")
     public Object secondVisitReason;
-    @b_2("category_name")
+    @SerializedName("category_name")
     public String categoryName;
-    @b_2("sub_category_name")
+    @SerializedName("sub_category_name")
     public String subCategoryName;
-    @b_2("assigned_to")
+    @SerializedName("assigned_to")
     public String assignedTo;
-    @b_2("flat_number")
+    @SerializedName("flat_number")
     public String flatNumber;
-    @b_2("placed_by")
+    @SerializedName("placed_by")
     public String placedBy;
-    @b_2("schedule_date")
+    @SerializedName("schedule_date")
     public String scheduleDate;
-    @b_2("schedule_slot")
+    @SerializedName("schedule_slot")
     public String scheduleSlot;
-    @b_2("second_date")
+    @SerializedName("second_date")
     public String secondDate;
-    @b_2("second_slot")
+    @SerializedName("second_slot")
     public String secondSlot;
-    @b_2("trallowed")
+    @SerializedName("trallowed")
     public int trallowed;
-    @b_2("cancelled_by")
+    @SerializedName("cancelled_by")
     public Object cancelledBy;
-    @b_2("cancelled_on")
+    @SerializedName("cancelled_on")
     public Object cancelledOn;
-    @b_2("cancel_by")
+    @SerializedName("cancel_by")
     public Object cancelBy;
-    @b_2("status_text")
+    @SerializedName("status_text")
     public String statusText;
     /**
      * Not parceled. Only canCancelBool is carried, as one byte.
      */
-    @b_2("can_cancel")
+    @SerializedName("can_cancel")
     public CanCancel canCancel;
-    @b_2("cancellation_reason")
+    @SerializedName("cancellation_reason")
     public Object cancellationReason;
-    @b_2("can_cancel_bool")
+    @SerializedName("can_cancel_bool")
     public boolean canCancelBool;
-    @b_2("can_schedule_second")
+    @SerializedName("can_schedule_second")
     public boolean canScheduleSecond;
-    @b_2("last_updated_by")
+    @SerializedName("last_updated_by")
     public String lastUpdatedBy;
     /**
      * Starts null and stays null when the source omits it. writeTypedList and createTypedArrayList
      * keep that null across a parcel.
      */
-    @b_2("osr_logs")
+    @SerializedName("osr_logs")
     public ArrayList<OsrLog> osrLogs = null;
 
     public final static Parcelable.Creator<OSRAppointmentResponse> CREATOR

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lorvarel.SunteckReality.model.OSR.Appointments.OsrLog;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -18,38 +18,38 @@ public class OsrResponse implements Parcelable {
      * Starts as null, not as an empty list, and stays null unless a list is assigned. Callers of
      * getOsrLogs must handle null.
      */
-    @b_2("osr_logs")
+    @SerializedName("osr_logs")
     public ArrayList<OsrLog> osrLogs = null;
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
 
-    @b_2("society_id")
+    @SerializedName("society_id")
     public int societyId;
 
-    @b_2("osr_schedule_id")
+    @SerializedName("osr_schedule_id")
     public int osrScheduleId;
 
-    @b_2("osr_category_id")
+    @SerializedName("osr_category_id")
     public int osrCategoryId;
 
-    @b_2("osr_sub_category_id")
+    @SerializedName("osr_sub_category_id")
     public int osrSubCategoryId;
 
     /**
      * Dates, times and slots in this class are kept as raw strings; nothing here parses or checks
      * their format, and any of them may be null.
      */
-    @b_2("on_date")
+    @SerializedName("on_date")
     public String onDate;
 
-    @b_2("heading")
+    @SerializedName("heading")
     public String heading;
 
-    @b_2("description")
+    @SerializedName("description")
     public String description;
 
-    @b_2("priority")
+    @SerializedName("priority")
     public String priority;
 
     /**
@@ -57,37 +57,37 @@ public class OsrResponse implements Parcelable {
      * example, is held as about 0.100000001. The parcel keeps the same float bits, so a round trip
      * does not change them further.
      */
-    @b_2("amount_full")
+    @SerializedName("amount_full")
     public float amountFull;
 
-    @b_2("discount")
+    @SerializedName("discount")
     public float discount;
 
-    @b_2("amount_paid")
+    @SerializedName("amount_paid")
     public float amountPaid;
 
-    @b_2("cancelled_on")
+    @SerializedName("cancelled_on")
     public String cancelledOn;
 
-    @b_2("cancellation_reason")
+    @SerializedName("cancellation_reason")
     public String cancellationReason;
 
-    @b_2("payment_method")
+    @SerializedName("payment_method")
     public String paymentMethod;
 
-    @b_2("pg_transaction_id")
+    @SerializedName("pg_transaction_id")
     public String pgTransactionId;
 
-    @b_2("second_visit_date")
+    @SerializedName("second_visit_date")
     public String secondVisitDate;
 
-    @b_2("active")
+    @SerializedName("active")
     public int active;
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
 
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
 
     /**
@@ -96,92 +96,92 @@ public class OsrResponse implements Parcelable {
      * the parcel. An instance rebuilt from a Parcel always has them null, whatever the sending
      * instance held.
      */
-    @b_2("cancelled_by")
+    @SerializedName("cancelled_by")
     public Object cancelledBy;
 
-    @b_2("second_visit_schedule_id")
+    @SerializedName("second_visit_schedule_id")
     public Object secondVisitScheduleId;
 
-    @b_2("color_code")
+    @SerializedName("color_code")
     public Object colorCode;
 
-    @b_2("assigned_to")
+    @SerializedName("assigned_to")
     public Object assignedTo;
 
-    @b_2("rating")
+    @SerializedName("rating")
     public Object rating;
 
-    @b_2("rating_text")
+    @SerializedName("rating_text")
     public Object ratingText;
 
-    @b_2("cancel_by")
+    @SerializedName("cancel_by")
     public Object cancelBy;
 
-    @b_2("staff_check_in")
+    @SerializedName("staff_check_in")
     public String staffCheckIn;
 
-    @b_2("staff_check_out")
+    @SerializedName("staff_check_out")
     public String staffCheckOut;
 
-    @b_2("current_status")
+    @SerializedName("current_status")
     public String currentStatus;
 
-    @b_2("ss_accepted")
+    @SerializedName("ss_accepted")
     public int ssAccepted;
 
-    @b_2("category_name")
+    @SerializedName("category_name")
     public String categoryName;
 
-    @b_2("sub_category_name")
+    @SerializedName("sub_category_name")
     public String subCategoryName;
 
-    @b_2("flat_number")
+    @SerializedName("flat_number")
     public String flatNumber;
 
-    @b_2("placed_by")
+    @SerializedName("placed_by")
     public String placedBy;
 
-    @b_2("schedule_date")
+    @SerializedName("schedule_date")
     public String scheduleDate;
 
-    @b_2("schedule_slot")
+    @SerializedName("schedule_slot")
     public String scheduleSlot;
 
-    @b_2("second_date")
+    @SerializedName("second_date")
     public String secondDate;
 
-    @b_2("second_slot")
+    @SerializedName("second_slot")
     public String secondSlot;
 
-    @b_2("trallowed")
+    @SerializedName("trallowed")
     public int trallowed;
 
-    @b_2("second_visit_reason")
+    @SerializedName("second_visit_reason")
     public Object secondVisitReason;
 
-    @b_2("status_text")
+    @SerializedName("status_text")
     public String statusText;
 
     /**
      * The four can_ flags are plain booleans, so they default to false on a new instance and
      * whenever the source gives no value for them.
      */
-    @b_2("can_cancel_bool")
+    @SerializedName("can_cancel_bool")
     public boolean canCancelBool;
 
-    @b_2("can_schedule_second")
+    @SerializedName("can_schedule_second")
     public boolean canScheduleSecond;
 
-    @b_2("last_updated_by")
+    @SerializedName("last_updated_by")
     public String lastUpdatedBy;
 
-    @b_2("can_edit")
+    @SerializedName("can_edit")
     public boolean canEdit;
 
-    @b_2("can_close")
+    @SerializedName("can_close")
     public boolean canClose;
 
-    @b_2("second_schedule_by_text")
+    @SerializedName("second_schedule_by_text")
     public String secondScheduleByText;
 
     /**

@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.OSR.AppointmentSlot;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class OSRAppointmentSlot implements Parcelable
 {
 
-    @b_2("osr_schedules")
+    @SerializedName("osr_schedules")
     public ArrayList<OsrSchedule> osrSchedules = null;
     public final static Parcelable.Creator<OSRAppointmentSlot> CREATOR = new Parcelable.Creator<OSRAppointmentSlot>()
     {

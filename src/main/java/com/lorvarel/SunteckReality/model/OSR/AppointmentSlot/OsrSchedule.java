@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.OSR.AppointmentSlot;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One bookable time window. Start and end are separate hour and minute ints. There is one int per
@@ -12,45 +12,45 @@ import d.f.d.b0.b_2;
  */
 public class OsrSchedule implements Parcelable{
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("society_id")
+    @SerializedName("society_id")
     public int societyId;
-    @b_2("osr_category_id")
+    @SerializedName("osr_category_id")
     public int osrCategoryId;
-    @b_2("start_hour")
+    @SerializedName("start_hour")
     public int startHour;
-    @b_2("start_minute")
+    @SerializedName("start_minute")
     public int startMinute;
-    @b_2("end_hour")
+    @SerializedName("end_hour")
     public int endHour;
-    @b_2("end_minute")
+    @SerializedName("end_minute")
     public int endMinute;
-    @b_2("mon")
+    @SerializedName("mon")
     public int mon;
-    @b_2("tue")
+    @SerializedName("tue")
     public int tue;
-    @b_2("wed")
+    @SerializedName("wed")
     public int wed;
-    @b_2("thu")
+    @SerializedName("thu")
     public int thu;
-    @b_2("fri")
+    @SerializedName("fri")
     public int fri;
-    @b_2("sat")
+    @SerializedName("sat")
     public int sat;
-    @b_2("sun")
+    @SerializedName("sun")
     public int sun;
-    @b_2("active")
+    @SerializedName("active")
     public int active;
     /**
      * createdBy is typed Object and is not written to the parcel, so a copy rebuilt by CREATOR
      * always has it null.
      */
-    @b_2("created_by")
+    @SerializedName("created_by")
     public Object createdBy;
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
 
     public final static Parcelable.Creator<OsrSchedule> CREATOR = new Creator<OsrSchedule>() {

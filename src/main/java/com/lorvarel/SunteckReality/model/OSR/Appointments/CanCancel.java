@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.OSR.Appointments;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not Parcelable. returnPercentage is typed Object, so its runtime type must be checked before
@@ -8,9 +8,9 @@ import d.f.d.b0.b_2;
  */
 public class CanCancel {
 
-    @b_2("amount")
+    @SerializedName("amount")
     public int amount;
-    @b_2("return_percentage")
+    @SerializedName("return_percentage")
     public Object returnPercentage;
 
     public int getAmount() {

@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.OSR.Appointments;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,9 +13,9 @@ import java.util.ArrayList;
  */
 public class OSRAppointments implements Parcelable {
 
-    @b_2("code")
+    @SerializedName("code")
     public int code;
-    @b_2("osr_appointments")
+    @SerializedName("osr_appointments")
     public ArrayList<OsrAppointment> osrAppointments = null;
 
     public final static Parcelable.Creator<OSRAppointments> CREATOR = new Creator<OSRAppointments>() {

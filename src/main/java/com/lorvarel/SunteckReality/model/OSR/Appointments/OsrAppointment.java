@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.OSR.Appointments;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,135 +12,135 @@ import java.util.ArrayList;
  * float, String and boolean fields travel through a parcel; none of the Object-typed fields do.
  */
 public class OsrAppointment implements Parcelable {
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("society_id")
+    @SerializedName("society_id")
     public int societyId;
-    @b_2("osr_schedule_id")
+    @SerializedName("osr_schedule_id")
     public int osrScheduleId;
-    @b_2("osr_category_id")
+    @SerializedName("osr_category_id")
     public int osrCategoryId;
-    @b_2("osr_sub_category_id")
+    @SerializedName("osr_sub_category_id")
     public int osrSubCategoryId;
-    @b_2("on_date")
+    @SerializedName("on_date")
     public String onDate;
-    @b_2("heading")
+    @SerializedName("heading")
     public String heading;
     /**
      * description, discount, cancellationReason, cancelledOn and the three secondVisit fields are
      * typed Object and are not parceled. On a copy rebuilt by CREATOR they are always null.
      */
-    @b_2("description")
+    @SerializedName("description")
     public Object description;
-    @b_2("priority")
+    @SerializedName("priority")
     public String priority;
     /**
      * Amounts are float, which keeps about seven significant digits. For example, 123456.78 is
      * stored as 123456.78125, so sums and equality checks can be off in the last cent.
      */
-    @b_2("amount_full")
+    @SerializedName("amount_full")
     public float amountFull;
-    @b_2("amount_paid")
+    @SerializedName("amount_paid")
     public float amountPaid;
-    @b_2("discount")
+    @SerializedName("discount")
     public Object discount;
     /**
      * cancelledBy is an int bound to "cancelled_by", while cancelBy further down is a String bound
      * to "cancel_by". Both are parceled, as separate values.
      */
-    @b_2("cancelled_by")
+    @SerializedName("cancelled_by")
     public int cancelledBy;
-    @b_2("cancellation_reason")
+    @SerializedName("cancellation_reason")
     public Object cancellationReason;
-    @b_2("cancelled_on")
+    @SerializedName("cancelled_on")
     public Object cancelledOn;
-    @b_2("second_visit_date")
+    @SerializedName("second_visit_date")
     public Object secondVisitDate;
-    @b_2("second_visit_schedule_id")
+    @SerializedName("second_visit_schedule_id")
     public Object secondVisitScheduleId;
-    @b_2("second_visit_reason")
+    @SerializedName("second_visit_reason")
     public Object secondVisitReason;
-    @b_2("payment_method")
+    @SerializedName("payment_method")
     public String paymentMethod;
-    @b_2("pg_state")
+    @SerializedName("pg_state")
     public String pgState;
-    @b_2("pg_transaction_id")
+    @SerializedName("pg_transaction_id")
     public String pgTransactionId;
-    @b_2("active")
+    @SerializedName("active")
     public int active;
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
-    @b_2("staff_check_in")
+    @SerializedName("staff_check_in")
     public String staffCheckIn;
-    @b_2("staff_check_out")
+    @SerializedName("staff_check_out")
     public String staffCheckOut;
-    @b_2("ss_accepted")
+    @SerializedName("ss_accepted")
     public int ssAccepted;
-    @b_2("category_name")
+    @SerializedName("category_name")
     public String categoryName;
-    @b_2("sub_category_name")
+    @SerializedName("sub_category_name")
     public String subCategoryName;
-    @b_2("assigned_to")
+    @SerializedName("assigned_to")
     public String assignedTo;
-    @b_2("flat_number")
+    @SerializedName("flat_number")
     public String flatNumber;
-    @b_2("current_status")
+    @SerializedName("current_status")
     public String currentStatus;
     /**
      * Bound to "rating". The 0 initializer is always overwritten by the value the constructor
      * reads from the parcel.
      */
-    @b_2("rating")
+    @SerializedName("rating")
     public int ratings=0;
-    @b_2("rating_text")
+    @SerializedName("rating_text")
     public String rating_text;
-    @b_2("conv_charge")
+    @SerializedName("conv_charge")
     public float conv_charge;
-    @b_2("placed_by")
+    @SerializedName("placed_by")
     public String placedBy;
-    @b_2("cancel_by")
+    @SerializedName("cancel_by")
     public String cancelBy;
-    @b_2("schedule_date")
+    @SerializedName("schedule_date")
     public String scheduleDate;
-    @b_2("schedule_slot")
+    @SerializedName("schedule_slot")
     public String scheduleSlot;
     /**
      * secondDate and secondSlot are Strings and are parceled, unlike the Object-typed secondVisit
      * fields above.
      */
-    @b_2("second_date")
+    @SerializedName("second_date")
     public String secondDate;
-    @b_2("second_slot")
+    @SerializedName("second_slot")
     public String secondSlot;
-    @b_2("trallowed")
+    @SerializedName("trallowed")
     public int trallowed;
-    @b_2("status_text")
+    @SerializedName("status_text")
     public String statusText;
-    @b_2("color_code")
+    @SerializedName("color_code")
     public String colorCode;
     /**
      * canCancelBool, canScheduleSecond, canEdit and canClose are each parceled as one byte,
      * written as 1 or 0.
      */
-    @b_2("can_cancel_bool")
+    @SerializedName("can_cancel_bool")
     public boolean canCancelBool;
-    @b_2("can_schedule_second")
+    @SerializedName("can_schedule_second")
     public boolean canScheduleSecond;
-    @b_2("last_updated_by")
+    @SerializedName("last_updated_by")
     public String lastUpdatedBy;
-    @b_2("can_edit")
+    @SerializedName("can_edit")
     public boolean canEdit;
-    @b_2("can_close")
+    @SerializedName("can_close")
     public boolean canClose;
-    @b_2("second_schedule_by_text")
+    @SerializedName("second_schedule_by_text")
     public String secondScheduleByText;
     /**
      * Starts null and stays null unless assigned. It parcels through writeTypedList, so a null
      * list survives a round trip as null.
      */
-    @b_2("osr_logs")
+    @SerializedName("osr_logs")
     public ArrayList<OsrLog> osrLogs = null;
 
     /**

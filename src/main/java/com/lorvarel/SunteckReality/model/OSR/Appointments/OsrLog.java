@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.OSR.Appointments;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One log entry (comment) of an OSR appointment: text, time, author and status.
@@ -20,15 +20,15 @@ public class OsrLog implements Parcelable {
             return new OsrLog[size];
         }
     };
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("comment")
+    @SerializedName("comment")
     public String comment;
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b_2("log_by")
+    @SerializedName("log_by")
     public String logBy;
-    @b_2("status")
+    @SerializedName("status")
     public String status;
 
     public OsrLog() {

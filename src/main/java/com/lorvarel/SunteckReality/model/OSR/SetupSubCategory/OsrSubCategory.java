@@ -1,14 +1,14 @@
 package com.lorvarel.SunteckReality.model.OSR.SetupSubCategory;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /** A sub-category of a concierge (OSR) service. */
 public class OsrSubCategory {
-    @b_2("id")
+    @SerializedName("id")
     public Integer id;
-    @b_2("name")
+    @SerializedName("name")
     public String name;
-    @b_2("osr_category_id")
+    @SerializedName("osr_category_id")
     public Integer osrCategoryId;
 
     public Integer getId() {

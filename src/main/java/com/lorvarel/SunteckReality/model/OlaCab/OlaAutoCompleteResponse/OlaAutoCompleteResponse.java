@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.OlaCab.OlaAutoCompleteResponse;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for one response. Every field is public and also has a getter and setter, so both
@@ -8,33 +8,33 @@ import d.f.d.b0.b_2;
  */
 public class OlaAutoCompleteResponse {
 
-    @b_2("status")
+    @SerializedName("status")
     public String status;
 
-    @b_2("booking_id")
+    @SerializedName("booking_id")
     public String bookingId;
 
-    @b_2("booking_status")
+    @SerializedName("booking_status")
     public String bookingStatus;
 
-    @b_2("pickup_time")
+    @SerializedName("pickup_time")
     public String pickupTime;
 
     /**
      * This is an int, so it cannot hold a fractional balance. Left unset it reads 0, which looks
      * the same as a real zero balance.
      */
-    @b_2("ola_money_balance")
+    @SerializedName("ola_money_balance")
     public int olaMoneyBalance;
 
-    @b_2("request_type")
+    @SerializedName("request_type")
     public String requestType;
 
     /**
      * This is the TripInfo from this package, not the one in OlaDetailModel, which has different
      * fields.
      */
-    @b_2("trip_info")
+    @SerializedName("trip_info")
     public TripInfo tripInfo;
 
     public String getBookingId() {

@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.OlaCab.OlaAutoCompleteResponse;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Trip details held by OlaAutoCompleteResponse. It shares its simple name with
@@ -13,44 +13,44 @@ public class TripInfo {
      * The five money fields are int and hold whole units only. An unset one reads 0, which cannot
      * be told apart from a real zero.
      */
-    @b_2("advance")
+    @SerializedName("advance")
     public int advance;
 
-    @b_2("amount")
+    @SerializedName("amount")
     public int amount;
 
-    @b_2("cash_paid")
+    @SerializedName("cash_paid")
     public int cashPaid;
 
-    @b_2("convenience_charge")
+    @SerializedName("convenience_charge")
     public int convenienceCharge;
 
-    @b_2("discount")
+    @SerializedName("discount")
     public int discount;
 
-    @b_2("billing_enabled")
+    @SerializedName("billing_enabled")
     public boolean billingEnabled;
 
     /**
      * Kept as a String while the charges beside it are int, so callers must parse it before doing
      * any arithmetic.
      */
-    @b_2("night_charge_ratio")
+    @SerializedName("night_charge_ratio")
     public String nightChargeRatio;
 
     /**
      * An unset boolean reads false, the same as an explicit false.
      */
-    @b_2("night_charges_applied")
+    @SerializedName("night_charges_applied")
     public boolean nightChargesApplied;
 
     /**
      * Distance and RideTime resolve to classes in this same package, since no import names them.
      */
-    @b_2("distance")
+    @SerializedName("distance")
     public Distance distance;
 
-    @b_2("ride_time")
+    @SerializedName("ride_time")
     public RideTime rideTime;
 
     public int getAdvance() {

@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.OlaCab.OlaAutoTrackResponse;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Snapshot of a tracked booking. The class name is spelled Reponse, and every reference must use
@@ -8,25 +8,25 @@ import d.f.d.b0.b_2;
  */
 public class OlaAutoTrackReponse {
 
-    @b_2("status")
+    @SerializedName("status")
     public String status;
 
-    @b_2("request_type")
+    @SerializedName("request_type")
     public String requestType;
 
-    @b_2("booking_id")
+    @SerializedName("booking_id")
     public String bookingId;
 
-    @b_2("booking_status")
+    @SerializedName("booking_status")
     public String bookingStatus;
 
     /**
      * Driver and vehicle numbers are Strings, so leading zeros or a plus sign are kept as given.
      */
-    @b_2("driver_number")
+    @SerializedName("driver_number")
     public String driverNumber;
 
-    @b_2("vehicle_number")
+    @SerializedName("vehicle_number")
     public String vehicleNumber;
 
     /**
@@ -34,25 +34,25 @@ public class OlaAutoTrackReponse {
      * five decimal places. An unset coordinate reads 0.0, which is a valid point, not a marker for
      * a missing value.
      */
-    @b_2("driver_lng")
+    @SerializedName("driver_lng")
     public float driverLng;
 
-    @b_2("driver_lat")
+    @SerializedName("driver_lat")
     public float driverLat;
 
-    @b_2("driver_name")
+    @SerializedName("driver_name")
     public String driverName;
 
     /**
      * Duration and Distance resolve to this package's classes, since no import names them.
      */
-    @b_2("duration")
+    @SerializedName("duration")
     public Duration duration;
 
-    @b_2("distance")
+    @SerializedName("distance")
     public Distance distance;
 
-    @b_2("vehicle_type")
+    @SerializedName("vehicle_type")
     public String vehicleType;
 
     public String getBookingId() {

@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.OlaCab.OlaCabCancelReason;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,31 +10,31 @@ import java.util.ArrayList;
  */
 public class CancelReasons {
 
-    @b_2("micro")
+    @SerializedName("micro")
     public ArrayList<String> micro = new ArrayList<>();
 
-    @b_2("mini")
+    @SerializedName("mini")
     public ArrayList<String> mini = new ArrayList<>();
 
-    @b_2("sedan")
+    @SerializedName("sedan")
     public ArrayList<String> sedan = new ArrayList<>();
 
-    @b_2("prime")
+    @SerializedName("prime")
     public ArrayList<String> prime = new ArrayList<>();
 
-    @b_2("lux")
+    @SerializedName("lux")
     public ArrayList<String> lux = new ArrayList<>();
 
-    @b_2("suv")
+    @SerializedName("suv")
     public ArrayList<String> suv = new ArrayList<>();
 
-    @b_2("auto")
+    @SerializedName("auto")
     public ArrayList<String> auto = new ArrayList<>();
 
-    @b_2("share")
+    @SerializedName("share")
     public ArrayList<String> share = new ArrayList<>();
 
-    @b_2("exec")
+    @SerializedName("exec")
     public ArrayList<String> exec = new ArrayList<>();
 
     /**

@@ -1,13 +1,13 @@
 package com.lorvarel.SunteckReality.model.OlaCab.OlaCabCancelReason;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OlaCancelReason {
 
     /**
      * Starts null, so callers must check it before reaching the per-category lists.
      */
-    @b_2("cancel_reasons")
+    @SerializedName("cancel_reasons")
     public CancelReasons cancelReasons;
 
     public CancelReasons getCancelReasons() {

@@ -1,12 +1,12 @@
 package com.lorvarel.SunteckReality.model.OlaCab.OlaDetailModel;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /** A distance: value and unit. */
 public class Distance {
-    @b_2("value")
+    @SerializedName("value")
     public String value;
-    @b_2("unit")
+    @SerializedName("unit")
     public String unit;
 
     public String getValue() {

@@ -1,16 +1,16 @@
 package com.lorvarel.SunteckReality.model.OlaCab.OlaDetailModel;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FareBreakup {
 
-    @b_2("display_text")
+    @SerializedName("display_text")
     public String displayText;
 
     /**
      * This is a float, unlike the int amounts in TripInfo, so fractional fare parts fit here.
      */
-    @b_2("value")
+    @SerializedName("value")
     public float value;
 
     public String getDisplayText() {

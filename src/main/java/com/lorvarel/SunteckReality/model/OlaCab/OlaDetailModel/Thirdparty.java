@@ -1,12 +1,12 @@
 package com.lorvarel.SunteckReality.model.OlaCab.OlaDetailModel;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /** The third party of a transaction. */
 public class Thirdparty {
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("name")
+    @SerializedName("name")
     public String name;
 
     public int getId() {

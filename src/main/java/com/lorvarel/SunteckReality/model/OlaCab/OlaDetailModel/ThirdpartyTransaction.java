@@ -1,56 +1,56 @@
 package com.lorvarel.SunteckReality.model.OlaCab.OlaDetailModel;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ThirdpartyTransaction {
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
 
-    @b_2("thirdparty_id")
+    @SerializedName("thirdparty_id")
     public int thirdpartyId;
 
     /**
      * The amount is a String while id and thirdpartyId are int, so callers must parse it before
      * adding or comparing amounts.
      */
-    @b_2("amount")
+    @SerializedName("amount")
     public String amount;
 
 
-    @b_2("paymentmethod")
+    @SerializedName("paymentmethod")
     public String paymentmethod;
 
-    @b_2("paymenttext")
+    @SerializedName("paymenttext")
     public String paymenttext;
 
-    @b_2("deliverylabel")
+    @SerializedName("deliverylabel")
     public String deliverylabel;
 
     /**
      * Tpdetails and Thirdparty are object fields that read null until set. Check them before
      * reaching into them.
      */
-    @b_2("tpdetails")
+    @SerializedName("tpdetails")
     public Tpdetails tpdetails;
 
-    @b_2("tptransactionid")
+    @SerializedName("tptransactionid")
     public String tptransactionid;
 
     /**
      * Thirdparty resolves to a class in this package, since no import names it.
      */
-    @b_2("thirdparty")
+    @SerializedName("thirdparty")
 
     public Thirdparty thirdparty;
 
     /**
      * Both timestamps are kept as raw Strings. No parsing or time zone is applied here.
      */
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
 
     public String getAmount() {

@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.OlaCab.OlaDetailModel;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,92 +10,92 @@ import java.util.ArrayList;
  */
 public class Tpdetails {
 
-    @b_2("text")
+    @SerializedName("text")
     public String text;
 
-    @b_2("date")
+    @SerializedName("date")
     public String date;
 
-    @b_2("header")
+    @SerializedName("header")
     public String header;
 
-    @b_2("request_type")
+    @SerializedName("request_type")
     public String requestType;
 
-    @b_2("booking_id")
+    @SerializedName("booking_id")
     public String bookingId;
 
-    @b_2("crn")
+    @SerializedName("crn")
     public String crn;
 
     /**
      * This is an int, so an unset eta reads 0, the same as an actual zero.
      */
-    @b_2("eta")
+    @SerializedName("eta")
     public int eta;
 
-    @b_2("booking_status")
+    @SerializedName("booking_status")
     public String bookingStatus;
 
     /**
      * The driver number is a String, so leading zeros or a plus sign survive as given.
      */
-    @b_2("driver_number")
+    @SerializedName("driver_number")
     public String driverNumber;
 
     /**
      * Float coordinates keep about seven significant digits. Unset ones read 0.0, which is a real
      * position rather than a missing marker.
      */
-    @b_2("driver_lng")
+    @SerializedName("driver_lng")
     public float driverLng;
 
-    @b_2("driver_lat")
+    @SerializedName("driver_lat")
     public float driverLat;
 
-    @b_2("driver_name")
+    @SerializedName("driver_name")
     public String driverName;
 
-    @b_2("cab_number")
+    @SerializedName("cab_number")
     public String cabNumber;
 
-    @b_2("car_model")
+    @SerializedName("car_model")
     public String carModel;
 
-    @b_2("cab_type")
+    @SerializedName("cab_type")
     public String cabType;
 
     /**
      * Whole units only, like the balance in OlaAutoCompleteResponse. Unset reads 0.
      */
-    @b_2("ola_money_balance")
+    @SerializedName("ola_money_balance")
     public int olaMoneyBalance;
 
-    @b_2("share_ride_url")
+    @SerializedName("share_ride_url")
     public String shareRideUrl;
 
     /**
      * Starts empty. The getter returns the stored list itself, and setFareBreakup can replace it
      * with null.
      */
-    @b_2("fare_breakup")
+    @SerializedName("fare_breakup")
     public ArrayList<FareBreakup> fareBreakup = new ArrayList<>();
 
     /**
      * This is OlaDetailModel.TripInfo, which carries payableAmount and waitTime, not the
      * OlaAutoCompleteResponse TripInfo.
      */
-    @b_2("trip_info")
+    @SerializedName("trip_info")
     public TripInfo tripInfo;
 
-    @b_2("status")
+    @SerializedName("status")
     public String status;
 
     /**
      * The type is ThirdpartyTransaction_, which has no fields, not ThirdpartyTransaction. They are
      * separate classes and are not interchangeable.
      */
-    @b_2("thirdparty_transaction")
+    @SerializedName("thirdparty_transaction")
     public ThirdpartyTransaction_ thirdpartyTransaction;
 
     public String getBookingId() {

@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.OlaCab.OlaDetailModel;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Trip figures for transaction details. It differs from the OlaAutoCompleteResponse TripInfo,
@@ -8,26 +8,26 @@ import d.f.d.b0.b_2;
  */
 public class TripInfo {
 
-    @b_2("amount")
+    @SerializedName("amount")
     public int amount;
 
-    @b_2("discount")
+    @SerializedName("discount")
     public int discount;
 
-    @b_2("wait_time")
+    @SerializedName("wait_time")
     public WaitTime waitTime;
 
-    @b_2("distance")
+    @SerializedName("distance")
     public Distance distance;
 
-    @b_2("advance")
+    @SerializedName("advance")
     public int advance;
 
     /**
      * Stored as set, never computed here from amount, discount and advance, so these four values
      * can disagree.
      */
-    @b_2("payable_amount")
+    @SerializedName("payable_amount")
     public int payableAmount;
 
     public int getAdvance() {

@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.OlaCab.OlaTrackResponse;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One labelled line of a trip fare. The value is a float, so amounts summed from several entries
@@ -8,9 +8,9 @@ import d.f.d.b0.b_2;
  */
 public class FareBreakup {
 
-    @b_2("display_text")
+    @SerializedName("display_text")
     public String displayText;
-    @b_2("value")
+    @SerializedName("value")
     public float value;
 
     public String getDisplayText() {

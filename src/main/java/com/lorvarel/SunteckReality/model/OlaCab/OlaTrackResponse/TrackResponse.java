@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.OlaCab.OlaTrackResponse;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,40 +10,40 @@ import java.util.ArrayList;
  */
 public class TrackResponse {
 
-    @b_2("booking_id")
+    @SerializedName("booking_id")
     public String bookingId;
-    @b_2("booking_status")
+    @SerializedName("booking_status")
     public String bookingStatus;
-    @b_2("distance")
+    @SerializedName("distance")
     public Distance distance;
     /**
      * Coordinates are stored as float. Near 72 degrees the gap between neighbouring float values
      * is about 7.6e-6 degrees, which is under a metre.
      */
-    @b_2("driver_lat")
+    @SerializedName("driver_lat")
     public float driverLat;
-    @b_2("driver_lng")
+    @SerializedName("driver_lng")
     public float driverLng;
-    @b_2("duration")
+    @SerializedName("duration")
     public Duration duration;
-    @b_2("fare_breakup")
+    @SerializedName("fare_breakup")
     public ArrayList<FareBreakup> fareBreakup = new ArrayList<>();
-    @b_2("header")
+    @SerializedName("header")
     public String header;
     /**
      * Held as an int, so any fractional part of the balance cannot be kept here.
      */
-    @b_2("ola_money_balance")
+    @SerializedName("ola_money_balance")
     public int olaMoneyBalance;
-    @b_2("request_type")
+    @SerializedName("request_type")
     public String requestType;
-    @b_2("share_ride_url")
+    @SerializedName("share_ride_url")
     public String shareRideUrl;
-    @b_2("status")
+    @SerializedName("status")
     public String status;
-    @b_2("text")
+    @SerializedName("text")
     public String text;
-    @b_2("trip_info")
+    @SerializedName("trip_info")
     public TripInfo tripInfo;
 
     public String getBookingId() {

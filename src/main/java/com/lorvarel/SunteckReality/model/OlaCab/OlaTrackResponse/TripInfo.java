@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.OlaCab.OlaTrackResponse;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every money field is an int, so fractional amounts cannot be held. Nothing here ties
@@ -8,17 +8,17 @@ import d.f.d.b0.b_2;
  */
 public class TripInfo {
 
-    @b_2("advance")
+    @SerializedName("advance")
     public int advance;
-    @b_2("amount")
+    @SerializedName("amount")
     public int amount;
-    @b_2("discount")
+    @SerializedName("discount")
     public int discount;
-    @b_2("distance")
+    @SerializedName("distance")
     public com.lorvarel.SunteckReality.model.OlaCab.OlaTrackResponse.Distance_Trip  distance;
-    @b_2("payable_amount")
+    @SerializedName("payable_amount")
     public int payableAmount;
-    @b_2("wait_time")
+    @SerializedName("wait_time")
     public WaitTime waitTime;
 
     public int getAdvance() {

@@ -1,12 +1,12 @@
 package com.lorvarel.SunteckReality.model.OlaCab.OlaTrackResponse;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /** A wait time: value and unit. */
 public class WaitTime {
-    @b_2("value")
+    @SerializedName("value")
     public String value;
-    @b_2("unit")
+    @SerializedName("unit")
     public String unit;
 
     public String getValue() {

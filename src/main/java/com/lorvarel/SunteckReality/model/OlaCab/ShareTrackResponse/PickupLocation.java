@@ -1,12 +1,12 @@
 package com.lorvarel.SunteckReality.model.OlaCab.ShareTrackResponse;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /** A map point of the pickup. */
 public class PickupLocation {
-    @b_2("lat")
+    @SerializedName("lat")
     public double lat;
-    @b_2("lng")
+    @SerializedName("lng")
     public double lng;
 
     public double getLat() {

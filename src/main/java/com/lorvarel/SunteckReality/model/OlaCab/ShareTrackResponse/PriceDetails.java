@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.OlaCab.ShareTrackResponse;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mixes whole and fractional amounts. fare and discountPercentage are ints, while the discount
@@ -12,15 +12,15 @@ public class PriceDetails {
      * discountPercentage and discountValue are stored independently. Nothing here checks that the
      * value equals the percentage applied to fare.
      */
-    @b_2("discount_percentage")
+    @SerializedName("discount_percentage")
     public int discountPercentage;
-    @b_2("discount_value")
+    @SerializedName("discount_value")
     public float discountValue;
-    @b_2("fare")
+    @SerializedName("fare")
     public int fare;
-    @b_2("service_tax")
+    @SerializedName("service_tax")
     public float serviceTax;
-    @b_2("toll_charges")
+    @SerializedName("toll_charges")
     public float tollCharges;
 
     public int getDiscountPercentage() {

@@ -1,12 +1,12 @@
 package com.lorvarel.SunteckReality.model.OlaCab.ShareTrackResponse;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /** A point of the ride's route. */
 public class Route {
-    @b_2("lat")
+    @SerializedName("lat")
     public double lat;
-    @b_2("lng")
+    @SerializedName("lng")
     public double lng;
 
     public double getLat() {

@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.OlaCab.ShareTrackResponse;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,62 +11,62 @@ import java.util.ArrayList;
  */
 public class ShareTrackResponse {
 
-    @b_2("booking_id")
+    @SerializedName("booking_id")
     public String bookingId;
-    @b_2("booking_status")
+    @SerializedName("booking_status")
     public String bookingStatus;
-    @b_2("distance")
+    @SerializedName("distance")
     public Distance distance;
-    @b_2("driver_image_url")
+    @SerializedName("driver_image_url")
     public String driverImageUrl;
     /**
      * Coordinates are float, so the position is only kept to roughly metre-level spacing.
      */
-    @b_2("driver_lat")
+    @SerializedName("driver_lat")
     public float driverLat;
-    @b_2("driver_lng")
+    @SerializedName("driver_lng")
     public float driverLng;
-    @b_2("driver_name")
+    @SerializedName("driver_name")
     public String driverName;
     /**
      * Kept as a String, so leading zeros and a leading plus sign survive unchanged.
      */
-    @b_2("driver_number")
+    @SerializedName("driver_number")
     public String driverNumber;
     /**
      * A float that starts at zero, so an unset rating reads the same as a real zero rating.
      */
-    @b_2("driver_rating")
+    @SerializedName("driver_rating")
     public float driverRating;
-    @b_2("drop_location")
+    @SerializedName("drop_location")
     public DropLocation dropLocation;
-    @b_2("duration")
+    @SerializedName("duration")
     public Duration duration;
     /**
      * Entries are untyped Object, so callers must check and cast each element themselves.
      */
-    @b_2("passengers")
+    @SerializedName("passengers")
     public ArrayList<Object> passengers = new ArrayList<>();
-    @b_2("pickup_location")
+    @SerializedName("pickup_location")
     public PickupLocation pickupLocation;
-    @b_2("price_details")
+    @SerializedName("price_details")
     public PriceDetails priceDetails;
-    @b_2("promotional_message")
+    @SerializedName("promotional_message")
     public String promotionalMessage;
-    @b_2("request_type")
+    @SerializedName("request_type")
     public String requestType;
     /**
      * Starts empty rather than null. setRoute can still replace it with null.
      */
-    @b_2("route")
+    @SerializedName("route")
     public ArrayList<Route> route=new ArrayList<>();
-    @b_2("share_ride_url")
+    @SerializedName("share_ride_url")
     public String shareRideUrl;
-    @b_2("status")
+    @SerializedName("status")
     public String status;
-    @b_2("vehicle_number")
+    @SerializedName("vehicle_number")
     public String vehicleNumber;
-    @b_2("vehicle_type")
+    @SerializedName("vehicle_type")
     public String vehicleType;
 
     public String getBookingId() {

@@ -3,26 +3,26 @@ package com.lorvarel.SunteckReality.model.expectedVisitor.Favourite;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A favourite visitor of the user (favourite_visitors.json), passed to the guest form to re-invite.
  */
 public class FavouriteVisitors implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     public Integer id;
-    @b_2("guest_name")
+    @SerializedName("guest_name")
     public String guestName;
-    @b_2("guest_number")
+    @SerializedName("guest_number")
     public String guestNumber;
-    @b_2("guest_vehicle_number")
+    @SerializedName("guest_vehicle_number")
     public String guestVehicleNumber;
-    @b_2("visit_purpose")
+    @SerializedName("visit_purpose")
     public String visitPurpose;
-    @b_2("guest_type")
+    @SerializedName("guest_type")
     public String guestType;
-    @b_2("visitor_image_url")
+    @SerializedName("visitor_image_url")
     public String visitorImageUrl;
 
     public final static Parcelable.Creator<FavouriteVisitors> CREATOR = new Creator<FavouriteVisitors>() {

@@ -1,17 +1,17 @@
 package com.lorvarel.SunteckReality.model.expectedVisitor.ServiceProviders;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One delivery or cab provider (delivery_service_providers.json).
  */
 public class DeliveryServiceProvider {
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("name")
+    @SerializedName("name")
     public String name;
-    @b_2("icon_url")
+    @SerializedName("icon_url")
     public String iconUrl;
 
     public int getId() {

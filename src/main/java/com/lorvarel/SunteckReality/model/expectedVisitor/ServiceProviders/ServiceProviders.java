@@ -1,13 +1,13 @@
 package com.lorvarel.SunteckReality.model.expectedVisitor.ServiceProviders;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ServiceProviders {
-    @b_2("delivery_service_providers")
+    @SerializedName("delivery_service_providers")
     public List<DeliveryServiceProvider> deliveryServiceProviders = null;
-    @b_2("message")
+    @SerializedName("message")
     public String message;
 
     /**

@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.expectedVisitor.VehicalInOut;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel layout is positional with no field names or version tag, so the constructor and
@@ -28,55 +28,55 @@ public class VehicleInout implements Parcelable {
         }
     };
 
-    @b_2("id")
+    @SerializedName("id")
     public Integer id;
 
-    @b_2("gatekeeper_id")
+    @SerializedName("gatekeeper_id")
     public Integer gatekeeperId;
 
-    @b_2("visitor_parking_slot_id")
+    @SerializedName("visitor_parking_slot_id")
     public Integer visitorParkingSlotId;
 
-    @b_2("entry_gate_id")
+    @SerializedName("entry_gate_id")
     public Integer entryGateId;
 
-    @b_2("exit_gate_id")
+    @SerializedName("exit_gate_id")
     public Integer exitGateId;
 
-    @b_2("user_society_id")
+    @SerializedName("user_society_id")
     public Integer userSocietyId;
 
-    @b_2("in_time")
+    @SerializedName("in_time")
     public String inTime;
 
-    @b_2("out_time")
+    @SerializedName("out_time")
     public String outTime;
 
-    @b_2("created_by_id")
+    @SerializedName("created_by_id")
     public Integer createdById;
 
-    @b_2("vehicle_number")
+    @SerializedName("vehicle_number")
     public String vehicleNumber;
 
-    @b_2("expected_at")
+    @SerializedName("expected_at")
     public String expectedAt;
 
-    @b_2("delivery_service_provider_id")
+    @SerializedName("delivery_service_provider_id")
     public Integer deliveryServiceProviderId;
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
 
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
 
-    @b_2("visitor_name")
+    @SerializedName("visitor_name")
     public String visitorName;
 
-    @b_2("delivery_service_provider")
+    @SerializedName("delivery_service_provider")
     public String deliveryServiceProvider;
 
-    @b_2("delivery_service_provider_icon")
+    @SerializedName("delivery_service_provider_icon")
     public String deliveryServiceProviderIcon;
 
     /**

@@ -3,43 +3,43 @@ package com.lorvarel.SunteckReality.model.expectedVisitor.VisitorSupportCategory
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable copy with a positional layout: constructor and writeToParcel must list the same
  * fields in the same order.
  */
 public class SupportStaffCategory implements Parcelable {
-    @b_2("id")
+    @SerializedName("id")
     public Integer id;
-    @b_2("society_id")
+    @SerializedName("society_id")
     public Integer societyId;
-    @b_2("name")
+    @SerializedName("name")
     public String name;
     /**
      * Declared as Object and never parceled, so it is lost when the object crosses a parcel.
      */
-    @b_2("icon_url")
+    @SerializedName("icon_url")
     public Object iconUrl;
-    @b_2("active")
+    @SerializedName("active")
     public Integer active;
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
-    @b_2("estimated_time")
+    @SerializedName("estimated_time")
     public String estimatedTime;
-    @b_2("estimated_value")
+    @SerializedName("estimated_value")
     public Integer estimatedValue;
-    @b_2("created_by_id")
+    @SerializedName("created_by_id")
     public Integer createdById;
-    @b_2("created_by")
+    @SerializedName("created_by")
     public String createdBy;
     /**
      * Not parceled either, because SupportStaffEstimatedTimeHash is not Parcelable. It is null on
      * any instance built from a Parcel.
      */
-    @b_2("support_staff_estimated_time_hash")
+    @SerializedName("support_staff_estimated_time_hash")
     public SupportStaffEstimatedTimeHash supportStaffEstimatedTimeHash;
 
     /**

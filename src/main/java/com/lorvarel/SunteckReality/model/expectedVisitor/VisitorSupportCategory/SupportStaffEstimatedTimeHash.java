@@ -1,19 +1,19 @@
 package com.lorvarel.SunteckReality.model.expectedVisitor.VisitorSupportCategory;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All four fields are boxed, so each may be null; unboxing one without a check throws
  * NullPointerException.
  */
 public class SupportStaffEstimatedTimeHash {
-    @b_2("dd")
+    @SerializedName("dd")
     public Integer dd;
-    @b_2("hh")
+    @SerializedName("hh")
     public Integer hh;
-    @b_2("mm")
+    @SerializedName("mm")
     public Integer mm;
-    @b_2("mt")
+    @SerializedName("mt")
     public Integer mt;
 
     public Integer getDd() {

@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.facility.FacilitySetup;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,95 +13,95 @@ import java.util.ArrayList;
  */
 public class FacilitySetup implements Parcelable {
 
-    @b_2("book_by")
+    @SerializedName("book_by")
     public String bookBy;
-    @b_2("member_charges")
+    @SerializedName("member_charges")
     public int memberCharges;
-    @b_2("create_by")
+    @SerializedName("create_by")
     public int createBy;
-    @b_2("min_guarantee")
+    @SerializedName("min_guarantee")
     public String minGuarantee;
-    @b_2("min_guarantee_price")
+    @SerializedName("min_guarantee_price")
     public float minGuaranteePrice;
-    @b_2("member_price")
+    @SerializedName("member_price")
     public float memberPrice;
-    @b_2("guest_price")
+    @SerializedName("guest_price")
     public float guestPrice;
-    @b_2("guest_charges")
+    @SerializedName("guest_charges")
     public float guestCharges;
-    @b_2("min_people")
+    @SerializedName("min_people")
     public int minPeople;
-    @b_2("max_people")
+    @SerializedName("max_people")
     public int maxPeople;
-    @b_2("postpaid")
+    @SerializedName("postpaid")
     public int postpaid;
-    @b_2("prepaid")
+    @SerializedName("prepaid")
     public int prepaid;
-    @b_2("pay_on_facility")
+    @SerializedName("pay_on_facility")
     public int payOnFacility;
-    @b_2("complementary")
+    @SerializedName("complementary")
     public int complementary;
-    @b_2("terms")
+    @SerializedName("terms")
     public String terms;
-    @b_2("description")
+    @SerializedName("description")
     public String description;
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("fac_type")
+    @SerializedName("fac_type")
     public String facType;
-    @b_2("fac_name")
+    @SerializedName("fac_name")
     public String facName;
-    @b_2("disclaimer")
+    @SerializedName("disclaimer")
     public String disclaimer;
     /**
      * Plain int copied through the Parcel. It is separate from the bbDhm object further down, and
      * the two are not linked by any code here.
      */
-    @b_2("book_before")
+    @SerializedName("book_before")
     public int bookBefore;
-    @b_2("cancel_before")
+    @SerializedName("cancel_before")
     public Object cancelBefore;
-    @b_2("cancellation_policy")
+    @SerializedName("cancellation_policy")
     public String cancellationPolicy;
-    @b_2("soc_staffs")
+    @SerializedName("soc_staffs")
     public Object socStaffs;
-    @b_2("gst")
+    @SerializedName("gst")
     public float gst;
-    @b_2("return_percentage_third")
+    @SerializedName("return_percentage_third")
     public int returnPercentageThird;
-    @b_2("bb_dhm")
+    @SerializedName("bb_dhm")
     public BbDhm bbDhm;
-    @b_2("ab_dhm")
+    @SerializedName("ab_dhm")
     public AbDhm abDhm;
-    @b_2("cb_dhm")
+    @SerializedName("cb_dhm")
     public CbDhm cbDhm;
-    @b_2("timings")
+    @SerializedName("timings")
     public String timings;
-    @b_2("facility_charge")
+    @SerializedName("facility_charge")
     public FacilityCharge facilityCharge;
-    @b_2("documents")
+    @SerializedName("documents")
     public ArrayList<FacilityDocument> documents = null;
-    @b_2("deposit")
+    @SerializedName("deposit")
     public float deposit;
-    @b_2("advance_min")
+    @SerializedName("advance_min")
     public float advanceMin;
-    @b_2("cutoff_hr")
+    @SerializedName("cutoff_hr")
     public int cutoffHr;
-    @b_2("cutoff_min")
+    @SerializedName("cutoff_min")
     public int cutoffMin;
-    @b_2("cutoff_second_hr")
+    @SerializedName("cutoff_second_hr")
     public int cutoffSecondHr;
-    @b_2("cutoff_second_min")
+    @SerializedName("cutoff_second_min")
     public int cutoffSecondMin;
-    @b_2("return_percentage_second")
+    @SerializedName("return_percentage_second")
     public int returnPercentageSecond;
-    @b_2("return_percentage")
+    @SerializedName("return_percentage")
     public int returnPercentage;
-    @b_2("cutoff_third_hr")
+    @SerializedName("cutoff_third_hr")
     public int cutoffThirdHr;
-    @b_2("cutoff_third_min")
+    @SerializedName("cutoff_third_min")
     public int cutoffThirdMin;
-    @b_2("cover_image")
+    @SerializedName("cover_image")
     public CoverImage coverImage;
 
     /**

@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.facility.FacilitySlot;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One bookable slot of a facility: id and its time label ("ampm").
@@ -20,9 +20,9 @@ public class Slot implements Parcelable {
             return new Slot[i];
         }
     };
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("ampm")
+    @SerializedName("ampm")
     public String ampm;
 
     public Slot() {

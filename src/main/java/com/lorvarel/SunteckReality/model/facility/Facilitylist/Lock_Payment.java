@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.facility.Facilitylist;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment record under a facility that can be passed between Android components as a Parcelable.
@@ -22,55 +22,55 @@ public class Lock_Payment implements Parcelable {
             return new Lock_Payment[size];
         }
     };
-    @b_2("cheque_number")
+    @SerializedName("cheque_number")
     public String chequeNumber;
-    @b_2("notes")
+    @SerializedName("notes")
     public String notes;
-    @b_2("order_number")
+    @SerializedName("order_number")
     public String orderNumber;
-    @b_2("payment_mode")
+    @SerializedName("payment_mode")
     public String paymentMode;
-    @b_2("sub_total")
+    @SerializedName("sub_total")
     public String subTotal;
-    @b_2("gst")
+    @SerializedName("gst")
     public String gst;
-    @b_2("discount")
+    @SerializedName("discount")
     public String discount;
-    @b_2("total_amount")
+    @SerializedName("total_amount")
     public Integer totalAmount;
-    @b_2("paid_amount")
+    @SerializedName("paid_amount")
     public Integer paidAmount;
-    @b_2("payment_status")
+    @SerializedName("payment_status")
     public String paymentStatus;
-    @b_2("pg_state")
+    @SerializedName("pg_state")
     public String pgState;
-    @b_2("pg_response_code")
+    @SerializedName("pg_response_code")
     public String pgResponseCode;
-    @b_2("pg_response_msg")
+    @SerializedName("pg_response_msg")
     public String pgResponseMsg;
-    @b_2("pg_transaction_id")
+    @SerializedName("pg_transaction_id")
     public String pgTransactionId;
-    @b_2("payment_method")
+    @SerializedName("payment_method")
     public String paymentMethod;
-    @b_2("payment_gateway")
+    @SerializedName("payment_gateway")
     public String paymentGateway;
-    @b_2("convenience_charge")
+    @SerializedName("convenience_charge")
     public String convenienceCharge;
-    @b_2("bank_name")
+    @SerializedName("bank_name")
     public String bankName;
-    @b_2("refunded_amount")
+    @SerializedName("refunded_amount")
     public String refundedAmount;
-    @b_2("refund_mode")
+    @SerializedName("refund_mode")
     public String refundMode;
-    @b_2("refund_transaction_no")
+    @SerializedName("refund_transaction_no")
     public String refundTransactionNo;
-    @b_2("refund_note")
+    @SerializedName("refund_note")
     public String refundNote;
-    @b_2("refunded_by")
+    @SerializedName("refunded_by")
     public String refundedBy;
-    @b_2("refunded_on")
+    @SerializedName("refunded_on")
     public String refundedOn;
-    @b_2("refunded_by_user")
+    @SerializedName("refunded_by_user")
     public String refundedByUser;
 
     /**

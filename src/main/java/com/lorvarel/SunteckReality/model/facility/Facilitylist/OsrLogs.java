@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.facility.Facilitylist;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Log entry with comment, status and staff fields that can be passed as a Parcelable.
@@ -20,21 +20,21 @@ public class OsrLogs implements Parcelable {
             return new OsrLogs[size];
         }
     };
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("comment")
+    @SerializedName("comment")
     public String comment;
-    @b_2("current_status")
+    @SerializedName("current_status")
     public String currentStatus;
-    @b_2("log_by")
+    @SerializedName("log_by")
     public String logBy;
-    @b_2("priority")
+    @SerializedName("priority")
     public Object priority;
-    @b_2("rating")
+    @SerializedName("rating")
     public Object rating;
-    @b_2("status")
+    @SerializedName("status")
     public String status;
-    @b_2("staff")
+    @SerializedName("staff")
     public String staff;
 
     /**

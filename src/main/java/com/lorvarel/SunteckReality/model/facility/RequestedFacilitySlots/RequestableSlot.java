@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.facility.RequestedFacilitySlots;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One slot with an id, a tentative price and an ampm string. Instances are also parcelled one by
@@ -21,11 +21,11 @@ public class RequestableSlot implements Parcelable {
             return new RequestableSlot[i];
         }
     };
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("tentative_price")
+    @SerializedName("tentative_price")
     public float tentativePrice;
-    @b_2("ampm")
+    @SerializedName("ampm")
     public String ampm;
 
     /**

@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.facility.RequestedFacilitySlots;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public class RequestedSlot implements Parcelable {
             return new RequestedSlot[i];
         }
     };
-    @b_2("requestable_slots")
+    @SerializedName("requestable_slots")
     public ArrayList<RequestableSlot> requestableSlots = null;
 
     /**

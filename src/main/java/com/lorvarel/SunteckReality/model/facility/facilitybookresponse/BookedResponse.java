@@ -5,7 +5,7 @@ import com.lorvarel.SunteckReality.model.facility.Facilitylist.BookedMember;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -16,92 +16,92 @@ import java.util.ArrayList;
  */
 public class BookedResponse implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("startdate")
+    @SerializedName("startdate")
     public String startdate;
     /**
      * Unlike startdate, enddate is an Object and not a String, so check its runtime type before
      * casting it.
      */
-    @b_2("enddate")
+    @SerializedName("enddate")
     public Object enddate;
-    @b_2("user_id")
+    @SerializedName("user_id")
     public int userId;
-    @b_2("facility_id")
+    @SerializedName("facility_id")
     public int facilityId;
-    @b_2("user_society_id")
+    @SerializedName("user_society_id")
     public int userSocietyId;
-    @b_2("book_by")
+    @SerializedName("book_by")
     public String bookBy;
-    @b_2("book_by_id")
+    @SerializedName("book_by_id")
     public int bookById;
-    @b_2("amount_full")
+    @SerializedName("amount_full")
     public int amountFull;
-    @b_2("discount")
+    @SerializedName("discount")
     public Object discount;
-    @b_2("amount_paid")
+    @SerializedName("amount_paid")
     public Object amountPaid;
-    @b_2("pg_state")
+    @SerializedName("pg_state")
     public String pgState;
-    @b_2("pg_response_code")
+    @SerializedName("pg_response_code")
     public Object pgResponseCode;
-    @b_2("person_no")
+    @SerializedName("person_no")
     public Object personNo;
-    @b_2("canceler_id")
+    @SerializedName("canceler_id")
     public Object cancelerId;
-    @b_2("cancel_by")
+    @SerializedName("cancel_by")
     public Object cancelBy;
-    @b_2("is_complete")
+    @SerializedName("is_complete")
     public Object isComplete;
-    @b_2("book_purpose")
+    @SerializedName("book_purpose")
     public Object bookPurpose;
-    @b_2("comment")
+    @SerializedName("comment")
     public Object comment;
-    @b_2("book_duration")
+    @SerializedName("book_duration")
     public Object bookDuration;
-    @b_2("canceled_by")
+    @SerializedName("canceled_by")
     public Object canceledBy;
-    @b_2("start_hour")
+    @SerializedName("start_hour")
     public int startHour;
-    @b_2("start_minute")
+    @SerializedName("start_minute")
     public int startMinute;
-    @b_2("end_hour")
+    @SerializedName("end_hour")
     public int endHour;
-    @b_2("end_minute")
+    @SerializedName("end_minute")
     public int endMinute;
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b_2("current_status")
+    @SerializedName("current_status")
     public String currentStatus;
-    @b_2("fac_type")
+    @SerializedName("fac_type")
     public String facType;
-    @b_2("can_cancel")
+    @SerializedName("can_cancel")
     public CanCancel canCancel;
-    @b_2("flat_number")
+    @SerializedName("flat_number")
     public String flatNumber;
-    @b_2("placed_by")
+    @SerializedName("placed_by")
     public String placedBy;
-    @b_2("can_cancel_bool")
+    @SerializedName("can_cancel_bool")
     public boolean canCancelBool;
-    @b_2("member_count")
+    @SerializedName("member_count")
     public int memberCount;
-    @b_2("payment_status")
+    @SerializedName("payment_status")
     public String paymentStatus;
-    @b_2("facility_name")
+    @SerializedName("facility_name")
     public String facilityName;
-    @b_2("show_schedule")
+    @SerializedName("show_schedule")
     public String showSchedule;
     /**
      * Starts as null, not as an empty list, and the Parcel path never fills it. Check for null
      * before iterating.
      */
-    @b_2("booked_members")
+    @SerializedName("booked_members")
     public ArrayList<BookedMember> bookedMembers = null;
     /**
      * Also null by default, and its elements are plain Objects, not OsrLogs.
      */
-    @b_2("osr_logs")
+    @SerializedName("osr_logs")
     public ArrayList<Object> osrLogs = null;
 
     /**

@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.facility.facilitybookresponse;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Refund details for a booking. Only amount goes through the Parcel; returnPercentage is never
@@ -11,9 +11,9 @@ import d.f.d.b0.b_2;
  */
 public class CanCancel implements Parcelable {
 
-    @b_2("return_percentage")
+    @SerializedName("return_percentage")
     public Object returnPercentage;
-    @b_2("amount")
+    @SerializedName("amount")
     public int amount;
 
     /**

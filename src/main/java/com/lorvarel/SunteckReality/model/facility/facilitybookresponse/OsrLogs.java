@@ -3,7 +3,7 @@ package com.lorvarel.SunteckReality.model.facility.facilitybookresponse;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Log entry that can travel as a Parcelable. priority and rating are never written to the Parcel,
@@ -11,21 +11,21 @@ import d.f.d.b0.b_2;
  */
 public class OsrLogs implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("comment")
+    @SerializedName("comment")
     public String comment;
-    @b_2("current_status")
+    @SerializedName("current_status")
     public String currentStatus;
-    @b_2("log_by")
+    @SerializedName("log_by")
     public String logBy;
-    @b_2("status")
+    @SerializedName("status")
     public String status;
-    @b_2("priority")
+    @SerializedName("priority")
     public Object priority;
-    @b_2("rating")
+    @SerializedName("rating")
     public Object rating;
-    @b_2("staff")
+    @SerializedName("staff")
     public String staff;
 
     /**

@@ -1,19 +1,19 @@
 package com.lorvarel.SunteckReality.model.usermodel.HelpDesk;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of a complaint's "complaint_comments" list.
  */
 public class ComplaintComment {
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("comment")
+    @SerializedName("comment")
     public String comment;
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b_2("log_by")
+    @SerializedName("log_by")
     public String logBy;
 
     public int getId() {

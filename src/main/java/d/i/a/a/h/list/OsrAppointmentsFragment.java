@@ -33,7 +33,7 @@ import d.a.b.q;
 import d.a.b.u;
 import d.c.a.b_2;
 import d.f.a.b.f.r.g_2;
-import d.f.d.j_2;
+import com.google.gson.Gson;
 import app.network.NetworkManager;
 import app.prefs.AppPrefs;
 import app.photo.AppUtils;
@@ -160,11 +160,11 @@ public class OsrAppointmentsFragment extends Fragment implements q.a_2, q.b_2, V
                 // list.
                 if (successData.getJSONArray("osr_appointments").length() > 0) {
                     JSONArray jsonArray = successData.getJSONArray("osr_appointments");
-                    j_2 mapper = new j_2();
+                    Gson mapper = new Gson();
                     // Clearing first keeps a refresh from duplicating rows.
                     appointments.clear();
                     for(int i = 0; i < jsonArray.length(); i++) {
-                        OsrAppointment _appointment = mapper.b(jsonArray.getJSONObject(i).toString(), OsrAppointment.class);
+                        OsrAppointment _appointment = mapper.fromJson(jsonArray.getJSONObject(i).toString(), OsrAppointment.class);
                         appointments.add(_appointment);
                     }
                     appointmentAdapter.b.b();

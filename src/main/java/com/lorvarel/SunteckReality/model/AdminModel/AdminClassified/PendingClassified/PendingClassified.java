@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.AdminModel.AdminClassified.PendingClassified;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class PendingClassified {
 
-    @b_2("classifieds")
+    @SerializedName("classifieds")
     public ArrayList<AdminClassified> classifieds = new ArrayList<>();
 
     public ArrayList<AdminClassified> getClassifieds() {

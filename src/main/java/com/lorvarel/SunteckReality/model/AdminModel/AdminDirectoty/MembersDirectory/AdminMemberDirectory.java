@@ -1,12 +1,12 @@
 package com.lorvarel.SunteckReality.model.AdminModel.AdminDirectoty.MembersDirectory;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class AdminMemberDirectory {
 
-    @b_2("user_societies")
+    @SerializedName("user_societies")
     public ArrayList<AdminUserSociety> userSocieties = new ArrayList<>();
 
     /**

@@ -2,7 +2,7 @@ package com.lorvarel.SunteckReality.model.AdminModel.AdminDirectoty.MembersDirec
 
 import com.lorvarel.SunteckReality.model.userGroupMain.User;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AdminUserSociety {
 
@@ -10,35 +10,35 @@ public class AdminUserSociety {
     /**
      * Defaults to false until set.
      */
-    @b_2("approve")
+    @SerializedName("approve")
     public boolean approve;
 
     /**
      * Typed Object, unlike the String updatedAt, so callers must check the runtime type before
      * casting.
      */
-    @b_2("created_at")
+    @SerializedName("created_at")
     public Object createdAt;
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
 
     /**
      * A String here, while Classified keeps idSociety as an int.
      */
-    @b_2("id_society")
+    @SerializedName("id_society")
     public String idSociety;
 
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
 
     /**
      * User resolves to the class in this package, not the one in AdminEvents.
      */
-    @b_2("user")
+    @SerializedName("user")
     public User user;
 
-    @b_2("user_flat")
+    @SerializedName("user_flat")
     public UserFlat userFlat;
 
     public Object getCreatedAt() {

@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.AdminModel.AdminDirectoty.MembersDirectory;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Block and flat are strings, so numeric-looking values keep any leading zeros and compare as
@@ -8,13 +8,13 @@ import d.f.d.b0.b_2;
  */
 public class UserFlat {
 
-    @b_2("block")
+    @SerializedName("block")
     public String block;
 
-    @b_2("flat")
+    @SerializedName("flat")
     public String flat;
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
 
     public String getBlock() {

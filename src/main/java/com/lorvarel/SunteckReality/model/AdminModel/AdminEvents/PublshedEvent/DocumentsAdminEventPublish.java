@@ -3,22 +3,22 @@ package com.lorvarel.SunteckReality.model.AdminModel.AdminEvents.PublshedEvent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable so an instance can be passed between Android components. The parcel holds the five
  * fields in declaration order.
  */
 public class DocumentsAdminEventPublish implements Parcelable{
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("relation")
+    @SerializedName("relation")
     public String relation;
-    @b_2("relation_id")
+    @SerializedName("relation_id")
     public int relationId;
-    @b_2("document")
+    @SerializedName("document")
     public String document;
-    @b_2("doctype")
+    @SerializedName("doctype")
     public String doctype;
 
     /**

@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.AdminModel.AdminEvents.PublshedEvent;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * until setEvents replaces it.
  */
 public class Event {
-    @b_2("date")
+    @SerializedName("date")
     public String date;
-    @b_2("events")
+    @SerializedName("events")
     public ArrayList<Event_Published> events = new ArrayList<>();
 
     public String getDate() {

@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.AdminModel.AdminEvents.PublshedEvent;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,63 +9,63 @@ import java.util.ArrayList;
  * getDocumentsEvent changes this event itself.
  */
 public class Event_Published {
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("user_id")
+    @SerializedName("user_id")
     public int userId;
-    @b_2("id_society")
+    @SerializedName("id_society")
     public int idSociety;
-    @b_2("flat")
+    @SerializedName("flat")
     public String flat;
-    @b_2("event_type")
+    @SerializedName("event_type")
     public String eventType;
-    @b_2("event_name")
+    @SerializedName("event_name")
     public String eventName;
     /**
      * Date and times stay strings. Nothing here parses or checks them.
      */
-    @b_2("event_at")
+    @SerializedName("event_at")
     public String eventAt;
-    @b_2("from_time")
+    @SerializedName("from_time")
     public String fromTime;
-    @b_2("to_time")
+    @SerializedName("to_time")
     public String toTime;
-    @b_2("rsvp")
+    @SerializedName("rsvp")
     public String rsvp;
-    @b_2("description")
+    @SerializedName("description")
     public String description;
     /**
      * publish and shared are ints and read 0 when never set.
      */
-    @b_2("publish")
+    @SerializedName("publish")
     public int publish;
     /**
      * action, comment, cancelerId, canceledBy and IsDelete are held as Object, so they keep
      * whatever type they were given. Check the runtime type before casting.
      */
-    @b_2("action")
+    @SerializedName("action")
     public Object action;
-    @b_2("comment")
+    @SerializedName("comment")
     public Object comment;
-    @b_2("canceler_id")
+    @SerializedName("canceler_id")
     public Object cancelerId;
-    @b_2("canceled_by")
+    @SerializedName("canceled_by")
     public Object canceledBy;
-    @b_2("shared")
+    @SerializedName("shared")
     public int shared;
-    @b_2("IsDelete")
+    @SerializedName("IsDelete")
     public Object IsDelete;
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
-    @b_2("username")
+    @SerializedName("username")
     public String username;
     /**
      * The field name differs from the annotation value "documents", and renaming the field leaves
      * that value unchanged. The list starts empty rather than null.
      */
-    @b_2("documents")
+    @SerializedName("documents")
     public ArrayList<DocumentsAdminEventPublish> documentsEvent = new ArrayList<>();
 
 

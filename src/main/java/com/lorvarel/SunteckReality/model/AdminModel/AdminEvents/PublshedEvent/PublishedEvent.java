@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.AdminModel.AdminEvents.PublshedEvent;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * other lists. The setters keep the given list itself.
  */
 public class PublishedEvent {
-    @b_2("events")
+    @SerializedName("events")
     public ArrayList<Event> events = new ArrayList<>();
-    @b_2("shared")
+    @SerializedName("shared")
     public ArrayList<Object> shared = new ArrayList<>();
 
     public ArrayList<Event> getEvents() {

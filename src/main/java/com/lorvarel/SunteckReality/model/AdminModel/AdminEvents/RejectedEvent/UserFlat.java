@@ -1,27 +1,27 @@
 package com.lorvarel.SunteckReality.model.AdminModel.AdminEvents.RejectedEvent;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserFlat {
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("flat")
+    @SerializedName("flat")
     public String flat;
-    @b_2("block")
+    @SerializedName("block")
     public String block;
     /**
      * intercom and societyFlat are Object, so their values keep whatever type they were given.
      * Check the type before casting.
      */
-    @b_2("intercom")
+    @SerializedName("intercom")
     public Object intercom;
-    @b_2("landline")
+    @SerializedName("landline")
     public String landline;
-    @b_2("society_flat")
+    @SerializedName("society_flat")
     public Object societyFlat;
-    @b_2("ownership")
+    @SerializedName("ownership")
     public String ownership;
-    @b_2("residence_type")
+    @SerializedName("residence_type")
     public String residenceType;
 
     /**

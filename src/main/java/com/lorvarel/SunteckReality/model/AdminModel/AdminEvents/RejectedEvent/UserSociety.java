@@ -4,7 +4,7 @@ import com.lorvarel.SunteckReality.model.userSocietyFlat.Society;
 
 import com.lorvarel.SunteckReality.model.userGroupMain.User;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Links a user, a society and a flat. user, society and userFlat are null until set, and the
@@ -12,29 +12,29 @@ import d.f.d.b0.b_2;
  */
 public class UserSociety {
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("user")
+    @SerializedName("user")
     public User user;
-    @b_2("society")
+    @SerializedName("society")
     public Society society;
-    @b_2("user_flat")
+    @SerializedName("user_flat")
     public UserFlat userFlat;
     /**
      * idSociety is a String here, so compare it as text, not as a number.
      */
-    @b_2("id_society")
+    @SerializedName("id_society")
     public String idSociety;
-    @b_2("status")
+    @SerializedName("status")
     public String status;
     /**
      * approve is false until set. Its getter is isApprove, not getApprove.
      */
-    @b_2("approve")
+    @SerializedName("approve")
     public boolean approve;
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
 
     public String getCreatedAt() {

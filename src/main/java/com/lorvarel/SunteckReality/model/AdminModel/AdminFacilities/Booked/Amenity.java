@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.AdminModel.AdminFacilities.Booked;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder with public fields and matching accessors. A field can be changed either directly
@@ -12,25 +12,25 @@ public class Amenity {
  * The int fields read 0 when never assigned, so 0 cannot be told apart from an absent value. The
  * String fields read null instead.
  */
-@b_2("active")
+@SerializedName("active")
 public int active;
-@b_2("chargeable")
+@SerializedName("chargeable")
 public int chargeable;
-@b_2("cost")
+@SerializedName("cost")
 public int cost;
-@b_2("cost_type")
+@SerializedName("cost_type")
 public String costType;
-@b_2("created_at")
+@SerializedName("created_at")
 public String createdAt;
-@b_2("description")
+@SerializedName("description")
 public String description;
-@b_2("id")
+@SerializedName("id")
 public int id;
-@b_2("name")
+@SerializedName("name")
 public String name;
-@b_2("society_id")
+@SerializedName("society_id")
 public int societyId;
-@b_2("updated_at")
+@SerializedName("updated_at")
 public String updatedAt;
 
 public int getActive() {

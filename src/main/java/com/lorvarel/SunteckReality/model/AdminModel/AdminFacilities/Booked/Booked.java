@@ -2,7 +2,7 @@ package com.lorvarel.SunteckReality.model.AdminModel.AdminFacilities.Booked;
 
 import com.lorvarel.SunteckReality.model.userGroupMain.User;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one booking with its nested amenity and user. Both references stay null until assigned, so
@@ -10,52 +10,52 @@ import d.f.d.b0.b_2;
  */
 public class Booked {
 
-@b_2("amenity")
+@SerializedName("amenity")
 public Amenity amenity;
 /**
  * Fields typed Object accept a value of any kind, so a reader must test the type before casting. A
  * cast to the wrong type throws ClassCastException.
  */
-@b_2("approve")
+@SerializedName("approve")
 public Object approve;
-@b_2("book_duration")
+@SerializedName("book_duration")
 public Object bookDuration;
-@b_2("book_purpose")
+@SerializedName("book_purpose")
 public String bookPurpose;
-@b_2("canceled_by")
+@SerializedName("canceled_by")
 public Object canceledBy;
-@b_2("canceler_id")
+@SerializedName("canceler_id")
 public Object cancelerId;
-@b_2("comment")
+@SerializedName("comment")
 public Object comment;
-@b_2("created_at")
+@SerializedName("created_at")
 public String createdAt;
 /**
  * The start and end dates are kept as raw text. Nothing here parses them or checks that the end
  * follows the start.
  */
-@b_2("enddate")
+@SerializedName("enddate")
 public String enddate;
-@b_2("facility_id")
+@SerializedName("facility_id")
 public int facilityId;
-@b_2("flat")
+@SerializedName("flat")
 public String flat;
-@b_2("id")
+@SerializedName("id")
 public int id;
 /**
  * personNo, facilityId and the id fields are primitive ints and read 0 when never assigned.
  */
-@b_2("person_no")
+@SerializedName("person_no")
 public int personNo;
-@b_2("society_id")
+@SerializedName("society_id")
 public int societyId;
-@b_2("startdate")
+@SerializedName("startdate")
 public String startdate;
-@b_2("status")
+@SerializedName("status")
 public String status;
-@b_2("user")
+@SerializedName("user")
 public User user;
-@b_2("user_id")
+@SerializedName("user_id")
 public int userId;
 
 public Amenity getAmenity() {

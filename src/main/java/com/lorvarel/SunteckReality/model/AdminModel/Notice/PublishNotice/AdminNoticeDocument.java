@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.AdminModel.Notice.PublishNotice;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for one document attached to a Notice. Unlike NoticeDocument, it is not Parcelable and
@@ -14,15 +14,15 @@ public class AdminNoticeDocument {
      * The int fields stay 0 until set, so a 0 here cannot be told apart from a value that was
      * never supplied.
      */
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("relation")
+    @SerializedName("relation")
     public String relation;
-    @b_2("relation_id")
+    @SerializedName("relation_id")
     public int relationId;
-    @b_2("document")
+    @SerializedName("document")
     public String document;
-    @b_2("doctype")
+    @SerializedName("doctype")
     public String doctype;
 
     public String getDoctype() {

@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.AdminModel.Notice.PublishNotice;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,62 +12,62 @@ public class Notice {
     public Notice() {
     }
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("id_society")
+    @SerializedName("id_society")
     public int idSociety;
-    @b_2("notice_heading")
+    @SerializedName("notice_heading")
     public String noticeHeading;
-    @b_2("notice_text")
+    @SerializedName("notice_text")
     public String noticeText;
     /**
      * deny, publish and shared are plain ints that default to 0. Nothing here limits them to 0 or
      * 1.
      */
-    @b_2("deny")
+    @SerializedName("deny")
     public int deny;
-    @b_2("publish")
+    @SerializedName("publish")
     public int publish;
-    @b_2("shared")
+    @SerializedName("shared")
     public int shared;
     /**
      * Typed as Object, so whatever value arrives is kept unchanged, and callers must check its
      * runtime type before casting. Noticeboard reads the same key into a boolean.
      */
-    @b_2("IsDelete")
+    @SerializedName("IsDelete")
     public Object IsDelete;
     /**
      * Timestamps stay raw strings. No parsing or time-zone handling happens in this class.
      */
-    @b_2("expire_time")
+    @SerializedName("expire_time")
     public String expireTime;
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
-    @b_2("notice_type")
+    @SerializedName("notice_type")
     public Object noticeType;
-    @b_2("username")
+    @SerializedName("username")
     public String username;
-    @b_2("flat")
+    @SerializedName("flat")
     public String flat;
-    @b_2("flag_expire")
+    @SerializedName("flag_expire")
     public Object flagExpire;
-    @b_2("active")
+    @SerializedName("active")
     public Object active;
-    @b_2("comment")
+    @SerializedName("comment")
     public Object comment;
-    @b_2("canceler_id")
+    @SerializedName("canceler_id")
     public Object cancelerId;
-    @b_2("canceled_by")
+    @SerializedName("canceled_by")
     public Object canceledBy;
-    @b_2("id_user")
+    @SerializedName("id_user")
     public int idUser;
     /**
      * Starts as an empty list, so getDocuments returns null only after setDocuments(null) or a
      * direct null assignment.
      */
-    @b_2("documents")
+    @SerializedName("documents")
     public ArrayList<AdminNoticeDocument> documents = new ArrayList<>();
 
 

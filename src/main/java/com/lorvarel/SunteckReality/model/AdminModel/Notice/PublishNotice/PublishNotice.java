@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.AdminModel.Notice.PublishNotice;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,14 +12,14 @@ public class PublishNotice {
     public PublishNotice() {
     }
 
-    @b_2("shared")
+    @SerializedName("shared")
     public ArrayList<Object> shared = new ArrayList<>();
-    @b_2("daily_feed")
+    @SerializedName("daily_feed")
     public Object dailyFeed;
     /**
      * Both lists start empty rather than null.
      */
-    @b_2("publishNoticeboards")
+    @SerializedName("publishNoticeboards")
     public ArrayList<PublishNoticeboard> publishNoticeboards = new ArrayList<>();
 
     public Object getDailyFeed() {

@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.AdminModel.Notice.PublishNotice;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,9 +11,9 @@ public class PublishNoticeboard {
     public PublishNoticeboard() {
     }
 
-    @b_2("date")
+    @SerializedName("date")
     public String date;
-    @b_2("notices")
+    @SerializedName("notices")
     public ArrayList<Notice> notices = new ArrayList<>();
 
     public String getDate() {

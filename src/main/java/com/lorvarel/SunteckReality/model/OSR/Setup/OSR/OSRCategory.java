@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.OSR.Setup.OSR;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,9 +10,9 @@ import java.util.ArrayList;
  */
 public class OSRCategory {
 
-    @b_2("osr_categories")
+    @SerializedName("osr_categories")
     public ArrayList<Item> osrCategories = new ArrayList<Item>();
-    @b_2("osr_statuses")
+    @SerializedName("osr_statuses")
     public ArrayList<Item> osrStatuses = new ArrayList<Item>();
 
     public ArrayList<Item> getOsrCategories() {
@@ -27,9 +27,9 @@ public class OSRCategory {
      * One category or status.
      */
     public static class Item {
-        @b_2("id")
+        @SerializedName("id")
         public int id;
-        @b_2("name")
+        @SerializedName("name")
         public String name;
 
         public int getId() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lorvarel.SunteckReality.model.OSR.SetupSubCategory.OsrSubCategory;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public class OSRSubCategory implements Parcelable {
 
-    @b_2("osr_sub_categories")
+    @SerializedName("osr_sub_categories")
     public ArrayList<OsrSubCategory> osrSubCategories = null;
 
 

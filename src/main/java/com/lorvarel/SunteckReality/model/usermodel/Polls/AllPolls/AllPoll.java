@@ -1,6 +1,6 @@
 package com.lorvarel.SunteckReality.model.usermodel.Polls.AllPolls;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,15 +10,15 @@ import java.util.ArrayList;
  */
 public class AllPoll {
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("subject")
+    @SerializedName("subject")
     public String subject;
-    @b_2("status")
+    @SerializedName("status")
     public String status;
-    @b_2("total_votes")
+    @SerializedName("total_votes")
     public int totalVotes;
-    @b_2("poll_options")
+    @SerializedName("poll_options")
     public ArrayList<AllPollOption> allPollOptions = new ArrayList<AllPollOption>();
 
     public int getId() {
