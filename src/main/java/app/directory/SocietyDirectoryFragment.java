@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.util.AppHelper;
 import c.b.k.k_2;
 
 import com.lorvarel.SunteckReality.R;
@@ -34,7 +35,6 @@ import app.util.TextHelper;
 import d.a.b.q;
 import d.a.b.u;
 import d.b.a.h_2;
-import d.f.a.b.f.r.g_2;
 import com.google.gson.Gson;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -97,7 +97,7 @@ public class SocietyDirectoryFragment extends Fragment implements q.a_2, q.b_2 {
                         if (!session.getSocietyId().equals("blank")) {
                             // When this check fails, the connection error toast is shown and no
                             // request is sent.
-                            if (g_2.f0(s())) {
+                            if (AppHelper.isNetworkAvailable(s())) {
                                 session = new AppPrefs(s());
                                 url = "https://www.society-portal.example/public_directories.json?" +
                                         "society_id=" + societyId + "&token=";
@@ -186,7 +186,7 @@ public class SocietyDirectoryFragment extends Fragment implements q.a_2, q.b_2 {
     public void y(u error) {
         progressBar.setVisibility(View.GONE);
         if (s() != null) {
-            g_2.t0(s(), error);
+            AppHelper.showRequestError(s(), error);
         }
     }
 

@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppHelper;
 import c.b.k.k_2;
 import c.b.k.l_2;
 import c.v.e.a0;
@@ -42,7 +43,6 @@ import app.photo.PermissionChecker;
 import app.home.ui.FeedbackAdapter;
 import app.prefs.AppPrefs;
 import app.network.NetworkManager;
-import d.f.a.b.f.r.g_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -380,7 +380,7 @@ public class FeedbackDialogFragment extends DialogFragment implements RemoveList
 
     public static void submitFeedback(FeedbackDialogFragment fragment) {
         try {
-            if (g_2.f0(fragment.hostActivity)) {
+            if (AppHelper.isNetworkAvailable(fragment.hostActivity)) {
                 AppPrefs appPrefs = new AppPrefs(fragment.hostActivity);
                 String url = "https://feedback-portal.example/soc_feedback.json?token=" + appPrefs.getToken();
                 JSONObject params = new JSONObject();

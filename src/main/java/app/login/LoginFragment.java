@@ -29,6 +29,7 @@ import app.network.NetworkManager;
 import app.photo.AppUtils;
 import app.prefs.AppPrefs;
 
+import app.util.AppHelper;
 import c.i.k.a_2;
 import c.n.d.b0;
 import c.n.d.r;
@@ -39,7 +40,6 @@ import com.lorvarel.SunteckReality.model.AccountApiData.AccountData;
 
 import d.a.b.q;
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 import com.google.gson.Gson;
 
 import org.json.JSONException;
@@ -146,7 +146,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, q.b
                 if (passwordMissing) {
                     focusView.requestFocus();
                     AppUtils.showToast(s(), "Please Enter Valid Password");
-                } else if (g_2.f0(s())) {
+                } else if (AppHelper.isNetworkAvailable(s())) {
                     progressDialog = (ProgressDialog) ProgressDialog.show(s(), "",
                             "Please Wait...", false);
 
@@ -195,7 +195,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, q.b
                     focus.requestFocus();
                     AppUtils.showToast(s(), s().getResources().getString(R.string.login_blank_field_error));
                     return;
-                } else if (g_2.f0(s())) {
+                } else if (AppHelper.isNetworkAvailable(s())) {
                     progressDialog = (ProgressDialog) ProgressDialog.show(s(), "",
                             "Please Wait...", false);
                     progressDialog.show();
@@ -250,7 +250,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, q.b
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        g_2.Y(s());
+        AppHelper.hideKeyboard(s());
     }
 
 
@@ -258,7 +258,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, q.b
     public void y(u error) {
         progressDialog.dismiss();
         if (s() != null)
-            g_2.t0(s(), error);
+            AppHelper.showRequestError(s(), error);
     }
 
     @SuppressLint("LongLogTag")
@@ -401,7 +401,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, q.b
     }
 
     public final void fetchAccountDetail() {
-        if (g_2.f0(s())) {
+        if (AppHelper.isNetworkAvailable(s())) {
             progressDialog = (ProgressDialog) ProgressDialog.show(s(), "",
                     "Please Wait...", false);
 
@@ -417,7 +417,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, q.b
     }
 
     public final void fetchRole() {
-        if (g_2.f0(s())) {
+        if (AppHelper.isNetworkAvailable(s())) {
             String url = new StringBuilder("https://www.portal.example/admin/get_role.json?token=")
                     .append(authToken)
                     .toString();

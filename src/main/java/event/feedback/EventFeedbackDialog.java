@@ -18,11 +18,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 
 import androidx.fragment.app.DialogFragment;
+import app.util.AppHelper;
 import com.lorvarel.SunteckReality.R;
 
 import d.a.b.q;
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 import app.listeners.callbacks.PairSelectedListener;
 import app.network.NetworkManager;
 import app.photo.AppUtils;
@@ -145,9 +145,9 @@ public class EventFeedbackDialog extends DialogFragment implements View.OnClickL
                         e.printStackTrace();
                     }
 
-                    // The request is sent only when g_2.f0(s()) is true. Otherwise the
+                    // The request is sent only when AppHelper.isNetworkAvailable(s()) is true. Otherwise the
                     // connection-error string is shown and nothing is sent.
-                    if (g_2.f0(s()) == true) {
+                    if (AppHelper.isNetworkAvailable(s()) == true) {
 
                         final StringBuilder builder = new StringBuilder();
                         builder.append("https://www.portal.example/crm/create_osr_log.json?token=");

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppHelper;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -19,7 +20,6 @@ import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.facility.Facilitylist.FacilityBooking;
 
-import d.f.a.b.f.r.g_2;
 
 import app.cache.UserDataCache;
 import app.network.NetworkManager;
@@ -61,7 +61,7 @@ public class BookedFacilityFragment extends Fragment implements Response.Listene
         adapter = new AdminBookingAdapter(getActivity(),bookings);
         recyclerView.setAdapter(adapter);
         if (getActivity() != null) {
-            if (g_2.f0(getActivity())) {
+            if (AppHelper.isNetworkAvailable(getActivity())) {
                 progressBar.setVisibility(View.VISIBLE);
                 StringBuilder urlBuilder = new StringBuilder("https://crm.app-host.example/crm/admin/facility_bookings.json?token=");
                 String url = TextHelper.appendKey(presenter, urlBuilder);
@@ -117,7 +117,7 @@ public class BookedFacilityFragment extends Fragment implements Response.Listene
     public void onErrorResponse(VolleyError error) {
         if (getActivity() != null) {
             progressBar.setVisibility(View.GONE);
-            g_2.t0(getActivity(), error);
+            AppHelper.showRequestError(getActivity(), error);
         }
     }
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppHelper;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -18,7 +19,6 @@ import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.facility.FacilitySetup.FacilityList;
 
-import d.f.a.b.f.r.g_2;
 
 import app.photo.AppUtils;
 import app.prefs.AppPrefs;
@@ -54,7 +54,7 @@ public class FacilityListFragment extends Fragment implements Response.Listener,
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(mLayoutManager);
 
-        if (g_2.f0(getActivity())) {
+        if (AppHelper.isNetworkAvailable(getActivity())) {
             progressBar.setVisibility(View.VISIBLE);
             StringBuilder urlBuilder = new StringBuilder("https://crm.app-host.example/crm/admin/facility_setups.json?token=");
             String url = TextHelper.appendKey(presenter, urlBuilder);
@@ -95,7 +95,7 @@ public class FacilityListFragment extends Fragment implements Response.Listener,
     public void onErrorResponse(VolleyError error) {
         if (getActivity() != null) {
             progressBar.setVisibility(View.GONE);
-            g_2.t0(getActivity(), error);
+            AppHelper.showRequestError(getActivity(), error);
         }
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppHelper;
 import com.lorvarel.SunteckReality.Admin.ManageUser.activity.AdminUserManageActivity;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.ManageUserModel.UserSociety;
@@ -18,7 +19,6 @@ import app.prefs.AppPrefs;
 import app.photo.AppUtils;
 import d.a.b.q;
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 
 import java.util.ArrayList;
 
@@ -163,7 +163,7 @@ public class ApprovedUserAdapter extends RecyclerView.Adapter implements q.a_2, 
     public void y(u error) {
         // Errors are skipped when context is null.
         if (context != null) {
-            g_2.t0(context, error);
+            AppHelper.showRequestError(context, error);
         }
     }
 }

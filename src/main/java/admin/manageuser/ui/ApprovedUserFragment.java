@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppHelper;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.AccountApiData.AccountData;
 import com.lorvarel.SunteckReality.model.ManageUserModel.UserSociety;
@@ -22,7 +23,6 @@ import app.prefs.AppPrefs;
 import app.photo.AppUtils;
 import d.a.b.q;
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class ApprovedUserFragment extends Fragment implements q.a_2, q.b_2 {
         // A society id of "blank" means no society. Nothing is requested, and the list is replaced
         // by a not-in-society message.
         if (!session.getSocietyId().equals("blank")) {
-            if (g_2.f0(getActivity())) {
+            if (AppHelper.isNetworkAvailable(getActivity())) {
                 progressBar.setVisibility(View.VISIBLE);
                 StringBuilder url = new StringBuilder();
                 url.append("https://www.portal.example/approved_user_societies.json?society_id=");
@@ -143,7 +143,7 @@ public class ApprovedUserFragment extends Fragment implements q.a_2, q.b_2 {
     public void y(u error) {
         progressBar.setVisibility(View.INVISIBLE);
         if (getActivity() != null) {
-            g_2.t0(getActivity(), error);
+            AppHelper.showRequestError(getActivity(), error);
         }
     }
 

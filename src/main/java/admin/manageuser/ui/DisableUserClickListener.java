@@ -3,11 +3,11 @@ package admin.manageuser.ui;
 import android.view.View;
 import android.widget.Toast;
 
+import app.util.AppHelper;
 import com.lorvarel.SunteckReality.R;
 
 import app.network.NetworkManager;
 import app.photo.AppUtils;
-import d.f.a.b.f.r.g_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -51,9 +51,9 @@ public class DisableUserClickListener implements View.OnClickListener {
         if (adapter.session.getSocietyId().equals("blank")) {
             Toast.makeText(adapter.context, "You are not associated with any society", Toast.LENGTH_LONG).show();
         } else {
-            // When g_2.f0 returns false, an internet-connection toast is shown instead. Code 2 is
+            // When AppHelper.isNetworkAvailable returns false, an internet-connection toast is shown instead. Code 2 is
             // passed, and the adapter receives both the reply and the error.
-            if (g_2.f0(adapter.context))
+            if (AppHelper.isNetworkAvailable(adapter.context))
                 NetworkManager.getInstance(adapter.context).sendJsonRequest(adapter.logTag, 2, url + adapter.session.getToken(), jsonObject, adapter, adapter);
             else
                 AppUtils.showToast(adapter.context, adapter.context.getResources().getString(R.string.internet_connection_error));

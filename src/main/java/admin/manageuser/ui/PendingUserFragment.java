@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppHelper;
 import com.lorvarel.SunteckReality.Admin.ManageUser.activity.AdminUserManageActivity;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.ManageUserModel.UserSociety;
@@ -23,7 +24,6 @@ import com.lorvarel.SunteckReality.model.ManageUserModel.UserSociety;
 import d.a.b.q;
 import d.a.b.u;
 
-import d.f.a.b.f.r.g_2;
 import com.google.gson.Gson;
 
 import app.util.TextHelper;
@@ -114,8 +114,8 @@ public class PendingUserFragment extends Fragment implements q.a_2, q.b_2 {
         // not-in-society message instead.
         if (!prefs.getSocietyId().equals("blank")) {
 
-            // When g_2.f0 fails, only a toast is shown and no request is sent.
-            if (g_2.f0(s())) {
+            // When AppHelper.isNetworkAvailable fails, only a toast is shown and no request is sent.
+            if (AppHelper.isNetworkAvailable(s())) {
                 // The progress bar is shown first. The base URL ends in society_id=, so the next
                 // helper call must supply that value before &token= is added.
                 StringBuilder builder = TextHelper.setVisibilityAndBuild(mprogressbar, View.VISIBLE, "https://portal.example/user_societies.json?society_id=");
@@ -194,7 +194,7 @@ public class PendingUserFragment extends Fragment implements q.a_2, q.b_2 {
         mprogressbar.setVisibility(View.INVISIBLE);
 
         if (s() != null) {
-            g_2.t0(s(), error);
+            AppHelper.showRequestError(s(), error);
         }
     }
 
@@ -365,7 +365,7 @@ public class PendingUserFragment extends Fragment implements q.a_2, q.b_2 {
         public void y(u error) {
             if (context != null) {
 
-                g_2.t0(context, error);
+                AppHelper.showRequestError(context, error);
             }
         }
 
@@ -376,7 +376,7 @@ public class PendingUserFragment extends Fragment implements q.a_2, q.b_2 {
          */
         public void requestAction(String url, JSONObject jsonRequest) {
             if (!prefs.getSocietyId().equals("blank")) {
-                if (g_2.f0(context)) {
+                if (AppHelper.isNetworkAvailable(context)) {
                     StringBuilder builder = TextHelper.newBuilderFrom(url);
                     TextHelper.appendKeyWithSuffix(prefs, builder, "&id_society=");
                     final String requestURL = TextHelper.appendValue(prefs, builder);

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppHelper;
 import com.lorvarel.SunteckReality.Admin.ManageUser.activity.AdminUserManageActivity;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.ManageUserModel.UserSociety;
@@ -23,7 +24,6 @@ import com.lorvarel.SunteckReality.model.ManageUserModel.UserSociety;
 import d.a.b.q;
 import d.a.b.u;
 
-import d.f.a.b.f.r.g_2;
 import com.google.gson.Gson;
 
 import app.util.TextHelper;
@@ -147,7 +147,7 @@ public class RejectedUserFragment extends Fragment implements q.a_2, q.b_2 {
         progressBar.setVisibility(View.INVISIBLE);
         if (s() != null) {
 
-            g_2.t0(s(), error);
+            AppHelper.showRequestError(s(), error);
         }
     }
 
@@ -293,7 +293,7 @@ public class RejectedUserFragment extends Fragment implements q.a_2, q.b_2 {
         public void y(u error) {
             if (context != null) {
 
-                g_2.t0(context, error);
+                AppHelper.showRequestError(context, error);
             }
         }
 
@@ -329,7 +329,7 @@ public class RejectedUserFragment extends Fragment implements q.a_2, q.b_2 {
         // "blank" as the society id hides the list and shows the not-in-society message.
         if (!prefs.getSocietyId().equals("blank")) {
 
-            if (g_2.f0(s())) {
+            if (AppHelper.isNetworkAvailable(s())) {
                 // The base URL ends in society_id=, so the next helper call supplies that value
                 // before &token= is added.
                 StringBuilder builder = TextHelper.setVisibilityAndBuild(progressBar, View.VISIBLE, "https://portal.example/rejected_user_societies.json?society_id=");

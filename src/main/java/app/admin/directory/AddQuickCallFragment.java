@@ -24,6 +24,7 @@ import app.listeners.UpdateListener;
 import app.network.NetworkManager;
 import app.photo.AppUtils;
 import app.prefs.AppPrefs;
+import app.util.AppHelper;
 import app.util.TextHelper;
 
 import com.lorvarel.SunteckReality.R;
@@ -108,7 +109,7 @@ public class AddQuickCallFragment extends DialogFragment implements View.OnClick
 
         // Without connectivity no icons are loaded; in create mode nothing can then be picked, so
         // submit stops at the icon check.
-        if (d.f.a.b.f.r.g_2.f0(s())) {
+        if (AppHelper.isNetworkAvailable(s())) {
             String url;
             StringBuilder builder = TextHelper.concatToBuilder("https://www.backend.example/quick_call_icon_listing", ".json?society_id=");
             TextHelper.appendSessionValue(session, builder, "&token=");
@@ -215,7 +216,7 @@ public class AddQuickCallFragment extends DialogFragment implements View.OnClick
                     Toast.makeText(s(), "Please Select icon", Toast.LENGTH_SHORT).show();
                 } else {
                     progressBar.setVisibility(View.VISIBLE);
-                    if (d.f.a.b.f.r.g_2.f0(s())) {
+                    if (AppHelper.isNetworkAvailable(s())) {
                         JSONObject obj1 = new JSONObject();
                         try {
                             obj1.put("society_id", session.getSocietyId());
@@ -269,7 +270,7 @@ public class AddQuickCallFragment extends DialogFragment implements View.OnClick
     public void y(u error) {
         progressBar.setVisibility(View.GONE);
         if (s() != null)
-            d.f.a.b.f.r.g_2.t0(s(), error);
+            AppHelper.showRequestError(s(), error);
     }
 
     /**

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
+import app.util.AppHelper;
 import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.AdminModel.AdminDirectoty.PublicDirectory;
@@ -76,7 +77,7 @@ public class AdminDirectoryFragment extends Fragment implements UpdateListener, 
             // sent.
             if (!session.getSocietyId().equals("blank")) {
 
-                if (d.f.a.b.f.r.g_2.f0(s())) {
+                if (AppHelper.isNetworkAvailable(s())) {
 
                     // Prefs are re-read from the current context so the society id and token in
                     // the URL are the current ones.
@@ -261,7 +262,7 @@ public class AdminDirectoryFragment extends Fragment implements UpdateListener, 
         progressBar.setVisibility(View.GONE);
         if (s() != null) {
 
-            d.f.a.b.f.r.g_2.t0(s(), error);
+            AppHelper.showRequestError(s(), error);
         }
     }
 

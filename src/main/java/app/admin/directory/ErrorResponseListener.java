@@ -2,6 +2,7 @@ package app.admin.directory;
 
 import android.view.View;
 
+import app.util.AppHelper;
 import d.a.b.q;
 import d.a.b.u;
 
@@ -21,7 +22,7 @@ public class ErrorResponseListener implements q.a_2 {
         // The spinner is hidden first, even if the fragment has been detached.
         fragment.progressBar.setVisibility(View.GONE);
         if (fragment.s() != null) {
-            d.f.a.b.f.r.g_2.t0(fragment.s(), volleyError);
+            AppHelper.showRequestError(fragment.s(), volleyError);
         }
     }
 }

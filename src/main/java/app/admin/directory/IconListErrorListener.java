@@ -1,5 +1,6 @@
 package app.admin.directory;
 
+import app.util.AppHelper;
 import d.a.b.q;
 import d.a.b.u;
 
@@ -14,6 +15,6 @@ public class IconListErrorListener implements q.a_2 {
     public void y(u error) {
         // The error is passed on only while s() is non-null.
         if (fragment.s() != null)
-            d.f.a.b.f.r.g_2.t0(fragment.s(), error);
+            AppHelper.showRequestError(fragment.s(), error);
     }
 }

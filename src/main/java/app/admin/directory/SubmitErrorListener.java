@@ -2,6 +2,7 @@ package app.admin.directory;
 
 import android.view.View;
 
+import app.util.AppHelper;
 import d.a.b.q;
 import d.a.b.u;
 
@@ -17,7 +18,7 @@ public class SubmitErrorListener implements q.a_2 {
         // The progress bar is hidden and the error reported only while s() is non-null.
         if (fragment.s() != null) {
             fragment.progressBar.setVisibility(View.GONE);
-            d.f.a.b.f.r.g_2.t0(fragment.s(), error);
+            AppHelper.showRequestError(fragment.s(), error);
         }
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import app.util.AppHelper;
 import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.BottomTab.Account.activity.OnBoardActivity;
 import com.lorvarel.SunteckReality.Home.activity.CRMActivity;
@@ -25,7 +26,6 @@ import com.lorvarel.countrycodepicker.CountryCodePicker;
 import d.a.b.q;
 import d.a.b.u;
 
-import d.f.a.b.f.r.g_2;
 
 import app.cache.UserDataCache;
 import app.network.NetworkManager;
@@ -227,12 +227,12 @@ public class OtpFragment extends Fragment implements View.OnClickListener, q.b_2
     public void y(u volleyError) {
         progressDialog.dismiss();
         if (s() != null) {
-            g_2.t0(s(), volleyError);
+            AppHelper.showRequestError(s(), volleyError);
         }
     }
 
     public final void requestOtp() {
-        if (g_2.f0(s())) {
+        if (AppHelper.isNetworkAvailable(s())) {
 
             mobileNumber = mobileEditText.getText().toString();
 
@@ -301,7 +301,7 @@ public class OtpFragment extends Fragment implements View.OnClickListener, q.b_2
                     AppUtils.showToast(s(),errorMsg);
 
                 } else {
-                    if (g_2.f0(s())) {
+                    if (AppHelper.isNetworkAvailable(s())) {
                         progressDialog = ProgressDialog.show(s(),
                                 "", "Please Wait...", false);
                         progressDialog.show();
@@ -334,7 +334,7 @@ public class OtpFragment extends Fragment implements View.OnClickListener, q.b_2
 
     public final void fetchAccountDetails() {
 
-        if (g_2.f0(s())) {
+        if (AppHelper.isNetworkAvailable(s())) {
 
             progressDialog = ProgressDialog.show(s(), "", "Please Wait...", false);
             progressDialog.show();

@@ -22,6 +22,7 @@ import app.network.NetworkManager;
 import app.photo.AppUtils;
 import app.login.LoginFragment;
 
+import app.util.AppHelper;
 import c.n.d.b0;
 import c.n.d.r;
 
@@ -30,7 +31,6 @@ import com.lorvarel.SunteckReality.R;
 import d.a.b.q;
 import d.a.b.u;
 
-import d.f.a.b.f.r.g_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -192,7 +192,7 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
                 } else if (cancel) {
                     focusView.requestFocus();
                     AppUtils.showToast(s(), s().getResources().getString(R.string.login_blank_field_error));
-                } else if (g_2.f0(s())) {
+                } else if (AppHelper.isNetworkAvailable(s())) {
                     progressDialog = ProgressDialog.show(s(), "", "Please Wait...", false);
                     progressDialog.show();
                     JSONObject jsonObject = new JSONObject();
@@ -264,7 +264,7 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
         if (cancel) {
             focusView.requestFocus();
             AppUtils.showToast(s(), s().getResources().getString(R.string.login_blank_field_error));
-        } else if (g_2.f0(s())) {
+        } else if (AppHelper.isNetworkAvailable(s())) {
             progressDialog = ProgressDialog.show(s(), "", "Please Wait...", false);
             progressDialog.show();
             JSONObject jsonObject = new JSONObject();
@@ -287,7 +287,7 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
     public void y(u error) {
         progressDialog.dismiss();
         if (s() != null) {
-            g_2.t0(s(), error);
+            AppHelper.showRequestError(s(), error);
         }
     }
 }

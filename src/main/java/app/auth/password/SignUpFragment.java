@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.util.AppHelper;
 import c.n.d.b0;
 import c.n.d.r;
 
@@ -34,7 +35,6 @@ import app.prefs.AppPrefs;
 
 import d.a.b.q;
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -227,7 +227,7 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, q.
                 } else {
                     preferenceManager.setUsername(emailEdit.getText().toString().trim());
                     preferenceManager.editor.putString(preferenceManager.keyPassword, passwordEdit.getText().toString()).commit();
-                    if (g_2.f0(s())) {
+                    if (AppHelper.isNetworkAvailable(s())) {
                         progressDialog = ProgressDialog.show(s(), "", "Please Wait...", false);
                         progressDialog.show();
                         JSONObject object = new JSONObject();
@@ -276,20 +276,20 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, q.
                 break;
             case R.id.ivShowToolTip:
                 Balloon.b_2 builder = new Balloon.b_2(w());
-                builder.n = g_2.x(builder.m0, 10);
+                builder.n = AppHelper.dpToPx(builder.m0, 10);
                 builder.q = d.n.a.b_2.TOP;
                 builder.o = 0.5f;
                 builder.F = 15F;
-                builder.A = g_2.w(builder.m0, 4.0F);
+                builder.A = AppHelper.dpToPxFloat(builder.m0, 4.0F);
                 builder.Q = 0.9f;
                 builder.B = "Password should contain minimum of 1 number, and 1 character. Password length should be greater than 7.";
                 builder.D = true;
-                builder.i_3 = g_2.x(builder.m0, 10);
-                builder.h = g_2.x(builder.m0, 10);
-                builder.d_5 = g_2.x(builder.m0, 5);
-                builder.e = g_2.x(builder.m0, 5);
-                builder.f = g_2.x(builder.m0, 5);
-                builder.g = g_2.x(builder.m0, 5);
+                builder.i_3 = AppHelper.dpToPx(builder.m0, 10);
+                builder.h = AppHelper.dpToPx(builder.m0, 10);
+                builder.d_5 = AppHelper.dpToPx(builder.m0, 5);
+                builder.e = AppHelper.dpToPx(builder.m0, 5);
+                builder.f = AppHelper.dpToPx(builder.m0, 5);
+                builder.g = AppHelper.dpToPx(builder.m0, 5);
                 Balloon balloon = new Balloon(builder.m0, builder);
                 View anchor = toolTipIcon;
                 if (!balloon.d_5 && !balloon.e) {
@@ -326,7 +326,7 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, q.
     public void y(u error) {
         progressDialog.dismiss();
         if (s() != null) {
-            g_2.t0(s(), error);
+            AppHelper.showRequestError(s(), error);
         }
     }
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.network.NetworkManager;
 import app.photo.AppUtils;
 import app.prefs.AppPrefs;
+import app.util.AppHelper;
 import d.i.a.i.construction.adapter.ConstructionUpdateAdapter;
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -24,7 +25,6 @@ import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.ConstructionUpdate.activity.CreateConstructionActivity;
 import com.lorvarel.SunteckReality.model.construction.ConstructionList;
-import d.f.a.b.f.r.g_2;
 
 import java.util.ArrayList;
 
@@ -132,7 +132,7 @@ public class ConstructionFragment extends Fragment implements Response.ErrorList
     public void onErrorResponse(VolleyError error) {
         progressBar.setVisibility(View.GONE);
         if (getActivity() != null) {
-            g_2.t0(getActivity(), error);
+            AppHelper.showRequestError(getActivity(), error);
         }
     }
 
@@ -141,7 +141,7 @@ public class ConstructionFragment extends Fragment implements Response.ErrorList
         super.q0();
 
         progressBar.setVisibility(View.VISIBLE);
-        if (g_2.f0(getActivity())) {
+        if (AppHelper.isNetworkAvailable(getActivity())) {
             // The token is the only query parameter of this request.
             StringBuilder complaintRequest_url = new StringBuilder("https://www.portal.example/api/construction_updates.json?token=");
             complaintRequest_url.append(constructionApi.getToken());
@@ -153,7 +153,7 @@ public class ConstructionFragment extends Fragment implements Response.ErrorList
                     complaintRequest_url.toString(), null, this, this);
 
         } else {
-            // When g_2.f0 returns false, no request is sent, the spinner is hidden and the
+            // When AppHelper.isNetworkAvailable returns false, no request is sent, the spinner is hidden and the
             // connection-error toast is shown.
             progressBar.setVisibility(View.GONE);
             AppUtils.showToast(getActivity(), getActivity().getResources()

@@ -33,6 +33,7 @@ import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import app.util.AppHelper;
 import c.b.k.k_2;
 import c.e0.a.a_2;
 import c.n.d.r;
@@ -54,7 +55,6 @@ import app.notice.fragment.NoticePreviewDialog;
 import app.util.TextHelper;
 import d.a.b.q;
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 import com.google.gson.Gson;
 import d.o.a.d0;
 import d.o.a.e0;
@@ -244,7 +244,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
             Calendar calendar = Calendar.getInstance();
             new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSz", Locale.FRANCE).format(calendar.getTime());
             session.getSocietyId();
-            if (g_2.f0(s())) {
+            if (AppHelper.isNetworkAvailable(s())) {
                 JSONObject update = new JSONObject();
                 try {
                     // selectionMode is passed as shared and is only ever 0 or 1. The 2 case
@@ -641,7 +641,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
             if (g.containsKey("id")) {
                 int id = updateId = g.getInt("id");
                 if (s() != null) {
-                    if (g_2.f0(s())) {
+                    if (AppHelper.isNetworkAvailable(s())) {
                         StringBuilder builder = new StringBuilder()
                                 .append("https://www.backend.example/api/construction_updates/").append(id)
                                 .append(".json?token=");
@@ -668,7 +668,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                 e.printStackTrace();
             }
         } else if (s() != null) {
-            if (g_2.f0(s())) {
+            if (AppHelper.isNetworkAvailable(s())) {
                 StringBuilder builder = TextHelper.newBuilderFrom("https://www.backend.example/usergroups.json?token=");
                 String url = TextHelper.appendKey(session, builder);
                 requestHelper = NetworkManager.getInstance(s());
@@ -678,7 +678,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
             }
         }
 
-        if (g_2.f0(s())) {
+        if (AppHelper.isNetworkAvailable(s())) {
             StringBuilder builder = TextHelper.newBuilderFrom("https://www.backend.example/approved_user_societies.json?society_id=");
             TextHelper.appendValueWithSuffix(session, builder, "&token=");
             String url = TextHelper.appendKey(session, builder);
@@ -913,7 +913,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
     @Override
     public void y(u error) {
         if (s() != null) {
-            g_2.t0(s(), error);
+            AppHelper.showRequestError(s(), error);
         }
     }
 

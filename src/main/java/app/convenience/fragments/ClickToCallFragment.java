@@ -23,13 +23,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppHelper;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.Convineance.activity.RetailDetailsActivity;
 import com.lorvarel.SunteckReality.model.RetailModel.BusinessDirectory;
 
 import d.a.b.q;
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 import com.google.gson.Gson;
 import app.photo.PermissionChecker;
 import app.network.NetworkManager;
@@ -124,10 +124,10 @@ public class ClickToCallFragment extends Fragment implements View.OnClickListene
     public final void fetchDirectories(int searchType) {
         String url;
 
-        // Nothing is sent while s() is null. When g_2.f0 returns false nothing is sent either, and
+        // Nothing is sent while s() is null. When AppHelper.isNetworkAvailable returns false nothing is sent either, and
         // unlike the category requests no toast is shown.
         if (s() != null) {
-            if (g_2.f0(s())) {
+            if (AppHelper.isNetworkAvailable(s())) {
                 StringBuilder builder = TextHelper.newBuilderFrom("https://www.portal.example/crm/admin/business_directories.json?token=");
 
                 // Filters follow whatever appendKey adds after token=. For example, categoryId 5
@@ -161,7 +161,7 @@ public class ClickToCallFragment extends Fragment implements View.OnClickListene
     public final void fetchSubCategories() {
         String url;
         if (s() != null) {
-            if (g_2.f0(s())) {
+            if (AppHelper.isNetworkAvailable(s())) {
                 StringBuilder builder = TextHelper.newBuilderFrom("https://www.portal.example/crm/admin/bd_sub_categories.json?token=");
                 TextHelper.appendKeyWithSuffix(session, builder, "&q[bd_category_id_eq]=");
                 url = builder.append(categoryId).toString();
@@ -228,7 +228,7 @@ public class ClickToCallFragment extends Fragment implements View.OnClickListene
         // Categories are requested once each time the view is created. Sub categories and entries
         // are only fetched after a user choice.
         if (s() != null) {
-            if (g_2.f0(s())) {
+            if (AppHelper.isNetworkAvailable(s())) {
                 StringBuilder builder = TextHelper.newBuilderFrom("https://www.portal.example/crm/admin/bd_categories.json?token=");
                 url = TextHelper.appendKey(session, builder);
                 apiClient = NetworkManager.getInstance(s());
@@ -313,7 +313,7 @@ public class ClickToCallFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void y(u error) {
-        g_2.t0(s(), error);
+        AppHelper.showRequestError(s(), error);
     }
 
     @Override
@@ -394,7 +394,7 @@ public class ClickToCallFragment extends Fragment implements View.OnClickListene
         // URI-encoded, so "tea shop" becomes "tea%20shop".
         if (search.length() > 1) {
             if (s() != null) {
-                if (g_2.f0(s())) {
+                if (AppHelper.isNetworkAvailable(s())) {
                     // Each text change of two or more characters sends its own request.
                     StringBuilder builder = TextHelper.concatToBuilder3("https://www.portal.example/crm/admin/business_directories.json?" +
                                     "q[company_name_or_category_name_or_sub_category_name_cont]=", Uri.encode(search),

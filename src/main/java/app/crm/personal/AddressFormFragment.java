@@ -27,6 +27,7 @@ import app.network.NetworkManager;
 import app.prefs.AppPrefs;
 import app.photo.AppUtils;
 
+import app.util.AppHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -388,9 +389,9 @@ public class AddressFormFragment extends Fragment implements AdapterView.OnItemS
         officeNameEdit.setAdapter(officeNameAdapter);
         officeNameEdit.setOnItemClickListener(new SocietyClickListener(this));
 
-        // The society list is requested on every view creation. When f0 returns false, only the
+        // The society list is requested on every view creation. When isNetworkAvailable returns false, only the
         // connection-error toast is shown and the society spinner keeps just its placeholder.
-        if (d.f.a.b.f.r.g_2.f0(getActivity())) {
+        if (AppHelper.isNetworkAvailable(getActivity())) {
             progressDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
             String societySearchApi = "https://www.portal.example/api/societies/search?q[app_id_eq]=" + "YOUR_APP_ID";
             networkRequest = NetworkManager.getInstance(getActivity());
@@ -785,7 +786,7 @@ public class AddressFormFragment extends Fragment implements AdapterView.OnItemS
                         AppUtils.showToast(getActivity(), error);
                     }
                 } else {
-                    if (d.f.a.b.f.r.g_2.f0(getActivity())) {
+                    if (AppHelper.isNetworkAvailable(getActivity())) {
                         progressDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
 
                         JSONObject mJsonObjectSocietyDetails = new JSONObject();
@@ -897,7 +898,7 @@ public class AddressFormFragment extends Fragment implements AdapterView.OnItemS
                 societyId = societies.get(mI - 1).getId();
                 showSocietyDetails();
 
-                if (d.f.a.b.f.r.g_2.f0(getActivity())) {
+                if (AppHelper.isNetworkAvailable(getActivity())) {
                     String mApi = new StringBuilder("https://www.portal.example/get_society_blocks.json?society_id=").append(societyId).append("&token=").append(userSession.getToken()).toString();
 
                     networkRequest = NetworkManager.getInstance(getActivity());
@@ -936,7 +937,7 @@ public class AddressFormFragment extends Fragment implements AdapterView.OnItemS
                 // the placeholder.
                 int mBlockId = blockIds.get(mAdapterView.getSelectedItemPosition());
 
-                if (d.f.a.b.f.r.g_2.f0(getActivity())) {
+                if (AppHelper.isNetworkAvailable(getActivity())) {
                     String mApi = new StringBuilder("https://www.portal.example//get_society_flats.json?society_id=").append(societyId).append("&society_block_id=").append(mBlockId).append("&token=").append(userSession.getToken()).toString();
                     networkRequest = NetworkManager.getInstance(getActivity());
                     networkRequest.sendJsonRequest("GET_FLAT_REQUEST", 0, mApi, null, this, this);
@@ -968,7 +969,7 @@ public class AddressFormFragment extends Fragment implements AdapterView.OnItemS
         progressDialog.dismiss();
         // This guard avoids using a null activity after the fragment is detached.
         if (getActivity() != null) {
-            d.f.a.b.f.r.g_2.t0(getActivity(), mError);
+            AppHelper.showRequestError(getActivity(), mError);
         }
     }
 

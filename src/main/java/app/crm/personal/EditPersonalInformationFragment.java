@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.util.AppHelper;
 import c.n.d.b0;
 import c.n.d.r;
 
@@ -26,7 +27,6 @@ import com.lorvarel.SunteckReality.model.AccountApiData.AccountData;
 import com.lorvarel.countrycodepicker.CountryCodePicker;
 
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 
 import java.util.ArrayList;
 
@@ -169,7 +169,7 @@ public class EditPersonalInformationFragment extends Fragment implements View.On
             } else {
 
 
-                if (g_2.f0(s())) {
+                if (AppHelper.isNetworkAvailable(s())) {
 
                     // This dialog is dismissed in m when the ChangeInformation response arrives.
                     progressDialog = new ProgressDialog(s());
@@ -212,7 +212,7 @@ public class EditPersonalInformationFragment extends Fragment implements View.On
             progressDialog.dismiss();
         }
         if (s() != null) {
-        	g_2.t0(s(), error);
+        	AppHelper.showRequestError(s(), error);
         }
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.util.AppHelper;
 import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.usermodel.Directory.MembersDirectory.UserSociety;
@@ -22,7 +23,6 @@ import app.society.adapter.DirectoryMemberAdapter;
 import app.util.TextHelper;
 
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 
 import java.util.ArrayList;
 
@@ -149,7 +149,7 @@ public class MembersDirectoryFragment extends Fragment implements d.a.b.q.a_2, d
         // request is made. Either one missing shows not_in_society.
         if (!prefs.getSocietyId().equals("blank")) {
             if (!societyId.equals("blank")) {
-                if (g_2.f0(s())) {
+                if (AppHelper.isNetworkAvailable(s())) {
                     StringBuilder builder = TextHelper.newBuilderWithVisibility(progressBar, View.VISIBLE,
                             "https://www.app.example/approved_user_societies.json?society_id=");
                     TextHelper.appendValueWithSuffix(prefs, builder, "&token=");
@@ -179,7 +179,7 @@ public class MembersDirectoryFragment extends Fragment implements d.a.b.q.a_2, d
     public void y(u error) {
         progressBar.setVisibility(View.GONE);
         if (s() != null) {
-            g_2.t0(s(), error);
+            AppHelper.showRequestError(s(), error);
         }
     }
 }

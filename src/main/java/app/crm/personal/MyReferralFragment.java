@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.util.AppHelper;
 import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.Home.activity.CRMActivity;
 import com.lorvarel.SunteckReality.R;
@@ -27,7 +28,6 @@ import app.util.TextHelper;
 
 import d.a.b.u;
 import d.c.a.b_2;
-import d.f.a.b.f.r.g_2;
 
 import java.util.ArrayList;
 
@@ -81,7 +81,7 @@ public class MyReferralFragment extends Fragment implements d.a.b.q.a_2, d.a.b.q
     }
 
     public void loadReferrals() {
-        if (g_2.f0(activity)) {
+        if (AppHelper.isNetworkAvailable(activity)) {
             StringBuilder builder = TextHelper.newBuilderFrom("https://www.app.example/referrals.json?token=");
             String url = TextHelper.appendKey(prefs, builder);
 

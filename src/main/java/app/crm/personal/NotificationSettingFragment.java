@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppHelper;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.NotificationChoice.NotificationChoice;
 import com.lorvarel.SunteckReality.model.modulepermission.ModulePermission;
@@ -25,7 +26,6 @@ import app.permissions.MenuPermissions;
 import app.permissions.ModulePermissionManager;
 import d.a.b.q;
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class NotificationSettingFragment extends Fragment implements q.a_2, q.b_
         if (MenuPermissions.getInstance().context != null) {
             moduleNames = MenuPermissions.sectionNames;
         }else {
-            if (g_2.f0(activity)) {
+            if (AppHelper.isNetworkAvailable(activity)) {
                 apiClient = NetworkManager.getInstance(activity);
                 String url = "https://www.backend.example/admin/get_role.json?token=" + sessionManager.getToken();
                 apiClient.sendJsonRequest("GET ROLES", 0, url, null, this, this);
@@ -90,7 +90,7 @@ public class NotificationSettingFragment extends Fragment implements q.a_2, q.b_
      * Called from m after the roles reply, so it runs only once permissions have been initialised.
      */
     public final void loadActiveModules() {
-        if (g_2.f0(activity)) {
+        if (AppHelper.isNetworkAvailable(activity)) {
             String url = "https://www.backend.example/active_society_modules.json?token=" + sessionManager.getToken()
                     + "&society_id=" + sessionManager.getSocietyId();
 
@@ -168,7 +168,7 @@ public class NotificationSettingFragment extends Fragment implements q.a_2, q.b_
 
         try{
 
-            if (g_2.f0(activity)) {
+            if (AppHelper.isNetworkAvailable(activity)) {
                 String url = "https://www.backend.example/notification_choices.json?token=" + sessionManager.getToken();
                 // The body is {"notification_choice": {user_id, society_id, notif_type: [types],
                 // allowed: true}}, which marks every mapped type as allowed.
@@ -198,7 +198,7 @@ public class NotificationSettingFragment extends Fragment implements q.a_2, q.b_
 
 
         // The current choices come back to m under the "notification_choices" key.
-        if (g_2.f0(activity)) {
+        if (AppHelper.isNetworkAvailable(activity)) {
             String url = "https://www.backend.example/notification_choices.json?token=" + sessionManager.getToken();
             apiClient.sendJsonRequest("GET_NOTITICATION_BLOCK", 0, url, null, this, this);
         } else {
@@ -212,7 +212,7 @@ public class NotificationSettingFragment extends Fragment implements q.a_2, q.b_
      * reply carries "ivr_enabled", which m saves to prefs.
      */
     public static void updateIvrEnabled(NotificationSettingFragment settingFragment, int value){
-        if (g_2.f0(settingFragment.s())) {
+        if (AppHelper.isNetworkAvailable(settingFragment.s())) {
             String url = "https://www.backend.example/update_ivr_enabled.json?token=" + settingFragment.sessionManager.getToken();
             JSONObject jsonObject = new JSONObject();
             try {
@@ -374,7 +374,7 @@ public class NotificationSettingFragment extends Fragment implements q.a_2, q.b_
                 return;
             }
 
-            if (g_2.f0(adapter.fragment().activity)) {
+            if (AppHelper.isNetworkAvailable(adapter.fragment().activity)) {
                 String url = "https://www.backend.example/notification_choices/" + adapter.choices.get(position).getId()
                         + ".json?token=" + adapter.fragment().sessionManager.getToken();
                 JSONObject jsonObject = new JSONObject();

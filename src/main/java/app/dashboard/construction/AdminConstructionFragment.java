@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppHelper;
 import c.n.d.e_2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -25,7 +26,6 @@ import com.lorvarel.SunteckReality.model.construction.ConstructionUpdate;
 
 import d.a.b.q;
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 import com.google.gson.Gson;
 
 import app.util.TextHelper;
@@ -89,7 +89,7 @@ public class AdminConstructionFragment extends Fragment implements q.a_2, q.b_2,
 
                 // When this check fails, only a toast is shown and the progress bar is never made
                 // visible.
-                if (g_2.f0(s())) {
+                if (AppHelper.isNetworkAvailable(s())) {
                     // Building the URL also makes the progress bar visible. m and y hide it again.
                     String url = TextHelper
                             .appendKey(session, TextHelper.setVisibilityAndBuild(progressBar, View.VISIBLE, "https://api.portal.example/api/admin_construction_updates.json?token="));
@@ -187,7 +187,7 @@ public class AdminConstructionFragment extends Fragment implements q.a_2, q.b_2,
         // When s() is null, the error is ignored and the progress bar stays as it was.
         if (s() != null) {
             progressBar.setVisibility(View.GONE);
-            g_2.t0(s(), error);
+            AppHelper.showRequestError(s(), error);
         }
     }
 

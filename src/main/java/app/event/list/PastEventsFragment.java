@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.util.AppHelper;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -23,7 +24,6 @@ import com.lorvarel.SunteckReality.ResidentUser.Event.Activity.UserEventDetailAc
 import com.lorvarel.SunteckReality.model.EventModel.UpComingPastEvent;
 
 import d.c.a.b_2;
-import d.f.a.b.f.r.g_2;
 import app.photo.AppUtils;
 import app.photo.EndlessScrollListener;
 import app.event.rsvp.EventListAdapter;
@@ -93,7 +93,7 @@ public class PastEventsFragment extends Fragment implements Response.Listener, R
     }
 
     public void loadPastEvents() {
-        if (g_2.f0(getActivity())) {
+        if (AppHelper.isNetworkAvailable(getActivity())) {
             progressBar.setVisibility(View.VISIBLE);
             appPrefs = new AppPrefs(getActivity());
             StringBuilder stringBuilder = new StringBuilder("https://www.api-host.example/past_events_new.json?token=");
@@ -228,7 +228,7 @@ public class PastEventsFragment extends Fragment implements Response.Listener, R
             currentPage -= 1;
         }
         if (getActivity() != null) {
-            g_2.t0(getActivity(), error);
+            AppHelper.showRequestError(getActivity(), error);
         }
     }
 }

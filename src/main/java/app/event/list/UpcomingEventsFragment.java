@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.util.AppHelper;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -23,7 +24,6 @@ import com.lorvarel.SunteckReality.ResidentUser.Event.Activity.UserEventDetailAc
 import com.lorvarel.SunteckReality.model.EventModel.UpComingPastEvent;
 
 import d.c.a.b_2;
-import d.f.a.b.f.r.g_2;
 import app.photo.AppUtils;
 import app.photo.EndlessScrollListener;
 import app.event.rsvp.EventListAdapter2;
@@ -90,7 +90,7 @@ public class UpcomingEventsFragment extends Fragment implements Response.Listene
     }
 
     public final void loadUpcomingEvents() {
-        if (g_2.f0(getActivity())) {
+        if (AppHelper.isNetworkAvailable(getActivity())) {
 
             progressBar.setVisibility(View.VISIBLE);
 
@@ -224,7 +224,7 @@ public class UpcomingEventsFragment extends Fragment implements Response.Listene
         // in every case.
         if (getActivity() != null) {
             progressBar.setVisibility(View.GONE);
-            g_2.t0(getActivity(), error);
+            AppHelper.showRequestError(getActivity(), error);
         }
     }
 }

@@ -13,12 +13,12 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppHelper;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.EventModel.GoingList;
 import com.lorvarel.SunteckReality.model.EventModel.UpComingPastEvent;
 
 import d.a.b.q;
-import d.f.a.b.f.r.g_2;
 import d.o.a.u;
 
 import app.listeners.callbacks.RemoveListener;
@@ -300,11 +300,11 @@ public class EventListAdapter2 extends RecyclerView.Adapter implements q.a_2, q.
     }
 
     /**
-     * rsvp is the code sent to the server; MaybeClickListener sends 3. When g_2.f0(context) is
+     * rsvp is the code sent to the server; MaybeClickListener sends 3. When AppHelper.isNetworkAvailable(context) is
      * false, nothing is sent and a connection-error toast is shown.
      */
     public void sendRsvp(int rsvp, int position) {
-        if (g_2.f0(context)) {
+        if (AppHelper.isNetworkAvailable(context)) {
             String url = TextHelper.appendKey(session, TextHelper.newBuilderFrom("https://portal.example/event_rsvps.json?token="));
             JSONObject postObject = new JSONObject();
 

@@ -19,6 +19,7 @@ import app.listeners.callbacks.RemoveListener;
 import app.network.NetworkManager;
 import app.photo.AppUtils;
 import app.prefs.AppPrefs;
+import app.util.AppHelper;
 import app.util.TextHelper;
 
 import com.lorvarel.SunteckReality.R;
@@ -27,7 +28,6 @@ import com.lorvarel.SunteckReality.model.Gallery.AlbumList.Album;
 
 import d.a.b.q;
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class AlbumListFragment extends Fragment implements q.a_2,
     public void q0() {
         E = true;
         // The albums are fetched each time this runs, not just when the view is created.
-        if (g_2.f0(s())) {
+        if (AppHelper.isNetworkAvailable(s())) {
 
             StringBuilder urlBuilder = TextHelper.newBuilderFrom("https://www.community-app.example/albums.json?token=");
             String url = TextHelper.appendToken(userSession, urlBuilder);
@@ -130,7 +130,7 @@ public class AlbumListFragment extends Fragment implements q.a_2,
         if (null != progressDialog && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        g_2.t0(s(), error);
+        AppHelper.showRequestError(s(), error);
     }
 
     @Override

@@ -21,13 +21,13 @@ import app.network.NetworkManager;
 import app.photo.AppUtils;
 import app.photo.ExpiryDatePickerFragment;
 import app.prefs.AppPrefs;
+import app.util.AppHelper;
 import app.util.TextHelper;
 
 import com.lorvarel.SunteckReality.R;
 
 import d.a.b.q;
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -152,7 +152,7 @@ public class CreateAlbumDialog extends DialogFragment implements q.a_2, q.b_2, A
                         e.printStackTrace();
                     }
 
-                    if (g_2.f0(s())) {
+                    if (AppHelper.isNetworkAvailable(s())) {
                         // The progress dialog must exist before the request goes out, because
                         // dismissProgress() does nothing without it.
                         progressDialog = ProgressDialog.show(s(), "", "Please Wait...", false);

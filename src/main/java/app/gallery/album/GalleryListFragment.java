@@ -17,6 +17,7 @@ import app.listeners.ItemActionListener;
 import app.network.NetworkManager;
 import app.photo.AppUtils;
 import app.prefs.AppPrefs;
+import app.util.AppHelper;
 import app.util.TextHelper;
 
 import com.lorvarel.SunteckReality.R;
@@ -25,7 +26,6 @@ import com.lorvarel.SunteckReality.model.Gallery.TimeList.Gallery;
 
 import d.a.b.q;
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class GalleryListFragment  extends Fragment implements ItemActionListener
 
         // The fetch starts when the view is created, so it runs once per view. AlbumListFragment
         // instead reloads in q0.
-        if (g_2.f0( s())) {
+        if (AppHelper.isNetworkAvailable( s())) {
 
             progressDialog = ProgressDialog.show(s(), "", "Please Wait...", false);
             StringBuilder urlBuilder = TextHelper.newBuilderFrom("https://www.community-app.example/galleries/datewise.json?token=");
@@ -103,7 +103,7 @@ public class GalleryListFragment  extends Fragment implements ItemActionListener
         if (null != progressDialog && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        g_2.t0(s(), error);
+        AppHelper.showRequestError(s(), error);
 
     }
     @Override

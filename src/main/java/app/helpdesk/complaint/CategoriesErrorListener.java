@@ -1,9 +1,9 @@
 package app.helpdesk.complaint;
 
+import app.util.AppHelper;
 import d.a.b.q;
 import d.a.b.u;
 
-import d.f.a.b.f.r.g_2;
 
 public class CategoriesErrorListener implements q.a_2 {
     public final CreateComplaintFragment fragment;
@@ -20,6 +20,6 @@ public class CategoriesErrorListener implements q.a_2 {
 
         // Skips reporting when fragment.s() is null.
         if (fragment.s() != null)
-            g_2.t0(fragment.s(), error);
+            AppHelper.showRequestError(fragment.s(), error);
     }
 }

@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.util.AppHelper;
 import com.lorvarel.SunteckReality.GalleryView.GalleryViewActivity;
 import com.lorvarel.SunteckReality.Home.activity.MySocietyActivity;
 import com.lorvarel.SunteckReality.R;
@@ -413,7 +414,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
 
 
         //set HTTP Get request to fetch the Complaint type list
-        if (d.f.a.b.f.r.g_2.f0(s())) {
+        if (AppHelper.isNetworkAvailable(s())) {
 
             // The query ends at "society_id=". The builder calls below append the remaining values
             // and the "&token=" key.
@@ -555,7 +556,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
                 } else {
 
                     // Check if Internet is connection is available or not
-                    if (d.f.a.b.f.r.g_2.f0(s())) {
+                    if (AppHelper.isNetworkAvailable(s())) {
                         String url = "https://api.example/complaints.json?token=";
                         StringBuilder builder = TextHelper.newBuilderFrom(url);
                         url = TextHelper.appendKey(userSession, builder);

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.util.AppHelper;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.Helpdesk.activity.HelpDeskActivity;
@@ -91,7 +92,7 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
         // engineers use the admin one. With none of the three flags set, no request is sent.
         if (MenuPermissions.complaintsShow) {
             if (s() != null) {
-                if (d.f.a.b.f.r.g_2.f0(s())) {
+                if (AppHelper.isNetworkAvailable(s())) {
                     StringBuilder url = a_2.s(progressBar, 0, "https://portal.example/user/society_helpdesk.json?token=");
                     a_2.G(sessionManager, url, "&society_id=");
                     a_2.H(sessionManager, url, "&page=");
@@ -107,7 +108,7 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
             }
         } else if (MenuPermissions.operatorShow) {
             if (s() != null) {
-                if (d.f.a.b.f.r.g_2.f0(s())) {
+                if (AppHelper.isNetworkAvailable(s())) {
                     StringBuilder url = a_2.s(progressBar, 0, "https://portal.example/admin/society_helpdesk.json?token=");
                     a_2.G(sessionManager, url, "&society_id=");
                     a_2.H(sessionManager, url, "&page=");
@@ -120,7 +121,7 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
             }
         } else if (MenuPermissions.engineerShow) {
             if (s() != null) {
-                if (d.f.a.b.f.r.g_2.f0(s())) {
+                if (AppHelper.isNetworkAvailable(s())) {
                     StringBuilder url = a_2.s(progressBar, 0, "https://portal.example/admin/society_helpdesk.json?token=");
                     a_2.G(sessionManager, url, "&society_id=");
                     a_2.H(sessionManager, url, "&q[assigned_to_eq]=");
@@ -547,7 +548,7 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
             progressBar.setVisibility(View.GONE);
         }
         if (s() != null) {
-            d.f.a.b.f.r.g_2.t0(s(), error);
+            AppHelper.showRequestError(s(), error);
         }
     }
 

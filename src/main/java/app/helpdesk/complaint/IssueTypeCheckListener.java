@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import app.util.AppHelper;
 import com.lorvarel.SunteckReality.R;
 
 import app.network.NetworkManager;
@@ -11,7 +12,6 @@ import app.photo.AppUtils;
 import app.prefs.AppPrefs;
 import app.util.TextHelper;
 
-import d.f.a.b.f.r.g_2;
 
 /**
  * When an issue type is chosen, records its id and loads the matching categories.
@@ -33,7 +33,7 @@ public class IssueTypeCheckListener implements RadioGroup.OnCheckedChangeListene
             fragment.userSession = new AppPrefs(fragment.s());
             // CategoriesResponseListener or CategoriesErrorListener dismisses this dialog.
             fragment.progressDialog = ProgressDialog.show(fragment.s(), "", "Please Wait...", false);
-            if (g_2.f0(fragment.s())) {
+            if (AppHelper.isNetworkAvailable(fragment.s())) {
 
                 String userSelectedCategories;
                 // Display view 1 uses the crm endpoint filtered by issue type; any other value

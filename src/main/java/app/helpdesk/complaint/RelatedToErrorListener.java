@@ -1,9 +1,9 @@
 package app.helpdesk.complaint;
 
+import app.util.AppHelper;
 import d.a.b.q;
 import d.a.b.u;
 
-import d.f.a.b.f.r.g_2;
 
 public class RelatedToErrorListener implements q.a_2 {
     public final CreateComplaintFragment fragment;
@@ -14,8 +14,8 @@ public class RelatedToErrorListener implements q.a_2 {
 
     @Override
     public void y(u error) {
-        // Skips reporting when fragment.s() is null, so g_2.t0 never gets a null first argument.
+        // Skips reporting when fragment.s() is null, so AppHelper.showRequestError never gets a null first argument.
         if (fragment.s() != null)
-            g_2.t0(fragment.s(), error);
+            AppHelper.showRequestError(fragment.s(), error);
     }
 }

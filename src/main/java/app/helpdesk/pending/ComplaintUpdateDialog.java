@@ -22,6 +22,7 @@ import app.network.NetworkManager;
 import app.permissions.MenuPermissions;
 import app.photo.AppUtils;
 import app.prefs.AppPrefs;
+import app.util.AppHelper;
 import app.util.TextHelper;
 
 import com.lorvarel.SunteckReality.R;
@@ -30,7 +31,6 @@ import com.lorvarel.SunteckReality.model.AdminStatuses.HelpDeskAll;
 
 import d.a.b.q;
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 
 import java.util.ArrayList;
 
@@ -217,11 +217,11 @@ public class ComplaintUpdateDialog extends DialogFragment implements AdapterView
 
 
     /**
-     * Posts postParams only when g_2.f0(hostActivity) is true. Otherwise it just shows the
+     * Posts postParams only when AppHelper.isNetworkAvailable(hostActivity) is true. Otherwise it just shows the
      * connection-error toast.
      */
     public final void submitUpdate(JSONObject postParams) {
-        if (g_2.f0(hostActivity)) {
+        if (AppHelper.isNetworkAvailable(hostActivity)) {
             StringBuilder stringBuilder = TextHelper.newBuilderFrom( "https://www.service.example/complaint_logs.json?token=");
             String appendKey = TextHelper.appendKey(helpDeskAdapter, stringBuilder);
             progressDialog = new ProgressDialog(s());
@@ -309,6 +309,6 @@ public class ComplaintUpdateDialog extends DialogFragment implements AdapterView
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        g_2.t0(hostActivity, error);
+        AppHelper.showRequestError(hostActivity, error);
     }
 }

@@ -29,6 +29,7 @@ import app.network.NetworkManager;
 import app.photo.AppUtils;
 import app.permissions.MenuPermissions;
 import app.prefs.AppPrefs;
+import app.util.AppHelper;
 import app.util.TextHelper;
 
 import com.lorvarel.SunteckReality.R;
@@ -36,7 +37,6 @@ import com.lorvarel.SunteckReality.model.AdminModel.AdminComplaints.Complaint;
 
 import d.a.b.q;
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class PendingComplaintsFragment extends Fragment implements q.a_2, q.b_2 
 				// was.
 				if (searchQuery == null || searchQuery.trim().equalsIgnoreCase("")) {
 					rollBackPage();
-				} else if (g_2.f0(s())) {
+				} else if (AppHelper.isNetworkAvailable(s())) {
 
 					if (progressBar.getVisibility() == View.GONE) {
 						progressBar.setVisibility(View.VISIBLE);
@@ -157,7 +157,7 @@ public class PendingComplaintsFragment extends Fragment implements q.a_2, q.b_2 
 					AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
 				}
 			} else {
-				if (g_2.f0(s())) {
+				if (AppHelper.isNetworkAvailable(s())) {
 					if (progressBar.getVisibility() == View.GONE) {
 						progressBar.setVisibility(View.VISIBLE);
 					}
@@ -269,7 +269,7 @@ public class PendingComplaintsFragment extends Fragment implements q.a_2, q.b_2 
 				progressBar.setVisibility(View.GONE);
 			}
 
-			g_2.t0(s(), error);
+			AppHelper.showRequestError(s(), error);
 		}
 	}
 

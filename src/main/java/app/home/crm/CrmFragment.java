@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.util.AppHelper;
 import com.lorvarel.SunteckReality.Admin.AdminActivity;
 import com.lorvarel.SunteckReality.BottomTab.Policy.activity.PoliciesActivity;
 import com.lorvarel.SunteckReality.Home.activity.CRMActivity;
@@ -39,7 +40,6 @@ import com.lorvarel.SunteckReality.model.userSocieties.UserSocieties;
 
 import d.a.b.q;
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 import com.google.gson.Gson;
 
 import app.cache.UserDataCache;
@@ -227,16 +227,16 @@ public class CrmFragment extends Fragment implements View.OnClickListener, Remov
             recyclerLayout.setVisibility(View.VISIBLE);
             statusImage.setVisibility(View.GONE);
             // Both requests use this fragment as listener. m() tells the responses apart by their
-            // top-level key, not by tag. When g_2.f0 returns false, only the connection toast is
+            // top-level key, not by tag. When AppHelper.isNetworkAvailable returns false, only the connection toast is
             // shown.
-            if (g_2.f0(hostActivity)) {
+            if (AppHelper.isNetworkAvailable(hostActivity)) {
                 String url = "https://www.portal.example/society_banners.json?token=" + session.getToken();
                 apiClient.sendJsonRequest("GET_BANNER_TAG", 0,
                         url, null, CrmFragment.this, CrmFragment.this);
             } else {
                 AppUtils.showToast(hostActivity, getString(R.string.internet_connection_error));
             }
-            if (g_2.f0(hostActivity)) {
+            if (AppHelper.isNetworkAvailable(hostActivity)) {
                 String url = "https://www.portal.example//user_approved_societies.json?token=" + session.getToken();
                 apiClient = NetworkManager.getInstance(hostActivity);
                 apiClient.sendJsonRequest("GET_USER_SOCIETY_TAG", 0,
@@ -492,9 +492,9 @@ public class CrmFragment extends Fragment implements View.OnClickListener, Remov
             case 30: {
                 String sectionName = getString(R.string.my_flat);
                 String sectionUrl = getString(R.string.my_flat_link);
-                // When g_2.f0 returns false, only the connection toast is shown. Otherwise the
+                // When AppHelper.isNetworkAvailable returns false, only the connection toast is shown. Otherwise the
                 // page title and link go out as the "SectionName" and "SectionURL" extras.
-                if (g_2.f0(hostActivity)) {
+                if (AppHelper.isNetworkAvailable(hostActivity)) {
                     Intent policyActivity = new Intent(hostActivity, PoliciesActivity.class);
                     policyActivity.putExtra("SectionName", sectionName);
                     policyActivity.putExtra("SectionURL", sectionUrl);
@@ -635,7 +635,7 @@ public class CrmFragment extends Fragment implements View.OnClickListener, Remov
         // yet. The result goes to FeedbackResponseListener and errors go to y().
         if (hostActivity != null && isAdded()) {
             if (session.getSocietyFlatId() != 0 && !session.preferences.getBoolean(session.feedbackGivenKey, false)) {
-                if (g_2.f0(getContext())) {
+                if (AppHelper.isNetworkAvailable(getContext())) {
                     apiClient = NetworkManager.getInstance(getContext());
                     String url = "https://www.portal.example/get_soc_feedback.json?feedback_type=SocietyFlat&token=" + session.getToken();
                     // Uses the associate flat id stored so far; the society response in m() may

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -80,7 +81,7 @@ public class InvoiceListFragment extends Fragment implements Response.ErrorListe
                 if (getActivity() != null) {
                     // When this check fails, only a toast is shown. No request is sent and the
                     // error text is not set.
-                    if (d.f.a.b.f.r.g_2.f0(getActivity())) {
+                    if (AppHelper.isNetworkAvailable(getActivity())) {
                         progressBar.setVisibility(View.VISIBLE);
                         apiClient = NetworkManager.getInstance(getActivity());
                         // This fragment receives both the reply and any error for this request.
@@ -162,7 +163,7 @@ public class InvoiceListFragment extends Fragment implements Response.ErrorListe
         String msg = error.getMessage();
         // The error is passed on for display. The list and error text keep their current state.
         progressBar.setVisibility(View.GONE);
-        d.f.a.b.f.r.g_2.t0(getActivity(), error);
+        AppHelper.showRequestError(getActivity(), error);
     }
 
 }

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppHelper;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.InvoiceRecipt.Receipt;
 
@@ -114,7 +115,7 @@ public class InvoiceReceiptFragment extends Fragment implements q.b_2, q.a_2, Re
         } else if (userPrefs.getOwnership().equals("owner")) {
             if (userPrefs.sharedPreferences.getInt(userPrefs.roleSocietyIdKey, 0) == 1) {
 
-                if (d.f.a.b.f.r.g_2.f0(getActivity())) {
+                if (AppHelper.isNetworkAvailable(getActivity())) {
                     StringBuilder stringBuilder = TextHelper.setVisibilityAndBuild(progressBar, View.VISIBLE, "https://api.portal.example/api/receipts?token=");
                     String append = TextHelper.appendKey(userPrefs, stringBuilder);
                     apiClient = NetworkManager.getInstance(getActivity());
@@ -188,6 +189,6 @@ public class InvoiceReceiptFragment extends Fragment implements q.b_2, q.a_2, Re
     public void y(u error) {
         String errorMessage = error.getMessage();
         progressBar.setVisibility(View.GONE);
-        d.f.a.b.f.r.g_2.t0(getActivity(), error);
+        AppHelper.showRequestError(getActivity(), error);
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.util.AppHelper;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -61,7 +62,7 @@ public class ActiveNoticesFragment extends Fragment implements Response.ErrorLis
         progressBar.setVisibility(View.VISIBLE);
 
         // The request is sent only when f0 returns true; otherwise only a toast is shown.
-        if (d.f.a.b.f.r.g_2.f0(getActivity())) {
+        if (AppHelper.isNetworkAvailable(getActivity())) {
 
             String mNoticeUrl = "";
 
@@ -97,7 +98,7 @@ public class ActiveNoticesFragment extends Fragment implements Response.ErrorLis
         progressBar.setVisibility(View.GONE);
         // Skips the call once the fragment has no activity.
         if (getActivity() != null)
-            d.f.a.b.f.r.g_2.t0(getActivity(), error);
+            AppHelper.showRequestError(getActivity(), error);
     }
 
     @Override

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.util.AppHelper;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.Notice.activity.CreateNoticeActivity;
@@ -36,7 +37,6 @@ import app.util.TextHelper;
 import d.a.b.q;
 import d.a.b.u;
 import d.c.a.b_2;
-import d.f.a.b.f.r.g_2;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -186,7 +186,7 @@ public class ImportantNoticeDialog extends DialogFragment implements
         String url;
         progressBar.setVisibility(View.VISIBLE);
 
-        if (g_2.f0(s())) {
+        if (AppHelper.isNetworkAvailable(s())) {
             //Checking society flat user
             if (userSession.getUserType() == 1) {
                 StringBuilder builder = TextHelper.newBuilderFrom("https://www.portal.example/active_notices.json?token=");
@@ -310,7 +310,7 @@ public class ImportantNoticeDialog extends DialogFragment implements
         progressBar.setVisibility(View.GONE);
         // The error is reported only while s() is non-null.
         if (s() != null) {
-            g_2.t0(s(), error);
+            AppHelper.showRequestError(s(), error);
         }
     }
 

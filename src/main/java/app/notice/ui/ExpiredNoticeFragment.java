@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.util.AppHelper;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.AdminModel.Notices.Noticeboard;
 
 import d.a.b.q;
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 import com.google.gson.Gson;
 
 import app.admin.notice.adapter.AdminNoticeAdapter;
@@ -128,7 +128,7 @@ public class ExpiredNoticeFragment extends Fragment implements q.a_2, q.b_2, Swi
 
     public void loadNotices() {
         if (s() != null) {
-            if (g_2.f0(s())) {
+            if (AppHelper.isNetworkAvailable(s())) {
                 progressBar.setVisibility(View.VISIBLE);
                 String url;
 
@@ -219,7 +219,7 @@ public class ExpiredNoticeFragment extends Fragment implements q.a_2, q.b_2, Swi
         }
         if (activity != null) {
             progressBar.setVisibility(View.GONE);
-            g_2.t0(activity, error);
+            AppHelper.showRequestError(activity, error);
         }
 
     }

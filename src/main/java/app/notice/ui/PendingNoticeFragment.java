@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.util.AppHelper;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.Notice.activity.CreateNoticeActivity;
@@ -22,7 +23,6 @@ import com.lorvarel.SunteckReality.model.AdminModel.Notices.Noticeboard;
 
 import d.a.b.q;
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 import com.google.gson.Gson;
 
 import app.admin.notice.adapter.AdminNoticeAdapter;
@@ -147,7 +147,7 @@ public class PendingNoticeFragment extends Fragment implements q.a_2, q.b_2, Vie
      */
     public void loadNotices() {
         if (s() != null) {
-            if (g_2.f0(s())) {
+            if (AppHelper.isNetworkAvailable(s())) {
                 progressBar.setVisibility(View.VISIBLE);
                 String url = "";
 
@@ -252,7 +252,7 @@ public class PendingNoticeFragment extends Fragment implements q.a_2, q.b_2, Vie
         // errors are only shown while the activity is set
         if (activity != null) {
             progressBar.setVisibility(View.GONE);
-            g_2.t0(activity, error);
+            AppHelper.showRequestError(activity, error);
         }
 
     }

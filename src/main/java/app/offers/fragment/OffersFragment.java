@@ -23,6 +23,7 @@ import app.photo.AppUtils;
 import app.photo.EndlessScrollListener;
 import app.network.NetworkManager;
 import app.prefs.AppPrefs;
+import app.util.AppHelper;
 import app.util.TextHelper;
 
 import com.android.volley.Response;
@@ -30,7 +31,6 @@ import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.R;
 
-import d.f.a.b.f.r.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,12 +52,12 @@ public class OffersFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
 
 	/**
-	 * Does nothing when s() is null. When g_2.f0 passes, it shows the progress bar and sends one
+	 * Does nothing when s() is null. When AppHelper.isNetworkAvailable passes, it shows the progress bar and sends one
 	 * request with the stored key appended; otherwise it shows the connection error toast.
 	 */
 	public final void loadOffers() {
 		if (s() != null) {
-			if (g_2.f0(s())) {
+			if (AppHelper.isNetworkAvailable(s())) {
 				StringBuilder url = TextHelper.setVisibilityAndBuild(progressBar, ProgressBar.VISIBLE,
 						"https://api.portal.example/log_offers.json?token=");
 				String finalUrl = TextHelper.appendKey(offersApi, url);
@@ -169,7 +169,7 @@ public class OffersFragment extends Fragment implements SwipeRefreshLayout.OnRef
 		}
 
 		if (s() != null) {
-			g_2.t0(s(), error);
+			AppHelper.showRequestError(s(), error);
 		}
 
 	}

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.util.AppHelper;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -172,7 +173,7 @@ public class AppointmentListFragment extends Fragment implements Response.Listen
                 if (s() != null) {
                     // When this check fails, only the connection-error toast is shown. The adapter
                     // below is still attached, so the list stays empty.
-                    if (d.f.a.b.f.r.g_2.f0(s())) {
+                    if (AppHelper.isNetworkAvailable(s())) {
                         // The progress bar is made visible while the URL is built; onResponse
                         // hides it.
                         url = TextHelper.appendKey(this.configStore,
@@ -199,7 +200,7 @@ public class AppointmentListFragment extends Fragment implements Response.Listen
             // api for resident_staff
             String url;
             if (s() != null) {
-                if (d.f.a.b.f.r.g_2.f0(s())) {
+                if (AppHelper.isNetworkAvailable(s())) {
                     url = TextHelper.appendKey(this.configStore,
                             TextHelper.setVisibilityAndBuild(progressBar, View.VISIBLE,
                                     "https://www.app-host.example/crm/osr_bookings.json?token="));

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.DialogFragment;
+import app.util.AppHelper;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.OSR.Appointments.OsrAppointment;
 
@@ -124,7 +125,7 @@ public class OsrCancelDialog extends DialogFragment implements View.OnClickListe
                     e.printStackTrace();
                 }
                 // When offline, only a toast is shown and the dialog stays open.
-                if (d.f.a.b.f.r.g_2.f0(s())) {
+                if (AppHelper.isNetworkAvailable(s())) {
                     // This is assigned before the request so that the success callback can
                     // recognise a pending cancel.
                     progressDialog = ProgressDialog.show(s(), "", "Please Wait...", false);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
+import app.util.AppHelper;
 import com.hsalf.smilerating.SmileRating;
 import com.lorvarel.SunteckReality.R;
 
@@ -149,7 +150,7 @@ public class OsrFeedbackDialog extends DialogFragment implements View.OnClickLis
                                 e.printStackTrace();
                             }
 
-                            if (d.f.a.b.f.r.g_2.f0(s())) {
+                            if (AppHelper.isNetworkAvailable(s())) {
                                 progressDialog = ProgressDialog.show(s(), "", "Please Wait...", false);
 
                                 String url = TextHelper.newBuilderFrom("https://www.backend.example/crm/osr_bookings/").append(aboutId).append(".json?token=").toString();
@@ -190,7 +191,7 @@ public class OsrFeedbackDialog extends DialogFragment implements View.OnClickLis
 
                         String feedbackStr = "" + upcomingFeedbackBody;
 
-                        if (d.f.a.b.f.r.g_2.f0(s())) {
+                        if (AppHelper.isNetworkAvailable(s())) {
                             progressDialog = ProgressDialog.show(s(), "", "Please Wait...", false);
 
                             String url = TextHelper.newBuilderFrom("https://www.backend.example/crm/create_osr_log.json?token=").toString();
@@ -241,6 +242,6 @@ public class OsrFeedbackDialog extends DialogFragment implements View.OnClickLis
     @Override
     public void y(u error) {
         if (progressDialog != null) progressDialog.dismiss();
-        d.f.a.b.f.r.g_2.t0(s(), error);
+        AppHelper.showRequestError(s(), error);
     }
 }

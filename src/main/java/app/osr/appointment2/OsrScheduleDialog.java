@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppHelper;
 import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.AccountApiData.AccountData;
@@ -188,7 +189,7 @@ public class OsrScheduleDialog extends DialogFragment implements View.OnClickLis
             case R.id.txtGetSlots:
                 if (!dateInput.getText().equals("Select Date")) {
                     if (s() != null) {
-                        if (d.f.a.b.f.r.g_2.f0(s())) {
+                        if (AppHelper.isNetworkAvailable(s())) {
 
                             StringBuilder builder = TextHelper.newBuilderFrom("https://www.backend.example/get_schedules.json?token=");
                             TextHelper.appendKeyWithSuffix(session, builder, "&q[osr_category_id]=");
@@ -232,7 +233,7 @@ public class OsrScheduleDialog extends DialogFragment implements View.OnClickLis
                             jsonObject.put("osr_appointment", rescheduleApptBody);
                             String rescheduleApptStr = "" + jsonObject;
                             if (s() != null) {
-                                if (d.f.a.b.f.r.g_2.f0(s())) {
+                                if (AppHelper.isNetworkAvailable(s())) {
                                     progressDialog = ProgressDialog.show(s(), "", "Please Wait...", false);
                                     // Here the token comes straight from the session, whereas the
                                     // other booking updates append it through TextHelper.

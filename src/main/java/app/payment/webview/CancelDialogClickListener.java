@@ -3,13 +3,13 @@ package app.payment.webview;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import app.util.AppHelper;
 import com.lorvarel.SunteckReality.CommonFiles.CCAvenueUtility.activity.WebViewActivity;
 import com.lorvarel.SunteckReality.Home.activity.MySocietyActivity;
 import com.lorvarel.SunteckReality.R;
 
 import app.photo.AppUtils;
 import app.network.NetworkManager;
-import d.f.a.b.f.r.g_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -56,8 +56,8 @@ public class CancelDialogClickListener implements DialogInterface.OnClickListene
                             e.printStackTrace();
                         }
 
-                        // When g_2.f0 returns false, only a toast is shown and no request is sent.
-                        if (g_2.f0(activity)) {
+                        // When AppHelper.isNetworkAvailable returns false, only a toast is shown and no request is sent.
+                        if (AppHelper.isNetworkAvailable(activity)) {
                             activity.showLoading();
                             String url = "https://www.backend.example/crm/admin/facility_bookings/" + activity
                                     .requestId + ".json?token=" + activity.accessToken;
@@ -100,7 +100,7 @@ public class CancelDialogClickListener implements DialogInterface.OnClickListene
                             e.printStackTrace();
                         }
 
-                        if (g_2.f0(activity)) {
+                        if (AppHelper.isNetworkAvailable(activity)) {
                             String url = "https://www.backend.example/crm/osr_bookings/"
                                     + activity.requestId + ".json?token=" +
                                     activity.accessToken;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppHelper;
 import c.n.d.r;
 
 import com.lorvarel.SunteckReality.Custom.Progress.HorizontalProgressBar;
@@ -27,7 +28,6 @@ import app.util.TextHelper;
 
 import d.a.b.q;
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 
 import java.util.ArrayList;
 
@@ -234,19 +234,19 @@ implements q.b_2, q.a_2 {
 	@Override
 	public void y(u error) {
 
-		// Hands the argument to g_2.t0 only while context is non-null.
+		// Hands the argument to AppHelper.showRequestError only while context is non-null.
 		if(context != null)
-			g_2.t0(context, error);
+			AppHelper.showRequestError(context, error);
 	}
 
 	/**
 	 * optionNumber indexes the poll's option list from zero. Both poll_id and poll_option_id are
-	 * read from that option. If g_2.f0 returns false, the connection-error toast is shown and no
+	 * read from that option. If AppHelper.isNetworkAvailable returns false, the connection-error toast is shown and no
 	 * request is made.
 	 */
 	public static void submitVote(PollAdapter adapter, int position, int optionNumber) {
 
-		if (g_2.f0(adapter.context)) {
+		if (AppHelper.isNetworkAvailable(adapter.context)) {
 
 			SharedPreferences preferences = adapter.context.getSharedPreferences("LORVAREL_PREFS", Context.MODE_PRIVATE);
 			preferences.edit();

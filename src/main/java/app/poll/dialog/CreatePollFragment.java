@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import app.util.AppHelper;
 import c.b.k.k_2;
 
 import com.lorvarel.SunteckReality.Home.activity.MySocietyActivity;
@@ -25,7 +26,6 @@ import com.lorvarel.SunteckReality.model.AccountApiData.AccountData;
 
 import d.a.b.q;
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 import app.cache.UserDataCache;
 import app.photo.AppUtils;
 import app.photo.ExpiryDatePickerFragment;
@@ -291,9 +291,9 @@ public class CreatePollFragment extends Fragment implements View.OnClickListener
                     return;
                 }
 
-                // When g_2.f0 returns false, nothing is sent and the connection error toast is
+                // When AppHelper.isNetworkAvailable returns false, nothing is sent and the connection error toast is
                 // shown.
-                if (g_2.f0(getActivity())) {
+                if (AppHelper.isNetworkAvailable(getActivity())) {
                     progressDialog.show();
                     JSONObject jsonObject = new JSONObject();
                     JSONArray optionsArray = new JSONArray();
@@ -464,11 +464,11 @@ public class CreatePollFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void y(u error) {
-        // The progress dialog is always dismissed. The error goes to g_2.t0 only while the
+        // The progress dialog is always dismissed. The error goes to AppHelper.showRequestError only while the
         // fragment is attached to an activity.
         progressDialog.dismiss();
         if (getActivity() != null) {
-            g_2.t0(getActivity(), error);
+            AppHelper.showRequestError(getActivity(), error);
         }
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.util.AppHelper;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.Notice.activity.CreatePollsActivity;
@@ -22,7 +23,6 @@ import com.lorvarel.SunteckReality.model.usermodel.Polls.AllPolls.AllPoll;
 import d.a.b.q;
 import d.a.b.u;
 import d.c.a.b_2;
-import d.f.a.b.f.r.g_2;
 import com.google.gson.Gson;
 import app.permissions.MenuPermissions;
 import app.permissions.ModulePermissionManager;
@@ -62,7 +62,7 @@ public class PollListFragment extends Fragment implements View.OnClickListener, 
             }
 
             if (MenuPermissions.pollsShow) {
-                if (g_2.f0(getActivity())) {
+                if (AppHelper.isNetworkAvailable(getActivity())) {
                     progressBar.setVisibility(View.VISIBLE);
                     StringBuilder url = new StringBuilder("https://www.community-portal.example/polls.json?society_id=");
                     url.append(session.getSocietyId());
@@ -190,7 +190,7 @@ public class PollListFragment extends Fragment implements View.OnClickListener, 
     public void y(u error) {
         if (getActivity() != null) {
             progressBar.setVisibility(View.GONE);
-            g_2.t0(getActivity(), error);
+            AppHelper.showRequestError(getActivity(), error);
         }
     }
 }

@@ -10,6 +10,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.util.AppHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -151,7 +152,7 @@ public class DirectoryMemberAdapter extends BaseAdapter implements Response.List
     public void onErrorResponse(VolleyError error) {
         // Errors are reported only while a context is held.
         if (context != null) {
-            d.f.a.b.f.r.g_2.t0(context, error);
+            AppHelper.showRequestError(context, error);
         }
 
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import app.util.AppHelper;
 import com.lorvarel.SunteckReality.R;
 
 import app.util.TextHelper;
@@ -38,7 +39,7 @@ public class SocietySwitchClickListener implements View.OnClickListener {
         Context context = owner.context;
         int userSocietyId = owner.societies.get(position).getId();
         // Ask the server to switch the user's active society, or report a missing connection
-        if (d.f.a.b.f.r.g_2.f0(context)) {
+        if (AppHelper.isNetworkAvailable(context)) {
             String url = TextHelper.newBuilderFrom("https://www.society-portal.example/change_user_society.json?token=").append(owner.prefs.getToken())
                     .append("&user_society_id=").append(userSocietyId).toString();
             // The adapter receives both the response and any error.

@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppHelper;
 import com.lorvarel.SunteckReality.Home.activity.CRMActivity;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.userSocieties.UserSocieties;
@@ -17,7 +18,6 @@ import com.lorvarel.SunteckReality.model.userSocieties.UserSocieties;
 import app.prefs.AppPrefs;
 import d.a.b.q;
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 
 import java.util.ArrayList;
 
@@ -127,7 +127,7 @@ public class UserSocietiesAdapter extends RecyclerView.Adapter implements q.a_2,
     public void y(u error) {
         // Errors arriving after the context is gone are dropped.
         if (context != null) {
-            g_2.t0(context, error);
+            AppHelper.showRequestError(context, error);
         }
     }
 }

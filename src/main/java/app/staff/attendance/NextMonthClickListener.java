@@ -3,12 +3,12 @@ package app.staff.attendance;
 import android.graphics.PorterDuff;
 import android.view.View;
 
+import app.util.AppHelper;
 import com.lorvarel.SunteckReality.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import d.f.a.b.f.r.g_2;
 
 public class NextMonthClickListener implements View.OnClickListener
 {
@@ -35,7 +35,7 @@ public class NextMonthClickListener implements View.OnClickListener
 			fragment.year = fragment.calendar.get(Calendar.YEAR);
 
 			// Calendar.MONTH is 0-based (January is 0), so 1 is added before the name lookup.
-			fragment.monthName = g_2.S(fragment.month + 1);
+			fragment.monthName = AppHelper.monthName(fragment.month + 1);
 			fragment.monthYearText.setText(fragment.monthName + " " + fragment.year);
 			// The forward arrow is disabled again once the shifted date matches the selected date.
 			if (fragment.selectedDate != null && fragment.selectedDate.equals(fragment.todayDate))

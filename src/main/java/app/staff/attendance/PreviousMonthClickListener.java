@@ -3,12 +3,12 @@ package app.staff.attendance;
 import android.graphics.PorterDuff;
 import android.view.View;
 
+import app.util.AppHelper;
 import com.lorvarel.SunteckReality.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import d.f.a.b.f.r.g_2;
 
 public class PreviousMonthClickListener implements View.OnClickListener
 {
@@ -32,7 +32,7 @@ public class PreviousMonthClickListener implements View.OnClickListener
 			fragment.month = fragment.calendar.get(Calendar.MONTH);
 			fragment.year = fragment.calendar.get(Calendar.YEAR);
 
-			fragment.monthName = g_2.S(fragment.month + 1);
+			fragment.monthName = AppHelper.monthName(fragment.month + 1);
 			fragment.monthYearText.setText(fragment.monthName + " " + fragment.year);
 
 			// selectedDate is used without a null check. setupCalendar sets it and also attaches

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.util.AppHelper;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.AdminSocietyStaffAssign.StaffWorking;
 import com.lorvarel.SunteckReality.model.StaffAttendace.StaffInout;
@@ -28,7 +29,6 @@ import com.lorvarel.SunteckReality.model.StaffAttendace.StaffInout;
 import d.a.b.q;
 import d.a.b.u;
 import com.google.gson.Gson;
-import d.f.a.b.f.r.g_2;
 
 import app.listeners.callbacks.RemoveListener;
 import app.network.NetworkManager;
@@ -135,7 +135,7 @@ public class StaffAttendanceFragment extends Fragment implements q.a_2, q.b_2, V
 		staffPicker.setOnClickListener(this);
 
 		// fetch data
-		if (g_2.f0(activity))
+		if (AppHelper.isNetworkAvailable(activity))
 		{
 			StringBuilder builder = TextHelper.setVisibilityAndBuild(progressBar, View.VISIBLE, "https://www.backend.example/staffworkingsonflat.json?token=");
 			String url = TextHelper.appendKey(session, builder);
@@ -255,7 +255,7 @@ public class StaffAttendanceFragment extends Fragment implements q.a_2, q.b_2, V
 		progressBar.setVisibility(View.GONE);
 		try
 		{
-			g_2.t0(activity, error);
+			AppHelper.showRequestError(activity, error);
 		} catch (Exception e)
 		{
 			e.printStackTrace();
@@ -278,7 +278,7 @@ public class StaffAttendanceFragment extends Fragment implements q.a_2, q.b_2, V
 		calendarGrid.setHasFixedSize(true);
 		calendar = Calendar.getInstance(TimeZone.getDefault());
 
-		monthName = g_2.S(month + 1);
+		monthName = AppHelper.monthName(month + 1);
 		monthYearText.setText(monthName + " " + year);
 
 		// Month names must match the lookup result exactly, or indexOf returns -1.
@@ -341,7 +341,7 @@ public class StaffAttendanceFragment extends Fragment implements q.a_2, q.b_2, V
 	 */
 	public final void fetchStaffInfo(String staffId)
 	{
-		if (g_2.f0(s()))
+		if (AppHelper.isNetworkAvailable(s()))
 		{
 			StringBuilder builder = TextHelper.setVisibilityAndBuild(progressBar, View.VISIBLE, "https://www.backend.example/staff_info.json?token=");
 			String url = builder.append(session.getToken()).append("&id=").append(staffId).toString();

@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppHelper;
 import c.v.e.l_2;
 
 import com.lorvarel.SunteckReality.R;
@@ -28,7 +29,6 @@ import com.lorvarel.SunteckReality.model.AdminSocietyStaffAssign.SocietyStaff;
 import d.a.b.q;
 import d.a.b.u;
 import com.google.gson.Gson;
-import d.f.a.b.f.r.g_2;
 
 import app.listeners.MarkerListener;
 import app.listeners.callbacks.RemoveListener;
@@ -137,7 +137,7 @@ public class StaffSearchDialogFragment extends DialogFragment
 		staffList.setAdapter(staffAdapter);
 
 		// fetch data
-		if (g_2.f0(activity))
+		if (AppHelper.isNetworkAvailable(activity))
 		{
 			progressBar.setVisibility(View.VISIBLE);
 			StringBuilder builder = new StringBuilder();
@@ -191,7 +191,7 @@ public class StaffSearchDialogFragment extends DialogFragment
 		progressBar.setVisibility(View.GONE);
 		try
 		{
-			g_2.t0(activity, error);
+			AppHelper.showRequestError(activity, error);
 		} catch (Exception e)
 		{
 			e.printStackTrace();

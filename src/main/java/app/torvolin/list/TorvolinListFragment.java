@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.network.NetworkManager;
 import app.photo.AppUtils;
 import app.prefs.AppPrefs;
+import app.util.AppHelper;
 import app.util.TextHelper;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -26,7 +27,6 @@ import com.lorvarel.SunteckReality.model.torvolin.TorvolinRequest;
 
 import d.a.b.q;
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class TorvolinListFragment extends Fragment implements View.OnClickListen
         addButton.setOnClickListener(this);
         // The request is only made while the fragment is attached to an activity.
         if (getActivity() != null) {
-            if (g_2.f0(getActivity())) {
+            if (AppHelper.isNetworkAvailable(getActivity())) {
                 // The progress bar is shown before the request and hidden in m() when any response
                 // arrives.
                 StringBuilder urlBuilder = TextHelper.setVisibilityAndBuild(progressBar, View.VISIBLE, "https://www.portal.example/torvolin_requests.json?token=");

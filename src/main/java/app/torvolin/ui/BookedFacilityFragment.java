@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppHelper;
 import com.android.volley.Request.Method;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -27,7 +28,6 @@ import app.permissions.MenuPermissions;
 import app.prefs.AppPrefs;
 import app.photo.AppUtils;
 
-import d.f.a.b.f.r.g_2;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public class BookedFacilityFragment extends Fragment implements
       role = "user_role";
       // Skipped when detached, since both the request and the toast need the activity.
       if (getActivity() != null) {
-        if (g_2.f0(getActivity())) {
+        if (AppHelper.isNetworkAvailable(getActivity())) {
           progressBar.setVisibility(View.VISIBLE);
 
           String urlJsonObj = "https://www.portal.example/crm/facility_bookings.json?token="
@@ -79,7 +79,7 @@ public class BookedFacilityFragment extends Fragment implements
   /** Get List Of booked Facility by Admin for display */
   public void fetchAdminBookings() {
     if (getActivity() != null) {
-      if (g_2.f0(getActivity())) {
+      if (AppHelper.isNetworkAvailable(getActivity())) {
         progressBar.setVisibility(View.VISIBLE);
 
         String urlJsonObj = "https://www.portal.example/crm/admin/facility_bookings.json?token=" + session
@@ -167,7 +167,7 @@ public class BookedFacilityFragment extends Fragment implements
   public void onErrorResponse(VolleyError error) {
     if (getActivity() != null) {
       progressBar.setVisibility(View.GONE);
-      g_2.t0(getActivity(), error);
+      AppHelper.showRequestError(getActivity(), error);
     }
 
   }

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.DialogFragment;
 
+import app.util.AppHelper;
 import com.android.volley.Request.Method;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -28,7 +29,6 @@ import app.network.NetworkManager;
 import app.photo.AppUtils;
 import app.prefs.AppPrefs;
 
-import d.f.a.b.f.r.g_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -134,7 +134,7 @@ public class CancelBookingDialog extends DialogFragment implements
           e.printStackTrace();
         }
 
-        if (g_2.f0(getActivity())) {
+        if (AppHelper.isNetworkAvailable(getActivity())) {
           progressDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
           String urlJsonObj = "https://www.portal.example/crm/admin/facility_bookings/" + bookingId + ".json?token="
               + session.getString(session.getUserTokenKey());

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppHelper;
 import com.android.volley.Request.Method;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -23,7 +24,6 @@ import app.network.NetworkManager;
 import app.photo.AppUtils;
 import app.prefs.AppPrefs;
 
-import d.f.a.b.f.r.g_2;
 
 import org.json.JSONObject;
 
@@ -63,7 +63,7 @@ public class FacilityListFragment extends Fragment implements Response.Listener,
 		// A missing membership flag counts as active. Only an explicit false shows the expired
 		// message and skips the request.
 		if(session !=null && session.prefs.getBoolean(session.clubMembershipKey, true)) {
-			if (g_2.f0(getActivity())) {
+			if (AppHelper.isNetworkAvailable(getActivity())) {
 			   progressBar.setVisibility(View.VISIBLE);
 
 				String urlJsonObj = "https://www.portal.example/crm/admin/facility_setups.json"
@@ -116,7 +116,7 @@ public class FacilityListFragment extends Fragment implements Response.Listener,
 		// Errors that arrive after detach are ignored.
 		if (getActivity() != null) {
 			progressBar.setVisibility(View.GONE);
-			g_2.t0(getActivity(), error);
+			AppHelper.showRequestError(getActivity(), error);
 		}
 	}
 }

@@ -23,13 +23,13 @@ import app.listeners.UpdateListener;
 import app.network.NetworkManager;
 import app.photo.AppUtils;
 import app.prefs.AppPrefs;
+import app.util.AppHelper;
 import app.util.TextHelper;
 
 import com.lorvarel.SunteckReality.R;
 
 import d.a.b.q;
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -198,9 +198,9 @@ public class UpdateFacilityStatusDialog extends DialogFragment implements View.O
                 e.printStackTrace();
             }
 
-            // When g_2.f0 fails for the activity, only a connection-error toast is shown and
+            // When AppHelper.isNetworkAvailable fails for the activity, only a connection-error toast is shown and
             // nothing is sent.
-            if (g_2.f0(getActivity())) {
+            if (AppHelper.isNetworkAvailable(getActivity())) {
                 // Not cancelable. Its being non-null is what m() checks before dismissing.
                 progressDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import app.util.AppHelper;
 import java.lang.reflect.Method;
 
 import app.photo.AppUtils;
@@ -93,7 +94,7 @@ public class GatePassShareListener implements View.OnClickListener {
         try {
             // If rendering fails, the error is shown as a toast and the intent is sent without an
             // image attachment.
-            pictureUri = d.f.a.b.f.r.g_2.R(d.f.a.b.f.r.g_2.F(VisitorCornerFragment.shareLayout),
+            pictureUri = AppHelper.saveBitmap(AppHelper.captureView(VisitorCornerFragment.shareLayout),
                     "name");
         } catch (Exception e) {
             Toast.makeText(fragment.context, "" + e, Toast.LENGTH_SHORT).show();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppHelper;
 import c.n.d.r;
 
 import com.lorvarel.SunteckReality.R;
@@ -32,7 +33,6 @@ import d.a.b.u;
 import d.b.a.b_2;
 import d.b.a.h_2;
 import d.b.a.r.f_2;
-import d.f.a.b.f.r.g_2;
 
 import java.util.ArrayList;
 
@@ -281,7 +281,7 @@ public class GuestListAdapter extends RecyclerView.Adapter implements View.OnCli
 
     /**
      * Sends the visitor's name, number, vehicle, purpose and the given image URL as a favourite
-     * "Guest". When g_2.f0(context) is false, only the connection error toast appears and nothing
+     * "Guest". When AppHelper.isNetworkAvailable(context) is false, only the connection error toast appears and nothing
      * is sent. session must already be set by a bind before this runs.
      */
     public final void markFavourite(final int position, View view, String url) {
@@ -294,7 +294,7 @@ public class GuestListAdapter extends RecyclerView.Adapter implements View.OnCli
         final String guestType = "Guest";
         final String urlImage = url;
 
-        if (g_2.f0(context)) {
+        if (AppHelper.isNetworkAvailable(context)) {
 
             dialog.show();
             JSONObject jsonObject = new JSONObject();
@@ -329,7 +329,7 @@ public class GuestListAdapter extends RecyclerView.Adapter implements View.OnCli
                     @Override
                     public void y(u error) {
                         dialog.dismiss();
-                        g_2.t0(context, error);
+                        AppHelper.showRequestError(context, error);
                     }
                 });
 
@@ -487,7 +487,7 @@ public class GuestListAdapter extends RecyclerView.Adapter implements View.OnCli
 
     @Override
     public void y(u error) {
-        g_2.t0(context, error);
+        AppHelper.showRequestError(context, error);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.ui.adapter;
 
+import app.util.AppHelper;
 import d.a.b.q;
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 
 /**
- * Hands delete-request errors to g_2.t0 with the adapter's context.
+ * Hands delete-request errors to AppHelper.showRequestError with the adapter's context.
  */
 public class VisitorDeleteErrorListener implements q.a_2 {
     public final GuestListAdapter activity;
@@ -15,6 +15,6 @@ public class VisitorDeleteErrorListener implements q.a_2 {
     @Override
     public void y(u error) {
 
-        g_2.t0(activity.context, error);
+        AppHelper.showRequestError(activity.context, error);
     }
 }

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppHelper;
 import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.Visitor.activity.VisitorsTabActivity;
@@ -209,7 +210,7 @@ public class AddCabFragment extends DialogFragment implements d.a.b.q.a_2, d.a.b
 
         // When this check fails, only the connection-error toast is shown and the provider list
         // stays empty.
-        if (d.f.a.b.f.r.g_2.f0(activity)) {
+        if (AppHelper.isNetworkAvailable(activity)) {
             progressDialog.show();
             // Asks for cab providers only, and the session token travels in the query string.
             String url = "https://www.visitorapp.example/delivery_service_providers.json?token=" + session.getToken() + "&type=cab";
@@ -300,7 +301,7 @@ public class AddCabFragment extends DialogFragment implements d.a.b.q.a_2, d.a.b
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            d.f.a.b.f.r.g_2.t0(activity, apiError);
+            AppHelper.showRequestError(activity, apiError);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -365,7 +366,7 @@ public class AddCabFragment extends DialogFragment implements d.a.b.q.a_2, d.a.b
                     AppUtils.showToast(activity, "Please Select Service Provider");
                 } else if (TextUtils.isEmpty(vehicleNumber)) {
                     AppUtils.showToast(activity, "Please Enter  Vehicle  Number");
-                } else if (d.f.a.b.f.r.g_2.f0(activity)) {
+                } else if (AppHelper.isNetworkAvailable(activity)) {
                     progressDialog.show();
                     JSONObject cabObj = new JSONObject();
                     JSONObject requestObj = new JSONObject();

@@ -17,6 +17,7 @@ import app.network.NetworkManager;
 import app.photo.AppUtils;
 import app.prefs.AppPrefs;
 import app.ui.adapter.VehicleInOutAdapter;
+import app.util.AppHelper;
 import app.util.TextHelper;
 
 import com.google.gson.Gson;
@@ -121,7 +122,7 @@ public class CabListFragment extends Fragment implements d.a.b.q.a_2, d.a.b.q.b_
 
         progressBar.setVisibility(View.VISIBLE);
         // With no connection only a toast is shown and no request is sent.
-        if (d.f.a.b.f.r.g_2.f0(activity)) {
+        if (AppHelper.isNetworkAvailable(activity)) {
             String mUrl = TextHelper.appendKey(tokenHelper, TextHelper.newBuilderFrom("https://www.app.example/requested_vehicles.json?token="));
             // The request carries the "CAB_LIST" tag, and this fragment is passed as both reply
             // and error listener.
@@ -140,7 +141,7 @@ public class CabListFragment extends Fragment implements d.a.b.q.a_2, d.a.b.q.b_
         // Anything thrown while reporting the error is printed and swallowed, so this callback
         // never throws.
         try {
-            d.f.a.b.f.r.g_2.t0(activity, error);
+            AppHelper.showRequestError(activity, error);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -43,6 +43,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.util.AppHelper;
 import c.b.k.k_2;
 import c.b.k.l_2;
 
@@ -301,7 +302,7 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
 
         // When this check fails, the connection error toast is shown and the category list is not
         // requested.
-        if (!d.f.a.b.f.r.g_2.f0(hostActivity)) {
+        if (!AppHelper.isNetworkAvailable(hostActivity)) {
             AppUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.internet_connection_error));
         } else {
             // This dialog is closed by m when a response arrives, or by y on error.
@@ -366,7 +367,7 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
     }
 
     public final void fetchDeliveryProviders() {
-        if (!d.f.a.b.f.r.g_2.f0(hostActivity)) {
+        if (!AppHelper.isNetworkAvailable(hostActivity)) {
             AppUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.internet_connection_error));
         } else {
             progressDialog.show();
@@ -540,7 +541,7 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
                     break;
                 }
 
-                if (!d.f.a.b.f.r.g_2.f0(hostActivity)) {
+                if (!AppHelper.isNetworkAvailable(hostActivity)) {
                     AppUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.internet_connection_error));
                 } else {
                     progressDialog.show();
@@ -1152,7 +1153,7 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
                 // The progress dialog is closed before the error is reported, and both are skipped
                 // once hostActivity is null.
                 progressDialog.dismiss();
-                d.f.a.b.f.r.g_2.t0(hostActivity, error);
+                AppHelper.showRequestError(hostActivity, error);
             }
         } catch (Exception e) {
             e.printStackTrace();

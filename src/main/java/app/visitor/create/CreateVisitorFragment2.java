@@ -42,6 +42,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
+import app.util.AppHelper;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.Visitor.activity.VisitorsTabActivity;
 import com.lorvarel.SunteckReality.model.expectedVisitor.Favourite.FavouriteVisitors;
@@ -386,7 +387,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
             // before passing the error on.
             if (activity != null) {
                 progressDialog.dismiss();
-                d.f.a.b.f.r.g_2.t0(activity, error);
+                AppHelper.showRequestError(activity, error);
             }
         } catch (
                 Exception e) {
@@ -423,7 +424,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
             AppUtils.showToast(activity, "Please enter visitor name");
         } else if (purposeSpinner.getSelectedItem().equals("Select Purpose")) {
             AppUtils.showToast(activity, "Please select visit purpose");
-        } else if (d.f.a.b.f.r.g_2.f0(activity)) {
+        } else if (AppHelper.isNetworkAvailable(activity)) {
             progressDialog.show();
             // The fields are nested under "favourite_visitor", and the session token goes in the
             // URL query.
@@ -619,7 +620,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
         additionLayout.setVisibility(View.VISIBLE);
         // Purposes are fetched on every view setup. The progress dialog stays up until a response
         // or an error dismisses it.
-        if (d.f.a.b.f.r.g_2.f0(activity)) {
+        if (AppHelper.isNetworkAvailable(activity)) {
             progressDialog.show();
             final StringBuilder builder = new StringBuilder();
             builder.append("https://www.visitorgate.example/purposes.json?society_id=");
@@ -1060,7 +1061,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
                     AppUtils.showToast(activity, "Please select valid till date");
                 } else if (moveInOut && TextUtils.isEmpty(itemNumber)) {
                     AppUtils.showToast(activity, "Please Enter Number Of Items");
-                } else if (d.f.a.b.f.r.g_2.f0(activity)) {
+                } else if (AppHelper.isNetworkAvailable(activity)) {
                     progressDialog.show();
                     final JSONArray selectedDaysArray = new JSONArray();
                     // Days run from 1 for Monday to 7 for Sunday, unlike java.util.Calendar, where

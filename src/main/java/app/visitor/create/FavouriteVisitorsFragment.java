@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.util.AppHelper;
 import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.expectedVisitor.Favourite.FavouriteVisitors;
@@ -69,7 +70,7 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveListene
                             // offline.
                             dialog.dismiss();
 
-                            if (d.f.a.b.f.r.g_2.f0(activity)) {
+                            if (AppHelper.isNetworkAvailable(activity)) {
                                 // The id is read at the moment Yes is pressed. The same position
                                 // goes to the callback, which removes that row only after the
                                 // server confirms.
@@ -154,7 +155,7 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveListene
         // The progress bar is shown before the connectivity branch. The offline branch hides it
         // again and shows a toast.
         progressBar.setVisibility(View.VISIBLE);
-        if (d.f.a.b.f.r.g_2.f0(activity)) {
+        if (AppHelper.isNetworkAvailable(activity)) {
             String url = "https://www.visitorapp.example/favourite_visitors.json?token=" + session.getToken();
             NetworkManager.getInstance(activity).sendJsonRequest(favouritesTag, 0, url, null, this, this);
         } else {
@@ -204,7 +205,7 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveListene
             // The progress bar is hidden before the error is reported, and exceptions are
             // swallowed.
             progressBar.setVisibility(View.GONE);
-            d.f.a.b.f.r.g_2.t0(activity, apiError);
+            AppHelper.showRequestError(activity, apiError);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppHelper;
 import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.expectedVisitor.GatekeeperExpected;
@@ -116,7 +117,7 @@ public class VisitorCornerFragment extends Fragment implements d.a.b.q.a_2, d.a.
         if (activity != null) {
             progressBar.setVisibility(View.VISIBLE);
             if (!session.getSocietyId().equals("blank")) {
-                if (d.f.a.b.f.r.g_2.f0(activity)) {
+                if (AppHelper.isNetworkAvailable(activity)) {
                     // Example with page 2: ...&page=2&per_page=15 asks for entries 16 to 30.
                     StringBuilder url = TextHelper.newBuilderFrom("https://api.example/gatekeepers.json?token=");
                     TextHelper.appendKeyWithSuffix(session, url, "&society_id=");
@@ -142,7 +143,7 @@ public class VisitorCornerFragment extends Fragment implements d.a.b.q.a_2, d.a.
     public void y(d.a.b.u error) {
         progressBar.setVisibility(View.GONE);
         if (activity != null) {
-            d.f.a.b.f.r.g_2.t0(activity, error);
+            AppHelper.showRequestError(activity, error);
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.util.AppHelper;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lorvarel.SunteckReality.Admin.Event.activity.AdminEventDetailActivity;
 import com.lorvarel.SunteckReality.R;
@@ -20,7 +21,6 @@ import com.lorvarel.SunteckReality.model.EventModel.UpComingPastEvent;
 
 import d.a.b.q;
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 import com.google.gson.Gson;
 
 import app.listeners.callbacks.RemoveListener;
@@ -164,7 +164,7 @@ public class PastEventFragment extends Fragment implements q.a_2,
     public void y(u error) {
         if (s() != null) {
             progressBar.setVisibility(View.GONE);
-            g_2.t0(s(), error);
+            AppHelper.showRequestError(s(), error);
         }
     }
 
@@ -196,7 +196,7 @@ public class PastEventFragment extends Fragment implements q.a_2,
         // The query ends with &page=<currentPage>&per_page=15; for example, the second page ends
         // "&page=2&per_page=15".
         String url;
-        if (g_2.f0(s())) {
+        if (AppHelper.isNetworkAvailable(s())) {
             StringBuilder builder = TextHelper.showProgressAndBuild(progressBar, View.VISIBLE,
                     "https://www.app-server.example/new_admin_past_events.json?token=");
             TextHelper.appendToken(apiHelper, builder, "&society_id=");

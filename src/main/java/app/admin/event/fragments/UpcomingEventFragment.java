@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.util.AppHelper;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lorvarel.SunteckReality.Admin.Event.activity.AdminCreateEventActivty;
 import com.lorvarel.SunteckReality.Admin.Event.activity.AdminEventDetailActivity;
@@ -21,7 +22,6 @@ import com.lorvarel.SunteckReality.model.EventModel.UpComingPastEvent;
 
 import d.a.b.q;
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 import com.google.gson.Gson;
 
 import app.listeners.callbacks.RemoveListener;
@@ -166,7 +166,7 @@ public class UpcomingEventFragment extends Fragment implements RemoveListener,
     public void y(u error) {
         if (s() != null) {
             progressBar.setVisibility(View.GONE);
-            g_2.t0(s(), error);
+            AppHelper.showRequestError(s(), error);
         }
     }
 
@@ -204,7 +204,7 @@ public class UpcomingEventFragment extends Fragment implements RemoveListener,
 
     public final void loadEvents() {
         String url;
-        if (g_2.f0(s())) {
+        if (AppHelper.isNetworkAvailable(s())) {
             StringBuilder builder = TextHelper.showProgressAndBuild(progressBar, View.VISIBLE,
                     "https://www.app-server.example/new_admin_upcoming_events.json?token=");
             TextHelper.appendToken(apiHelper, builder, "&society_id=");

@@ -3,6 +3,7 @@ package app.admin.event.listeners;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import app.util.AppHelper;
 import com.lorvarel.SunteckReality.Admin.Event.activity.AdminEventDetailActivity;
 
 import d.b.a.r.i.g_2;
@@ -22,6 +23,6 @@ public class EventImageTarget extends g_2 {
         Bitmap image = (Bitmap) resource;
         detailActivity.shareView.setVisibility(View.VISIBLE);
         detailActivity.previewBitmap = (image);
-        detailActivity.shareUri = d.f.a.b.f.r.g_2.a(detailActivity, image, detailActivity.fileName);
+        detailActivity.shareUri = AppHelper.saveBitmap(detailActivity, image, detailActivity.fileName);
     }
 }

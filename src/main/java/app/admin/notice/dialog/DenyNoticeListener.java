@@ -2,12 +2,12 @@ package app.admin.notice.dialog;
 
 import android.content.DialogInterface;
 
+import app.util.AppHelper;
 import com.lorvarel.SunteckReality.Admin.Notice.activity.AdminNoticeDetailActivity;
 import com.lorvarel.SunteckReality.R;
 
 import app.network.NetworkManager;
 import app.photo.AppUtils;
-import d.f.a.b.f.r.g_2;
 
 /**
  * dialog button handler that sends the deny request for the notice open in the activity, which
@@ -23,7 +23,7 @@ public class DenyNoticeListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         activity.pDialog.show();
-        if (g_2.f0(activity)) {
+        if (AppHelper.isNetworkAvailable(activity)) {
             // notice id, token and society id go into the query as they are, with no encoding
             StringBuilder urlBuilder = new StringBuilder("https://www.portal.example/deny_noticeboards.json?id=");
             urlBuilder.append(activity.noticeIdText);

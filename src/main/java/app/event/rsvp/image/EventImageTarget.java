@@ -3,6 +3,7 @@ package app.event.rsvp.image;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import app.util.AppHelper;
 import com.lorvarel.SunteckReality.ResidentUser.Event.Activity.UserEventDetailActivity;
 
 import d.b.a.r.i.g_2;
@@ -26,6 +27,6 @@ public class EventImageTarget extends g_2 {
         Bitmap bitmap = (Bitmap) obj;
         activity.shareLayout.setVisibility(View.VISIBLE);
         activity.previewBitmap = bitmap;
-        activity.shareUri = d.f.a.b.f.r.g_2.a(activity, bitmap, activity.documentName);
+        activity.shareUri = AppHelper.saveBitmap(activity, bitmap, activity.documentName);
     }
 }

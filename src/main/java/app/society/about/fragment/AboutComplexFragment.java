@@ -19,13 +19,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppHelper;
 import com.lorvarel.SunteckReality.Admin.AdminActivity;
 import com.lorvarel.SunteckReality.R;
 
 import d.a.b.q;
 import d.a.b.u;
 import app.util.TextHelper;
-import d.f.a.b.f.r.g_2;
 import app.permissions.MenuPermissions;
 import app.photo.DatePickerFragment;
 import d.c.a.b_2;
@@ -204,7 +204,7 @@ public class AboutComplexFragment extends Fragment implements q.b_2, q.a_2
         progressBar.setVisibility(View.GONE);
         
         if (s() != null)
-            g_2.t0(s(), error);
+            AppHelper.showRequestError(s(), error);
     }
     
     /**

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.staff.rating.adapter.StaffRatingAdapter;
 
+import app.util.AppHelper;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.SocietyStaffs.Rating;
 import com.lorvarel.SunteckReality.model.SocietyStaffs.UserRating;
@@ -33,7 +34,6 @@ import app.prefs.AppPrefs;
 
 import d.a.b.q;
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -220,7 +220,7 @@ public class StaffRatingDialog extends DialogFragment implements q.a_2, q.b_2 {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
-            g_2.t0(activity, error);
+            AppHelper.showRequestError(activity, error);
         } catch (Exception e) {
             e.printStackTrace();
         }

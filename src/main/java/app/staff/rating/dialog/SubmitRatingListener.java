@@ -3,8 +3,8 @@ package app.staff.rating.dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import d.f.a.b.f.r.g_2;
 
+import app.util.AppHelper;
 import org.json.JSONObject;
 
 import app.util.TextHelper;
@@ -29,7 +29,7 @@ public class SubmitRatingListener implements View.OnClickListener {
             // A rating of 0 means nothing was picked, so no request is sent.
             if (fragment.selectedRating == 0) {
                 Toast.makeText(fragment.s(), "Please select a rating.", Toast.LENGTH_LONG).show();
-            } else if (g_2.f0(fragment.s())) {
+            } else if (AppHelper.isNetworkAvailable(fragment.s())) {
                 // StaffRatingDialog closes this loading dialog again when the request succeeds or
                 // fails.
                 fragment.loadingDialog.show();
@@ -54,7 +54,7 @@ public class SubmitRatingListener implements View.OnClickListener {
         } else {
             if (fragment.selectedRating == 0) {
                 Toast.makeText(fragment.s(), "Please select a rating. ", Toast.LENGTH_LONG).show();
-            } else if (g_2.f0(fragment.s())) {
+            } else if (AppHelper.isNetworkAvailable(fragment.s())) {
                 fragment.loadingDialog.show();
                 String commentText = fragment.commentEdit.getText().toString();
                 StringBuilder dataBuilder = TextHelper.newBuilderFrom("https://www.staffportal.example/society_staffs/").append(fragment.staffId).append("/create_ratings.json?token=");

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppHelper;
 import c.n.d.r;
 
 import com.lorvarel.SunteckReality.R;
@@ -25,7 +26,6 @@ import app.prefs.AppPrefs;
 import app.util.TextHelper;
 
 import d.a.b.q;
-import d.f.a.b.f.r.g_2;
 import d.o.a.u;
 import d.o.a.y;
 
@@ -106,7 +106,7 @@ public class GalleryAdapter extends RecyclerView.Adapter implements View.OnClick
 
     public final void sendLike(JSONObject jsonObject) {
         String url = TextHelper.appendKey(session, TextHelper.newBuilder("https://www.backend-host.example/like_things.json?token="));
-        if (g_2.f0(context)) {
+        if (AppHelper.isNetworkAvailable(context)) {
             // The progress dialog cannot be cancelled. It blocks further taps until m or y
             // dismisses it.
             progressDialog = ProgressDialog.show(context, "", "Please Wait...", false);
@@ -129,7 +129,7 @@ public class GalleryAdapter extends RecyclerView.Adapter implements View.OnClick
     @Override
     public void y(d.a.b.u error) {
         progressDialog.dismiss();
-        g_2.t0(context, error);
+        AppHelper.showRequestError(context, error);
 
     }
 

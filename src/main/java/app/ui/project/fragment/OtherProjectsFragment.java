@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.util.AppHelper;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.OtherProjects.activity.OtherProjectDetailActivity;
 import com.lorvarel.SunteckReality.model.Neelam.BuilderProject;
@@ -27,7 +28,6 @@ import app.util.TextHelper;
 
 import d.a.b.q;
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -212,7 +212,7 @@ public class OtherProjectsFragment extends Fragment implements RemoveListener, q
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            g_2.t0(s(), error);
+            AppHelper.showRequestError(s(), error);
         }
     }
 
@@ -226,7 +226,7 @@ public class OtherProjectsFragment extends Fragment implements RemoveListener, q
         // Does nothing when s() is null. When offline, only a toast is shown and the progress bar
         // stays hidden.
         if (s() != null) {
-            if (g_2.f0(s())) {
+            if (AppHelper.isNetworkAvailable(s())) {
                 progressBar.setVisibility(View.VISIBLE);
                 String url = TextHelper.appendKey(session,
                         new StringBuilder().append("https://www.backend-host.example/estate_builders/").append("7.json?token="));
@@ -241,7 +241,7 @@ public class OtherProjectsFragment extends Fragment implements RemoveListener, q
 
     public final void sendLike(JSONObject jsonObject) {
         String url = TextHelper.appendKey(session, TextHelper.newBuilder("https://www.backend-host.example/like_things.json?token="));
-        if (g_2.f0(s())) {
+        if (AppHelper.isNetworkAvailable(s())) {
             // The dialog is kept so m or y can dismiss it. Each send replaces both this field and
             // networkRequest.
             progressDialog = ProgressDialog.show(s(), "", "Please Wait...", false);
@@ -254,7 +254,7 @@ public class OtherProjectsFragment extends Fragment implements RemoveListener, q
 
     public final void sendReferral(JSONObject jsonObject){
         String url = TextHelper.appendKey(session, TextHelper.newBuilder("https://www.backend-host.example/referrals.json?token="));
-        if (g_2.f0(s())) {
+        if (AppHelper.isNetworkAvailable(s())) {
             progressDialog = ProgressDialog.show(s(), "", "Please Wait...", false);
             networkRequest = NetworkManager.getInstance(s());
             // The referral uses its own tag, so its reply is never taken for the project list.

@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import app.util.AppHelper;
 import c.b.k.l_2;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -52,7 +53,6 @@ import d.a.b.q;
 import d.a.b.u;
 import d.f.a.b.f.f_2;
 import d.f.a.b.f.i_2;
-import d.f.a.b.f.r.g_2;
 import com.google.gson.Gson;
 
 import org.json.JSONException;
@@ -195,7 +195,7 @@ public class SplashActivity extends l_2 implements q.b_2, q.a_2 {
 
         int versionCode = 0;
 
-        if (!g_2.f0(SplashActivity.this)) {
+        if (!AppHelper.isNetworkAvailable(SplashActivity.this)) {
             AppUtils.showToast(SplashActivity.this, getResources().getString(R.string.internet_connection_error));
             return;
         }
@@ -253,7 +253,7 @@ public class SplashActivity extends l_2 implements q.b_2, q.a_2 {
     }
 
     public static void fetchAccount(SplashActivity act) {
-        if (!g_2.f0(act)) {
+        if (!AppHelper.isNetworkAvailable(act)) {
             act.showRetrySnackbar(act.getResources().getString(R.string.internet_connection_error));
             return;
         }
@@ -678,7 +678,7 @@ public class SplashActivity extends l_2 implements q.b_2, q.a_2 {
     @Override
     public void y(u error) {
 
-        g_2.t0(this, error);
+        AppHelper.showRequestError(this, error);
 
         showRetrySnackbar(error.getMessage());
     }

@@ -45,6 +45,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.util.AppHelper;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -92,7 +93,6 @@ import app.notice.fragment.ImportantNoticeDialog;
 import app.permissions.MenuPermissions;
 import app.permissions.ModulePermissionManager;
 
-import d.f.a.b.f.r.g_2;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -302,7 +302,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
     }
 
     public final void fetchImportantNotices() {
-        if (g_2.f0(this)) {
+        if (AppHelper.isNetworkAvailable(this)) {
             String url;
 
             if (preferences.getDisplayView() == 1) {
@@ -319,7 +319,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
     }
 
     public final void fetchModules() {
-        if (g_2.f0(this)) {
+        if (AppHelper.isNetworkAvailable(this)) {
             String url = "https://www.portal.example/active_society_modules.json?token=" + preferences.getToken()
                     + "&society_id=" + preferences.getSocietyId();
             requestManager.sendJsonRequest("GET_MODULE_TAG", Request.Method.GET, url, null, this, this);
@@ -329,7 +329,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
     }
 
     public final void fetchRoles() {
-        if (g_2.f0(this)) {
+        if (AppHelper.isNetworkAvailable(this)) {
             rolesIn = false;
             requestManager = NetworkManager.getInstance(this);
             String url = "https://www.portal.example/admin/get_role.json?token=" + preferences.getToken();
@@ -341,7 +341,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
 
     public final void fetchAccount() {
         swipeRefresh.setRefreshing(false);
-        if (g_2.f0(this)) {
+        if (AppHelper.isNetworkAvailable(this)) {
             String url = "https://www.portal.example/api/users/account" + "?token=" + preferences.getToken();
             requestManager = NetworkManager.getInstance(this);
             requestManager.sendJsonRequest("GET_ACCOUNT_TAG", Request.Method.GET, url, null, this, this);
@@ -358,7 +358,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        g_2.t0(this, error);
+        AppHelper.showRequestError(this, error);
     }
 
     @Override
@@ -846,7 +846,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
 
     //LOGIN METHOD
     public final void login() {
-        if (g_2.f0(this)) {
+        if (AppHelper.isNetworkAvailable(this)) {
             progressDialog.show();
             JSONObject mainObject = new JSONObject();
             JSONObject subObject = new JSONObject();
@@ -868,7 +868,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
 
     //GCM pass
     public final void registerDevice() {
-        if (g_2.f0(this)) {
+        if (AppHelper.isNetworkAvailable(this)) {
 
             SharedPreferences prefs = getSharedPreferences("LORVAREL_PREFS",
                     Context.MODE_PRIVATE);
@@ -1100,7 +1100,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
         pushReceiver = new NotificationCountReceiver(this);
 
         dataManager.accounts.clear();
-        if (g_2.f0(this)) {
+        if (AppHelper.isNetworkAvailable(this)) {
             String url = "https://www.portal.example/app_statuses_list.json?token=" + preferences.getToken() + "&app_id=" + "16";
 
             requestManager.sendJsonRequest("GET_MODULE_TAG", Request.Method.GET, url, null, this, this);
@@ -1110,7 +1110,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
         }
 
         swipeRefresh.setOnRefreshListener(new CrmRefreshListener(this));
-        g_2.Y(this);
+        AppHelper.hideKeyboard(this);
     }
 
     //Action listener

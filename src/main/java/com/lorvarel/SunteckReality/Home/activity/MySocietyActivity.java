@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
+import app.util.AppHelper;
 import com.google.android.material.tabs.TabLayout;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.modulepermission.ModulePermission;
@@ -18,7 +19,6 @@ import com.lorvarel.SunteckReality.model.modulepermission.ModulePermission;
 import app.util.a_2;
 import d.a.b.q;
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 import com.google.gson.Gson;
 
 import app.network.NetworkManager;
@@ -74,7 +74,7 @@ public class MySocietyActivity extends AppCompatActivity implements q.a_2, q.b_2
         // Roles are requested only while MenuPermissions has no context. Otherwise the menu items
         // already held are reused.
         if (MenuPermissions.getInstance().context == null) {
-            if (g_2.f0(this)) {
+            if (AppHelper.isNetworkAvailable(this)) {
                 progressDialog.show();
                 requestHelper = NetworkManager.getInstance(this);
                 StringBuilder url = a_2.t("https://www.residence-portal.example/admin/get_role.json?token=");
@@ -145,7 +145,7 @@ public class MySocietyActivity extends AppCompatActivity implements q.a_2, q.b_2
      * after a role response, so that branch has already run.
      */
     public final void fetchSocietyModules() {
-        if (g_2.f0(this)) {
+        if (AppHelper.isNetworkAvailable(this)) {
             progressDialog.show();
             StringBuilder params = new StringBuilder();
             params.append("https://www.residence-portal.example/active_society_modules.json?token=");

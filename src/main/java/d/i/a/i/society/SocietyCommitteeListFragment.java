@@ -12,12 +12,12 @@ import androidx.fragment.app.Fragment;
 
 import app.network.NetworkManager;
 import app.prefs.AppPrefs;
+import app.util.AppHelper;
 import d.i.a.i.society.adapter.MemberListAdapter;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.R;
-import d.f.a.b.f.r.g_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -93,7 +93,7 @@ public class SocietyCommitteeListFragment extends Fragment implements Response.E
     public void onErrorResponse(VolleyError error) {
         progressBar.setVisibility(View.GONE);
         if (getActivity() != null) {
-            g_2.t0(getActivity(), error);
+            AppHelper.showRequestError(getActivity(), error);
         }
     }
 

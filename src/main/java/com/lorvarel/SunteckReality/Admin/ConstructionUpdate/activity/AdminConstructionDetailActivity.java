@@ -18,6 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import app.util.AppHelper;
 import com.android.tools.r8.GeneratedOutlineSupport;
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -36,7 +37,6 @@ import app.network.NetworkManager;
 import app.prefs.AppPrefs;
 import app.photo.AppUtils;
 
-import d.f.a.b.f.r.g_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -159,7 +159,7 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
     public void fetchUpdate(int mUpdateId) {
         // When this check fails, no request is sent and no dialog is opened; only the connection
         // error message appears.
-        if(g_2.f0(getApplicationContext())) {
+        if(AppHelper.isNetworkAvailable(getApplicationContext())) {
             progressDialog = ProgressDialog.show(AdminConstructionDetailActivity.this, "", "Please Wait...", false);
 
             String url = "https://www.portal.example/api/construction_updates/" + mUpdateId + ".json?token=";
@@ -195,7 +195,7 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
      * /disable. The reply is handled in onResponse like a fetch.
      */
     public final void updateStatus(int id, String status) {
-        if (g_2.f0(getApplicationContext())) {
+        if (AppHelper.isNetworkAvailable(getApplicationContext())) {
             progressDialog = ProgressDialog.show(this, "", "Please Wait...", false);
 
             String url = "https://www.portal.example/api/construction_updates/" + id + "/" + status + "?token=";
@@ -299,7 +299,7 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
     @Override
     public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
-        g_2.t0(this, error);
+        AppHelper.showRequestError(this, error);
     }
 
     public class AttachmentPagerAdapter extends PagerAdapter {

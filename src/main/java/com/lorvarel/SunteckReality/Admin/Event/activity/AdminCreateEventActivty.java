@@ -31,6 +31,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -64,7 +65,6 @@ import app.photo.PermissionChecker;
 import app.photo.PhotoUtils;
 import app.photo.TimePickerFragment;
 import app.society.adapter.GroupListAdapter;
-import d.f.a.b.f.r.g_2;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -213,7 +213,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
                 e.printStackTrace();
             }
         } else {
-            if (g_2.f0(this)) {
+            if (AppHelper.isNetworkAvailable(this)) {
                 String url = "https://www.portal.example/usergroups.json?token=";
                 url = TextHelper.appendKey(sessionManager, TextHelper.newBuilder(url));
                 // The reply is handled in onResponse by the usergroups branch, which is chosen by
@@ -227,7 +227,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
         // when offline.
         progressDialog = ProgressDialog.show(this, "",
                 "Please Wait...", false);
-        if (g_2.f0(this)) {
+        if (AppHelper.isNetworkAvailable(this)) {
             String url = "https://www.portal.example/minified_user_society.json?token=";
             StringBuilder builder = TextHelper.newBuilder(url);
             TextHelper.appendKeyWithSuffix(sessionManager, builder, "&society_id=");
@@ -481,7 +481,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
     public void onErrorResponse(VolleyError error) {
         // Closes the spinner for any failed request before the error is handed on.
         progressDialog.dismiss();
-        g_2.t0(this, error);
+        AppHelper.showRequestError(this, error);
     }
 
     @Override
@@ -771,7 +771,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
                     AppUtils.showToast(this, "Please select whom to share with.");
                 } else {
                     societyId = sessionManager.getSocietyId();
-                    if (g_2.f0(this)) {
+                    if (AppHelper.isNetworkAvailable(this)) {
                         HashMap<String, String> _data = new HashMap<>();
                         ArrayList<Map<String, File>> attachmentList = new ArrayList<>();
                         int nr = attachmentInfos.size();

@@ -33,6 +33,7 @@ import app.photo.DividerItemDecoration;
 import app.photo.PermissionChecker;
 import app.attachment.AttachmentAdapter;
 import app.event.rsvp.list.FeedbackAdapter;
+import app.util.AppHelper;
 import event.feedback.EventRsvpDialog;
 import event.feedback.EventFeedbackListDialog;
 
@@ -52,7 +53,6 @@ import com.lorvarel.SunteckReality.model.EventModel.NotGoingList;
 import app.util.a_2;
 import d.a.b.q;
 import d.c.a.b_2;
-import d.f.a.b.f.r.g_2;
 import com.google.gson.Gson;
 import d.o.a.u;
 
@@ -120,13 +120,13 @@ public class AdminEventDetailActivity extends l_2 implements q.a_2, RemoveListen
     }
 
     /**
-     * Does nothing when context is null; with g_2.f0 false it only shows the connection error,
+     * Does nothing when context is null; with AppHelper.isNetworkAvailable false it only shows the connection error,
      * otherwise it shows progress and sends "RejectEvent" with a null body to this activity's
      * callbacks.
      */
     public void rejectEvent(Context context, JSONObject object, String url) {
         if (context != null) {
-            if (g_2.f0(context)) {
+            if (AppHelper.isNetworkAvailable(context)) {
                 progressDialog.show();
 
                 String jsonString = null;
@@ -362,9 +362,9 @@ public class AdminEventDetailActivity extends l_2 implements q.a_2, RemoveListen
             String eventDataUrl = eventDataUrlBuilder.append(userSession.getSocietyId()).append("&side=admin").toString();
 
             String eventString = null;
-            // With g_2.f0 false no request is sent; the connection error is shown and the scroll
+            // With AppHelper.isNetworkAvailable false no request is sent; the connection error is shown and the scroll
             // view stays hidden.
-            if (g_2.f0(AdminEventDetailActivity.this)) {
+            if (AppHelper.isNetworkAvailable(AdminEventDetailActivity.this)) {
                 progressDialog.show();
                 scrollIndicator.setVisibility(View.GONE);
                 apiRequest.sendRequest("EVENT_DATA", 0, eventDataUrl, eventString, this, this);
@@ -625,14 +625,14 @@ public class AdminEventDetailActivity extends l_2 implements q.a_2, RemoveListen
     }
 
     /**
-     * Failed requests also close the progress dialog, then the error is passed to g_2.t0.
+     * Failed requests also close the progress dialog, then the error is passed to AppHelper.showRequestError.
      */
     @Override
     public void y(d.a.b.u error) {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        g_2.t0(AdminEventDetailActivity.this, error);
+        AppHelper.showRequestError(AdminEventDetailActivity.this, error);
 
     }
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
+import app.util.AppHelper;
 import c.b.k.l_2;
 
 import app.database.dao.NotificationDao;
@@ -37,7 +38,6 @@ import com.lorvarel.SunteckReality.model.facility.Facilitylist.FacilityBooking;
 import com.lorvarel.SunteckReality.model.facility.Facilitylist.Lock_Payment;
 import com.lorvarel.SunteckReality.model.facility.Facilitylist.OsrLogs;
 
-import d.f.a.b.f.r.g_2;
 import d.c.a.b_2;
 
 import java.util.ArrayList;
@@ -73,13 +73,13 @@ public class AdminFacilityBookedDetailActivity extends l_2 implements Response.L
     public FacilityBooking booking;
 
     /**
-     * The request is sent only when g_2.f0 returns true; otherwise a connection-error toast is
+     * The request is sent only when AppHelper.isNetworkAvailable returns true; otherwise a connection-error toast is
      * shown. The reply arrives in onResponse or onErrorResponse on this activity. The id is
      * appended as given, so a null id becomes "null" in the path.
      */
     public void fetchBooking(String id) {
 
-        if (g_2.f0(this)) {
+        if (AppHelper.isNetworkAvailable(this)) {
 
 
             StringBuilder url;
@@ -649,7 +649,7 @@ public class AdminFacilityBookedDetailActivity extends l_2 implements Response.L
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        g_2.t0(AdminFacilityBookedDetailActivity.this, error);
+        AppHelper.showRequestError(AdminFacilityBookedDetailActivity.this, error);
     }
 
 

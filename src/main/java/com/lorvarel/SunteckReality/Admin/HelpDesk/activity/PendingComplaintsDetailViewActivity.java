@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
+import app.util.AppHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -54,7 +55,6 @@ import app.database.dao.NotificationDaoImpl;
 import app.database.dao.NotificationItem;
 import app.documents.PreviewDialogFragment;
 
-import d.f.a.b.f.r.g_2;
 import d.o.a.u;
 import d.o.a.y;
 
@@ -217,7 +217,7 @@ public class PendingComplaintsDetailViewActivity extends AppCompatActivity imple
         // Two requests are sent here with this activity as the shared listener: the helpdesk
         // categories and the society staff list. Their responses arrive in onResponse(Object) and
         // are told apart there by their top-level JSON keys.
-        if (g_2.f0(PendingComplaintsDetailViewActivity.this)) {
+        if (AppHelper.isNetworkAvailable(PendingComplaintsDetailViewActivity.this)) {
             String complaintsUrl = "";
             // A display view of 1 selects the crm category path. Any other value selects the
             // post_sale path.
@@ -236,7 +236,7 @@ public class PendingComplaintsDetailViewActivity extends AppCompatActivity imple
             AppUtils.showToast(this, this.getResources().getString(R.string.internet_connection_error));
         }
 
-        if (g_2.f0(PendingComplaintsDetailViewActivity.this)) {
+        if (AppHelper.isNetworkAvailable(PendingComplaintsDetailViewActivity.this)) {
             String assignStaffURL = "";
             StringBuilder builder = new StringBuilder("https://www.service.example/all_staff.json?society_id=");
             builder.append(sessionManager.getSocietyId());
@@ -327,7 +327,7 @@ public class PendingComplaintsDetailViewActivity extends AppCompatActivity imple
      * and after a status update, so each field is set in both its present and absent cases.
      */
     public final void loadComplaintDetails() {
-        if (g_2.f0(PendingComplaintsDetailViewActivity.this)) {
+        if (AppHelper.isNetworkAvailable(PendingComplaintsDetailViewActivity.this)) {
             StringBuilder builder = new StringBuilder("https://www.service.example/complaints/");
             builder.append(complaintId);
             builder.append(".json?token=");
@@ -591,12 +591,12 @@ public class PendingComplaintsDetailViewActivity extends AppCompatActivity imple
     }
 
     /**
-     * The progress dialog is shown before the g_2.f0 check. For that reason the else branch has to
+     * The progress dialog is shown before the AppHelper.isNetworkAvailable check. For that reason the else branch has to
      * dismiss it.
      */
     public final void postComplaintLog(JSONObject jsonObject) {
         progressDialog.show();
-        if (g_2.f0(PendingComplaintsDetailViewActivity.this)) {
+        if (AppHelper.isNetworkAvailable(PendingComplaintsDetailViewActivity.this)) {
             StringBuilder builder = new StringBuilder("https://www.service.example/complaint_logs.json?token=");
             builder.append(sessionManager.getAccessToken());
 
@@ -705,7 +705,7 @@ public class PendingComplaintsDetailViewActivity extends AppCompatActivity imple
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        g_2.t0(getApplication(), error);
+        AppHelper.showRequestError(getApplication(), error);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import app.util.AppHelper;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -21,7 +22,6 @@ import com.lorvarel.SunteckReality.model.ManageUserModel.UserSociety;
 import com.squareup.picasso.Picasso;
 
 import d.c.a.b_2;
-import d.f.a.b.f.r.g_2;
 
 import app.network.NetworkManager;
 import app.photo.AppUtils;
@@ -56,7 +56,7 @@ public class ManageUserDetailsActivity extends AppCompatActivity  implements Vie
         if (!sessionManager.getSocietyId().equals("blank")) {
 
 
-            if(g_2.f0(this)){
+            if(AppHelper.isNetworkAvailable(this)){
 
                 StringBuilder mstringbuilder = new StringBuilder();
                 mstringbuilder.append(mUrl);

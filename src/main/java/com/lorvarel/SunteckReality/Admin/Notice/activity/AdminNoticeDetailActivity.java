@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.util.AppHelper;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -31,7 +32,6 @@ import com.lorvarel.SunteckReality.model.UserModule.LorvarelDocuments;
 import com.lorvarel.SunteckReality.model.AdminModel.Notices.NoticeDocument;
 import com.lorvarel.SunteckReality.model.AdminModel.Notices.Noticeboard;
 
-import d.f.a.b.f.r.g_2;
 
 import app.admin.notice.dialog.CancelNoticeListener;
 import app.admin.notice.dialog.DenyNoticeListener;
@@ -225,7 +225,7 @@ public class AdminNoticeDetailActivity extends AppCompatActivity implements View
         if (pDialog.isShowing()) {
             pDialog.dismiss();
         }
-        g_2.t0(AdminNoticeDetailActivity.this, mApiError);
+        AppHelper.showRequestError(AdminNoticeDetailActivity.this, mApiError);
     }
 
     @Override
@@ -335,7 +335,7 @@ public class AdminNoticeDetailActivity extends AppCompatActivity implements View
                 fromNotification = getIntent().getExtras().getString("notification");
                 noticeId = getIntent().getExtras().getString("notice_id");
 
-                if (g_2.f0(getApplicationContext())) {
+                if (AppHelper.isNetworkAvailable(getApplicationContext())) {
 
                     pDialog.show();
 

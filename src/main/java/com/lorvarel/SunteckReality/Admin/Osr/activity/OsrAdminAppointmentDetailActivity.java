@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import app.util.AppHelper;
 import c.b.k.l_2;
 
 import com.lorvarel.SunteckReality.R;
@@ -34,7 +35,6 @@ import com.lorvarel.SunteckReality.model.OSR.Setup.OSR.OSRCategory;
 import d.a.b.q;
 import d.a.b.u;
 import d.c.a.b_2;
-import d.f.a.b.f.r.g_2;
 import com.google.gson.Gson;
 import d.i.a.a.h.dialog.DismissDialogListener;
 import app.cache.UserDataCache;
@@ -255,7 +255,7 @@ public class OsrAdminAppointmentDetailActivity extends l_2 implements View.OnCli
         }
 
         //Fetching OSR Setup Details
-        if (g_2.f0(this)) {
+        if (AppHelper.isNetworkAvailable(this)) {
 
             StringBuilder url = TextHelper.newBuilder("https://www.service-portal.example/crm/admin/osr_setup.json?token=");
             String setupUrl = TextHelper.withToken(sessionManager, url);
@@ -269,7 +269,7 @@ public class OsrAdminAppointmentDetailActivity extends l_2 implements View.OnCli
         }
 
         //Fetching the staff list.
-        if (g_2.f0(this)) {
+        if (AppHelper.isNetworkAvailable(this)) {
 
             StringBuilder url = TextHelper.newBuilder("https://www.service-portal.example/all_staff.json?society_id=");
             TextHelper.appendSocietyId(sessionManager, url, "&token=");
@@ -371,7 +371,7 @@ public class OsrAdminAppointmentDetailActivity extends l_2 implements View.OnCli
      * Only this request shows the progress dialog before sending.
      */
     public final void fetchAppointment() {
-        if (g_2.f0(this)) {
+        if (AppHelper.isNetworkAvailable(this)) {
             progressDialog.show();
 
             StringBuilder url = new StringBuilder();
@@ -548,7 +548,7 @@ public class OsrAdminAppointmentDetailActivity extends l_2 implements View.OnCli
      * the session here, and errors go to this activity's y.
      */
     public final void updateAcceptance(boolean isAccept) {
-        if (g_2.f0(this)) {
+        if (AppHelper.isNetworkAvailable(this)) {
             progressDialog.show();
             StringBuilder taskUrl = TextHelper.newBuilder("https://www.service-portal.example/crm/osr_bookings/");
             taskUrl.append(osrId).append(".json?token=");
@@ -644,7 +644,7 @@ public class OsrAdminAppointmentDetailActivity extends l_2 implements View.OnCli
      * requests.
      */
     public final void postOsrLog(JSONObject object) {
-        if (g_2.f0(this)) {
+        if (AppHelper.isNetworkAvailable(this)) {
             progressDialog.show();
 
             StringBuilder url = new StringBuilder();

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.util.AppHelper;
 import c.b.k.l_2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -42,7 +43,6 @@ import app.util.TextHelper;
 
 import d.a.b.q;
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -214,7 +214,7 @@ public class MyStaffActivty extends l_2 implements q.b_2, RemoveListener, View.O
 
         // When this check fails, only a toast is shown. progressBar is never made visible, so no
         // spinner is left running.
-        if (g_2.f0(MyStaffActivty.this)) {
+        if (AppHelper.isNetworkAvailable(MyStaffActivty.this)) {
             // progressBar is switched to VISIBLE while the URL is built. Both y and m hide it
             // again.
             String api = TextHelper.appendKey(sessionManager,
@@ -236,7 +236,7 @@ public class MyStaffActivty extends l_2 implements q.b_2, RemoveListener, View.O
     @Override
     public void y(u error) {
         progressBar.setVisibility(View.GONE);
-        g_2.t0(this, error);
+        AppHelper.showRequestError(this, error);
         error.toString();
     }
 

@@ -25,6 +25,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppHelper;
 import c.b.k.k_2;
 import c.b.k.l_2;
 import c.b0.u;
@@ -57,7 +58,6 @@ import d.a.b.f_2;
 import d.a.b.o;
 import d.a.b.q;
 import d.c.a.b_2;
-import d.f.a.b.f.r.g_2;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -225,9 +225,9 @@ public class CreateStaffActivity extends l_2 implements View.OnClickListener, Re
 
 
         // This request is tagged "WORK TYPE", and m uses that tag to route the response. The
-        // progress dialog shown here is dismissed in m. When g_2.f0 returns false, only the
+        // progress dialog shown here is dismissed in m. When AppHelper.isNetworkAvailable returns false, only the
         // connection error message is shown.
-        if (g_2.f0(this)) {
+        if (AppHelper.isNetworkAvailable(this)) {
             progressDialog.show();
             String mMyStaffUrl = "https://www.society-portal.example/staffworktypelist.json?token=";
             mMyStaffUrl = mMyStaffUrl + userSession.getToken();
@@ -578,8 +578,8 @@ public class CreateStaffActivity extends l_2 implements View.OnClickListener, Re
 
 
 
-                        // When g_2.f0 returns false, submit ends here without any message.
-                        if (!g_2.f0(this)) {
+                        // When AppHelper.isNetworkAvailable returns false, submit ends here without any message.
+                        if (!AppHelper.isNetworkAvailable(this)) {
                             return;
                         }
 
@@ -770,7 +770,7 @@ public class CreateStaffActivity extends l_2 implements View.OnClickListener, Re
     public void y(d.a.b.u error) {
         if (progressDialog.isShowing())
             progressDialog.dismiss();
-        g_2.t0(this, error);
+        AppHelper.showRequestError(this, error);
     }
 
     @Override
@@ -926,7 +926,7 @@ public class CreateStaffActivity extends l_2 implements View.OnClickListener, Re
 
 
                 String staff_type = selectedStaffType;
-                if (g_2.f0(this)) {
+                if (AppHelper.isNetworkAvailable(this)) {
                     progressDialog.show();
                     StringBuilder myStaffUrl = new StringBuilder();
                     myStaffUrl.append("https://www.society-portal.example/society_staff_types.json?token=");

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.util.AppHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
@@ -31,7 +32,6 @@ import com.lorvarel.SunteckReality.model.SocietyStaffs.Rating;
 import com.lorvarel.SunteckReality.model.SocietyStaffs.UserRating;
 import com.lorvarel.SunteckReality.model.UserModule.LorvarelDocuments;
 
-import d.f.a.b.f.r.g_2;
 import app.staff.rating.dialog.StaffRatingDialog;
 import app.staff.account.DismissListener;
 import app.staff.account.DismissDialogListener;
@@ -98,7 +98,7 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
      */
     public static void deassociateStaff(StaffDetailActivity activity) {
         try {
-            if (g_2.f0(activity)) {
+            if (AppHelper.isNetworkAvailable(activity)) {
                 activity.progressBar.setVisibility(View.VISIBLE);
                 String url = "https://www.societyapp.example/staff_workings_destroy.json?id=" + activity.flatWorkingId + "&token=" + activity.session.getToken();
                 activity.apiClient.makeRequest("DEASSOCIATED", 0, url, null, activity, activity);
@@ -117,7 +117,7 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
      */
     public static void blockStaff(StaffDetailActivity activity, String reason) {
         try {
-            if (g_2.f0(activity)) {
+            if (AppHelper.isNetworkAvailable(activity)) {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("block_reason", reason);
                 jsonObject.put("id", activity.staffId);
@@ -279,7 +279,7 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
      * just the progress bar, so a failed load leaves the screen empty.
      */
     public final void loadStaffDetails() {
-        if (g_2.f0(StaffDetailActivity.this)) {
+        if (AppHelper.isNetworkAvailable(StaffDetailActivity.this)) {
             progressBar.setVisibility(View.VISIBLE);
             scrollView.setVisibility(View.GONE);
             associationLayout.setVisibility(View.GONE);
@@ -684,7 +684,7 @@ public class StaffDetailActivity extends AppCompatActivity implements View.OnCli
     public void onClick(View view) {
         if(view.getId() == R.id.associateWithTXT){
             try {
-                if (g_2.f0(StaffDetailActivity.this)) {
+                if (AppHelper.isNetworkAvailable(StaffDetailActivity.this)) {
 
                     JSONObject jsonObject = new JSONObject();
                     // staff_id comes from staffIdText, which holds the id from the detail

@@ -11,6 +11,7 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import app.util.AppHelper;
 import com.lorvarel.SunteckReality.Home.activity.MySocietyActivity;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.AccountApiData.AccountData;
@@ -227,6 +228,6 @@ public class WebViewActivity extends l_2 implements q.b_2, q.a_2 {
     @Override
     public void y(u error) {
         loadingView.setVisibility(View.GONE);
-        d.f.a.b.f.r.g_2.t0(this, error);
+        AppHelper.showRequestError(this, error);
     }
 }

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import app.util.AppHelper;
 import c.b.k.k_2;
 import c.b.k.l_2;
 
@@ -32,7 +33,6 @@ import d.a.b.q;
 import d.a.b.u;
 import app.util.TextHelper;
 import app.photo.AppUtils;
-import d.f.a.b.f.r.g_2;
 import app.network.NetworkManager;
 import app.listeners.TagListener;
 import app.prefs.AppPrefs;
@@ -82,14 +82,14 @@ public class MainContactListActivity extends l_2 implements TagListener, q.a_2, 
 
     /**
      * Appends the session key to the referrals URL and sends requestPayload only when
-     * g_2.f0(activity) returns true. Otherwise it shows the connection-error toast, and no
+     * AppHelper.isNetworkAvailable(activity) returns true. Otherwise it shows the connection-error toast, and no
      * progress dialog is created.
      */
     public static void sendReferrals(MainContactListActivity activity, JSONObject requestPayload) {
         StringBuilder builder = TextHelper.newBuilderFrom("https://www.backend.example/referrals.json?token=");
         String url = TextHelper.appendKey(activity.session, builder);
 
-        if (g_2.f0(activity)) {
+        if (AppHelper.isNetworkAvailable(activity)) {
             // Kept on the activity because m and y dismiss it, so both expect this branch to have
             // run first.
             activity.progressDialog = ProgressDialog.show(activity, "", "Please Wait...", false);
@@ -326,7 +326,7 @@ public class MainContactListActivity extends l_2 implements TagListener, q.a_2, 
     @Override
     public void y(u error) {
         progressDialog.dismiss();
-        g_2.t0(this, error);
+        AppHelper.showRequestError(this, error);
     }
 
     @Override

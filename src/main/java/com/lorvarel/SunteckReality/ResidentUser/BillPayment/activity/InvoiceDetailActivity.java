@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 
+import app.util.AppHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -47,7 +48,6 @@ import app.permissions.ModulePermissionManager;
 import app.permissions.ModuleType;
 import app.permissions.PaymentGateway;
 import d.c.a.b_2;
-import d.f.a.b.f.r.g_2;
 import d.l.a.e_2;
 import d.l.a.f_2;
 
@@ -157,7 +157,7 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                if (g_2.f0(this)) {
+                if (AppHelper.isNetworkAvailable(this)) {
                     StringBuilder urlBuilder = new StringBuilder().append("https://www.residentapp.example/api/user_invoices/").append(invoiceId).append(".json?").append("token=");
                     String url = TextHelper.appendKey(tokenManager, urlBuilder);
                     networkManager = NetworkManager.getInstance(this);
@@ -429,7 +429,7 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
     public void generateInvoicePdf() {
         progressDialog = ProgressDialog.show(InvoiceDetailActivity.this, "", "Please Wait...", false);
 
-        if (g_2.f0(InvoiceDetailActivity.this)) {
+        if (AppHelper.isNetworkAvailable(InvoiceDetailActivity.this)) {
             StringBuilder urlBuilder = TextHelper.newBuilderFrom("https://www.residentapp.example/api/admin_invoices/")
                     .append(invoice.getId())
                     .append("/generate_invoice_pdf?")
@@ -460,7 +460,7 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        g_2.t0(this, error);
+        AppHelper.showRequestError(this, error);
     }
 
     @Override
@@ -546,7 +546,7 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
 
         progressDialog = ProgressDialog.show(InvoiceDetailActivity.this, "", "Please Wait...", false);
 
-        if (g_2.f0(this)) {
+        if (AppHelper.isNetworkAvailable(this)) {
             networkManager = NetworkManager.getInstance(this);
             networkManager.sendRequest("POST_TAG", 1, checksumRequest, null, this, this);
         } else {

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import app.util.AppHelper;
 import com.lorvarel.SunteckReality.CommonFiles.utils.ShowImage;
 import com.lorvarel.SunteckReality.Home.activity.MySocietyActivity;
 import com.lorvarel.SunteckReality.R;
@@ -25,7 +26,6 @@ import com.lorvarel.SunteckReality.model.construction.ConstructionUpdate;
 import app.util.a_2;
 import d.a.b.q;
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 import com.google.gson.Gson;
 
 import app.listeners.callbacks.RemoveListener;
@@ -110,7 +110,7 @@ public class ConstructionDetailActivity extends AppCompatActivity implements Vie
             constructId = getIntent().getExtras().getString("construct_id");
             String from = getIntent().getExtras().getString("from");
 
-            if (g_2.f0(getApplicationContext())) {
+            if (AppHelper.isNetworkAvailable(getApplicationContext())) {
 
                 progressDialog = ProgressDialog.show(ConstructionDetailActivity.this, "", "Please Wait...", false);
                 // The id is inserted between the path and ".json?token=", so a null id becomes the

@@ -19,6 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppHelper;
 import c.b.k.l_2;
 
 import com.lorvarel.SunteckReality.R;
@@ -125,7 +126,7 @@ public class UserEventDetailActivity extends l_2 implements RemoveListener, q.a_
      * is not going, 3 is maybe.
      */
     public final void sendRsvp(int rsvpNumber) {
-        if (d.f.a.b.f.r.g_2.f0(this)) {
+        if (AppHelper.isNetworkAvailable(this)) {
             // Set before the request is sent, so back navigation returns to the events list even
             // if this request later fails.
             this.rsvpChanged = true;
@@ -179,7 +180,7 @@ public class UserEventDetailActivity extends l_2 implements RemoveListener, q.a_
      * path ends in new_event/42.json?&token=<token>&society_id=<society id>.
      */
     public final void loadEventData(String eventID) {
-        if (d.f.a.b.f.r.g_2.f0(this)) {
+        if (AppHelper.isNetworkAvailable(this)) {
             // Shown here and dismissed in m() or y(), whichever receives the reply.
             this.progressDialog.show();
             StringBuilder request = new StringBuilder();
@@ -442,7 +443,7 @@ public class UserEventDetailActivity extends l_2 implements RemoveListener, q.a_
                 // Toggles the like. It sends is_liked 1 when not currently liked and 0 when liked,
                 // and the screen updates only when the reply reaches m().
                 if (!this.liked) {
-                    if (d.f.a.b.f.r.g_2.f0(this)) {
+                    if (AppHelper.isNetworkAvailable(this)) {
                         StringBuilder url = TextHelper.startBuilder("https://www.portal.example/like_things.json?token=");
                         String requestUrl = TextHelper.appendTokenAndBuild(this.session, url);
                         JSONObject jsonObject = new JSONObject();
@@ -459,7 +460,7 @@ public class UserEventDetailActivity extends l_2 implements RemoveListener, q.a_
                         return;
                     }
                     AppUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
-                } else if (d.f.a.b.f.r.g_2.f0(this)) {
+                } else if (AppHelper.isNetworkAvailable(this)) {
                     StringBuilder url2 = TextHelper.startBuilder("https://www.portal.example/like_things.json?token=");
                     String requestUrl2 = TextHelper.appendTokenAndBuild(this.session, url2);
                     JSONObject jsonObject2 = new JSONObject();
@@ -695,6 +696,6 @@ public class UserEventDetailActivity extends l_2 implements RemoveListener, q.a_
         if (this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
-        d.f.a.b.f.r.g_2.t0(this, error);
+        AppHelper.showRequestError(this, error);
     }
 }

@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppHelper;
 import c.b.k.l_2;
 import c.v.e.o;
 
@@ -292,7 +293,7 @@ public class CreateFacilityActivity extends l_2 implements q.a_2, q.b_2, View.On
             e.printStackTrace();
         }
         // The facility spinner is filled from the facility_setups reply handled in m().
-        if (d.f.a.b.f.r.g_2.f0(this)) {
+        if (AppHelper.isNetworkAvailable(this)) {
             (request = NetworkManager.getInstance(this)).sendJsonRequest(TAG, 0,
                     "https://www.portal.example/crm/admin/facility_setups.json?token=" + session.getToken(), null, this, this);
         }
@@ -574,7 +575,7 @@ public class CreateFacilityActivity extends l_2 implements q.a_2, q.b_2, View.On
         } else if (selectedDate.equals("Select Date")) {
             AppUtils.showToast(this, "Please Select Date");
         } else {
-            if (d.f.a.b.f.r.g_2.f0(CreateFacilityActivity.this)) {
+            if (AppHelper.isNetworkAvailable(CreateFacilityActivity.this)) {
                 String selectedDateString = dateText.getText().toString();
 
                 // Change Date Format
@@ -695,7 +696,7 @@ public class CreateFacilityActivity extends l_2 implements q.a_2, q.b_2, View.On
 
     // BUY TICKET
     public void buyTicket(JSONObject bookingObject) {
-        if (d.f.a.b.f.r.g_2.f0(CreateFacilityActivity.this)) {
+        if (AppHelper.isNetworkAvailable(CreateFacilityActivity.this)) {
             String url = "https://www.app-server.example/crm/facility_bookings.json?token=" + session.getToken();
 
             // 1 = POST
@@ -745,7 +746,7 @@ public class CreateFacilityActivity extends l_2 implements q.a_2, q.b_2, View.On
                     + "&CALLBACK_URL=https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=" + orderId
                     + "&token=" + session.getToken();
 
-            if (d.f.a.b.f.r.g_2.f0(this)) {
+            if (AppHelper.isNetworkAvailable(this)) {
                 // 1 = POST
                 request = NetworkManager.getInstance(CreateFacilityActivity.this);
                 request.sendJsonRequest(TAG_BOOKING, 1, checksumUrl, null, CreateFacilityActivity.this, CreateFacilityActivity.this);
@@ -915,7 +916,7 @@ public class CreateFacilityActivity extends l_2 implements q.a_2, q.b_2, View.On
         }
 
         String url;
-        if (d.f.a.b.f.r.g_2.f0(activity)) {
+        if (AppHelper.isNetworkAvailable(activity)) {
             activity.progressDialog = ProgressDialog.show(activity, "", "Please Wait...", false);
             url = "http://app-server.example/crm/admin/facility_bookings/" + activity.bookedResponse.getId()
                     + ".json?token=" + activity.session.getToken();
@@ -1068,7 +1069,7 @@ public class CreateFacilityActivity extends l_2 implements q.a_2, q.b_2, View.On
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        d.f.a.b.f.r.g_2.t0(this, error);
+        AppHelper.showRequestError(this, error);
     }
 
     @Override

@@ -22,6 +22,7 @@ import app.network.NetworkManager;
 import app.photo.AppUtils;
 import app.prefs.AppPrefs;
 
+import app.util.AppHelper;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -34,7 +35,6 @@ import com.lorvarel.SunteckReality.model.facility.Facilitylist.Lock_Payment;
 import com.lorvarel.SunteckReality.model.facility.Facilitylist.OsrLogs;
 
 import d.c.a.b_2;
-import d.f.a.b.f.r.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,11 +183,11 @@ public class FacilityBookedDetailActivity extends AppCompatActivity implements R
     }
 
     /**
-     * Needs bookingId to be set first. When g_2.f0 returns false, no request is sent and only the
+     * Needs bookingId to be set first. When AppHelper.isNetworkAvailable returns false, no request is sent and only the
      * connection error toast is shown.
      */
     public void fetchBookingDetails() {
-        if (g_2.f0(FacilityBookedDetailActivity.this)) {
+        if (AppHelper.isNetworkAvailable(FacilityBookedDetailActivity.this)) {
             // The session token travels in the query string, and the id is appended without
             // encoding, so bookingId is expected to be the plain numeric id.
             String url = new StringBuilder("https://www.backend.example/crm/facility_bookings/").append(bookingId).append(".json?token=").append(connectionHelper.getToken()).toString();
@@ -471,7 +471,7 @@ public class FacilityBookedDetailActivity extends AppCompatActivity implements R
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        g_2.t0(this, error);
+        AppHelper.showRequestError(this, error);
     }
 
     @Override

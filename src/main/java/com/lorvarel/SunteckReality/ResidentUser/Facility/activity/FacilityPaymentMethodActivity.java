@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import app.util.AppHelper;
 import c.b.k.l_2;
 
 import com.lorvarel.SunteckReality.CommonFiles.CCAvenueUtility.activity.WebViewActivity;
@@ -38,7 +39,6 @@ import app.resident.facility.ui.PaymentResponseHandler;
 
 import d.a.b.q;
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 import com.google.gson.Gson;
 import d.l.a.f_2;
 
@@ -122,7 +122,7 @@ public class FacilityPaymentMethodActivity extends l_2 implements
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (g_2.f0(facilityPaymentMethodActivity)) {
+        if (AppHelper.isNetworkAvailable(facilityPaymentMethodActivity)) {
             facilityPaymentMethodActivity.progressDialog = ProgressDialog.show(facilityPaymentMethodActivity, str, "Please Wait...", false);
             StringBuilder sb = new StringBuilder();
             sb.append("http://portal.example/crm/admin/facility_bookings/");
@@ -146,7 +146,7 @@ public class FacilityPaymentMethodActivity extends l_2 implements
     }
 
     public void postBooking(JSONObject jSONObject) {
-        if (g_2.f0(this)) {
+        if (AppHelper.isNetworkAvailable(this)) {
             StringBuilder sb = new StringBuilder();
             sb.append("https://www.portal.example/crm/");
             sb.append("facility_bookings.json?");
@@ -193,7 +193,7 @@ public class FacilityPaymentMethodActivity extends l_2 implements
         sb.append("&");
         sb.append("token=");
         this.checksumUrl = TextHelper.appendKey(this.userSession, sb);
-        if (g_2.f0(this)) {
+        if (AppHelper.isNetworkAvailable(this)) {
             String str = this.checksumUrl;
             this.networkRequester = NetworkManager.getInstance(this);
             this.networkRequester.sendJsonRequest("POST_REQUEST_TAG", 1, str, null, this, this);
@@ -657,7 +657,7 @@ public class FacilityPaymentMethodActivity extends l_2 implements
             this.progressDialog.dismiss();
         }
         this.submitTextView.setOnClickListener(this);
-        g_2.t0(this, apiError);
+        AppHelper.showRequestError(this, apiError);
     }
 
     public void onRadioButtonClicked(View view) {

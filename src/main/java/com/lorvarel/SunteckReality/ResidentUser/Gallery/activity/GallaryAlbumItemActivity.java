@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppHelper;
 import c.b.k.l_2;
 import c.b.o.f_2;
 import c.b.p.o0;
@@ -41,7 +42,6 @@ import com.lorvarel.SunteckReality.model.Gallery.AlbumList.Gallery;
 
 import d.a.b.q;
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 import com.google.gson.Gson;
 import app.documents.PreviewDialogFragment;
 import app.listeners.callbacks.JsonItemListener;
@@ -215,7 +215,7 @@ public class GallaryAlbumItemActivity extends l_2 implements View.OnClickListene
             .append("https://www.gallery-api.example/galleries/delete_multiple.json?gallery_ids=")
             .append((Object) galleryIds).append("&token=");
         String url = TextHelper.appendToken(session, urlBuilder);
-        if (g_2.f0(this)) {
+        if (AppHelper.isNetworkAvailable(this)) {
           progressDialog = ProgressDialog.show(this, "", "Please Wait...", false);
           this.request = NetworkManager.getInstance(this);
           // The tag passed here is what m() uses to recognise the delete response.
@@ -305,7 +305,7 @@ public class GallaryAlbumItemActivity extends l_2 implements View.OnClickListene
   }
 
   private void procureDataFromServer(int albumId) {
-    if (g_2.f0(this)) {
+    if (AppHelper.isNetworkAvailable(this)) {
       StringBuilder urlBuilder = new StringBuilder("https://www.gallery-api.example/albums/").append(albumId).append(".json?token=");
       String albumIndex = TextHelper.appendToken(session, urlBuilder);
       request = NetworkManager.getInstance(this);
@@ -319,7 +319,7 @@ public class GallaryAlbumItemActivity extends l_2 implements View.OnClickListene
     if (progressDialog != null && progressDialog.isShowing()) {
       progressDialog.dismiss();
     }
-    g_2.t0(getApplication(), error);
+    AppHelper.showRequestError(getApplication(), error);
   }
 
   /**

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
+import app.util.AppHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -194,7 +195,7 @@ public class NoticeDetailActivity extends AppCompatActivity implements View.OnCl
     private void getNoticeDetail(String noticeId) {
         // The request is sent only when this check passes. Otherwise a toast is the only effect
         // and the progress dialog is never shown.
-        if (d.f.a.b.f.r.g_2.f0(getApplicationContext())) {
+        if (AppHelper.isNetworkAvailable(getApplicationContext())) {
             progressDialog.show();
             StringBuilder builder = new StringBuilder();
             // Example: id 42, token abc, society 7 gives

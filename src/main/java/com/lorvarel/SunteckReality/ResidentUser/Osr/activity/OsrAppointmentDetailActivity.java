@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
+import app.util.AppHelper;
 import c.b.k.l_2;
 
 import com.android.volley.Response;
@@ -43,7 +44,6 @@ import app.photo.AppUtils;
 import app.prefs.AppPrefs;
 import app.util.TextHelper;
 
-import d.f.a.b.f.r.g_2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -427,7 +427,7 @@ public class OsrAppointmentDetailActivity extends l_2 implements View.OnClickLis
      * and the reply arrives in onResponse.
      */
     public final void fetchAppointmentDetail(JSONObject jsonObject, int push) {
-        if (g_2.f0(this)) {
+        if (AppHelper.isNetworkAvailable(this)) {
             progressDialog.show();
             String appointDetailUrl = "https://backend.example/crm/osr_bookings/" + osrId + ".json?token=";
             String url = TextHelper.appendKey(presenter, new StringBuilder(appointDetailUrl));
@@ -444,7 +444,7 @@ public class OsrAppointmentDetailActivity extends l_2 implements View.OnClickLis
      * already cleared, so it is lost.
      */
     public final void postComment(JSONObject jsonObject) {
-        if (g_2.f0(this)) {
+        if (AppHelper.isNetworkAvailable(this)) {
             progressDialog.show();
             String addCommentUrl = "https://backend.example/crm/create_osr_log.json?token=";
             String url = TextHelper.appendKey(presenter, new StringBuilder(addCommentUrl));

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -32,7 +33,6 @@ import app.ui.project.adapter.GalleryAdapter;
 import app.ui.project.detail.dialog.DismissAndFinishListener;
 import app.util.TextHelper;
 
-import d.f.a.b.f.r.g_2;
 
 import java.util.ArrayList;
 
@@ -76,9 +76,9 @@ public class OtherProjectDetailActivity extends AppCompatActivity implements Upd
     public final void sendReferral(JSONObject jsonObject){
         String url = "https://www.backend.example/referrals.json?token=";
         url = TextHelper.appendKey(userSession,new StringBuilder(url));
-        // A progress dialog is shown and the request queued only when g_2.f0 returns true.
+        // A progress dialog is shown and the request queued only when AppHelper.isNetworkAvailable returns true.
         // Otherwise only a toast appears and nothing is sent.
-        if (g_2.f0(this)) {
+        if (AppHelper.isNetworkAvailable(this)) {
             progressDialog = ProgressDialog.show(this, "", "Please Wait...", false);
             requestManager = NetworkManager.getInstance(this);
             // request method 1 = POST
@@ -96,7 +96,7 @@ public class OtherProjectDetailActivity extends AppCompatActivity implements Upd
     public void onUpdate() {
         // Cleared before refetching. onResponse assigns a new array from the reply.
         documentsJson = null;
-        if (g_2.f0(this)) {
+        if (AppHelper.isNetworkAvailable(this)) {
             progressDialog = ProgressDialog.show(this, "", "Please Wait...", false);
             requestManager = NetworkManager.getInstance(this);
             String url = TextHelper.appendKey(userSession, new StringBuilder("https://www.backend.example/estate_builders/"+7+".json?"+"token="));
@@ -110,7 +110,7 @@ public class OtherProjectDetailActivity extends AppCompatActivity implements Upd
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         progressDialog.dismiss();
-        g_2.t0(this, volleyError);
+        AppHelper.showRequestError(this, volleyError);
     }
 
     @Override

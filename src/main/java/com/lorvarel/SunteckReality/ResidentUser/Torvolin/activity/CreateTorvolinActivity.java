@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import app.util.AppHelper;
 import com.lorvarel.SunteckReality.CommonFiles.CCAvenueUtility.activity.WebViewActivity;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.AccountApiData.AccountData;
@@ -31,7 +32,6 @@ import app.prefs.AppPrefs;
 import app.util.TextHelper;
 import d.a.b.q;
 import d.a.b.u;
-import d.f.a.b.f.r.g_2;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -130,8 +130,8 @@ public class CreateTorvolinActivity extends AppCompatActivity implements q.a_2, 
         startDateText.setOnClickListener(this);
         endDateText.setOnClickListener(this);
 
-        // When g_2.f0 returns false, a connection-error toast is shown and no request is sent.
-        if (g_2.f0(this)) {
+        // When AppHelper.isNetworkAvailable returns false, a connection-error toast is shown and no request is sent.
+        if (AppHelper.isNetworkAvailable(this)) {
             StringBuilder url = new StringBuilder("https://www.portal.example/module_for_society.json?fee_for_id=");
             // This response carries "code" and "module" and is handled by the third branch of m().
             TextHelper.appendValueWithSuffix(sessionPrefs, url, "&module=FITOUTS&token=");
@@ -142,7 +142,7 @@ public class CreateTorvolinActivity extends AppCompatActivity implements q.a_2, 
         } else
             AppUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
 
-        if (g_2.f0(this)) {
+        if (AppHelper.isNetworkAvailable(this)) {
             // This response carries "torvolin_categories" and fills the spinner.
             StringBuilder url = new StringBuilder("https://www.portal.example/torvolin_categories.json?token=");
             String requestUrl = TextHelper.appendKey(sessionPrefs, url);
@@ -318,7 +318,7 @@ public class CreateTorvolinActivity extends AppCompatActivity implements q.a_2, 
 
     @Override
     public void y(u error) {
-        g_2.t0(this, error);
+        AppHelper.showRequestError(this, error);
     }
 
     @Override

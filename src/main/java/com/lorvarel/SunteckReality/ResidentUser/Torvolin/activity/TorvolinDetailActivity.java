@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import app.util.AppHelper;
 import c.b.k.l_2;
 
 import com.android.volley.Request;
@@ -30,7 +31,6 @@ import app.photo.AppUtils;
 import app.permissions.ModulePermissionManager;
 import app.permissions.ModuleType;
 
-import d.f.a.b.f.r.g_2;
 
 import java.util.ArrayList;
 
@@ -139,7 +139,7 @@ public class TorvolinDetailActivity extends l_2 implements Response.ErrorListene
      * onResponse or onErrorResponse.
      */
     public final void loadTorvolinDetail() {
-        if (g_2.f0(TorvolinDetailActivity.this)) {
+        if (AppHelper.isNetworkAvailable(TorvolinDetailActivity.this)) {
 
             // The dialog is kept in a field so whichever callback returns can dismiss it. A second
             // load replaces the reference.
@@ -197,7 +197,7 @@ public class TorvolinDetailActivity extends l_2 implements Response.ErrorListene
      */
     public final void postComment(JSONObject jsonObject) {
         progressDialog = ProgressDialog.show(TorvolinDetailActivity.this, "", "Please Wait...", false);
-        if (g_2.f0(TorvolinDetailActivity.this)) {
+        if (AppHelper.isNetworkAvailable(TorvolinDetailActivity.this)) {
             String postIssueUrl = "https://www.society-portal.example/crm/create_osr_log.json?token=";
             final String url = new StringBuilder(postIssueUrl).append(tokenStore.getToken()).toString();
 
@@ -378,7 +378,7 @@ public class TorvolinDetailActivity extends l_2 implements Response.ErrorListene
                     convenienceView.setText("" + lockFee.getRate());
                 }
             } else {
-                if (g_2.f0(TorvolinDetailActivity.this)) {
+                if (AppHelper.isNetworkAvailable(TorvolinDetailActivity.this)) {
                     StringBuilder feeUrl = new StringBuilder("https://www.society-portal.example/module_for_society.json?fee_for_id=");
                     feeUrl.append(tokenStore.getSocietyId()).append("&module=FITOUTS&token=");
                     final String url = feeUrl.append(tokenStore.getToken()).toString();
@@ -443,6 +443,6 @@ public class TorvolinDetailActivity extends l_2 implements Response.ErrorListene
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        g_2.t0(this, error);
+        AppHelper.showRequestError(this, error);
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import app.util.AppHelper;
 import c.b.k.l_2;
 
 import com.android.volley.Request;
@@ -34,7 +35,6 @@ import app.photo.AppUtils;
 import app.permissions.ModulePermissionManager;
 import app.permissions.ModuleType;
 
-import d.f.a.b.f.r.g_2;
 
 import java.util.Random;
 
@@ -165,7 +165,7 @@ public class TorvolinPaymentMethodActivity extends l_2 implements Response.Error
             if (paySiteRadio.isChecked()) {
                 paymentMode = "pay_at_site";
 
-                if (g_2.f0(TorvolinPaymentMethodActivity.this)) {
+                if (AppHelper.isNetworkAvailable(TorvolinPaymentMethodActivity.this)) {
                     JSONObject mainObject = new JSONObject();
                     JSONObject jsonObject = new JSONObject();
                     try {
@@ -263,7 +263,7 @@ public class TorvolinPaymentMethodActivity extends l_2 implements Response.Error
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        g_2.t0(TorvolinPaymentMethodActivity.this, error);
+        AppHelper.showRequestError(TorvolinPaymentMethodActivity.this, error);
     }
 
 }

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.util.AppHelper;
 import c.b.k.l_2;
 
 import com.google.gson.Gson;
@@ -37,7 +38,6 @@ import com.lorvarel.SunteckReality.model.expectedVisitor.VisitorHost;
 import com.lorvarel.SunteckReality.model.expectedVisitor.VisitorInOut;
 
 import d.a.b.q;
-import d.f.a.b.f.r.g_2;
 import d.o.a.u;
 import d.o.a.y;
 
@@ -611,7 +611,7 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
      */
     public final void loadVisitor(String visitorId) {
 
-        if(g_2.f0(this)) {
+        if(AppHelper.isNetworkAvailable(this)) {
 
             String baseUrl = "https://www.society-portal.example/gatekeepers/" + visitorId + ".json?token=" + prefs.getToken();
             networkManager = NetworkManager.getInstance(this);
@@ -699,7 +699,7 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
         // If building the URI throws, a toast shows the exception, the share layout is made
         // visible, and the chooser still opens with text only.
         try {
-            outputFileUri = g_2.R(g_2.F(VisitorCornerFragment.shareLayout), "name");
+            outputFileUri = AppHelper.saveBitmap(AppHelper.captureView(VisitorCornerFragment.shareLayout), "name");
         } catch (Exception e) {
             Toast.makeText(this, "" + e, Toast.LENGTH_SHORT).show();
             VisitorCornerFragment.shareLayout.setVisibility(View.VISIBLE);
@@ -783,7 +783,7 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
         if (isFinishing())
             return;
 
-        if (g_2.f0(this)) {
+        if (AppHelper.isNetworkAvailable(this)) {
 
             progressDialog = ProgressDialog.show(this, "", "Please Wait...", false);
             try {
@@ -1415,7 +1415,7 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
             String url = socurl;
 
 
-            if (g_2.f0(this)) {
+            if (AppHelper.isNetworkAvailable(this)) {
 
                 NetworkManager.getInstance(this).sendJsonRequest(getTag, 0, url, null, this, this);
             } else

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.util.AppHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -26,7 +27,6 @@ import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.modulepermission.ModulePermission;
 
 import app.network.NetworkManager;
-import d.f.a.b.f.r.g_2;
 import app.prefs.AppPrefs;
 import app.photo.AppUtils;
 import app.listeners.UpdateListener;
@@ -100,7 +100,7 @@ public class VisitorsTabActivity extends AppCompatActivity implements UpdateList
         if(MenuPermissions.getInstance().context!=null && ModulePermissionManager.getInstance()!=null){
             setupTabs();
         }else {
-            if (g_2.f0(this)) {
+            if (AppHelper.isNetworkAvailable(this)) {
                 loadingDialog.show();
                 requestManager = NetworkManager.getInstance(this);
                 String url = TextHelper.appendKey(userSession, TextHelper.newBuilderFrom("https://www.backend.example/admin/get_role.json?token="));
@@ -167,7 +167,7 @@ public class VisitorsTabActivity extends AppCompatActivity implements UpdateList
      * handled in onResponse's lock_fees branch.
      */
     public final void loadModules() {
-        if (g_2.f0(this)) {
+        if (AppHelper.isNetworkAvailable(this)) {
             loadingDialog.show();
             StringBuilder builder = new StringBuilder();
             builder.append("https://www.backend.example/active_society_modules.json?").

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.util.AppHelper;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.Osr.activity.OSRActivity;
@@ -32,7 +33,6 @@ import d.a.b.l_2;
 import d.a.b.q;
 import d.a.b.u;
 import d.c.a.b_2;
-import d.f.a.b.f.r.g_2;
 import com.google.gson.Gson;
 import app.network.NetworkManager;
 import app.prefs.AppPrefs;
@@ -63,12 +63,12 @@ public class OsrAppointmentsFragment extends Fragment implements q.a_2, q.b_2, V
     public OsrAppointmentsFragment(){}
 
     /**
-     * Does nothing when s() returns null. When g_2.f0 fails, a connection message is shown and no
+     * Does nothing when s() returns null. When AppHelper.isNetworkAvailable fails, a connection message is shown and no
      * request is sent.
      */
     public void loadAppointments(){
         if(s() != null){
-            if (g_2.f0(s())) {
+            if (AppHelper.isNetworkAvailable(s())) {
                 // m and y hide the bar again, so it only has to be shown here.
                 if (progressBar.getVisibility() == View.GONE) {
                     progressBar.setVisibility(View.VISIBLE);

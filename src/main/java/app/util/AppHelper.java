@@ -1,4 +1,4 @@
-package d.f.a.b.f.r;
+package app.util;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,12 +27,12 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 /**
- * The app's own static helpers, called by short names: network check, request error report,
+ * The app's own static helpers: network check, request error report,
  * keyboard, dp to px, bitmap save and view capture, month names.
  */
-public final class g_2 {
+public final class AppHelper {
     /** Whether a network connection is available. */
-    public static boolean f0(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         if (context == null) {
             return false;
         }
@@ -45,12 +45,12 @@ public final class g_2 {
     }
 
     /** Shows the error of a failed request as a toast. */
-    public static void t0(Context context, VolleyError error) {
+    public static void showRequestError(Context context, VolleyError error) {
         if (context == null) {
             return;
         }
         String message = null;
-        if (error instanceof NoConnectionError || !f0(context)) {
+        if (error instanceof NoConnectionError || !isNetworkAvailable(context)) {
             message = context.getResources().getString(R.string.internet_connection_error);
         } else if (error instanceof TimeoutError) {
             message = "Request timed out. Please try again.";
@@ -69,7 +69,7 @@ public final class g_2 {
     }
 
     /** Hides the soft keyboard of the activity's focused view. */
-    public static void Y(Activity activity) {
+    public static void hideKeyboard(Activity activity) {
         if (activity == null) {
             return;
         }
@@ -84,22 +84,22 @@ public final class g_2 {
     }
 
     /** dp to px, rounded. */
-    public static int x(Context context, int dp) {
+    public static int dpToPx(Context context, int dp) {
         return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()) + 0.5f);
     }
 
     /** dp to px. */
-    public static float w(Context context, float dp) {
+    public static float dpToPxFloat(Context context, float dp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
     /** Saves the bitmap as a PNG in the app's cache and returns its Uri. */
-    public static Uri a(Context context, Bitmap bitmap, String name) {
+    public static Uri saveBitmap(Context context, Bitmap bitmap, String name) {
         return save(context.getCacheDir(), bitmap, name);
     }
 
-    /** Saves the bitmap (from F) as a PNG in the app's cache and returns its Uri. */
-    public static Uri R(Object bitmap, String name) {
+    /** Saves the bitmap (from captureView) as a PNG in the app's cache and returns its Uri. */
+    public static Uri saveBitmap(Object bitmap, String name) {
         LorvarelApplication app = LorvarelApplication.getInstance();
         File dir = app != null ? app.getCacheDir() : new File(System.getProperty("java.io.tmpdir"));
         return save(dir, (Bitmap) bitmap, name);
@@ -119,7 +119,7 @@ public final class g_2 {
     }
 
     /** Draws the view into a new bitmap of its size. */
-    public static Bitmap F(View view) {
+    public static Bitmap captureView(View view) {
         int width = Math.max(view.getWidth(), 1);
         int height = Math.max(view.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -128,7 +128,7 @@ public final class g_2 {
     }
 
     /** Name of the month, 1 = January. */
-    public static String S(int month) {
+    public static String monthName(int month) {
         String[] names = new DateFormatSymbols(Locale.ENGLISH).getMonths();
         return month >= 1 && month <= 12 ? names[month - 1] : "";
     }
