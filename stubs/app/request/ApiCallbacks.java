@@ -1,28 +1,28 @@
 // Stand-in for Volley's Response.Listener/ErrorListener renamed into the app.
 package app.request;
 
-import d.a.b.q;
-import d.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Request callbacks under the app's own names. They are Volley listeners too, so a class that
  * implements them can be handed to NetworkManager.
  */
 public interface ApiCallbacks {
-    interface ResponseListener extends q.b_2<Object> {
+    interface ResponseListener extends Response.Listener<Object> {
         void onSuccess(Object response);
 
         @Override
-        default void m(Object response) {
+        default void onResponse(Object response) {
             onSuccess(response);
         }
     }
 
-    interface ErrorListener extends q.a_2 {
+    interface ErrorListener extends Response.ErrorListener {
         void onError(ApiError error);
 
         @Override
-        default void y(u error) {
+        default void onErrorResponse(VolleyError error) {
             onError(new ApiError(error));
         }
     }

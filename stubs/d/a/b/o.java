@@ -12,8 +12,8 @@ public abstract class o<T> extends Request<T> {
     public f_2 n;
     public Object p;
 
-    public o(int method, String url, q.a_2 errorListener) {
-        super(method, url, errors(errorListener));
+    public o(int method, String url, Response.ErrorListener errorListener) {
+        super(method, url, errorListener);
     }
 
     /** getHeaders() */
@@ -65,13 +65,5 @@ public abstract class o<T> extends Request<T> {
     @Override
     public Object getTag() {
         return p != null ? p : super.getTag();
-    }
-
-    /** The jar's ErrorListener for an a_2: real-named listeners as they are, others get the error as a u. */
-    public static Response.ErrorListener errors(q.a_2 listener) {
-        if (listener == null || listener instanceof Response.ErrorListener) {
-            return (Response.ErrorListener) listener;
-        }
-        return error -> listener.y(u.of(error));
     }
 }

@@ -22,6 +22,8 @@ import androidx.fragment.app.Fragment;
 import app.util.AppHelper;
 import c.b.k.k_2;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.AdminModel.AdminDirectoty.PublicDirectory;
 
@@ -32,8 +34,6 @@ import app.network.NetworkManager;
 import app.photo.AppUtils;
 import app.util.TextHelper;
 
-import d.a.b.q;
-import d.a.b.u;
 import d.b.a.h_2;
 import com.google.gson.Gson;
 
@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * Lists the society's public directory entries in a grid. The list is loaded once when the view is
  * created and needs the quick-call module and permissions.
  */
-public class SocietyDirectoryFragment extends Fragment implements q.a_2, q.b_2 {
+public class SocietyDirectoryFragment extends Fragment implements Response.ErrorListener, Response.Listener {
 
     public int societyId;
     public AppPrefs session;
@@ -132,7 +132,7 @@ public class SocietyDirectoryFragment extends Fragment implements q.a_2, q.b_2 {
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         Gson mapper;
         PublicDirectory eventList;
         JSONObject responseJSON = (JSONObject) response;
@@ -183,7 +183,7 @@ public class SocietyDirectoryFragment extends Fragment implements q.a_2, q.b_2 {
 
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         progressBar.setVisibility(View.GONE);
         if (s() != null) {
             AppHelper.showRequestError(s(), error);

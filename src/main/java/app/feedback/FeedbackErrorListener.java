@@ -1,10 +1,10 @@
 package app.feedback;
 
 import app.util.AppHelper;
-import d.a.b.q;
-import d.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class FeedbackErrorListener implements q.a_2 {
+public class FeedbackErrorListener implements Response.ErrorListener {
     public final FeedbackDialogFragment feedbackDialog;
 
     public FeedbackErrorListener(FeedbackDialogFragment fragment) {
@@ -12,7 +12,7 @@ public class FeedbackErrorListener implements q.a_2 {
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         // The dialog stays open, so the user can submit again.
         AppHelper.showRequestError(feedbackDialog.hostActivity, error);
     }

@@ -1,12 +1,12 @@
 package app.feedback;
 
-import d.a.b.q;
 import app.prefs.AppPrefs;
 import app.photo.AppUtils;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
-public class FeedbackSuccessListener implements q.b_2 {
+public class FeedbackSuccessListener implements Response.Listener {
     public final FeedbackDialogFragment feedbackDialog;
     public final AppPrefs userSession;
 
@@ -16,7 +16,7 @@ public class FeedbackSuccessListener implements q.b_2 {
     }
 
     @Override
-    public void m(Object object) {
+    public void onResponse(Object object) {
         // The response body is not read. The flag is stored with a synchronous commit before
         // dismiss is called.
         JSONObject response = (JSONObject) object;

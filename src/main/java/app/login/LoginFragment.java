@@ -34,18 +34,18 @@ import c.i.k.a_2;
 import c.n.d.b0;
 import c.n.d.r;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.Home.activity.CRMActivity;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.AccountApiData.AccountData;
 
-import d.a.b.q;
-import d.a.b.u;
 import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoginFragment extends Fragment implements View.OnClickListener, q.b_2, q.a_2 {
+public class LoginFragment extends Fragment implements View.OnClickListener, Response.Listener, Response.ErrorListener {
     public View mView;
     public TextView mSignUpText;
     public EditText mEmailEditText, mPasswordEditText;
@@ -255,7 +255,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, q.b
 
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
         if (s() != null)
             AppHelper.showRequestError(s(), error);
@@ -263,7 +263,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, q.b
 
     @SuppressLint("LongLogTag")
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
         progressDialog.dismiss();
         if (s() == null) {

@@ -1,6 +1,6 @@
 package app.network;
 
-import d.a.b.q;
+import com.android.volley.Response;
 import d.a.b.w.k_2;
 
 import java.util.HashMap;
@@ -14,7 +14,7 @@ public class JsonRequest extends k_2 {
     /** The HTTP method as text: Get, Post, Put, Delete, Patch. */
     public String method;
 
-    public JsonRequest(int i, String str, JSONObject jSONObject, q.b_2<JSONObject> listener, q.a_2 errorListener) {
+    public JsonRequest(int i, String str, JSONObject jSONObject, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(i, str, jSONObject, listener, errorListener);
         method = i == 0 ? "Get" : i == 1 ? "Post" : i == 2 ? "Put" : i == 3 ? "Delete" : i == 7 ? "Patch" : String.valueOf(i);
     }

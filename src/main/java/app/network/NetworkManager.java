@@ -2,8 +2,8 @@ package app.network;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import d.a.b.p;
-import d.a.b.q;
 import d.a.b.w.i_2;
 
 import org.json.JSONObject;
@@ -76,10 +76,10 @@ public class NetworkManager {
      * @param listener      success network response
      * @param errorListener network error response
      */
-    public void sendJsonRequest(String tag, int method, String url, JSONObject body, q.b_2<? super JSONObject> listener, q.a_2 errorListener) {
+    public void sendJsonRequest(String tag, int method, String url, JSONObject body, Response.Listener<? super JSONObject> listener, Response.ErrorListener errorListener) {
         // Reads the static instance, so getInstance must have run first.
         activeQueue = instance.getRequestQueue();
-        jsonRequest = new JsonRequest(method, url, body, (q.b_2<JSONObject>) (q.b_2) listener, errorListener);
+        jsonRequest = new JsonRequest(method, url, body, (Response.Listener<JSONObject>) (Response.Listener) listener, errorListener);
         jsonRequest.p = tag;
         jsonRequest.tag = tag;
         request = currentRequest = jsonRequest;
@@ -94,19 +94,19 @@ public class NetworkManager {
     }
 
     // Other names that callers use for sendJsonRequest.
-    public void sendRequest(String tag, int method, String url, JSONObject body, q.b_2 listener, q.a_2 errorListener) {
+    public void sendRequest(String tag, int method, String url, JSONObject body, Response.Listener listener, Response.ErrorListener errorListener) {
         sendJsonRequest(tag, method, url, body, listener, errorListener);
     }
 
-    public void addRequest(String tag, int method, String url, JSONObject body, q.b_2 listener, q.a_2 errorListener) {
+    public void addRequest(String tag, int method, String url, JSONObject body, Response.Listener listener, Response.ErrorListener errorListener) {
         sendJsonRequest(tag, method, url, body, listener, errorListener);
     }
 
-    public void addJsonRequest(String tag, int method, String url, JSONObject body, q.b_2 listener, q.a_2 errorListener) {
+    public void addJsonRequest(String tag, int method, String url, JSONObject body, Response.Listener listener, Response.ErrorListener errorListener) {
         sendJsonRequest(tag, method, url, body, listener, errorListener);
     }
 
-    public void makeRequest(String tag, int method, String url, JSONObject body, q.b_2 listener, q.a_2 errorListener) {
+    public void makeRequest(String tag, int method, String url, JSONObject body, Response.Listener listener, Response.ErrorListener errorListener) {
         sendJsonRequest(tag, method, url, body, listener, errorListener);
     }
 }

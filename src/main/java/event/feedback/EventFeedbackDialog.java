@@ -19,10 +19,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.fragment.app.DialogFragment;
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.R;
 
-import d.a.b.q;
-import d.a.b.u;
 import app.listeners.callbacks.PairSelectedListener;
 import app.network.NetworkManager;
 import app.photo.AppUtils;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * Dialog that collects a star rating and an optional comment for one event and posts them as one
  * JSON log entry. This instance is its own click, rating and request listener.
  */
-public class EventFeedbackDialog extends DialogFragment implements View.OnClickListener, RatingBar.OnRatingBarChangeListener, q.a_2, q.b_2 {
+public class EventFeedbackDialog extends DialogFragment implements View.OnClickListener, RatingBar.OnRatingBarChangeListener, Response.ErrorListener, Response.Listener {
 
     public int eventId;
     public EditText feedbackText;
@@ -105,7 +105,7 @@ public class EventFeedbackDialog extends DialogFragment implements View.OnClickL
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         // The cast assumes the response is a JSONObject. Any other type throws ClassCastException.
         JSONObject responseObject = (JSONObject) response;
         TextHelper.concatJsonToString("", responseObject);
@@ -117,7 +117,7 @@ public class EventFeedbackDialog extends DialogFragment implements View.OnClickL
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         AppUtils.showToast(feedbackText.getContext(), "Feedback could not be submitted. Please try again.");
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for com.android.volley.toolbox.JsonObjectRequest (obfuscated d.a.b.w.k_2): sends the JSONObject body and delivers the parsed JSONObject to a q.b_2.
+// Stand-in for com.android.volley.toolbox.JsonObjectRequest (obfuscated d.a.b.w.k_2): sends the JSONObject body and delivers the parsed JSONObject to a Response.Listener.
 package d.a.b.w;
 
 import com.android.volley.NetworkResponse;
@@ -7,17 +7,16 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 
 import d.a.b.o;
-import d.a.b.q;
 
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 
 public class k_2 extends o<JSONObject> {
-    private final q.b_2<JSONObject> listener;
+    private final Response.Listener<JSONObject> listener;
     private final String body;
 
-    public k_2(int method, String url, JSONObject body, q.b_2<JSONObject> listener, q.a_2 errorListener) {
+    public k_2(int method, String url, JSONObject body, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;
         this.body = body == null ? null : body.toString();
@@ -36,7 +35,7 @@ public class k_2 extends o<JSONObject> {
     @Override
     protected void deliverResponse(JSONObject response) {
         if (listener != null) {
-            listener.m(response);
+            listener.onResponse(response);
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for com.android.volley.toolbox.StringRequest (obfuscated d.a.b.w.n_2): q() = getParams; delivers the body text to a q.b_2.
+// Stand-in for com.android.volley.toolbox.StringRequest (obfuscated d.a.b.w.n_2): q() = getParams; delivers the body text to a Response.Listener.
 package d.a.b.w;
 
 import com.android.volley.NetworkResponse;
@@ -6,14 +6,13 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 
 import d.a.b.o;
-import d.a.b.q;
 
 import java.io.UnsupportedEncodingException;
 
 public class n_2 extends o<String> {
-    private final q.b_2<String> listener;
+    private final Response.Listener<String> listener;
 
-    public n_2(int method, String url, q.b_2<String> listener, q.a_2 errorListener) {
+    public n_2(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;
     }
@@ -32,7 +31,7 @@ public class n_2 extends o<String> {
     @Override
     protected void deliverResponse(String response) {
         if (listener != null) {
-            listener.m(response);
+            listener.onResponse(response);
         }
     }
 }

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.Admin.ManageUser.activity.AdminUserManageActivity;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.ManageUserModel.UserSociety;
 
 import app.prefs.AppPrefs;
 import app.photo.AppUtils;
-import d.a.b.q;
-import d.a.b.u;
 
 import java.util.ArrayList;
 
@@ -26,9 +26,9 @@ import org.json.JSONObject;
 
 /**
  * Lists approved memberships. A row tap opens details, and the disable button sends approve 0. The
- * adapter itself receives that request's reply through m and y.
+ * adapter itself receives that request's reply through onResponse and onErrorResponse.
  */
-public class ApprovedUserAdapter extends RecyclerView.Adapter implements q.a_2, q.b_2 {
+public class ApprovedUserAdapter extends RecyclerView.Adapter implements Response.ErrorListener, Response.Listener {
     public String logTag = "ApprovedUserAdapterSample";
     public int selectedPosition;
     public Context context;
@@ -143,7 +143,7 @@ public class ApprovedUserAdapter extends RecyclerView.Adapter implements q.a_2, 
      * the approved index in the tab order. A null or empty reply does nothing.
      */
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
         if ((jsonObject != null) && (jsonObject.length() > 0)) {
             try {
@@ -160,7 +160,7 @@ public class ApprovedUserAdapter extends RecyclerView.Adapter implements q.a_2, 
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         // Errors are skipped when context is null.
         if (context != null) {
             AppHelper.showRequestError(context, error);

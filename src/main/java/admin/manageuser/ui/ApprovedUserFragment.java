@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.AccountApiData.AccountData;
 import com.lorvarel.SunteckReality.model.ManageUserModel.UserSociety;
@@ -21,8 +23,6 @@ import app.cache.UserDataCache;
 import app.network.NetworkManager;
 import app.prefs.AppPrefs;
 import app.photo.AppUtils;
-import d.a.b.q;
-import d.a.b.u;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * This is the approved-user tab. It requests the society's approved memberships on each start and
  * filters them locally by text.
  */
-public class ApprovedUserFragment extends Fragment implements q.a_2, q.b_2 {
+public class ApprovedUserFragment extends Fragment implements Response.ErrorListener, Response.Listener {
     public String logTag = "ApprovedUserFragment";
     public ProgressBar progressBar;
     public EditText searchEditText;
@@ -104,7 +104,7 @@ public class ApprovedUserFragment extends Fragment implements q.a_2, q.b_2 {
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
         // The spinner is hidden before the activity check, so it stops even when the fragment is
         // detached.
@@ -140,7 +140,7 @@ public class ApprovedUserFragment extends Fragment implements q.a_2, q.b_2 {
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         progressBar.setVisibility(View.INVISIBLE);
         if (getActivity() != null) {
             AppHelper.showRequestError(getActivity(), error);

@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.Admin.ManageUser.activity.AdminUserManageActivity;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.ManageUserModel.UserSociety;
 
-import d.a.b.q;
-import d.a.b.u;
 
 import com.google.gson.Gson;
 
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * Shows the user_societies list fetched for the society id in prefs, with a search box and per-row
  * approve and reject actions.
  */
-public class PendingUserFragment extends Fragment implements q.a_2, q.b_2 {
+public class PendingUserFragment extends Fragment implements Response.ErrorListener, Response.Listener {
     public String tag = "PendingUserFragment";
 
     public NetworkManager apiClient;
@@ -138,7 +138,7 @@ public class PendingUserFragment extends Fragment implements q.a_2, q.b_2 {
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
 
         // A null or empty JSON object changes nothing beyond hiding the progress bar.
         JSONObject jsonObject = (JSONObject) response;
@@ -189,7 +189,7 @@ public class PendingUserFragment extends Fragment implements q.a_2, q.b_2 {
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         // The progress bar is hidden before the s() check, whatever s() returns.
         mprogressbar.setVisibility(View.INVISIBLE);
 
@@ -202,7 +202,7 @@ public class PendingUserFragment extends Fragment implements q.a_2, q.b_2 {
      * Binds rows from a shared UserSociety list and sends approve and reject requests. It passes
      * itself as the response and error listener for those requests.
      */
-    public class PendingUserAdapter extends RecyclerView.e_2 implements q.a_2, q.b_2 {
+    public class PendingUserAdapter extends RecyclerView.e_2 implements Response.ErrorListener, Response.Listener {
 
         public String tag = "PendingUserAdapterSample";
         public Context context;
@@ -343,7 +343,7 @@ public class PendingUserFragment extends Fragment implements q.a_2, q.b_2 {
          * FLAG_ACTIVITY_CLEAR_TOP finishes activities above an existing instance.
          */
         @Override
-        public void m(Object response) {
+        public void onResponse(Object response) {
 
             JSONObject jsonObject = (JSONObject) response;
             if (context != null) {
@@ -362,7 +362,7 @@ public class PendingUserFragment extends Fragment implements q.a_2, q.b_2 {
         }
 
         @Override
-        public void y(u error) {
+        public void onErrorResponse(VolleyError error) {
             if (context != null) {
 
                 AppHelper.showRequestError(context, error);

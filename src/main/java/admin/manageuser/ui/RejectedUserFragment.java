@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.Admin.ManageUser.activity.AdminUserManageActivity;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.ManageUserModel.UserSociety;
 
-import d.a.b.q;
-import d.a.b.u;
 
 import com.google.gson.Gson;
 
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * Shows the rejected user_societies list for the society id in prefs, with search and a row click
  * that opens details.
  */
-public class RejectedUserFragment extends Fragment implements q.a_2, q.b_2 {
+public class RejectedUserFragment extends Fragment implements Response.ErrorListener, Response.Listener {
 
     public String tag = "PendingUserFragment";
     public NetworkManager apiClient;
@@ -95,7 +95,7 @@ public class RejectedUserFragment extends Fragment implements q.a_2, q.b_2 {
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
 
         JSONObject jsonObject = (JSONObject) response;
         // A null or empty JSON object changes nothing beyond hiding the progress bar.
@@ -143,7 +143,7 @@ public class RejectedUserFragment extends Fragment implements q.a_2, q.b_2 {
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         progressBar.setVisibility(View.INVISIBLE);
         if (s() != null) {
 
@@ -154,7 +154,7 @@ public class RejectedUserFragment extends Fragment implements q.a_2, q.b_2 {
     /**
      * Binds rejected rows. Its only row action is the click that opens details.
      */
-    public class RejectedUserAdapter extends RecyclerView.e_2 implements q.a_2, q.b_2 {
+    public class RejectedUserAdapter extends RecyclerView.e_2 implements Response.ErrorListener, Response.Listener {
 
         public Context context;
 
@@ -271,7 +271,7 @@ public class RejectedUserFragment extends Fragment implements q.a_2, q.b_2 {
          * The response body is not read.
          */
         @Override
-        public void m(Object response) {
+        public void onResponse(Object response) {
 
             JSONObject jsonObject = (JSONObject) response;
             if (context != null) {
@@ -290,7 +290,7 @@ public class RejectedUserFragment extends Fragment implements q.a_2, q.b_2 {
         }
 
         @Override
-        public void y(u error) {
+        public void onErrorResponse(VolleyError error) {
             if (context != null) {
 
                 AppHelper.showRequestError(context, error);

@@ -27,11 +27,11 @@ import app.prefs.AppPrefs;
 import app.util.AppHelper;
 import app.util.TextHelper;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.AdminModel.AdminDirectoty.Quick_Call_Icon;
 
-import d.a.b.q;
-import d.a.b.u;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * Dialog for adding or editing a quick call entry; it is its own listener for clicks and for the
  * create request's reply and error.
  */
-public class AddQuickCallFragment extends DialogFragment implements View.OnClickListener, q.b_2, q.a_2 {
+public class AddQuickCallFragment extends DialogFragment implements View.OnClickListener, Response.Listener, Response.ErrorListener {
     public EditText phoneEdit, serviceEdit;
     public View dialogView;
     public AppPrefs session;
@@ -144,7 +144,7 @@ public class AddQuickCallFragment extends DialogFragment implements View.OnClick
      * the update request.
      */
     @Override
-    public void m(Object result) {
+    public void onResponse(Object result) {
         JSONObject response = (JSONObject) result;
         progressBar.setVisibility(View.GONE);
         if (response.has("id")) {
@@ -267,7 +267,7 @@ public class AddQuickCallFragment extends DialogFragment implements View.OnClick
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         progressBar.setVisibility(View.GONE);
         if (s() != null)
             AppHelper.showRequestError(s(), error);

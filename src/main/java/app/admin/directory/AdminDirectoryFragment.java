@@ -22,13 +22,13 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.AdminModel.AdminDirectoty.PublicDirectory;
 
 import app.util.TextHelper;
-import d.a.b.q;
-import d.a.b.u;
 import app.listeners.UpdateListener;
 import app.network.NetworkManager;
 import app.prefs.AppPrefs;
@@ -44,9 +44,9 @@ import org.json.JSONObject;
 
 /**
  * Lists the society's public directory entries in a grid and lets the user add, edit, delete and
- * call them. It is its own success (m) and error (y) listener for the list request.
+ * call them. It is its own success (onResponse) and error (onErrorResponse) listener for the list request.
  */
-public class AdminDirectoryFragment extends Fragment implements UpdateListener, View.OnClickListener, q.a_2, q.b_2 {
+public class AdminDirectoryFragment extends Fragment implements UpdateListener, View.OnClickListener, Response.ErrorListener, Response.Listener {
     public DirectoryAdapter adapter;
 
     public NetworkManager requestHelper;
@@ -65,7 +65,7 @@ public class AdminDirectoryFragment extends Fragment implements UpdateListener, 
 
     /**
      * Requests the directory for the current society. The progress bar is shown first and is
-     * hidden again by m or y, or at once when no request is sent.
+     * hidden again by onResponse or onErrorResponse, or at once when no request is sent.
      */
     public final void loadDirectories() {
 
@@ -112,7 +112,7 @@ public class AdminDirectoryFragment extends Fragment implements UpdateListener, 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_admin_socity_directory, container, false);
-        // The adapter wraps this same list instance, so m only has to refill it and notify the
+        // The adapter wraps this same list instance, so onResponse only has to refill it and notify the
         // adapter.
         directories = new ArrayList<>();
         Context activity = s();
@@ -171,7 +171,7 @@ public class AdminDirectoryFragment extends Fragment implements UpdateListener, 
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
 
         JSONObject object = (JSONObject) response;
 
@@ -258,7 +258,7 @@ public class AdminDirectoryFragment extends Fragment implements UpdateListener, 
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         progressBar.setVisibility(View.GONE);
         if (s() != null) {
 

@@ -3,13 +3,13 @@ package app.admin.directory;
 import android.view.View;
 
 import app.util.AppHelper;
-import d.a.b.q;
-import d.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
- * Error listener for the delete request. It behaves like the fragment's own y.
+ * Error listener for the delete request. It behaves like the fragment's own onErrorResponse.
  */
-public class ErrorResponseListener implements q.a_2 {
+public class ErrorResponseListener implements Response.ErrorListener {
     public final AdminDirectoryFragment fragment;
 
     public ErrorResponseListener(AdminDirectoryFragment fragment) {
@@ -18,7 +18,7 @@ public class ErrorResponseListener implements q.a_2 {
 
 
     @Override
-    public void y(u volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         // The spinner is hidden first, even if the fragment has been detached.
         fragment.progressBar.setVisibility(View.GONE);
         if (fragment.s() != null) {

@@ -1,10 +1,10 @@
 package app.admin.directory;
 
 import app.util.AppHelper;
-import d.a.b.q;
-import d.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class IconListErrorListener implements q.a_2 {
+public class IconListErrorListener implements Response.ErrorListener {
     public final AddQuickCallFragment fragment;
 
     public IconListErrorListener(AddQuickCallFragment fragment) {
@@ -12,7 +12,7 @@ public class IconListErrorListener implements q.a_2 {
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         // The error is passed on only while s() is non-null.
         if (fragment.s() != null)
             AppHelper.showRequestError(fragment.s(), error);

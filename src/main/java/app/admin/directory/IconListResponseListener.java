@@ -1,8 +1,8 @@
 package app.admin.directory;
 
+import com.android.volley.Response;
 import com.lorvarel.SunteckReality.model.AdminModel.AdminDirectoty.Quick_Call_Icon;
 
-import d.a.b.q;
 
 import com.google.gson.Gson;
 
@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class IconListResponseListener implements q.b_2 {
+public class IconListResponseListener implements Response.Listener {
     public final AddQuickCallFragment fragment;
 
     public IconListResponseListener(AddQuickCallFragment fragment) {
@@ -20,7 +20,7 @@ public class IconListResponseListener implements q.b_2 {
     }
 
     @Override
-    public void m(Object result) {
+    public void onResponse(Object result) {
         JSONObject response = (JSONObject) result;
         try {
             // The list is cleared before the array is checked, so a reply with an empty array

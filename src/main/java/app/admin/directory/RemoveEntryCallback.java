@@ -2,9 +2,9 @@ package app.admin.directory;
 
 import android.view.View;
 
+import com.android.volley.Response;
 import com.lorvarel.SunteckReality.R;
 
-import d.a.b.q;
 
 import org.json.JSONObject;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles a successful delete. The adapter's list is the fragment's directories list, so removing
  * from it updates both.
  */
-public class RemoveEntryCallback implements q.b_2 {
+public class RemoveEntryCallback implements Response.Listener {
     public final AdminDirectoryFragment fragment;
     public final AdminDirectoryFragment.DirectoryAdapter owner;
     public final int position;
@@ -24,7 +24,7 @@ public class RemoveEntryCallback implements q.b_2 {
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject result = (JSONObject) response;
         fragment.progressBar.setVisibility(View.GONE);
         // Any non-empty response counts as success. An empty or null one hides the grid.

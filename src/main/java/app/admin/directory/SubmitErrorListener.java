@@ -3,10 +3,10 @@ package app.admin.directory;
 import android.view.View;
 
 import app.util.AppHelper;
-import d.a.b.q;
-import d.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class SubmitErrorListener implements q.a_2 {
+public class SubmitErrorListener implements Response.ErrorListener {
     public final AddQuickCallFragment fragment;
 
     public SubmitErrorListener(AddQuickCallFragment fragment) {
@@ -14,7 +14,7 @@ public class SubmitErrorListener implements q.a_2 {
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         // The progress bar is hidden and the error reported only while s() is non-null.
         if (fragment.s() != null) {
             fragment.progressBar.setVisibility(View.GONE);

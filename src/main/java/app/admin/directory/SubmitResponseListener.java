@@ -3,11 +3,11 @@ package app.admin.directory;
 import android.view.View;
 import android.widget.Toast;
 
-import d.a.b.q;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
-public class SubmitResponseListener implements q.b_2 {
+public class SubmitResponseListener implements Response.Listener {
     public final AddQuickCallFragment fragment;
 
     public SubmitResponseListener(AddQuickCallFragment fragment) {
@@ -15,7 +15,7 @@ public class SubmitResponseListener implements q.b_2 {
     }
 
     @Override
-    public void m(Object result) {
+    public void onResponse(Object result) {
         JSONObject response = (JSONObject) result;
         fragment.progressBar.setVisibility(View.GONE);
         // A reply carrying an "id" counts as saved; the caller's list is refreshed before the

@@ -16,6 +16,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.BottomTab.Account.activity.OnBoardActivity;
 import com.lorvarel.SunteckReality.Home.activity.CRMActivity;
@@ -23,8 +25,6 @@ import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.AccountApiData.AccountData;
 import com.lorvarel.countrycodepicker.CountryCodePicker;
 
-import d.a.b.q;
-import d.a.b.u;
 
 
 import app.cache.UserDataCache;
@@ -37,9 +37,9 @@ import org.json.JSONObject;
 
 /**
  * A number is verified through three requests tagged OTPGeneratorFragment, OTPVerifyFragment and
- * AccountDetail. m handles each reply according to its tag, and y handles failures.
+ * AccountDetail. onResponse handles each reply according to its tag, and onErrorResponse handles failures.
  */
-public class OtpFragment extends Fragment implements View.OnClickListener, q.b_2, q.a_2 {
+public class OtpFragment extends Fragment implements View.OnClickListener, Response.Listener, Response.ErrorListener {
 
 
     public TextView            toolbarTitle;
@@ -132,7 +132,7 @@ public class OtpFragment extends Fragment implements View.OnClickListener, q.b_2
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonResults = null;
         jsonResults = (JSONObject) response;
         // Every sending path assigns progressDialog before the request, so it is set by the time a
@@ -224,7 +224,7 @@ public class OtpFragment extends Fragment implements View.OnClickListener, q.b_2
     }
 
     @Override
-    public void y(u volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         progressDialog.dismiss();
         if (s() != null) {
             AppHelper.showRequestError(s(), volleyError);

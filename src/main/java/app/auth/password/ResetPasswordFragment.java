@@ -26,10 +26,10 @@ import app.util.AppHelper;
 import c.n.d.b0;
 import c.n.d.r;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.R;
 
-import d.a.b.q;
-import d.a.b.u;
 
 
 import org.json.JSONException;
@@ -37,10 +37,10 @@ import org.json.JSONObject;
 
 /**
  * Password reset screen in two steps: request an OTP for a mobile number, then send the OTP with
- * the new password. Both calls post to the same endpoint, and the request tag tells m which one a
+ * the new password. Both calls post to the same endpoint, and the request tag tells onResponse which one a
  * response belongs to.
  */
-public class ResetPasswordFragment extends Fragment implements View.OnClickListener, q.a_2, q.b_2 {
+public class ResetPasswordFragment extends Fragment implements View.OnClickListener, Response.ErrorListener, Response.Listener {
     public NetworkManager apiRequest;
     public TextView sendOtpButton, submitButton, resendOtpButton, titleText;
     public ImageView showNewPasswordIcon, showConfirmPasswordIcon;
@@ -96,7 +96,7 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         String API_CALL_TAG = "";
         JSONObject jsonObject = (JSONObject) response;
         jsonObject.toString();
@@ -210,7 +210,7 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
                         e.printStackTrace();
                     }
                     apiRequest = NetworkManager.getInstance(s());
-                    // The tag "ResetPassword" routes the reply to the success branch in m.
+                    // The tag "ResetPassword" routes the reply to the success branch in onResponse.
                     apiRequest.sendJsonRequest("ResetPassword", 1, "https://www.backend.example/api/users/forgot_password_otp", jsonObject, this, this);
                 } else {
                     AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
@@ -251,7 +251,7 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
 
     /**
      * Requests an OTP for the typed number. The phone number is the only check, and the reply
-     * comes back to m under the tag "ResetPasswordFragment".
+     * comes back to onResponse under the tag "ResetPasswordFragment".
      */
     public final void sendOtp() {
         String username = phoneEditText.getText().toString();
@@ -275,7 +275,7 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
                 e.printStackTrace();
             }
             apiRequest = NetworkManager.getInstance(s());
-            // This tag must match the name tested in m, or the reply will not switch the layouts.
+            // This tag must match the name tested in onResponse, or the reply will not switch the layouts.
             apiRequest.sendJsonRequest("ResetPasswordFragment", 1,
                     "https://www.backend.example/api/users/forgot_password_otp", jsonObject, this, this);
         } else {
@@ -284,7 +284,7 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
         if (s() != null) {
             AppHelper.showRequestError(s(), error);

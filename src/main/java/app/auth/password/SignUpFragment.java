@@ -24,6 +24,8 @@ import app.util.AppHelper;
 import c.n.d.b0;
 import c.n.d.r;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.countrycodepicker.CountryCodePicker;
 import com.skydoves.balloon.Balloon;
@@ -33,8 +35,6 @@ import app.network.NetworkManager;
 import app.photo.AppUtils;
 import app.prefs.AppPrefs;
 
-import d.a.b.q;
-import d.a.b.u;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -42,7 +42,7 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SignUpFragment extends Fragment implements View.OnClickListener, q.a_2, q.b_2 {
+public class SignUpFragment extends Fragment implements View.OnClickListener, Response.ErrorListener, Response.Listener {
 
     public View rootView;
     public AppPrefs preferenceManager;
@@ -135,7 +135,7 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, q.
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         String responseText = "" + response;
 
         progressDialog.dismiss();
@@ -323,7 +323,7 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, q.
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
         if (s() != null) {
             AppHelper.showRequestError(s(), error);

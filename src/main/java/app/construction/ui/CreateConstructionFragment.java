@@ -38,6 +38,8 @@ import c.b.k.k_2;
 import c.e0.a.a_2;
 import c.n.d.r;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.construction.ConstructionDocument;
 import com.lorvarel.SunteckReality.model.construction.ConstructionUpdate;
@@ -53,8 +55,6 @@ import app.network.NetworkManager;
 import app.society.adapter.GroupListAdapter;
 import app.notice.fragment.NoticePreviewDialog;
 import app.util.TextHelper;
-import d.a.b.q;
-import d.a.b.u;
 import com.google.gson.Gson;
 import d.o.a.d0;
 import d.o.a.e0;
@@ -77,7 +77,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CreateConstructionFragment extends Fragment implements View.OnClickListener, q.a_2, q.b_2, TextWatcher,
+public class CreateConstructionFragment extends Fragment implements View.OnClickListener, Response.ErrorListener, Response.Listener, TextWatcher,
         RemoveListener, ViewPager.i_2 {
 
     /**
@@ -291,7 +291,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                     String url = "https://www.backend.example/api/construction_updates.json?token=" + session.getToken();
                     String bodyText = "" + body;
                     requestHelper = NetworkManager.getInstance(s());
-                    // This request uses previewRequestTag. m() treats a response for that tag as
+                    // This request uses previewRequestTag. onResponse() treats a response for that tag as
                     // success and ends the hosting screen, without inspecting the body.
                     requestHelper.sendJsonRequest(previewRequestTag, 1, url, body, this, this);
                 } catch (Exception e) {
@@ -588,7 +588,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
     }
 
     /**
-     * Creates every list before any request is sent, so responses handled in m() can append to
+     * Creates every list before any request is sent, so responses handled in onResponse() can append to
      * them. Up to three requests go out: an existing update when an "id" is present in g, the
      * group list when it is not cached, and the approved societies list.
      */
@@ -697,7 +697,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
      * that arrive when s() is null are dropped.
      */
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject object = (JSONObject) response;
         String responseText = "" + object;
         if (s() != null) {
@@ -911,7 +911,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         if (s() != null) {
             AppHelper.showRequestError(s(), error);
         }

@@ -24,12 +24,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.Convineance.activity.RetailDetailsActivity;
 import com.lorvarel.SunteckReality.model.RetailModel.BusinessDirectory;
 
-import d.a.b.q;
-import d.a.b.u;
 import com.google.gson.Gson;
 import app.photo.PermissionChecker;
 import app.network.NetworkManager;
@@ -50,7 +50,7 @@ import org.json.JSONObject;
  * free-text search. This fragment receives the network replies and the row clicks.
  */
 public class ClickToCallFragment extends Fragment implements View.OnClickListener, TextWatcher,
-        RemoveListener, q.a_2, q.b_2,
+        RemoveListener, Response.ErrorListener, Response.Listener,
         AdapterView.OnItemSelectedListener {
 
     public TextView resetButton;
@@ -245,7 +245,7 @@ public class ClickToCallFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         // The first key present, in the order bd_categories, bd_sub_categories,
         // business_directories, picks the branch. Each branch also needs code 200.
         JSONObject jsonObject = (JSONObject) response;
@@ -312,7 +312,7 @@ public class ClickToCallFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         AppHelper.showRequestError(s(), error);
     }
 

@@ -22,11 +22,12 @@ import app.photo.AppUtils;
 import app.prefs.AppPrefs;
 import app.util.TextHelper;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.AccountApiData.AccountData;
 import com.lorvarel.countrycodepicker.CountryCodePicker;
 
-import d.a.b.u;
 
 import java.util.ArrayList;
 
@@ -37,7 +38,7 @@ import org.json.JSONObject;
  * Edit form for name, email and mobile. It handles the response to its own update request and
  * responses that carry an otp.
  */
-public class EditPersonalInformationFragment extends Fragment implements View.OnClickListener, d.a.b.q.a_2, d.a.b.q.b_2 {
+public class EditPersonalInformationFragment extends Fragment implements View.OnClickListener, Response.ErrorListener, Response.Listener {
     public TextView submitText;
     public EditText firstNameEdit, lastNameEdit, mobileEdit, emailEdit;
     public String firstName, lastName, mobile, email;
@@ -101,7 +102,7 @@ public class EditPersonalInformationFragment extends Fragment implements View.On
 
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject o = (JSONObject) response;
         TextHelper.concatJsonToString("", o);
         // The request tag picks the branch. "ChangeInformation" is set in onClick, and
@@ -171,7 +172,7 @@ public class EditPersonalInformationFragment extends Fragment implements View.On
 
                 if (AppHelper.isNetworkAvailable(s())) {
 
-                    // This dialog is dismissed in m when the ChangeInformation response arrives.
+                    // This dialog is dismissed in onResponse when the ChangeInformation response arrives.
                     progressDialog = new ProgressDialog(s());
                     progressDialog.setMessage("Loading...");
                     progressDialog.show();
@@ -195,7 +196,7 @@ public class EditPersonalInformationFragment extends Fragment implements View.On
                     }
                     String tag = "ChangeInformation";
                     requestManager = NetworkManager.getInstance(s());
-                    // The tag "ChangeInformation" must match the check in m.
+                    // The tag "ChangeInformation" must match the check in onResponse.
                     requestManager.sendJsonRequest(tag, 2, url, params, this, this);
                 } else {
                     String errorMessage = s().getResources().getString(
@@ -207,7 +208,7 @@ public class EditPersonalInformationFragment extends Fragment implements View.On
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

@@ -1,17 +1,18 @@
 package app.crm.personal;
 
-import d.a.b.q;
-import d.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 
 /**
  * This error listener only turns the error into a string. The adapter argument is not kept.
  */
-public class ErrorResponseLogger implements q.a_2 {
+public class ErrorResponseLogger implements Response.ErrorListener {
     public ErrorResponseLogger(NotificationSettingFragment.NotificationAdapter settingAdapter) {
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         error.toString();
     }
 }

@@ -1,18 +1,18 @@
 package app.crm.personal;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
-import d.a.b.q;
 
 /**
  * This response listener only turns the response into a string. The adapter argument is not kept.
  */
-public class JsonResponseLogger implements q.b_2 {
+public class JsonResponseLogger implements Response.Listener {
     public JsonResponseLogger(NotificationSettingFragment.NotificationAdapter settingAdapter) {
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject o = (JSONObject) response;
         o.toString();
     }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.usermodel.Directory.MembersDirectory.UserSociety;
@@ -22,7 +24,6 @@ import app.prefs.AppPrefs;
 import app.society.adapter.DirectoryMemberAdapter;
 import app.util.TextHelper;
 
-import d.a.b.u;
 
 import java.util.ArrayList;
 
@@ -32,9 +33,9 @@ import org.json.JSONObject;
 
 /**
  * Shows the approved members of the user's society. The request is made in q0 and the list is
- * filled in m.
+ * filled in onResponse.
  */
-public class MembersDirectoryFragment extends Fragment implements d.a.b.q.a_2, d.a.b.q.b_2 {
+public class MembersDirectoryFragment extends Fragment implements Response.ErrorListener, Response.Listener {
 
     public d.a.b.p requestQueue;
     public DirectoryMemberAdapter adapter;
@@ -101,7 +102,7 @@ public class MembersDirectoryFragment extends Fragment implements d.a.b.q.a_2, d
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject o = (JSONObject) response;
         // The progress bar is hidden before the s() check, so every response hides it.
         progressBar.setVisibility(View.INVISIBLE);
@@ -176,7 +177,7 @@ public class MembersDirectoryFragment extends Fragment implements d.a.b.q.a_2, d
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         progressBar.setVisibility(View.GONE);
         if (s() != null) {
             AppHelper.showRequestError(s(), error);

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.Home.activity.CRMActivity;
 import com.lorvarel.SunteckReality.R;
@@ -26,7 +28,6 @@ import app.prefs.AppPrefs;
 import app.society.adapter.ReferralAdapter;
 import app.util.TextHelper;
 
-import d.a.b.u;
 import d.c.a.b_2;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ import org.json.JSONObject;
 /**
  * Lists the user's referrals. Loading starts in onCreateView and again on swipe refresh.
  */
-public class MyReferralFragment extends Fragment implements d.a.b.q.a_2, d.a.b.q.b_2 {
+public class MyReferralFragment extends Fragment implements Response.ErrorListener, Response.Listener {
 
     public ProgressBar progressBar;
     public LinearLayoutManager layoutManager;
@@ -56,7 +57,7 @@ public class MyReferralFragment extends Fragment implements d.a.b.q.a_2, d.a.b.q
     public void onAttach(Context context) {
         super.onAttach(context);
         // The context must be an Activity, or the cast throws. It is used for prefs, networking
-        // and toasts, and m checks it for null.
+        // and toasts, and onResponse checks it for null.
         activity = (Activity) context;
     }
 
@@ -95,7 +96,7 @@ public class MyReferralFragment extends Fragment implements d.a.b.q.a_2, d.a.b.q
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject mJsonObject = (JSONObject) response;
         progressBar.setVisibility(View.GONE);
         if (activity != null) {
@@ -142,7 +143,7 @@ public class MyReferralFragment extends Fragment implements d.a.b.q.a_2, d.a.b.q
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         progressBar.setVisibility(View.GONE);
         errorText.setVisibility(View.VISIBLE);
     }

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.NotificationChoice.NotificationChoice;
 import com.lorvarel.SunteckReality.model.modulepermission.ModulePermission;
@@ -24,8 +26,6 @@ import app.prefs.AppPrefs;
 import app.photo.AppUtils;
 import app.permissions.MenuPermissions;
 import app.permissions.ModulePermissionManager;
-import d.a.b.q;
-import d.a.b.u;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -35,10 +35,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Replies to this fragment's own requests arrive in m and failures in y. m picks the handling by
+ * Replies to this fragment's own requests arrive in onResponse and failures in onErrorResponse. onResponse picks the handling by
  * the keys present in the reply, not by the request tag.
  */
-public class NotificationSettingFragment extends Fragment implements q.a_2, q.b_2 {
+public class NotificationSettingFragment extends Fragment implements Response.ErrorListener, Response.Listener {
 
     public Activity activity;
     public NetworkManager apiClient;
@@ -70,7 +70,7 @@ public class NotificationSettingFragment extends Fragment implements q.a_2, q.b_
 
         // Module names are reused when MenuPermissions already has a context. Otherwise they are
         // fetched in a chain: roles, then active modules, and moduleNames is only set once the
-        // lock_fees reply reaches m.
+        // lock_fees reply reaches onResponse.
         if (MenuPermissions.getInstance().context != null) {
             moduleNames = MenuPermissions.sectionNames;
         }else {
@@ -87,7 +87,7 @@ public class NotificationSettingFragment extends Fragment implements q.a_2, q.b_
     }
 
     /**
-     * Called from m after the roles reply, so it runs only once permissions have been initialised.
+     * Called from onResponse after the roles reply, so it runs only once permissions have been initialised.
      */
     public final void loadActiveModules() {
         if (AppHelper.isNetworkAvailable(activity)) {
@@ -114,7 +114,7 @@ public class NotificationSettingFragment extends Fragment implements q.a_2, q.b_
         recyclerView.setLayoutManager(layoutManager);
 
         // The adapter holds these same list objects, so clearing and refilling notificationChoices
-        // in m shows up without building a new adapter.
+        // in onResponse shows up without building a new adapter.
         if (moduleNames == null) {
             moduleNames = new ArrayList<>();
         }
@@ -185,7 +185,7 @@ public class NotificationSettingFragment extends Fragment implements q.a_2, q.b_
 
 
                 // No success listener is passed, so only a failure of this request reaches this
-                // fragment, through y.
+                // fragment, through onErrorResponse.
                 apiClient.sendJsonRequest("POST NOTITICATION BLOCK", 1, url, jsonObject2, null, this);
             } else {
                 AppUtils.showToast(activity, I().getString(R.string.internet_connection_error));
@@ -197,7 +197,7 @@ public class NotificationSettingFragment extends Fragment implements q.a_2, q.b_
         }
 
 
-        // The current choices come back to m under the "notification_choices" key.
+        // The current choices come back to onResponse under the "notification_choices" key.
         if (AppHelper.isNetworkAvailable(activity)) {
             String url = "https://www.backend.example/notification_choices.json?token=" + sessionManager.getToken();
             apiClient.sendJsonRequest("GET_NOTITICATION_BLOCK", 0, url, null, this, this);
@@ -209,7 +209,7 @@ public class NotificationSettingFragment extends Fragment implements q.a_2, q.b_
 
     /**
      * Static, taking the fragment explicitly. Offline it does nothing and shows no toast. The
-     * reply carries "ivr_enabled", which m saves to prefs.
+     * reply carries "ivr_enabled", which onResponse saves to prefs.
      */
     public static void updateIvrEnabled(NotificationSettingFragment settingFragment, int value){
         if (AppHelper.isNetworkAvailable(settingFragment.s())) {
@@ -231,7 +231,7 @@ public class NotificationSettingFragment extends Fragment implements q.a_2, q.b_
      * roles reply even if it has other keys.
      */
     @Override
-    public void m(Object result) {
+    public void onResponse(Object result) {
         JSONObject jsonObject = (JSONObject) result;
         jsonObject.toString();
         Gson objectMapper = new Gson();
@@ -284,7 +284,7 @@ public class NotificationSettingFragment extends Fragment implements q.a_2, q.b_
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         // Failures are not shown to the user.
         error.toString();
     }

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.AppHelper;
 import c.n.d.e_2;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.Admin.ConstructionUpdate.activity.AdminConstructionDetailActivity;
@@ -24,8 +26,6 @@ import com.lorvarel.SunteckReality.ResidentUser.ConstructionUpdate.activity.Crea
 import com.lorvarel.SunteckReality.model.construction.ConstructionList;
 import com.lorvarel.SunteckReality.model.construction.ConstructionUpdate;
 
-import d.a.b.q;
-import d.a.b.u;
 import com.google.gson.Gson;
 
 import app.util.TextHelper;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
 /**
  * A simple {@link Fragment} subclass.
  */
-public class AdminConstructionFragment extends Fragment implements q.a_2, q.b_2, View.OnClickListener {
+public class AdminConstructionFragment extends Fragment implements Response.ErrorListener, Response.Listener, View.OnClickListener {
 
     /**
      * All views are looked up in d0, and the response and error handlers use them afterwards.
@@ -90,7 +90,7 @@ public class AdminConstructionFragment extends Fragment implements q.a_2, q.b_2,
                 // When this check fails, only a toast is shown and the progress bar is never made
                 // visible.
                 if (AppHelper.isNetworkAvailable(s())) {
-                    // Building the URL also makes the progress bar visible. m and y hide it again.
+                    // Building the URL also makes the progress bar visible. onResponse and onErrorResponse hide it again.
                     String url = TextHelper
                             .appendKey(session, TextHelper.setVisibilityAndBuild(progressBar, View.VISIBLE, "https://api.portal.example/api/admin_construction_updates.json?token="));
                     loader = NetworkManager.getInstance(s());
@@ -114,7 +114,7 @@ public class AdminConstructionFragment extends Fragment implements q.a_2, q.b_2,
      * and leave the views unchanged.
      */
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
 
         JSONObject object = (JSONObject) response;
         // Runs before the null check on s(), so the spinner is hidden even when nothing else is
@@ -183,7 +183,7 @@ public class AdminConstructionFragment extends Fragment implements q.a_2, q.b_2,
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         // When s() is null, the error is ignored and the progress bar stays as it was.
         if (s() != null) {
             progressBar.setVisibility(View.GONE);

@@ -14,11 +14,12 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.EventModel.GoingList;
 import com.lorvarel.SunteckReality.model.EventModel.UpComingPastEvent;
 
-import d.a.b.q;
 import d.o.a.u;
 
 import app.listeners.callbacks.RemoveListener;
@@ -36,7 +37,7 @@ import org.json.JSONObject;
  * Adapter for the event list. It is also passed as both callbacks of the RSVP request, so the
  * response and the error arrive here.
  */
-public class EventListAdapter2 extends RecyclerView.Adapter implements q.a_2, q.b_2 {
+public class EventListAdapter2 extends RecyclerView.Adapter implements Response.ErrorListener, Response.Listener {
 
     public Context context;
     public ArrayList<UpComingPastEvent> events;
@@ -318,7 +319,7 @@ public class EventListAdapter2 extends RecyclerView.Adapter implements q.a_2, q.
                 e.printStackTrace();
             }
 
-            // This adapter is passed as both callbacks, so m and y below receive the outcome.
+            // This adapter is passed as both callbacks, so onResponse and onErrorResponse below receive the outcome.
             requestManager.sendJsonRequest("RSVP", 1, url, postObject,
                     this, this);
         } else {
@@ -331,7 +332,7 @@ public class EventListAdapter2 extends RecyclerView.Adapter implements q.a_2, q.
      * from it. A response that is not a JSONObject throws ClassCastException.
      */
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
         jsonObject.toString();
     }
@@ -340,7 +341,7 @@ public class EventListAdapter2 extends RecyclerView.Adapter implements q.a_2, q.
      * Errors are ignored, and the row keeps the choice set locally by the click listener.
      */
     @Override
-    public void y(d.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 

@@ -22,12 +22,12 @@ import app.prefs.AppPrefs;
 import app.util.AppHelper;
 import app.util.TextHelper;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.Gallery.activity.GallaryAlbumItemActivity;
 import com.lorvarel.SunteckReality.model.Gallery.AlbumList.Album;
 
-import d.a.b.q;
-import d.a.b.u;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -39,8 +39,8 @@ import org.json.JSONObject;
 /**
  * Shows the user's albums in a grid. The RemoveListener callback is what opens a tapped album.
  */
-public class AlbumListFragment extends Fragment implements q.a_2,
-        q.b_2,
+public class AlbumListFragment extends Fragment implements Response.ErrorListener,
+        Response.Listener,
         ItemActionListener, RemoveListener {
 
     public static final String TAG = AlbumListFragment.class.getSimpleName();
@@ -72,7 +72,7 @@ public class AlbumListFragment extends Fragment implements q.a_2,
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
         if (null != progressDialog) {
             if (progressDialog.isShowing()) {
@@ -126,7 +126,7 @@ public class AlbumListFragment extends Fragment implements q.a_2,
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         if (null != progressDialog && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

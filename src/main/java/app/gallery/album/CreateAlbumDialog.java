@@ -24,10 +24,10 @@ import app.prefs.AppPrefs;
 import app.util.AppHelper;
 import app.util.TextHelper;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.R;
 
-import d.a.b.q;
-import d.a.b.u;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * Form for naming a new album and picking its event date, then posting it. This class handles its
  * own clicks and the reply or error of that post.
  */
-public class CreateAlbumDialog extends DialogFragment implements q.a_2, q.b_2, AdapterView.OnItemSelectedListener, View.OnClickListener {
+public class CreateAlbumDialog extends DialogFragment implements Response.ErrorListener, Response.Listener, AdapterView.OnItemSelectedListener, View.OnClickListener {
 
 
     public ImageView closeButton, dateButton;
@@ -101,7 +101,7 @@ public class CreateAlbumDialog extends DialogFragment implements q.a_2, q.b_2, A
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
         dismissProgress();
     }
@@ -191,7 +191,7 @@ public class CreateAlbumDialog extends DialogFragment implements q.a_2, q.b_2, A
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         String err = error + "";
         if (null != progressDialog) {
             progressDialog.dismiss();

@@ -20,12 +20,12 @@ import app.prefs.AppPrefs;
 import app.util.AppHelper;
 import app.util.TextHelper;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.Gallery.TimeList.GallaryList;
 import com.lorvarel.SunteckReality.model.Gallery.TimeList.Gallery;
 
-import d.a.b.q;
-import d.a.b.u;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -37,8 +37,8 @@ import org.json.JSONObject;
  * Shows gallery images grouped by day in a 3-column grid. Items of type 1 span the whole row.
  */
 public class GalleryListFragment  extends Fragment implements ItemActionListener,
-        q.a_2,
-        q.b_2 {
+        Response.ErrorListener,
+        Response.Listener {
 
     /**
      * TAG is taken from SectionedGalleryAdapter's class name, not from this class. It is passed
@@ -99,7 +99,7 @@ public class GalleryListFragment  extends Fragment implements ItemActionListener
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         if (null != progressDialog && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -107,7 +107,7 @@ public class GalleryListFragment  extends Fragment implements ItemActionListener
 
     }
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
         if (null != progressDialog) {
 

@@ -1,11 +1,11 @@
 package app.helpdesk.complaint;
 
 import app.util.AppHelper;
-import d.a.b.q;
-import d.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 
-public class CategoriesErrorListener implements q.a_2 {
+public class CategoriesErrorListener implements Response.ErrorListener {
     public final CreateComplaintFragment fragment;
 
     public CategoriesErrorListener(CreateComplaintFragment fragment) {
@@ -13,7 +13,7 @@ public class CategoriesErrorListener implements q.a_2 {
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         // Closing the dialog here as well keeps it from staying up after a failed request.
         if (fragment.progressDialog.isShowing())
             fragment.progressDialog.dismiss();

@@ -2,16 +2,16 @@ package app.helpdesk.complaint;
 
 import android.widget.ArrayAdapter;
 
+import com.android.volley.Response;
 import com.lorvarel.SunteckReality.R;
 
-import d.a.b.q;
 
 import app.photo.AppUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CategoriesResponseListener implements q.b_2 {
+public class CategoriesResponseListener implements Response.Listener {
     public final CreateComplaintFragment fragment;
 
     public CategoriesResponseListener(CreateComplaintFragment fragment) {
@@ -19,7 +19,7 @@ public class CategoriesResponseListener implements q.b_2 {
     }
 
     @Override
-    public void m(Object jsonObject) {
+    public void onResponse(Object jsonObject) {
         JSONObject response = (JSONObject) jsonObject;
 
         // The dialog closes first, whether or not categories came back.

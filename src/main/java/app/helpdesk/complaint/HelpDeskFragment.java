@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.Helpdesk.activity.HelpDeskActivity;
@@ -31,8 +33,6 @@ import com.lorvarel.SunteckReality.model.AdminModel.AdminComplaints.Complaint;
 import com.lorvarel.SunteckReality.model.AdminModel.AdminComplaints.Feedback;
 
 import app.util.a_2;
-import d.a.b.q;
-import d.a.b.u;
 import com.google.gson.Gson;
 import app.listeners.UpdateListener;
 import app.network.NetworkManager;
@@ -50,9 +50,9 @@ import org.json.JSONObject;
 
 /**
  * Lists helpdesk tickets for the signed-in role, perPage at a time. The fragment is its own
- * response, error, refresh and update listener, so every reply lands in m or y.
+ * response, error, refresh and update listener, so every reply lands in onResponse or onErrorResponse.
  */
-public class HelpDeskFragment extends Fragment implements View.OnClickListener, UpdateListener, q.a_2, q.b_2, SwipeRefreshLayout.OnRefreshListener, d.i.a.d.b.a.e_2 {
+public class HelpDeskFragment extends Fragment implements View.OnClickListener, UpdateListener, Response.ErrorListener, Response.Listener, SwipeRefreshLayout.OnRefreshListener, d.i.a.d.b.a.e_2 {
     public boolean useAdminList = false;
     public AppPrefs sessionManager;
     public TextView errorText;
@@ -211,7 +211,7 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
                 fabAdd.setVisibility(View.GONE);
             }
             if (MenuPermissions.complaintsShow) {
-                // Both adapters keep a reference to this same complaints list. m appends to it and
+                // Both adapters keep a reference to this same complaints list. onResponse appends to it and
                 // calls notifyDataSetChanged, and onRefresh clears it in place, so replacing the
                 // list object after this point would leave the adapter showing the old one.
                 helpDeskAdapter = new HelpDeskAdapter(activity, complaints);
@@ -227,7 +227,7 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
                 fabAdd.setVisibility(View.GONE);
             }
             if (MenuPermissions.operatorShow) {
-                // useAdminList decides which adapter m notifies. It is set to true here and in the
+                // useAdminList decides which adapter onResponse notifies. It is set to true here and in the
                 // engineer branch and is never set back to false.
                 useAdminList = true;
                 complaintAdapter = new ComplaintAdapter(s(), complaints);
@@ -423,7 +423,7 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonResponse = (JSONObject) response;
         // The progress bar is hidden before the s() check, so it also stops when s() returns null.
         if (progressBar.getVisibility() == View.VISIBLE) {
@@ -543,7 +543,7 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         if (progressBar.getVisibility() == View.VISIBLE) {
             progressBar.setVisibility(View.GONE);
         }

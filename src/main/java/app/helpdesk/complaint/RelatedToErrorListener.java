@@ -1,11 +1,11 @@
 package app.helpdesk.complaint;
 
 import app.util.AppHelper;
-import d.a.b.q;
-import d.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 
-public class RelatedToErrorListener implements q.a_2 {
+public class RelatedToErrorListener implements Response.ErrorListener {
     public final CreateComplaintFragment fragment;
 
     public RelatedToErrorListener(CreateComplaintFragment fragment) {
@@ -13,7 +13,7 @@ public class RelatedToErrorListener implements q.a_2 {
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         // Skips reporting when fragment.s() is null, so AppHelper.showRequestError never gets a null first argument.
         if (fragment.s() != null)
             AppHelper.showRequestError(fragment.s(), error);

@@ -5,10 +5,10 @@ import android.widget.ArrayAdapter;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.android.volley.Response;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.UserModule.RelationToData;
 
-import d.a.b.q;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Rebuilds the related-to spinner data and adds one radio button per entry from the response.
  */
-public class RelatedToResponseListener implements q.b_2 {
+public class RelatedToResponseListener implements Response.Listener {
     public final CreateComplaintFragment fragment;
 
     public RelatedToResponseListener(CreateComplaintFragment fragment) {
@@ -24,7 +24,7 @@ public class RelatedToResponseListener implements q.b_2 {
     }
 
     @Override
-    public void m(Object jsonObject) {
+    public void onResponse(Object jsonObject) {
         String response;
         response = ((JSONObject) jsonObject) + "";
         JSONObject response12 = (JSONObject) jsonObject;

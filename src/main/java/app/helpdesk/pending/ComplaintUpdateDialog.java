@@ -25,12 +25,12 @@ import app.prefs.AppPrefs;
 import app.util.AppHelper;
 import app.util.TextHelper;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.AdminSocietyStaffAssign.SocietyStaffAssign;
 import com.lorvarel.SunteckReality.model.AdminStatuses.HelpDeskAll;
 
-import d.a.b.q;
-import d.a.b.u;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * Dialog for changing a complaint's status, priority and assignee. The changes are posted together
  * as one complaint_log object.
  */
-public class ComplaintUpdateDialog extends DialogFragment implements AdapterView.OnItemSelectedListener, View.OnClickListener, q.a_2 {
+public class ComplaintUpdateDialog extends DialogFragment implements AdapterView.OnItemSelectedListener, View.OnClickListener, Response.ErrorListener {
 
     public Spinner assignSpinner, statusSpinner, prioritySpinner;
     public ArrayList<SocietyStaffAssign> societyStaffList;
@@ -228,9 +228,9 @@ public class ComplaintUpdateDialog extends DialogFragment implements AdapterView
             progressDialog.setMessage("Loading");
             progressDialog.show();
             this.requestManager = NetworkManager.getInstance(this.hostActivity);
-            this.requestManager.sendJsonRequest("POST_APPOINTMENT", 1, appendKey, postParams, new q.b_2() {
+            this.requestManager.sendJsonRequest("POST_APPOINTMENT", 1, appendKey, postParams, new Response.Listener() {
                 @Override
-                public void m(Object result) {
+                public void onResponse(Object result) {
                     JSONObject jsonObject = (JSONObject) result;
                     String response = String.valueOf(new StringBuilder().append(jsonObject));
                     response = String.valueOf(new StringBuilder().append(jsonObject));
@@ -305,7 +305,7 @@ public class ComplaintUpdateDialog extends DialogFragment implements AdapterView
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

@@ -32,11 +32,11 @@ import app.prefs.AppPrefs;
 import app.util.AppHelper;
 import app.util.TextHelper;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.AdminModel.AdminComplaints.Complaint;
 
-import d.a.b.q;
-import d.a.b.u;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * Lists complaints in pages, either as a plain listing or as search results. Each mode keeps its
  * own page counter, but both share totalPages from the latest non-empty response.
  */
-public class PendingComplaintsFragment extends Fragment implements q.a_2, q.b_2 {
+public class PendingComplaintsFragment extends Fragment implements Response.ErrorListener, Response.Listener {
 
 	public RecyclerView complaintsList;
 	public ComplaintAdapter adapter;
@@ -199,7 +199,7 @@ public class PendingComplaintsFragment extends Fragment implements q.a_2, q.b_2 
 
 
 
-	@SuppressLint("LongLogTag") @Override public void m(Object response) {
+	@SuppressLint("LongLogTag") @Override public void onResponse(Object response) {
 		JSONObject rootJson = (JSONObject) response;
 		rootJson.toString();
 		pendingNextPage = false;
@@ -262,7 +262,7 @@ public class PendingComplaintsFragment extends Fragment implements q.a_2, q.b_2 
 		}
 	}
 
-	@Override public void y(u error) {
+	@Override public void onErrorResponse(VolleyError error) {
 		rollBackPage();
 		if (s() != null) {
 			if (progressBar.getVisibility() == View.VISIBLE) {
@@ -392,7 +392,7 @@ public class PendingComplaintsFragment extends Fragment implements q.a_2, q.b_2 
 
 	/**
 	 * New results are appended to the existing list rather than replacing it, and duplicates are
-	 * dropped by id in m. nextPage true advances the active mode's page, and false restarts it at
+	 * dropped by id in onResponse. nextPage true advances the active mode's page, and false restarts it at
 	 * 1.
 	 */
 	public static void applySearch(PendingComplaintsFragment fragment, boolean nextPage) {

@@ -26,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.Admin.AdminActivity;
 import com.lorvarel.SunteckReality.BottomTab.Policy.activity.PoliciesActivity;
 import com.lorvarel.SunteckReality.Home.activity.CRMActivity;
@@ -38,8 +40,6 @@ import com.lorvarel.SunteckReality.ResidentUser.Visitor.activity.VisitorsTabActi
 import com.lorvarel.SunteckReality.model.Banner.Society.SocietyBanner_all;
 import com.lorvarel.SunteckReality.model.userSocieties.UserSocieties;
 
-import d.a.b.q;
-import d.a.b.u;
 import com.google.gson.Gson;
 
 import app.cache.UserDataCache;
@@ -63,9 +63,9 @@ import org.json.JSONObject;
 
 /**
  * Home CRM screen: a banner carousel with dots, a three-column menu grid and a society picker. It
- * receives both request responses (m) and request errors (y).
+ * receives both request responses (onResponse) and request errors (onErrorResponse).
  */
-public class CrmFragment extends Fragment implements View.OnClickListener, RemoveListener, q.a_2, q.b_2, UpdateListener, ViewPager.OnPageChangeListener {
+public class CrmFragment extends Fragment implements View.OnClickListener, RemoveListener, Response.ErrorListener, Response.Listener, UpdateListener, ViewPager.OnPageChangeListener {
 
     public RecyclerView recyclerView;
     public GridLayoutManager gridManager;
@@ -154,7 +154,7 @@ public class CrmFragment extends Fragment implements View.OnClickListener, Remov
         // the pager is only moved on that thread.
         handler = new Handler();
         // onPause cancels this timer. A cancelled java.util.Timer throws IllegalStateException on
-        // schedule, which is why m() checks autoSlideEnabled first.
+        // schedule, which is why onResponse() checks autoSlideEnabled first.
         timer = new Timer();
         autoSlideEnabled = true;
 
@@ -180,7 +180,7 @@ public class CrmFragment extends Fragment implements View.OnClickListener, Remov
 
         changeSocietyText.setText(session.getSocietyName());
 
-        // Starts with the empty banners list; m() fills that list and calls notifyDataSetChanged
+        // Starts with the empty banners list; onResponse() fills that list and calls notifyDataSetChanged
         // on this adapter.
         bannerPagerAdapter = new BannerPagerAdapter(
                 hostActivity, banners, crmType);
@@ -226,7 +226,7 @@ public class CrmFragment extends Fragment implements View.OnClickListener, Remov
             pagerIndicatorLayout.setVisibility(View.VISIBLE);
             recyclerLayout.setVisibility(View.VISIBLE);
             statusImage.setVisibility(View.GONE);
-            // Both requests use this fragment as listener. m() tells the responses apart by their
+            // Both requests use this fragment as listener. onResponse() tells the responses apart by their
             // top-level key, not by tag. When AppHelper.isNetworkAvailable returns false, only the connection toast is
             // shown.
             if (AppHelper.isNetworkAvailable(hostActivity)) {
@@ -266,7 +266,7 @@ public class CrmFragment extends Fragment implements View.OnClickListener, Remov
     @Override
     public void onPause() {
         super.onPause();
-        // Stops the timer, blocks any later scheduling in m(), and drops slides already posted but
+        // Stops the timer, blocks any later scheduling in onResponse(), and drops slides already posted but
         // not yet run.
         timer.cancel();
         autoSlideEnabled = false;
@@ -531,7 +531,7 @@ public class CrmFragment extends Fragment implements View.OnClickListener, Remov
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
     }
 
     @Override
@@ -542,7 +542,7 @@ public class CrmFragment extends Fragment implements View.OnClickListener, Remov
 
     @SuppressLint("LongLogTag")
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
         String json = "" + jsonObject;
         String flatId = session.getAssociateFlatId();
@@ -632,13 +632,13 @@ public class CrmFragment extends Fragment implements View.OnClickListener, Remov
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Asks for feedback only when a society flat id is stored and feedback has not been given
-        // yet. The result goes to FeedbackResponseListener and errors go to y().
+        // yet. The result goes to FeedbackResponseListener and errors go to onErrorResponse().
         if (hostActivity != null && isAdded()) {
             if (session.getSocietyFlatId() != 0 && !session.preferences.getBoolean(session.feedbackGivenKey, false)) {
                 if (AppHelper.isNetworkAvailable(getContext())) {
                     apiClient = NetworkManager.getInstance(getContext());
                     String url = "https://www.portal.example/get_soc_feedback.json?feedback_type=SocietyFlat&token=" + session.getToken();
-                    // Uses the associate flat id stored so far; the society response in m() may
+                    // Uses the associate flat id stored so far; the society response in onResponse() may
                     // update it afterwards.
                     url = url + "&feedback_id=" + session.getAssociateFlatId();
 

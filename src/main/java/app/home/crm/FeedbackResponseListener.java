@@ -1,9 +1,9 @@
 package app.home.crm;
 
-import d.a.b.q;
 
 import app.feedback.FeedbackDialogFragment;
 
+import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Shows the feedback dialog only when the response has a "feedback" key and
  * "flat_feedback_enabled" is true. Parse or show failures are printed and otherwise ignored.
  */
-public class FeedbackResponseListener implements q.b_2 {
+public class FeedbackResponseListener implements Response.Listener {
     public final CrmFragment fragment;
 
     public FeedbackResponseListener(CrmFragment fragment) {
@@ -19,7 +19,7 @@ public class FeedbackResponseListener implements q.b_2 {
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
         if (jsonObject.has("feedback")) {
             try {

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.InvoiceRecipt.Receipt;
 
@@ -28,8 +30,6 @@ import app.photo.PermissionChecker;
 import app.prefs.AppPrefs;
 import app.util.TextHelper;
 
-import d.a.b.q;
-import d.a.b.u;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * Lists the user's receipts and downloads a receipt PDF through the system DownloadManager. A tap
  * on a row's download label arrives through onRemove with that row's position.
  */
-public class InvoiceReceiptFragment extends Fragment implements q.b_2, q.a_2, RemoveListener {
+public class InvoiceReceiptFragment extends Fragment implements Response.Listener, Response.ErrorListener, RemoveListener {
     private RecyclerView recyclerView;
     private ArrayList<Receipt> receipts;
     private ReceiptAdapter adapter;
@@ -137,7 +137,7 @@ public class InvoiceReceiptFragment extends Fragment implements q.b_2, q.a_2, Re
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
 
         JSONObject mainObject = (JSONObject) response;
         String jsonString = TextHelper.concatJsonToString("", mainObject);
@@ -186,7 +186,7 @@ public class InvoiceReceiptFragment extends Fragment implements q.b_2, q.a_2, Re
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         String errorMessage = error.getMessage();
         progressBar.setVisibility(View.GONE);
         AppHelper.showRequestError(getActivity(), error);

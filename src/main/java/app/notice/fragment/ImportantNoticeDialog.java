@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.Notice.activity.CreateNoticeActivity;
@@ -34,8 +36,6 @@ import app.photo.EndlessScrollListener;
 import app.prefs.AppPrefs;
 import app.util.TextHelper;
 
-import d.a.b.q;
-import d.a.b.u;
 import d.c.a.b_2;
 import com.google.gson.Gson;
 
@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * scrolls. What it shows depends on the module and menu permission flags.
  */
 public class ImportantNoticeDialog extends DialogFragment implements
-        q.b_2, q.a_2, View.OnClickListener, SwipeRefreshLayout.h_2 {
+        Response.Listener, Response.ErrorListener, View.OnClickListener, SwipeRefreshLayout.h_2 {
 
     public RecyclerView recyclerView;
     public TextView errorView;
@@ -229,7 +229,7 @@ public class ImportantNoticeDialog extends DialogFragment implements
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         //Parsing the notice list
 
         JSONObject jsonObject = (JSONObject) response;
@@ -306,7 +306,7 @@ public class ImportantNoticeDialog extends DialogFragment implements
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         progressBar.setVisibility(View.GONE);
         // The error is reported only while s() is non-null.
         if (s() != null) {

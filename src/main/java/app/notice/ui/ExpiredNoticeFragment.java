@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.AdminModel.Notices.Noticeboard;
 
-import d.a.b.q;
-import d.a.b.u;
 import com.google.gson.Gson;
 
 import app.admin.notice.adapter.AdminNoticeAdapter;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * lists expired notices (is_expired=1) page by page with pull-to-refresh and endless scroll;
  * unlike the active tab it has no create button
  */
-public class ExpiredNoticeFragment extends Fragment implements q.a_2, q.b_2, SwipeRefreshLayout.OnRefreshListener {
+public class ExpiredNoticeFragment extends Fragment implements Response.ErrorListener, Response.Listener, SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * page is 1-based; pageSize goes out as per_page
@@ -166,7 +166,7 @@ public class ExpiredNoticeFragment extends Fragment implements q.a_2, q.b_2, Swi
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
 
         JSONObject jsonObject = (JSONObject) response;
         jsonObject.toString();
@@ -212,7 +212,7 @@ public class ExpiredNoticeFragment extends Fragment implements q.a_2, q.b_2, Swi
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
 
         if (page > 1) {
             page = page - 1;

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.Notice.activity.CreateNoticeActivity;
 import com.lorvarel.SunteckReality.model.AdminModel.Notices.Noticeboard;
 
-import d.a.b.q;
-import d.a.b.u;
 import com.google.gson.Gson;
 
 import app.admin.notice.adapter.AdminNoticeAdapter;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * lists non-expired notices (is_expired=0) page by page, with pull-to-refresh, endless scroll and
  * a create button shown by permission
  */
-public class PendingNoticeFragment extends Fragment implements q.a_2, q.b_2, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
+public class PendingNoticeFragment extends Fragment implements Response.ErrorListener, Response.Listener, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * page is 1-based; pageSize goes out as per_page
@@ -187,7 +187,7 @@ public class PendingNoticeFragment extends Fragment implements q.a_2, q.b_2, Vie
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
 
         JSONObject jsonObject = (JSONObject) response;
         jsonObject.toString();
@@ -244,7 +244,7 @@ public class PendingNoticeFragment extends Fragment implements q.a_2, q.b_2, Vie
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
 
         if (page > 1) {
             page = page - 1;

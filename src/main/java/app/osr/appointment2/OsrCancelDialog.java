@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.DialogFragment;
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.OSR.Appointments.OsrAppointment;
 
@@ -25,8 +27,6 @@ import app.photo.AppUtils;
 import app.prefs.AppPrefs;
 import app.util.TextHelper;
 
-import d.a.b.q;
-import d.a.b.u;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * Dialog that cancels one OSR booking. It sends a single update request and closes itself when the
  * server answers, whether that answer is a success or an error.
  */
-public class OsrCancelDialog extends DialogFragment implements View.OnClickListener, q.a_2, q.b_2 {
+public class OsrCancelDialog extends DialogFragment implements View.OnClickListener, Response.ErrorListener, Response.Listener {
     public LinearLayout submitButton;
     public ImageView closeImage;
     public EditText reasonInput;
@@ -85,7 +85,7 @@ public class OsrCancelDialog extends DialogFragment implements View.OnClickListe
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject result = (JSONObject) response;
         String s = TextHelper.concatJsonToString("", result);
         if (progressDialog != null) {
@@ -135,8 +135,8 @@ public class OsrCancelDialog extends DialogFragment implements View.OnClickListe
                     url = TextHelper.appendKey(session, new StringBuilder(url)).toString();
                     String cancelApptStr = "" + upcomingCancelBody;
                     apiClient = NetworkManager.getInstance(s());
-                    // This dialog receives both the success callback (m) and the error callback
-                    // (y).
+                    // This dialog receives both the success callback (onResponse) and the error callback
+                    // (onErrorResponse).
                     apiClient.sendJsonRequest("PUT_REQUEST", 2, url, upcomingCancelBody,
                             this, this);
                 } else {
@@ -163,7 +163,7 @@ public class OsrCancelDialog extends DialogFragment implements View.OnClickListe
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         String errorBody = error.getMessage();
         progressDialog.dismiss();
 

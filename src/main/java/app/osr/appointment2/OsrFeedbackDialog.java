@@ -17,6 +17,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.hsalf.smilerating.SmileRating;
 import com.lorvarel.SunteckReality.R;
 
@@ -26,8 +28,6 @@ import app.photo.AppUtils;
 import app.prefs.AppPrefs;
 import app.util.TextHelper;
 
-import d.a.b.q;
-import d.a.b.u;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * Feedback dialog for two sources. "osr" updates a booking with a rating and text. "helpdesk"
  * posts a log entry about a complaint ticket.
  */
-public class OsrFeedbackDialog extends DialogFragment implements View.OnClickListener, SmileRating.f_2, SmileRating.e_2, q.a_2, q.b_2 {
+public class OsrFeedbackDialog extends DialogFragment implements View.OnClickListener, SmileRating.f_2, SmileRating.e_2, Response.ErrorListener, Response.Listener {
 
     public LinearLayout submitButton;
     public TextView tickitText;
@@ -110,7 +110,7 @@ public class OsrFeedbackDialog extends DialogFragment implements View.OnClickLis
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
 
         JSONObject result = (JSONObject) response;
         String s = TextHelper.concatJsonToString("", result);
@@ -240,7 +240,7 @@ public class OsrFeedbackDialog extends DialogFragment implements View.OnClickLis
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         if (progressDialog != null) progressDialog.dismiss();
         AppHelper.showRequestError(s(), error);
     }

@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.AccountApiData.AccountData;
@@ -38,8 +40,6 @@ import app.photo.ExpiryDatePickerFragment;
 import app.prefs.AppPrefs;
 import app.util.TextHelper;
 
-import d.a.b.q;
-import d.a.b.u;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * Dialog for booking a second visit. The user picks a date, loads that day's slots, picks one
  * slot, and submits the slot id for the booking.
  */
-public class OsrScheduleDialog extends DialogFragment implements View.OnClickListener, q.a_2, q.b_2, RemoveListener, TextWatcher {
+public class OsrScheduleDialog extends DialogFragment implements View.OnClickListener, Response.ErrorListener, Response.Listener, RemoveListener, TextWatcher {
 
     public LinearLayout submitButton;
     public AccountData account;
@@ -142,7 +142,7 @@ public class OsrScheduleDialog extends DialogFragment implements View.OnClickLis
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject result = (JSONObject) response;
 
         if (progressDialog != null) {
@@ -304,7 +304,7 @@ public class OsrScheduleDialog extends DialogFragment implements View.OnClickLis
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         String errorBody = error.getMessage();
         // the slot lookup runs without a progress dialog
         if (progressDialog != null) {

@@ -3,8 +3,8 @@ package app.osr.appointment2;
 import app.permissions.MenuPermissions;
 import app.permissions.PaymentGateway;
 
-import d.a.b.q;
 
+import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Stores the "pg" value from the response, then starts the ccavenue flow or checksum generation. A
  * response without "pg" does nothing.
  */
-public class PaymentResponseHandler implements q.b_2 {
+public class PaymentResponseHandler implements Response.Listener {
     public final OsrAppointmentFragment callback;
 
     public PaymentResponseHandler(OsrAppointmentFragment callback) {
@@ -20,7 +20,7 @@ public class PaymentResponseHandler implements q.b_2 {
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
         if (jsonObject.has("pg")) {
 

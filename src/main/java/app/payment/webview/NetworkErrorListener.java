@@ -1,20 +1,20 @@
 package app.payment.webview;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.CommonFiles.CCAvenueUtility.activity.WebViewActivity;
 
-import d.a.b.q;
-import d.a.b.u;
 
 /**
- * Implements q.a_2, the error-callback type that PaymentStatusRequest takes.
+ * Implements Response.ErrorListener, the error-callback type that PaymentStatusRequest takes.
  */
-public class NetworkErrorListener implements q.a_2 {
+public class NetworkErrorListener implements Response.ErrorListener {
     public NetworkErrorListener(WebViewActivity activity) {
 
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         String errorMsg = "" + error;
     }
 }

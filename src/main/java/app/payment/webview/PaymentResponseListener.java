@@ -1,14 +1,14 @@
 package app.payment.webview;
 
+import com.android.volley.Response;
 import com.lorvarel.SunteckReality.CommonFiles.CCAvenueUtility.activity.WebViewActivity;
 
-import d.a.b.q;
 
 /**
  * Handles the text body of the payment status request. A null or empty body is reported as "No
  * response".
  */
-public class PaymentResponseListener implements q.b_2 {
+public class PaymentResponseListener implements Response.Listener {
     public final WebViewActivity activity;
 
     public PaymentResponseListener(WebViewActivity activity) {
@@ -16,7 +16,7 @@ public class PaymentResponseListener implements q.b_2 {
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         String result = (String) response;
         if(result == null || result.equals(""))
             activity.showError("No response");

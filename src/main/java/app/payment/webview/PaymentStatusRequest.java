@@ -1,8 +1,8 @@
 package app.payment.webview;
 
+import com.android.volley.Response;
 import com.lorvarel.SunteckReality.CommonFiles.CCAvenueUtility.activity.WebViewActivity;
 
-import d.a.b.q;
 import d.a.b.w.n_2;
 
 import java.util.HashMap;
@@ -15,8 +15,8 @@ public class PaymentStatusRequest extends n_2 {
     public final String accessCode;
     public final String orderId;
 
-    public PaymentStatusRequest(WebViewActivity activity, int method, String url, q.b_2 rL,
-                                q.a_2 erL, String accessCode, String orderId) {
+    public PaymentStatusRequest(WebViewActivity activity, int method, String url, Response.Listener rL,
+                                Response.ErrorListener erL, String accessCode, String orderId) {
         super(method, url, rL, erL);
         this.accessCode = accessCode;
         this.orderId = orderId;

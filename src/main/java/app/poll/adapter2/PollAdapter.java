@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.AppHelper;
 import c.n.d.r;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.Custom.Progress.HorizontalProgressBar;
 import com.lorvarel.SunteckReality.Home.activity.MySocietyActivity;
 import com.lorvarel.SunteckReality.R;
@@ -26,8 +28,6 @@ import app.cache.UserDataCache;
 import app.network.NetworkManager;
 import app.util.TextHelper;
 
-import d.a.b.q;
-import d.a.b.u;
 
 import java.util.ArrayList;
 
@@ -36,10 +36,10 @@ import org.json.JSONObject;
 
 /**
  * Binds each AllPoll as a card with up to four options. It is passed as both trailing arguments of
- * sendJsonRequest, so the y and m overrides below receive that request's outcome.
+ * sendJsonRequest, so the onErrorResponse and onResponse overrides below receive that request's outcome.
  */
 public class PollAdapter extends RecyclerView.Adapter
-implements q.b_2, q.a_2 {
+implements Response.Listener, Response.ErrorListener {
 
 	public Context context;
 	public final ArrayList<AllPoll> polls;
@@ -232,7 +232,7 @@ implements q.b_2, q.a_2 {
 	}
 
 	@Override
-	public void y(u error) {
+	public void onErrorResponse(VolleyError error) {
 
 		// Hands the argument to AppHelper.showRequestError only while context is non-null.
 		if(context != null)
@@ -276,7 +276,7 @@ implements q.b_2, q.a_2 {
 	public void onAttachedToRecyclerView(RecyclerView recyclerView) {}
 
 	@Override
-	public void m(Object response) {
+	public void onResponse(Object response) {
 
 		// The response is cast to JSONObject, and the presence of "id" is the only success check.
 		// Any other reply leaves the screen as it is.

@@ -20,12 +20,12 @@ import androidx.fragment.app.FragmentManager;
 import app.util.AppHelper;
 import c.b.k.k_2;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.Home.activity.MySocietyActivity;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.AccountApiData.AccountData;
 
-import d.a.b.q;
-import d.a.b.u;
 import app.cache.UserDataCache;
 import app.photo.AppUtils;
 import app.photo.ExpiryDatePickerFragment;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * audience of all members or one group. It either sends the poll to the polls endpoint or opens a
  * preview dialog.
  */
-public class CreatePollFragment extends Fragment implements View.OnClickListener, q.a_2, q.b_2, CompoundButton.OnCheckedChangeListener {
+public class CreatePollFragment extends Fragment implements View.OnClickListener, Response.ErrorListener, Response.Listener, CompoundButton.OnCheckedChangeListener {
 
     public View rootView;
     public EditText subjectInput, option1Input, option2Input, option3Input, option4Input;
@@ -135,7 +135,7 @@ public class CreatePollFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void m(Object responseObject) {
+    public void onResponse(Object responseObject) {
         JSONObject response = (JSONObject) responseObject;
 
         progressDialog.dismiss();
@@ -463,7 +463,7 @@ public class CreatePollFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         // The progress dialog is always dismissed. The error goes to AppHelper.showRequestError only while the
         // fragment is attached to an activity.
         progressDialog.dismiss();

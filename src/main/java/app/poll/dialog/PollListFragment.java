@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.Notice.activity.CreatePollsActivity;
 import com.lorvarel.SunteckReality.model.usermodel.Polls.AllPolls.AllPoll;
 
-import d.a.b.q;
-import d.a.b.u;
 import d.c.a.b_2;
 import com.google.gson.Gson;
 import app.permissions.MenuPermissions;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Lists the society's polls, gated by module and menu permissions. The add button opens the create
  * screen as a user poll.
  */
-public class PollListFragment extends Fragment implements View.OnClickListener, q.a_2, q.b_2 {
+public class PollListFragment extends Fragment implements View.OnClickListener, Response.ErrorListener, Response.Listener {
 
     public FloatingActionButton addButton;
     public RecyclerView recyclerView;
@@ -121,7 +121,7 @@ public class PollListFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void m(Object responseObject) {
+    public void onResponse(Object responseObject) {
 
         JSONObject response = (JSONObject) responseObject;
 
@@ -187,7 +187,7 @@ public class PollListFragment extends Fragment implements View.OnClickListener, 
 
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         if (getActivity() != null) {
             progressBar.setVisibility(View.GONE);
             AppHelper.showRequestError(getActivity(), error);

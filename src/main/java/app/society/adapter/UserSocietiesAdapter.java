@@ -11,13 +11,13 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.Home.activity.CRMActivity;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.userSocieties.UserSocieties;
 
 import app.prefs.AppPrefs;
-import d.a.b.q;
-import d.a.b.u;
 
 import java.util.ArrayList;
 
@@ -26,9 +26,9 @@ import org.json.JSONObject;
 
 /**
  * Lists the user's society memberships as radio buttons. This object also receives the response
- * callbacks (m, y) of the request started from a row click.
+ * callbacks (onResponse, onErrorResponse) of the request started from a row click.
  */
-public class UserSocietiesAdapter extends RecyclerView.Adapter implements q.a_2, q.b_2 {
+public class UserSocietiesAdapter extends RecyclerView.Adapter implements Response.ErrorListener, Response.Listener {
 
     public Context context;
     public ArrayList<UserSocieties> societies;
@@ -92,7 +92,7 @@ public class UserSocietiesAdapter extends RecyclerView.Adapter implements q.a_2,
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject o = (JSONObject) response;
         if (context != null) {
             o.toString();
@@ -124,7 +124,7 @@ public class UserSocietiesAdapter extends RecyclerView.Adapter implements q.a_2,
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         // Errors arriving after the context is gone are dropped.
         if (context != null) {
             AppHelper.showRequestError(context, error);

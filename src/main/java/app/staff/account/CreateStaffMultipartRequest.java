@@ -1,12 +1,12 @@
 package app.staff.account;
 
+import com.android.volley.Response;
 import com.lorvarel.SunteckReality.BottomTab.Account.activity.CreateStaffActivity;
 
 import app.network.FileUpload;
 import core.network.MultipartRequest;
 import app.prefs.AppPrefs;
 
-import d.a.b.q;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -35,8 +35,8 @@ public class CreateStaffMultipartRequest extends MultipartRequest {
     public final String validFrom;
 
     public CreateStaffMultipartRequest(CreateStaffActivity activity, int httpMethod,
-                                       String baseUrl, q.b_2 responseListener,
-                                       q.a_2 errorListener, String expiry,
+                                       String baseUrl, Response.Listener responseListener,
+                                       Response.ErrorListener errorListener, String expiry,
                                        String validFrom, String firstName, String lastName,
                                        String mobile, JSONArray helpdeskOperations) {
         super(httpMethod, baseUrl, responseListener, errorListener);

@@ -1,19 +1,19 @@
 package app.staff.account;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.lorvarel.SunteckReality.BottomTab.Account.Staff.MyStaffActivty;
 import com.lorvarel.SunteckReality.BottomTab.Account.activity.CreateStaffActivity;
 
 import app.photo.AppUtils;
 
-import d.a.b.l_2;
-import d.a.b.q;
 
 import org.json.JSONObject;
 
 /**
  * Handles the staff creation response, whose body is parsed as a JSON object.
  */
-public class CreateStaffSuccessListener implements q.b_2 {
+public class CreateStaffSuccessListener implements Response.Listener {
 
     public final CreateStaffActivity activity;
 
@@ -22,12 +22,12 @@ public class CreateStaffSuccessListener implements q.b_2 {
     }
 
     @Override
-    public void m(Object data) {
-        l_2 dataObject = (l_2) data;
+    public void onResponse(Object data) {
+        NetworkResponse dataObject = (NetworkResponse) data;
         try {
             if (activity.progressDialog.isShowing())
                 activity.progressDialog.dismiss();
-            JSONObject jsonObject = new JSONObject(new String(dataObject.b));
+            JSONObject jsonObject = new JSONObject(new String(dataObject.data));
             String response = jsonObject + "";
             String tag_json_obj = jsonObject + "";
             // An "id" in the response counts as success: the staff list is flagged to reload and

@@ -22,12 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.AdminSocietyStaffAssign.StaffWorking;
 import com.lorvarel.SunteckReality.model.StaffAttendace.StaffInout;
 
-import d.a.b.q;
-import d.a.b.u;
 import com.google.gson.Gson;
 
 import app.listeners.callbacks.RemoveListener;
@@ -50,9 +50,9 @@ import org.json.JSONObject;
 
 /**
  * Shows one staff member's monthly attendance. The staff list and a member's in/out records are
- * requested with the same tag and both answered in m, which tells them apart by the keys present.
+ * requested with the same tag and both answered in onResponse, which tells them apart by the keys present.
  */
-public class StaffAttendanceFragment extends Fragment implements q.a_2, q.b_2, View.OnClickListener, RemoveListener
+public class StaffAttendanceFragment extends Fragment implements Response.ErrorListener, Response.Listener, View.OnClickListener, RemoveListener
 {
 	public Activity activity;
 	public ProgressBar progressBar;
@@ -139,7 +139,7 @@ public class StaffAttendanceFragment extends Fragment implements q.a_2, q.b_2, V
 		{
 			StringBuilder builder = TextHelper.setVisibilityAndBuild(progressBar, View.VISIBLE, "https://www.backend.example/staffworkingsonflat.json?token=");
 			String url = TextHelper.appendKey(session, builder);
-			// This reply is expected to carry staff_workings and is handled in m.
+			// This reply is expected to carry staff_workings and is handled in onResponse.
 			apiClient.sendJsonRequest(requestTag, 0, url, null, this, this);
 		} else
 		{
@@ -150,7 +150,7 @@ public class StaffAttendanceFragment extends Fragment implements q.a_2, q.b_2, V
 	}
 
 	@Override
-	public void m(Object response)
+	public void onResponse(Object response)
 	{
 		JSONObject jsonResponse = (JSONObject) response;
 		jsonResponse.toString();
@@ -250,7 +250,7 @@ public class StaffAttendanceFragment extends Fragment implements q.a_2, q.b_2, V
 	}
 
 	@Override
-	public void y(u error)
+	public void onErrorResponse(VolleyError error)
 	{
 		progressBar.setVisibility(View.GONE);
 		try
@@ -336,7 +336,7 @@ public class StaffAttendanceFragment extends Fragment implements q.a_2, q.b_2, V
 	}
 
 	/**
-	 * Requests one member's in/out records. The reply comes back through m under the same tag, in
+	 * Requests one member's in/out records. The reply comes back through onResponse under the same tag, in
 	 * the staff_inouts branch.
 	 */
 	public final void fetchStaffInfo(String staffId)

@@ -22,12 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.AppHelper;
 import c.v.e.l_2;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.BottomTab.Account.activity.StaffDetailActivity;
 import com.lorvarel.SunteckReality.model.AdminSocietyStaffAssign.SocietyStaff;
 
-import d.a.b.q;
-import d.a.b.u;
 import com.google.gson.Gson;
 
 import app.listeners.MarkerListener;
@@ -50,7 +50,7 @@ import org.json.JSONObject;
  * opens that screen, depending on the isActivity argument.
  */
 public class StaffSearchDialogFragment extends DialogFragment
-		implements q.b_2, q.a_2, RemoveListener
+		implements Response.Listener, Response.ErrorListener, RemoveListener
 {
 	public RecyclerView staffList;
 	public TextView errorText;
@@ -131,7 +131,7 @@ public class StaffSearchDialogFragment extends DialogFragment
 		staffList.setLayoutManager(layoutManager);
 		staffList.g(new l_2(activity, 1));
 
-		// m appends results to allStaff and then notifies the adapter.
+		// onResponse appends results to allStaff and then notifies the adapter.
 		allStaff = new ArrayList<>();
 		staffAdapter = new SocietyStaffAdapter(activity,allStaff,this);
 		staffList.setAdapter(staffAdapter);
@@ -158,7 +158,7 @@ public class StaffSearchDialogFragment extends DialogFragment
 	}
 
 	@Override
-	public void m(Object response)
+	public void onResponse(Object response)
 	{
 		JSONObject jsonResponse = (JSONObject) response;
 		jsonResponse.toString();
@@ -186,7 +186,7 @@ public class StaffSearchDialogFragment extends DialogFragment
 	}
 
 	@Override
-	public void y(u error)
+	public void onErrorResponse(VolleyError error)
 	{
 		progressBar.setVisibility(View.GONE);
 		try

@@ -20,13 +20,13 @@ import app.prefs.AppPrefs;
 import app.util.AppHelper;
 import app.util.TextHelper;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.Torvolin.activity.CreateTorvolinActivity;
 import com.lorvarel.SunteckReality.model.torvolin.TorvolinRequest;
 
-import d.a.b.q;
-import d.a.b.u;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * Lists the user's torvolin requests fetched from the server. The floating button opens the screen
  * for creating a new request.
  */
-public class TorvolinListFragment extends Fragment implements View.OnClickListener, q.a_2, q.b_2 {
+public class TorvolinListFragment extends Fragment implements View.OnClickListener, Response.ErrorListener, Response.Listener {
 
     public TorvolinAdapter adapter;
     public ArrayList<TorvolinRequest> torvolinRequests;
@@ -70,7 +70,7 @@ public class TorvolinListFragment extends Fragment implements View.OnClickListen
         // The request is only made while the fragment is attached to an activity.
         if (getActivity() != null) {
             if (AppHelper.isNetworkAvailable(getActivity())) {
-                // The progress bar is shown before the request and hidden in m() when any response
+                // The progress bar is shown before the request and hidden in onResponse() when any response
                 // arrives.
                 StringBuilder urlBuilder = TextHelper.setVisibilityAndBuild(progressBar, View.VISIBLE, "https://www.portal.example/torvolin_requests.json?token=");
                 String url = TextHelper.appendKey(session, urlBuilder);
@@ -84,7 +84,7 @@ public class TorvolinListFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject resObject = (JSONObject) response;
 
         TextHelper.buildText("", resObject);
@@ -149,7 +149,7 @@ public class TorvolinListFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         if (progressBar.getVisibility() == View.VISIBLE)
             progressBar.setVisibility(View.GONE);
         if (getActivity() != null) {

@@ -26,10 +26,10 @@ import app.prefs.AppPrefs;
 import app.util.AppHelper;
 import app.util.TextHelper;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.R;
 
-import d.a.b.q;
-import d.a.b.u;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * Lets the user pick a new status for one facility booking and posts it as an osr_log entry. The
  * fragment receives both the success and the error callback of its own request.
  */
-public class UpdateFacilityStatusDialog extends DialogFragment implements View.OnClickListener, q.a_2, q.b_2, AdapterView.OnItemSelectedListener {
+public class UpdateFacilityStatusDialog extends DialogFragment implements View.OnClickListener, Response.ErrorListener, Response.Listener, AdapterView.OnItemSelectedListener {
 
     public LinearLayout submitLayout;
     public Spinner mSpinnerStatus;
@@ -100,7 +100,7 @@ public class UpdateFacilityStatusDialog extends DialogFragment implements View.O
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         String errorText = "" + error;
         if (progressDialog != null) {
             progressDialog.dismiss();
@@ -109,7 +109,7 @@ public class UpdateFacilityStatusDialog extends DialogFragment implements View.O
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject resObject = (JSONObject) response;
         TextHelper.buildText("", resObject);
 
@@ -201,7 +201,7 @@ public class UpdateFacilityStatusDialog extends DialogFragment implements View.O
             // When AppHelper.isNetworkAvailable fails for the activity, only a connection-error toast is shown and
             // nothing is sent.
             if (AppHelper.isNetworkAvailable(getActivity())) {
-                // Not cancelable. Its being non-null is what m() checks before dismissing.
+                // Not cancelable. Its being non-null is what onResponse() checks before dismissing.
                 progressDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
 
                 StringBuilder urlBuilder = TextHelper.newBuilderFrom("https://www.portal.example/crm/create_osr_log.json?token=");

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.AppHelper;
 import c.n.d.r;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.Visitor.activity.NewExpectedVisitorInDetailView;
 import com.lorvarel.SunteckReality.ResidentUser.Visitor.activity.VisitorsTabActivity;
@@ -28,8 +30,6 @@ import app.photo.AppUtils;
 import app.prefs.AppPrefs;
 import app.util.TextHelper;
 
-import d.a.b.q;
-import d.a.b.u;
 import d.b.a.b_2;
 import d.b.a.h_2;
 import d.b.a.r.f_2;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
 
 public class GuestListAdapter extends RecyclerView.Adapter implements View.OnClickListener,
 
-        q.a_2, q.b_2 {
+        Response.ErrorListener, Response.Listener {
     public Activity activity;
     public Context context;
     public String approveStatus;
@@ -311,9 +311,9 @@ public class GuestListAdapter extends RecyclerView.Adapter implements View.OnCli
                 String visitorUrl = "https://www.visitors.example/favourite_visitors.json?token=" + session.getToken();
 
                 requestManager = NetworkManager.getInstance(context);
-                requestManager.sendJsonRequest(favouriteTag, 1, visitorUrl, jsonObject, new q.b_2() {
+                requestManager.sendJsonRequest(favouriteTag, 1, visitorUrl, jsonObject, new Response.Listener() {
                     @Override
-                    public void m(Object response1) {
+                    public void onResponse(Object response1) {
                         JSONObject jsonObject = (JSONObject) response1;
                         jsonObject.toString();
                         dialog.dismiss();
@@ -325,9 +325,9 @@ public class GuestListAdapter extends RecyclerView.Adapter implements View.OnCli
                                AppUtils.showToast(context, "Visitor has been marked as Favourite");
                             imageView.setImageResource(R.drawable.ic_visitor_favourites);
                         } }
-                }, new q.a_2() {
+                }, new Response.ErrorListener() {
                     @Override
-                    public void y(u error) {
+                    public void onErrorResponse(VolleyError error) {
                         dialog.dismiss();
                         AppHelper.showRequestError(context, error);
                     }
@@ -345,7 +345,7 @@ public class GuestListAdapter extends RecyclerView.Adapter implements View.OnCli
      * VisitorsTabActivity with CLEAR_TOP.
      */
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
         if (jsonObject.has("id")) {
             if (approved) TextHelper.toastResource(context, R.string.visitor_approved, context);
@@ -486,7 +486,7 @@ public class GuestListAdapter extends RecyclerView.Adapter implements View.OnCli
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         AppHelper.showRequestError(context, error);
     }
 

@@ -2,10 +2,10 @@ package app.ui.adapter;
 
 import android.content.Intent;
 
+import com.android.volley.Response;
 import com.lorvarel.SunteckReality.ResidentUser.Visitor.activity.VisitorsTabActivity;
 import app.util.TextHelper;
 
-import d.a.b.q;
 
 import org.json.JSONObject;
 
@@ -13,14 +13,14 @@ import org.json.JSONObject;
  * Success handler for deleting a visitor. The field named activity holds the adapter whose context
  * is used.
  */
-public class VisitorDeleteListener implements q.b_2 {
+public class VisitorDeleteListener implements Response.Listener {
       public final GuestListAdapter activity;
 
     public VisitorDeleteListener(GuestListAdapter activity)
     {this.activity = activity;}
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
 
         JSONObject jsonObject1 = (JSONObject) response;
 

@@ -3,17 +3,17 @@ package app.visitor.approval;
 import android.content.Context;
 import android.content.Intent;
 
+import com.android.volley.Response;
 import com.lorvarel.SunteckReality.CommonFiles.pushnotification.broadcastlisteners.VisitorApproveRejectReceiver;
 import com.lorvarel.SunteckReality.ResidentUser.Visitor.activity.NewExpectedVisitorInDetailView;
 
-import d.a.b.q;
 
 import org.json.JSONObject;
 
 /**
- * Saves the gatekeeper id and opens the visitor detail screen each time m is invoked.
+ * Saves the gatekeeper id and opens the visitor detail screen each time onResponse is invoked.
  */
-public class GateKeeperApproveListener implements q.b_2 {
+public class GateKeeperApproveListener implements Response.Listener {
     public final Context context;
     public final String gateKeeperId;
 
@@ -23,7 +23,7 @@ public class GateKeeperApproveListener implements q.b_2 {
     }
 
     @Override
-    public void m(Object obj) {
+    public void onResponse(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
         Context context = this.context;
         // commit() writes synchronously, so the id is stored before the new screen starts.

@@ -3,15 +3,15 @@ package app.visitor.approval;
 import android.content.Context;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.CommonFiles.pushnotification.broadcastlisteners.VisitorApproveRejectReceiver;
 
-import d.a.b.q;
-import d.a.b.u;
 
 /**
  * Hands every error to AppHelper.showRequestError together with the context given at construction.
  */
-public class VisitorErrorListener implements q.a_2 {
+public class VisitorErrorListener implements Response.ErrorListener {
     public final Context context;
 
     public VisitorErrorListener(VisitorApproveRejectReceiver visitorApproveRejectReceiver, Context context) {
@@ -19,7 +19,7 @@ public class VisitorErrorListener implements q.a_2 {
     }
 
     @Override
-    public void y(u apiError) {
+    public void onErrorResponse(VolleyError apiError) {
         String message = apiError.getMessage();
         AppHelper.showRequestError(this.context, apiError);
     }

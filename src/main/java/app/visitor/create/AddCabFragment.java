@@ -27,6 +27,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.Visitor.activity.VisitorsTabActivity;
@@ -56,7 +58,7 @@ import app.util.TextHelper;
  * vehicle number typed across four fields. Both requests report back to this fragment, so each
  * reply is told apart by request tag.
  */
-public class AddCabFragment extends DialogFragment implements d.a.b.q.a_2, d.a.b.q.b_2,
+public class AddCabFragment extends DialogFragment implements Response.ErrorListener, Response.Listener,
         RemoveListener, View.OnClickListener, TextWatcher {
 
     @Override
@@ -90,7 +92,7 @@ public class AddCabFragment extends DialogFragment implements d.a.b.q.a_2, d.a.b
     // Request tags
     public String providersTag = "Service Providers";
     /**
-     * These tags are compared against NetworkManager's request tag in m, so the two values must
+     * These tags are compared against NetworkManager's request tag in onResponse, so the two values must
      * stay different.
      */
     public String createCabTag = "CREATE CAB";
@@ -235,7 +237,7 @@ public class AddCabFragment extends DialogFragment implements d.a.b.q.a_2, d.a.b
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
         jsonObject.toString();
         try {
@@ -294,7 +296,7 @@ public class AddCabFragment extends DialogFragment implements d.a.b.q.a_2, d.a.b
     }
 
     @Override
-    public void y(d.a.b.u apiError) {
+    public void onErrorResponse(VolleyError apiError) {
         // Dismisses the progress dialog before the error is reported. Exceptions from either step
         // are swallowed.
         try {

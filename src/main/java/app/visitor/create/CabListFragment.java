@@ -20,6 +20,8 @@ import app.ui.adapter.VehicleInOutAdapter;
 import app.util.AppHelper;
 import app.util.TextHelper;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.expectedVisitor.VehicalInOut.VehicleInout;
@@ -31,10 +33,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists requested vehicle entries, fetched once when the view is created. m receives the JSON
- * reply and y the request error.
+ * Lists requested vehicle entries, fetched once when the view is created. onResponse receives the JSON
+ * reply and onErrorResponse the request error.
  */
-public class CabListFragment extends Fragment implements d.a.b.q.a_2, d.a.b.q.b_2, RemoveListener {
+public class CabListFragment extends Fragment implements Response.ErrorListener, Response.Listener, RemoveListener {
 
     public c.b.k.l_2 activity;
     public NetworkManager requestManager;
@@ -64,7 +66,7 @@ public class CabListFragment extends Fragment implements d.a.b.q.a_2, d.a.b.q.b_
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject mJsonObject = (JSONObject) response;
         mJsonObject.toString();
         // The spinner is hidden before parsing, so it disappears even when the reply is empty or
@@ -134,7 +136,7 @@ public class CabListFragment extends Fragment implements d.a.b.q.a_2, d.a.b.q.b_
     }
 
     @Override
-    public void y(d.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
         progressBar.setVisibility(View.GONE);
         cabRecycler.setVisibility(View.GONE);
         errorText.setVisibility(View.VISIBLE);

@@ -47,6 +47,8 @@ import app.util.AppHelper;
 import c.b.k.k_2;
 import c.b.k.l_2;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.Visitor.activity.VisitorsTabActivity;
@@ -85,10 +87,10 @@ import org.json.JSONObject;
  * the delivery providers, and posts the entry together with optional pictures and move in/out
  * details.
  */
-public class CreateVisitorFragment extends DialogFragment implements View.OnClickListener, d.a.b.q.a_2, CompoundButton.OnCheckedChangeListener, AdapterView.OnItemClickListener, TextWatcher,ViewPager.i_2, d.a.b.q.b_2, RemoveListener {
+public class CreateVisitorFragment extends DialogFragment implements View.OnClickListener, Response.ErrorListener, CompoundButton.OnCheckedChangeListener, AdapterView.OnItemClickListener, TextWatcher,ViewPager.i_2, Response.Listener, RemoveListener {
 
     /**
-     * The three tags must stay distinct and match what is passed to sendJsonRequest, because m
+     * The three tags must stay distinct and match what is passed to sendJsonRequest, because onResponse
      * picks how to parse a response by comparing against them.
      */
     public String visitorRequestTag = "create visitor";
@@ -305,7 +307,7 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
         if (!AppHelper.isNetworkAvailable(hostActivity)) {
             AppUtils.showToast(hostActivity, hostActivity.getResources().getString(R.string.internet_connection_error));
         } else {
-            // This dialog is closed by m when a response arrives, or by y on error.
+            // This dialog is closed by onResponse when a response arrives, or by onErrorResponse on error.
             progressDialog.show();
             StringBuilder urlBuilder = new StringBuilder();
             urlBuilder.append("https://www.gatepass.example/support_staff_category_listing.json?token=");
@@ -410,7 +412,7 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject responseJson = (JSONObject) response;
         responseJson.toString();
 
@@ -1147,7 +1149,7 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
     }
 
     @Override
-    public void y(d.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
         try {
             if (hostActivity != null) {
                 // The progress dialog is closed before the error is reported, and both are skipped

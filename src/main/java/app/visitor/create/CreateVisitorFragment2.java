@@ -43,6 +43,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.Visitor.activity.VisitorsTabActivity;
 import com.lorvarel.SunteckReality.model.expectedVisitor.Favourite.FavouriteVisitors;
@@ -71,9 +73,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CreateVisitorFragment2 extends DialogFragment implements View.OnClickListener, d.a.b.q.a_2, CompoundButton.OnCheckedChangeListener,
+public class CreateVisitorFragment2 extends DialogFragment implements View.OnClickListener, Response.ErrorListener, CompoundButton.OnCheckedChangeListener,
         AdapterView.OnItemClickListener, TextWatcher,
-        ViewPager.i_2, AdapterView.OnItemSelectedListener, d.a.b.q.b_2 {
+        ViewPager.i_2, AdapterView.OnItemSelectedListener, Response.Listener {
     public c.b.k.l_2 activity;
     /**
      * Responses are matched to requests by these tags, so each tag must stay distinct.
@@ -381,7 +383,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
     }
 
     @Override
-    public void y(final d.a.b.u error) {
+    public void onErrorResponse(final VolleyError error) {
         try {
             // The error path runs only when activity is set; it dismisses the progress dialog
             // before passing the error on.
@@ -851,7 +853,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
     }
 
     @Override
-    public void m(final Object response) {
+    public void onResponse(final Object response) {
         final JSONObject jsonObject = (JSONObject) response;
         jsonObject.toString();
         try {

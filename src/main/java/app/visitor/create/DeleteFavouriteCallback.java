@@ -2,13 +2,14 @@ package app.visitor.create;
 
 import android.view.View;
 
+import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Handles the response of deleting a favourite visitor from the server.
  */
-public class DeleteFavouriteCallback implements d.a.b.q.b_2 {
+public class DeleteFavouriteCallback implements Response.Listener {
 
     public final FavouriteVisitorsFragment fragment;
     public final int position;
@@ -21,7 +22,7 @@ public class DeleteFavouriteCallback implements d.a.b.q.b_2 {
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
         jsonObject.toString();
         try {

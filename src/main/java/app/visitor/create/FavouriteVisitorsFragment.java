@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.expectedVisitor.Favourite.FavouriteVisitors;
@@ -37,7 +39,7 @@ import app.ui.adapter.FavouriteVisitorAdapter;
  * request share one tag. Tapping a card opens the guest creation dialog prefilled with that
  * favourite.
  */
-public class FavouriteVisitorsFragment extends Fragment implements RemoveListener, d.a.b.q.a_2, d.a.b.q.b_2 {
+public class FavouriteVisitorsFragment extends Fragment implements RemoveListener, Response.ErrorListener, Response.Listener {
 
     public String favouritesTag = "FAVOURITE_LIST";
     public c.b.k.l_2 activity;
@@ -166,7 +168,7 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveListene
 
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
         jsonObject.toString();
         progressBar.setVisibility(View.GONE);
@@ -200,7 +202,7 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveListene
     }
 
     @Override
-    public void y(d.a.b.u apiError) {
+    public void onErrorResponse(VolleyError apiError) {
         try {
             // The progress bar is hidden before the error is reported, and exceptions are
             // swallowed.

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.expectedVisitor.GatekeeperExpected;
@@ -36,7 +38,7 @@ import app.util.TextHelper;
  * Lists gatekeeper entries one page at a time. Each page is appended to visitors, and the scroll
  * listener asks for the next one.
  */
-public class VisitorCornerFragment extends Fragment implements d.a.b.q.a_2, d.a.b.q.b_2, UpdateListener {
+public class VisitorCornerFragment extends Fragment implements Response.ErrorListener, Response.Listener, UpdateListener {
 
     /**
      * Checked in q0. When set, the list restarts from page 1, and the flag is cleared after that
@@ -140,7 +142,7 @@ public class VisitorCornerFragment extends Fragment implements d.a.b.q.a_2, d.a.
     }
 
     @Override
-    public void y(d.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
         progressBar.setVisibility(View.GONE);
         if (activity != null) {
             AppHelper.showRequestError(activity, error);
@@ -148,7 +150,7 @@ public class VisitorCornerFragment extends Fragment implements d.a.b.q.a_2, d.a.
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
         if (activity != null) {
             progressBar.setVisibility(View.GONE);

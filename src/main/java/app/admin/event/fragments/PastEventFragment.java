@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lorvarel.SunteckReality.Admin.Event.activity.AdminEventDetailActivity;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.EventModel.UpComingPastEvent;
 
-import d.a.b.q;
-import d.a.b.u;
 import com.google.gson.Gson;
 
 import app.listeners.callbacks.RemoveListener;
@@ -40,8 +40,8 @@ import org.json.JSONObject;
  * Admin list of past events, fetched 15 per page. The next page loads as the list scrolls, and a
  * pull-to-refresh starts again from page 1.
  */
-public class PastEventFragment extends Fragment implements q.a_2,
-        RemoveListener, q.b_2, View.OnClickListener, SwipeRefreshLayout.h_2 {
+public class PastEventFragment extends Fragment implements Response.ErrorListener,
+        RemoveListener, Response.Listener, View.OnClickListener, SwipeRefreshLayout.h_2 {
     public String tag = "PastEventFragment";
     public ProgressBar progressBar;
     public TextView errorText;
@@ -109,7 +109,7 @@ public class PastEventFragment extends Fragment implements q.a_2,
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
 
         JSONObject json = (JSONObject) response;
         progressBar.setVisibility(View.GONE);
@@ -161,7 +161,7 @@ public class PastEventFragment extends Fragment implements q.a_2,
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         if (s() != null) {
             progressBar.setVisibility(View.GONE);
             AppHelper.showRequestError(s(), error);

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lorvarel.SunteckReality.Admin.Event.activity.AdminCreateEventActivty;
 import com.lorvarel.SunteckReality.Admin.Event.activity.AdminEventDetailActivity;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.EventModel.UpComingPastEvent;
 
-import d.a.b.q;
-import d.a.b.u;
 import com.google.gson.Gson;
 
 import app.listeners.callbacks.RemoveListener;
@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * admins whose account is approved.
  */
 public class UpcomingEventFragment extends Fragment implements RemoveListener,
-        q.b_2, q.a_2, View.OnClickListener,
+        Response.Listener, Response.ErrorListener, View.OnClickListener,
         SwipeRefreshLayout.h_2 {
     public RecyclerView eventList;
     public EventListAdapter2 eventAdapter;
@@ -112,7 +112,7 @@ public class UpcomingEventFragment extends Fragment implements RemoveListener,
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         UpComingPastEvent upevent;
         JSONObject json = (JSONObject) response;
 
@@ -163,7 +163,7 @@ public class UpcomingEventFragment extends Fragment implements RemoveListener,
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         if (s() != null) {
             progressBar.setVisibility(View.GONE);
             AppHelper.showRequestError(s(), error);

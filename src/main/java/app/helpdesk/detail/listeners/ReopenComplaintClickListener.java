@@ -6,13 +6,13 @@ import android.widget.EditText;
 
 import c.b.k.k_2;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.ResidentUser.Helpdesk.activity.HelpDeskDetailViewActivity;
 
 import app.photo.AppUtils;
 import app.util.TextHelper;
 
-import d.a.b.q;
-import d.a.b.u;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -57,9 +57,9 @@ public class ReopenComplaintClickListener implements View.OnClickListener {
             String reopenURL = TextHelper.appendKey(activity.userSession, reopenURLBuilder);
 
             activity.networkManager.sendJsonRequest("Post", 1, reopenURL, reOpen,
-                    new q.b_2() {
+                    new Response.Listener() {
                         @Override
-                        public void m(Object response) {
+                        public void onResponse(Object response) {
                             JSONObject jsonObject = (JSONObject) response;
                             // Both dialogs close before the refresh so the reloaded screen is not
                             // covered.
@@ -69,9 +69,9 @@ public class ReopenComplaintClickListener implements View.OnClickListener {
                                 dialog.dismiss();
                             HelpDeskDetailViewActivity.refreshDetails(activity);
                         }
-                    }, new q.a_2() {
+                    }, new Response.ErrorListener() {
                         @Override
-                        public void y(u error) {
+                        public void onErrorResponse(VolleyError error) {
                             if (loadingDialog != null)
                                 loadingDialog.dismiss();
                             AppUtils.showToast(activity, "Could not reopen complaint, please try again");

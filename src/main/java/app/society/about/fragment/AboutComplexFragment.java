@@ -20,11 +20,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.Admin.AdminActivity;
 import com.lorvarel.SunteckReality.R;
 
-import d.a.b.q;
-import d.a.b.u;
 import app.util.TextHelper;
 import app.permissions.MenuPermissions;
 import app.photo.DatePickerFragment;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * Shows one society's details, loaded from the portal on every resume. When edit rights allow, it
  * also submits description, registration, residents and established back to the same URL.
  */
-public class AboutComplexFragment extends Fragment implements q.b_2, q.a_2
+public class AboutComplexFragment extends Fragment implements Response.Listener, Response.ErrorListener
         , View.OnClickListener {
     public TextView societyNameText, addressText, submitButton, establishedText
             , errorText, apartmentText, specificationText, uspText;
@@ -199,7 +199,7 @@ public class AboutComplexFragment extends Fragment implements q.b_2, q.a_2
     }
     
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         // The spinner is stopped for any error. The error is passed on only while s() is non-null.
         progressBar.setVisibility(View.GONE);
         
@@ -272,7 +272,7 @@ public class AboutComplexFragment extends Fragment implements q.b_2, q.a_2
     }
     
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         // Any other object type here throws ClassCastException; only JSONException is caught
         // below.
         JSONObject res = (JSONObject) response;
@@ -355,8 +355,8 @@ public class AboutComplexFragment extends Fragment implements q.b_2, q.a_2
     
     /**
      * Sends jsonObject to the society URL with method code 2. Nothing is sent while s() is null.
-     * Both callbacks are this fragment, as for the load, so the reply goes through the same m and
-     * y handling.
+     * Both callbacks are this fragment, as for the load, so the reply goes through the same onResponse and
+     * onErrorResponse handling.
      */
     public final void postSociety(JSONObject jsonObject) {
         if (s() != null) {

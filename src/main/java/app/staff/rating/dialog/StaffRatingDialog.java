@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.staff.rating.adapter.StaffRatingAdapter;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.SocietyStaffs.Rating;
 import com.lorvarel.SunteckReality.model.SocietyStaffs.UserRating;
@@ -32,8 +34,6 @@ import app.network.NetworkManager;
 import app.photo.AppUtils;
 import app.prefs.AppPrefs;
 
-import d.a.b.q;
-import d.a.b.u;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ import app.util.TextHelper;
  * Either collects a rating for a staff member or lists existing ratings, depending on the
  * "show_ratings" argument. It is also passed as both listeners for the rating request.
  */
-public class StaffRatingDialog extends DialogFragment implements q.a_2, q.b_2 {
+public class StaffRatingDialog extends DialogFragment implements Response.ErrorListener, Response.Listener {
 
     public Activity activity;
     public NetworkManager requestManager;
@@ -174,7 +174,7 @@ public class StaffRatingDialog extends DialogFragment implements q.a_2, q.b_2 {
     }
 
     @Override
-    public void m(Object data) {
+    public void onResponse(Object data) {
         JSONObject responseObject = (JSONObject) data;
         responseObject.toString();
         try {
@@ -213,7 +213,7 @@ public class StaffRatingDialog extends DialogFragment implements q.a_2, q.b_2 {
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         try {
             // On error only the loading dialog closes. The rating dialog stays open for another
             // try.

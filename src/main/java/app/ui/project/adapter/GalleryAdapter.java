@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.AppHelper;
 import c.n.d.r;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.Neelam.GallaryDocument;
 
@@ -25,7 +27,6 @@ import app.photo.AppUtils;
 import app.prefs.AppPrefs;
 import app.util.TextHelper;
 
-import d.a.b.q;
 import d.o.a.u;
 import d.o.a.y;
 
@@ -38,13 +39,13 @@ import org.json.JSONObject;
  * Shows gallery images with like counts. One instance handles clicks for every row and receives
  * the response and error callbacks of its own like requests.
  */
-public class GalleryAdapter extends RecyclerView.Adapter implements View.OnClickListener, q.a_2, q.b_2  {
+public class GalleryAdapter extends RecyclerView.Adapter implements View.OnClickListener, Response.ErrorListener, Response.Listener  {
     /**
      * Tag passed with every like request sent from this adapter.
      */
     public String thingType = "Post";
     /**
-     * This must be set before a like response arrives, because m calls it without a null check.
+     * This must be set before a like response arrives, because onResponse calls it without a null check.
      */
     public UpdateListener presenter;
     public Context context;
@@ -107,7 +108,7 @@ public class GalleryAdapter extends RecyclerView.Adapter implements View.OnClick
     public final void sendLike(JSONObject jsonObject) {
         String url = TextHelper.appendKey(session, TextHelper.newBuilder("https://www.backend-host.example/like_things.json?token="));
         if (AppHelper.isNetworkAvailable(context)) {
-            // The progress dialog cannot be cancelled. It blocks further taps until m or y
+            // The progress dialog cannot be cancelled. It blocks further taps until onResponse or onErrorResponse
             // dismisses it.
             progressDialog = ProgressDialog.show(context, "", "Please Wait...", false);
             NetworkManager.getInstance(context).sendJsonRequest(thingType, 1, url, jsonObject, this, this);
@@ -117,7 +118,7 @@ public class GalleryAdapter extends RecyclerView.Adapter implements View.OnClick
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject object = (JSONObject) response;
         // The response body is not read. Any successful reply just closes the dialog and notifies
         // the presenter.
@@ -127,7 +128,7 @@ public class GalleryAdapter extends RecyclerView.Adapter implements View.OnClick
     }
 
     @Override
-    public void y(d.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
         AppHelper.showRequestError(context, error);
 

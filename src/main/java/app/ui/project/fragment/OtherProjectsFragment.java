@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.OtherProjects.activity.OtherProjectDetailActivity;
 import com.lorvarel.SunteckReality.model.Neelam.BuilderProject;
@@ -26,8 +28,6 @@ import app.prefs.AppPrefs;
 import app.ui.project.adapter.BuilderProjectAdapter;
 import app.util.TextHelper;
 
-import d.a.b.q;
-import d.a.b.u;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Lists builder projects. One pair of callbacks receives the list, like and referral responses.
  * They are told apart by request tag and by the fields in each reply.
  */
-public class OtherProjectsFragment extends Fragment implements RemoveListener, q.a_2, q.b_2 {
+public class OtherProjectsFragment extends Fragment implements RemoveListener, Response.ErrorListener, Response.Listener {
 
     public AppPrefs session;
     public ArrayList<BuilderProject> projects;
@@ -132,7 +132,7 @@ public class OtherProjectsFragment extends Fragment implements RemoveListener, q
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
         TextHelper.concatJsonToString("", jsonObject);
         progressBar.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class OtherProjectsFragment extends Fragment implements RemoveListener, q
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         // Errors that arrive while s() returns null are dropped without touching any views.
         if (s() != null) {
             progressBar.setVisibility(View.GONE);
@@ -242,7 +242,7 @@ public class OtherProjectsFragment extends Fragment implements RemoveListener, q
     public final void sendLike(JSONObject jsonObject) {
         String url = TextHelper.appendKey(session, TextHelper.newBuilder("https://www.backend-host.example/like_things.json?token="));
         if (AppHelper.isNetworkAvailable(s())) {
-            // The dialog is kept so m or y can dismiss it. Each send replaces both this field and
+            // The dialog is kept so onResponse or onErrorResponse can dismiss it. Each send replaces both this field and
             // networkRequest.
             progressDialog = ProgressDialog.show(s(), "", "Please Wait...", false);
             networkRequest = NetworkManager.getInstance(s());

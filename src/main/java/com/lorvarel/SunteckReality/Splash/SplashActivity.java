@@ -17,6 +17,8 @@ import android.widget.Toast;
 import app.util.AppHelper;
 import c.b.k.l_2;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.lorvarel.SunteckReality.Admin.Event.activity.AdminEventDetailActivity;
@@ -49,8 +51,6 @@ import app.prefs.AppPrefs;
 import app.photo.AppUtils;
 import app.core.base.listener.SplashRetryListener;
 
-import d.a.b.q;
-import d.a.b.u;
 import d.f.a.b.f.f_2;
 import d.f.a.b.f.i_2;
 import com.google.gson.Gson;
@@ -58,7 +58,7 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SplashActivity extends l_2 implements q.b_2, q.a_2 {
+public class SplashActivity extends l_2 implements Response.Listener, Response.ErrorListener {
 
     public static final String TAG = SplashActivity.class.getSimpleName();
     public static int splashDelayMs = 9000;
@@ -583,7 +583,7 @@ public class SplashActivity extends l_2 implements q.b_2, q.a_2 {
     }
 
     @Override
-    public void m(Object respData) {
+    public void onResponse(Object respData) {
         JSONObject response = (JSONObject) respData;
         try {
             if (response.has("number_verified")) {
@@ -676,7 +676,7 @@ public class SplashActivity extends l_2 implements q.b_2, q.a_2 {
 
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
 
         AppHelper.showRequestError(this, error);
 

@@ -2,6 +2,7 @@ package app.lib.main.common.network;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import d.a.b.p;
 
 import app.network.NetworkManager;
@@ -26,7 +27,7 @@ public class RequestHelper extends NetworkManager {
     }
 
     /** The body as JSON text (null for none). */
-    public void sendRequest(String tag, int method, String url, String body, d.a.b.q.b_2 listener, d.a.b.q.a_2 errorListener) {
+    public void sendRequest(String tag, int method, String url, String body, Response.Listener listener, Response.ErrorListener errorListener) {
         org.json.JSONObject json = null;
         try {
             json = body == null ? null : new org.json.JSONObject(body);

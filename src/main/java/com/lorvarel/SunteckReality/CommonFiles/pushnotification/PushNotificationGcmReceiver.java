@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.lorvarel.SunteckReality.Admin.Event.activity.AdminEventDetailActivity;
 import com.lorvarel.SunteckReality.Admin.Facility.activity.AdminFacilityBookedDetailActivity;
@@ -24,8 +26,6 @@ import com.lorvarel.SunteckReality.ResidentUser.Notice.activity.NoticeDetailActi
 import com.lorvarel.SunteckReality.ResidentUser.Osr.activity.OsrAppointmentDetailActivity;
 import com.lorvarel.SunteckReality.ResidentUser.Visitor.activity.NewExpectedVisitorInDetailView;
 
-import d.a.b.q;
-import d.a.b.u;
 import d.f.c.q.s;
 import app.database.dao.NotificationItem;
 import app.database.dao.NotificationDaoImpl;
@@ -38,10 +38,10 @@ import org.json.JSONObject;
 
 /**
  * Receives push payloads and stores each one that is for the signed-in user. It then posts a
- * notification that opens the screen chosen by "ntype". m reads recipientId, which is kept from
+ * notification that opens the screen chosen by "ntype". onResponse reads recipientId, which is kept from
  * the last message.
  */
-public class PushNotificationGcmReceiver extends FirebaseMessagingService implements q.a_2, q.b_2 {
+public class PushNotificationGcmReceiver extends FirebaseMessagingService implements Response.ErrorListener, Response.Listener {
     public NotificationHelper notificationHelper;
     public AppPrefs session;
     public String recipientId = null;
@@ -145,7 +145,7 @@ public class PushNotificationGcmReceiver extends FirebaseMessagingService implem
             senderId = params.get("sender_id").toString();
         }
 
-        // This is stored on the instance, not locally, because m builds preference values from it
+        // This is stored on the instance, not locally, because onResponse builds preference values from it
         // later. It keeps the previous message's value when this payload has none.
         if (params.containsKey("recipient_id")) {
             recipientId = params.get("recipient_id").toString();
@@ -158,7 +158,7 @@ public class PushNotificationGcmReceiver extends FirebaseMessagingService implem
             forceClose = Boolean.valueOf(params.get("force_close").toString());
         }
 
-        // A new prefs wrapper is created per message. m reads this field, so m must run after at
+        // A new prefs wrapper is created per message. onResponse reads this field, so onResponse must run after at
         // least one message has reached this point.
         session = new AppPrefs(PushNotificationGcmReceiver.this);
 
@@ -421,12 +421,12 @@ public class PushNotificationGcmReceiver extends FirebaseMessagingService implem
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 
     @Override
-    public void m(Object object) {
+    public void onResponse(Object object) {
         // The response must be a JSONObject, or the cast throws ClassCastException.
         JSONObject jsonObject = ((JSONObject) object);
         if (jsonObject.has("status") && jsonObject.optInt("status") == 1) {

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.android.material.tabs.TabLayout;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.modulepermission.ModulePermission;
 
 import app.util.a_2;
-import d.a.b.q;
-import d.a.b.u;
 import com.google.gson.Gson;
 
 import app.network.NetworkManager;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * Tabbed home screen whose tabs come from MenuPermissions.menuItems. The tab picked at start comes
  * from the launch extras.
  */
-public class MySocietyActivity extends AppCompatActivity implements q.a_2, q.b_2 {
+public class MySocietyActivity extends AppCompatActivity implements Response.ErrorListener, Response.Listener {
     public String[] tabs;
     public ViewPager viewPager;
     public NetworkManager requestHelper;
@@ -207,7 +207,7 @@ public class MySocietyActivity extends AppCompatActivity implements q.a_2, q.b_2
      * progress dialog showing.
      */
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsoNobject = (JSONObject) response;
         jsoNobject.toString();
         Gson mapper = new Gson();
@@ -231,7 +231,7 @@ public class MySocietyActivity extends AppCompatActivity implements q.a_2, q.b_2
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

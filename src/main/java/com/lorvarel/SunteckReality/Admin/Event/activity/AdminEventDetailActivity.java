@@ -34,6 +34,8 @@ import app.photo.PermissionChecker;
 import app.attachment.AttachmentAdapter;
 import app.event.rsvp.list.FeedbackAdapter;
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import event.feedback.EventRsvpDialog;
 import event.feedback.EventFeedbackListDialog;
 
@@ -51,7 +53,6 @@ import com.lorvarel.SunteckReality.model.EventModel.MaybeList;
 import com.lorvarel.SunteckReality.model.EventModel.NotGoingList;
 
 import app.util.a_2;
-import d.a.b.q;
 import d.c.a.b_2;
 import com.google.gson.Gson;
 import d.o.a.u;
@@ -63,10 +64,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Admin view of a single event: fetches the event named by the "event_id" extra, renders it in m,
+ * Admin view of a single event: fetches the event named by the "event_id" extra, renders it in onResponse,
  * and offers attachment preview, attendee and like lists, sharing, and rejection.
  */
-public class AdminEventDetailActivity extends l_2 implements q.a_2, RemoveListener, q.b_2, View.OnClickListener, UpdateListener {
+public class AdminEventDetailActivity extends l_2 implements Response.ErrorListener, RemoveListener, Response.Listener, View.OnClickListener, UpdateListener {
     public Dialog progressDialog;
 
     public SessionManager userSession;
@@ -169,7 +170,7 @@ public class AdminEventDetailActivity extends l_2 implements q.a_2, RemoveListen
                 feedbackListDialog.G0(bundle);
                 feedbackListDialog.W0(K(), "Show");
                 break;
-            // All three RSVP lists go to one dialog; they are empty until m has filled them.
+            // All three RSVP lists go to one dialog; they are empty until onResponse has filled them.
             case R.id.mEventGoingLayout:
                 r fragmentManager = K();
                 c.n.d.a_2 fragmentTransaction = new c.n.d.a_2(fragmentManager);
@@ -355,8 +356,8 @@ public class AdminEventDetailActivity extends l_2 implements q.a_2, RemoveListen
 
 
             // The URL carries the event id in the path, then token and society_id, and side=admin;
-            // the reply arrives in m under the "EVENT_DATA" tag, and the scroll view stays hidden
-            // until m makes it visible.
+            // the reply arrives in onResponse under the "EVENT_DATA" tag, and the scroll view stays hidden
+            // until onResponse makes it visible.
             StringBuilder eventDataUrlBuilder = new StringBuilder("https://www.portal.example/new_event/" + eventId + ".json?" + "&token=");
             a_2.G(userSession, eventDataUrlBuilder, "&society_id=");
             String eventDataUrl = eventDataUrlBuilder.append(userSession.getSocietyId()).append("&side=admin").toString();
@@ -390,7 +391,7 @@ public class AdminEventDetailActivity extends l_2 implements q.a_2, RemoveListen
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject object = (JSONObject) response;
         String finalResponse = object.toString();
 
@@ -628,7 +629,7 @@ public class AdminEventDetailActivity extends l_2 implements q.a_2, RemoveListen
      * Failed requests also close the progress dialog, then the error is passed to AppHelper.showRequestError.
      */
     @Override
-    public void y(d.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

@@ -24,6 +24,8 @@ import androidx.appcompat.widget.Toolbar;
 import app.util.AppHelper;
 import c.b.k.l_2;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.Admin.AdminActivity;
 import com.lorvarel.SunteckReality.CommonFiles.LocalDataBase.StaffDataBase;
@@ -32,8 +34,6 @@ import com.lorvarel.SunteckReality.model.OSR.Appointments.OsrAppointment;
 import com.lorvarel.SunteckReality.model.OSR.Appointments.OsrLog;
 import com.lorvarel.SunteckReality.model.OSR.Setup.OSR.OSRCategory;
 
-import d.a.b.q;
-import d.a.b.u;
 import d.c.a.b_2;
 import com.google.gson.Gson;
 import d.i.a.a.h.dialog.DismissDialogListener;
@@ -59,7 +59,7 @@ import org.json.JSONObject;
  * and accept or edit.
  */
 public class OsrAdminAppointmentDetailActivity extends l_2 implements View.OnClickListener, UpdateListener,
-        q.a_2, q.b_2, AdapterView.OnItemSelectedListener  {
+        Response.ErrorListener, Response.Listener, AdapterView.OnItemSelectedListener  {
 
     public OsrAppointment appointment;
     public TextView appointmentTitle, appointmentDateTime, createdOn, updatedBy, statusText, updatedOn, appointmentId, appointmentType, description, scheduleDate, scheduleTime, assignedTo,
@@ -545,7 +545,7 @@ public class OsrAdminAppointmentDetailActivity extends l_2 implements View.OnCli
     /**
      * Reports acceptance (ss_accepted=1) or the edit choice (ss_accepted=0) for this booking. Both
      * buttons are hidden only if the response carries an "id". The token is appended directly from
-     * the session here, and errors go to this activity's y.
+     * the session here, and errors go to this activity's onErrorResponse.
      */
     public final void updateAcceptance(boolean isAccept) {
         if (AppHelper.isNetworkAvailable(this)) {
@@ -561,9 +561,9 @@ public class OsrAdminAppointmentDetailActivity extends l_2 implements View.OnCli
 
             requestManager = NetworkManager.getInstance(this);
             requestManager.sendRequest("GET_REQUEST", 0, taskUrl.toString(), null,
-                    new q.b_2() {
+                    new Response.Listener() {
                         @Override
-                        public void m(Object o) {
+                        public void onResponse(Object o) {
                             JSONObject jsonObject = (JSONObject) o;
                             if (jsonObject.has("id")) {
                                 acceptButton.setVisibility(View.GONE);
@@ -640,7 +640,7 @@ public class OsrAdminAppointmentDetailActivity extends l_2 implements View.OnCli
     }
 
     /**
-     * Sends the log as a PUT with a JSON body. Its response comes back through m with the other
+     * Sends the log as a PUT with a JSON body. Its response comes back through onResponse with the other
      * requests.
      */
     public final void postOsrLog(JSONObject object) {
@@ -663,7 +663,7 @@ public class OsrAdminAppointmentDetailActivity extends l_2 implements View.OnCli
      * Responses are assumed to be JSONObject bodies.
      */
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
         String res = "" + jsonObject;
         Gson mapper = new Gson();
@@ -908,7 +908,7 @@ public class OsrAdminAppointmentDetailActivity extends l_2 implements View.OnCli
     }
 
     @Override
-    public void y(u response) {
+    public void onErrorResponse(VolleyError response) {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

@@ -25,6 +25,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.util.AppHelper;
 import c.b.k.l_2;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lorvarel.SunteckReality.BottomTab.Account.activity.StaffDetailActivity;
 import com.lorvarel.SunteckReality.Home.activity.CRMActivity;
@@ -41,8 +43,6 @@ import app.staff.attendance.SearchStaffClickListener;
 import app.staff.attendance.StaffBackClickListener;
 import app.util.TextHelper;
 
-import d.a.b.q;
-import d.a.b.u;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -53,9 +53,9 @@ import org.json.JSONObject;
 
 /**
  * Shows the staff working on the user's flat and hosts a two-item floating menu (Create, Search).
- * Server replies arrive in m and failures in y, both hooked up by loadStaffList.
+ * Server replies arrive in onResponse and failures in onErrorResponse, both hooked up by loadStaffList.
  */
-public class MyStaffActivty extends l_2 implements q.b_2, RemoveListener, View.OnClickListener, q.a_2 {
+public class MyStaffActivty extends l_2 implements Response.Listener, RemoveListener, View.OnClickListener, Response.ErrorListener {
 
     public ArrayList<StaffWorking> staffList;
     public NetworkManager requestManager;
@@ -116,7 +116,7 @@ public class MyStaffActivty extends l_2 implements q.b_2, RemoveListener, View.O
             @Override
             public void j() {
                 // The swipe spinner stops at once; progressBar shows the load instead. The list is
-                // cleared first because m appends rather than replaces, so skipping the clear
+                // cleared first because onResponse appends rather than replaces, so skipping the clear
                 // would show every row twice.
                 swipeRefreshLayout.setRefreshing(false);
                 if (!staffList.isEmpty())
@@ -165,12 +165,12 @@ public class MyStaffActivty extends l_2 implements q.b_2, RemoveListener, View.O
     public void onResume() {
         super.onResume();
         AppUtils.trackEvent(this, "Staff Working List");
-        // Clearing here is needed for the same reason as on refresh: m adds to whatever staffList
+        // Clearing here is needed for the same reason as on refresh: onResponse adds to whatever staffList
         // already holds.
         if (shouldRefresh) {
             if (!staffList.isEmpty()) {
                 staffList.clear();
-                // m sets the cache size to the list size, so it drops back to 0 while the list is
+                // onResponse sets the cache size to the list size, so it drops back to 0 while the list is
                 // empty.
                 staffRecyclerView.setItemViewCacheSize(0);
             }
@@ -215,12 +215,12 @@ public class MyStaffActivty extends l_2 implements q.b_2, RemoveListener, View.O
         // When this check fails, only a toast is shown. progressBar is never made visible, so no
         // spinner is left running.
         if (AppHelper.isNetworkAvailable(MyStaffActivty.this)) {
-            // progressBar is switched to VISIBLE while the URL is built. Both y and m hide it
+            // progressBar is switched to VISIBLE while the URL is built. Both onErrorResponse and onResponse hide it
             // again.
             String api = TextHelper.appendKey(sessionManager,
                     TextHelper.setVisibilityAndBuild(progressBar, View.VISIBLE, "https://www.host.example/staffworkingsonflat.json?token="));
             // This activity is passed as both the response and the error listener, so exactly one
-            // of m or y ends each request.
+            // of onResponse or onErrorResponse ends each request.
             requestManager.sendJsonRequest("STAFF LIST", 0,
                     api, null, this, this);
         } else {
@@ -234,7 +234,7 @@ public class MyStaffActivty extends l_2 implements q.b_2, RemoveListener, View.O
      * empty.
      */
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         progressBar.setVisibility(View.GONE);
         AppHelper.showRequestError(this, error);
         error.toString();
@@ -246,7 +246,7 @@ public class MyStaffActivty extends l_2 implements q.b_2, RemoveListener, View.O
      * hidden before parsing, so it is gone on every path.
      */
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject staffResponse = (JSONObject) response;
         progressBar.setVisibility(View.GONE);
         staffResponse.toString();

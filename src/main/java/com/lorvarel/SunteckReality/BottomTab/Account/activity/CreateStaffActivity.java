@@ -30,6 +30,8 @@ import c.b.k.k_2;
 import c.b.k.l_2;
 import c.b0.u;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.BottomTab.Account.Staff.MyStaffActivty;
 import com.lorvarel.SunteckReality.CommonFiles.utils.ShowImage;
@@ -56,7 +58,6 @@ import lib.common.filepicker.core.model.ImageItem;
 
 import d.a.b.f_2;
 import d.a.b.o;
-import d.a.b.q;
 import d.c.a.b_2;
 import com.google.gson.Gson;
 
@@ -77,7 +78,7 @@ import org.json.JSONObject;
  * chosen staff type, and collects a profile photo, attachments, a validity period and a weekly
  * schedule. Submit posts everything as a multipart request.
  */
-public class CreateStaffActivity extends l_2 implements View.OnClickListener, RemoveListener, q.b_2, q.a_2, JsonItemListener, AdapterView.OnItemSelectedListener {
+public class CreateStaffActivity extends l_2 implements View.OnClickListener, RemoveListener, Response.Listener, Response.ErrorListener, JsonItemListener, AdapterView.OnItemSelectedListener {
 
     public static final String TAG = CreateStaffActivity.class.getSimpleName();
 
@@ -224,8 +225,8 @@ public class CreateStaffActivity extends l_2 implements View.OnClickListener, Re
         staffTypeSpinner.setOnItemSelectedListener(this);
 
 
-        // This request is tagged "WORK TYPE", and m uses that tag to route the response. The
-        // progress dialog shown here is dismissed in m. When AppHelper.isNetworkAvailable returns false, only the
+        // This request is tagged "WORK TYPE", and onResponse uses that tag to route the response. The
+        // progress dialog shown here is dismissed in onResponse. When AppHelper.isNetworkAvailable returns false, only the
         // connection error message is shown.
         if (AppHelper.isNetworkAvailable(this)) {
             progressDialog.show();
@@ -693,7 +694,7 @@ public class CreateStaffActivity extends l_2 implements View.OnClickListener, Re
      * list.
      */
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject responseJson = null;
         responseJson = (JSONObject) response;
         progressDialog.dismiss();
@@ -767,7 +768,7 @@ public class CreateStaffActivity extends l_2 implements View.OnClickListener, Re
 
 
     @Override
-    public void y(d.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
         if (progressDialog.isShowing())
             progressDialog.dismiss();
         AppHelper.showRequestError(this, error);

@@ -12,6 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.Home.activity.MySocietyActivity;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.AccountApiData.AccountData;
@@ -29,8 +31,6 @@ import app.prefs.AppPrefs;
 
 import c.b.k.l_2;
 
-import d.a.b.q;
-import d.a.b.u;
 
 import org.json.JSONObject;
 
@@ -49,7 +49,7 @@ import javax.crypto.Cipher;
  * page's encResp is read (PaymentJsBridge) and posted to the backend. Back asks before cancelling:
  * a cancelled booking or appointment is marked failed on the backend.
  */
-public class WebViewActivity extends l_2 implements q.b_2, q.a_2 {
+public class WebViewActivity extends l_2 implements Response.Listener, Response.ErrorListener {
 
     /** The gateway's transaction page. */
     public static final String TRANSACTION_URL = "https://secure.ccavenue.example/transaction/initTrans";
@@ -205,7 +205,7 @@ public class WebViewActivity extends l_2 implements q.b_2, q.a_2 {
 
     /** Replies to the cancellation and to the posted gateway response: back to the module. */
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         loadingView.setVisibility(View.GONE);
         JSONObject reply = response instanceof JSONObject ? (JSONObject) response : null;
         if (reply != null && reply.has("message")) {
@@ -226,7 +226,7 @@ public class WebViewActivity extends l_2 implements q.b_2, q.a_2 {
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         loadingView.setVisibility(View.GONE);
         AppHelper.showRequestError(this, error);
     }

@@ -26,11 +26,11 @@ import app.util.AppHelper;
 import c.b.k.k_2;
 import c.b.k.l_2;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.UserModule.ContactsList;
 
-import d.a.b.q;
-import d.a.b.u;
 import app.util.TextHelper;
 import app.photo.AppUtils;
 import app.network.NetworkManager;
@@ -52,9 +52,9 @@ import org.json.JSONObject;
 
 /**
  * Contact picker that loads device contacts into a filterable list with a letter side index, then
- * posts the chosen referrals in one request. The response arrives in m and a failure in y.
+ * posts the chosen referrals in one request. The response arrives in onResponse and a failure in onErrorResponse.
  */
-public class MainContactListActivity extends l_2 implements TagListener, q.a_2, q.b_2,
+public class MainContactListActivity extends l_2 implements TagListener, Response.ErrorListener, Response.Listener,
         CompoundButton.OnCheckedChangeListener, View.OnClickListener, ContactsLoadCallback {
 
 
@@ -90,7 +90,7 @@ public class MainContactListActivity extends l_2 implements TagListener, q.a_2, 
         String url = TextHelper.appendKey(activity.session, builder);
 
         if (AppHelper.isNetworkAvailable(activity)) {
-            // Kept on the activity because m and y dismiss it, so both expect this branch to have
+            // Kept on the activity because onResponse and onErrorResponse dismiss it, so both expect this branch to have
             // run first.
             activity.progressDialog = ProgressDialog.show(activity, "", "Please Wait...", false);
 
@@ -292,7 +292,7 @@ public class MainContactListActivity extends l_2 implements TagListener, q.a_2, 
     // ---- Interfaces ---- //
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         // The cast assumes the request returns a JSONObject.
         JSONObject obj = (JSONObject) response;
         TextHelper.concatJsonToString("", obj);
@@ -324,7 +324,7 @@ public class MainContactListActivity extends l_2 implements TagListener, q.a_2, 
 
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
         AppHelper.showRequestError(this, error);
     }

@@ -16,6 +16,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.CommonFiles.utils.ShowImage;
 import com.lorvarel.SunteckReality.Home.activity.MySocietyActivity;
 import com.lorvarel.SunteckReality.R;
@@ -24,8 +26,6 @@ import com.lorvarel.SunteckReality.model.construction.ConstructionDocument;
 import com.lorvarel.SunteckReality.model.construction.ConstructionUpdate;
 
 import app.util.a_2;
-import d.a.b.q;
-import d.a.b.u;
 import com.google.gson.Gson;
 
 import app.listeners.callbacks.RemoveListener;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * Shows one construction update fetched by construct_id. Its attachments are shown in an image
  * pager with a row of dot indicators.
  */
-public class ConstructionDetailActivity extends AppCompatActivity implements View.OnClickListener, q.a_2, q.b_2, ViewPager.OnPageChangeListener, RemoveListener {
+public class ConstructionDetailActivity extends AppCompatActivity implements View.OnClickListener, Response.ErrorListener, Response.Listener, ViewPager.OnPageChangeListener, RemoveListener {
 
     public TextView descriptionText, subjectText, createdDateText, shareStatusText, closeText, attachmentText;
     public NetworkManager requestHelper;
@@ -132,7 +132,7 @@ public class ConstructionDetailActivity extends AppCompatActivity implements Vie
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsoNobject;
         jsoNobject = (JSONObject) response;
         // Dismissed before any checks, so the dialog closes even for an empty or unrecognised
@@ -209,7 +209,7 @@ public class ConstructionDetailActivity extends AppCompatActivity implements Vie
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
         AppUtils.showToast(getApplicationContext(), "Unable to load the update. Please try again.");
     }

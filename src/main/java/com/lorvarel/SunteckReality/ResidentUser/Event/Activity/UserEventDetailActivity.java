@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.AppHelper;
 import c.b.k.l_2;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.CommonFiles.LocalDataBase.StaffDataBase;
 import com.lorvarel.SunteckReality.Home.activity.MySocietyActivity;
@@ -41,8 +43,6 @@ import app.database.dao.NotificationItem;
 import app.database.dao.NotificationDaoImpl;
 import event.feedback.EventFeedbackDialog;
 import app.documents.PreviewDialogFragment;
-import d.a.b.q;
-import d.a.b.u;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -59,10 +59,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Event detail screen for a resident. Three request tags share the one response handler m(), which
+ * Event detail screen for a resident. Three request tags share the one response handler onResponse(), which
  * tells the replies apart by which keys each JSON reply carries.
  */
-public class UserEventDetailActivity extends l_2 implements RemoveListener, q.a_2, q.b_2, View.OnClickListener, UpdateListener, PairSelectedListener {
+public class UserEventDetailActivity extends l_2 implements RemoveListener, Response.ErrorListener, Response.Listener, View.OnClickListener, UpdateListener, PairSelectedListener {
     public TextView addFeedbackText;
     public AppPrefs session;
     public String fromNotification;
@@ -181,7 +181,7 @@ public class UserEventDetailActivity extends l_2 implements RemoveListener, q.a_
      */
     public final void loadEventData(String eventID) {
         if (AppHelper.isNetworkAvailable(this)) {
-            // Shown here and dismissed in m() or y(), whichever receives the reply.
+            // Shown here and dismissed in onResponse() or onErrorResponse(), whichever receives the reply.
             this.progressDialog.show();
             StringBuilder request = new StringBuilder();
             request.append("https://www.portal.example/new_event/");
@@ -201,7 +201,7 @@ public class UserEventDetailActivity extends l_2 implements RemoveListener, q.a_
      * only the like state, and an RSVP reply updates the buttons and reloads the event.
      */
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         boolean upcoming;
         JSONObject jsonObject = (JSONObject) response;
         jsonObject.toString();
@@ -441,7 +441,7 @@ public class UserEventDetailActivity extends l_2 implements RemoveListener, q.a_
                 return;
             case R.id.mEventLikeImageView:
                 // Toggles the like. It sends is_liked 1 when not currently liked and 0 when liked,
-                // and the screen updates only when the reply reaches m().
+                // and the screen updates only when the reply reaches onResponse().
                 if (!this.liked) {
                     if (AppHelper.isNetworkAvailable(this)) {
                         StringBuilder url = TextHelper.startBuilder("https://www.portal.example/like_things.json?token=");
@@ -604,7 +604,7 @@ public class UserEventDetailActivity extends l_2 implements RemoveListener, q.a_
                 ((NotificationDaoImpl) this.database.getStaffDao()).deleteById(item.id);
             }
             String.valueOf(this.eventId);
-            // Hidden until the event reply arrives, when m() makes it visible again.
+            // Hidden until the event reply arrives, when onResponse() makes it visible again.
             this.scrollView.setVisibility(View.GONE);
             loadEventData(this.eventId);
         }
@@ -692,7 +692,7 @@ public class UserEventDetailActivity extends l_2 implements RemoveListener, q.a_
      * On a network error the dialog is closed first, then the error is passed on for handling.
      */
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         if (this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }

@@ -35,6 +35,8 @@ import app.util.AppHelper;
 import c.b.k.l_2;
 import c.v.e.o;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.CommonFiles.CCAvenueUtility.activity.WebViewActivity;
 import com.lorvarel.SunteckReality.Custom.CustomeCalendar.CalendarView;
@@ -77,8 +79,6 @@ import app.resident.facility.ui.ChildIncrementListener;
 import app.resident.facility.ui.PersonCountWatcher;
 import app.resident.facility.ui.SwipeDragCallback;
 
-import d.a.b.q;
-import d.a.b.u;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -92,7 +92,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CreateFacilityActivity extends l_2 implements q.a_2, q.b_2, View.OnClickListener, TextWatcher, AdapterView.OnItemSelectedListener, RemoveListener, MemberSwipeCallback.SwipeOwner, Marker, ItemActionListener, UpdateListener, CompoundButton.OnCheckedChangeListener {
+public class CreateFacilityActivity extends l_2 implements Response.ErrorListener, Response.Listener, View.OnClickListener, TextWatcher, AdapterView.OnItemSelectedListener, RemoveListener, MemberSwipeCallback.SwipeOwner, Marker, ItemActionListener, UpdateListener, CompoundButton.OnCheckedChangeListener {
     public static final String TAG = CreateFacilityActivity.class.getSimpleName();
     public static final String TAG_BOOKING = CreateFacilityActivity.class.getSimpleName();
     public CheckBox termsCheckBox;
@@ -292,7 +292,7 @@ public class CreateFacilityActivity extends l_2 implements q.a_2, q.b_2, View.On
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The facility spinner is filled from the facility_setups reply handled in m().
+        // The facility spinner is filled from the facility_setups reply handled in onResponse().
         if (AppHelper.isNetworkAvailable(this)) {
             (request = NetworkManager.getInstance(this)).sendJsonRequest(TAG, 0,
                     "https://www.portal.example/crm/admin/facility_setups.json?token=" + session.getToken(), null, this, this);
@@ -938,7 +938,7 @@ public class CreateFacilityActivity extends l_2 implements q.a_2, q.b_2, View.On
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
 
         if (progressDialog != null && progressDialog.isShowing()) {
@@ -1065,7 +1065,7 @@ public class CreateFacilityActivity extends l_2 implements q.a_2, q.b_2, View.On
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

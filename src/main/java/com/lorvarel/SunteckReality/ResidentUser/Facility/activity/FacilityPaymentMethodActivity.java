@@ -19,6 +19,8 @@ import androidx.appcompat.widget.Toolbar;
 import app.util.AppHelper;
 import c.b.k.l_2;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.CommonFiles.CCAvenueUtility.activity.WebViewActivity;
 import com.lorvarel.SunteckReality.Home.activity.MySocietyActivity;
 import com.lorvarel.SunteckReality.R;
@@ -37,8 +39,6 @@ import app.permissions.ModuleType;
 import app.permissions.PaymentGateway;
 import app.resident.facility.ui.PaymentResponseHandler;
 
-import d.a.b.q;
-import d.a.b.u;
 import com.google.gson.Gson;
 import d.l.a.f_2;
 
@@ -50,8 +50,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class FacilityPaymentMethodActivity extends l_2 implements
-        q.a_2,
-        q.b_2,
+        Response.ErrorListener,
+        Response.Listener,
         RadioGroup.OnCheckedChangeListener,
         CompoundButton.OnCheckedChangeListener, View.OnClickListener {
 
@@ -615,7 +615,7 @@ public class FacilityPaymentMethodActivity extends l_2 implements
 
     // Routes API responses by the tag of the request that produced them
     @Override
-    public void m(Object obj) {
+    public void onResponse(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
         try {
             String str = "";
@@ -652,7 +652,7 @@ public class FacilityPaymentMethodActivity extends l_2 implements
     }
 
     @Override
-    public void y(u apiError) {
+    public void onErrorResponse(VolleyError apiError) {
         if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }

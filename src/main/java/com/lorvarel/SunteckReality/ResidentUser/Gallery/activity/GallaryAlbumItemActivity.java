@@ -35,13 +35,13 @@ import c.i.k.b_2;
 import c.r.a.a_2;
 import c.r.b.c_2;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.fxn.pix.Pix;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.Gallery.AlbumList.Album;
 import com.lorvarel.SunteckReality.model.Gallery.AlbumList.Gallery;
 
-import d.a.b.q;
-import d.a.b.u;
 import com.google.gson.Gson;
 import app.documents.PreviewDialogFragment;
 import app.listeners.callbacks.JsonItemListener;
@@ -70,7 +70,7 @@ import org.json.JSONObject;
  * stored items are deleted on the server, and newly captured or picked media are appended as local
  * items.
  */
-public class GallaryAlbumItemActivity extends l_2 implements View.OnClickListener,o0.b_2, JsonItemListener, AlbumViewHolder.OnItemCheckListener, q.a_2, q.b_2, View.OnLongClickListener, a_2.a_3 {
+public class GallaryAlbumItemActivity extends l_2 implements View.OnClickListener,o0.b_2, JsonItemListener, AlbumViewHolder.OnItemCheckListener, Response.ErrorListener, Response.Listener, View.OnLongClickListener, a_2.a_3 {
   private static final int PHOTO_REQUEST_CODE = 100;
   private static final int MULTI_REQUEST_CODE = 102;
   private static final int GALLERY_REQUEST_CODE = 103;
@@ -218,7 +218,7 @@ public class GallaryAlbumItemActivity extends l_2 implements View.OnClickListene
         if (AppHelper.isNetworkAvailable(this)) {
           progressDialog = ProgressDialog.show(this, "", "Please Wait...", false);
           this.request = NetworkManager.getInstance(this);
-          // The tag passed here is what m() uses to recognise the delete response.
+          // The tag passed here is what onResponse() uses to recognise the delete response.
           this.request.sendRequest("DELETE_TAG", 3, url, null, this, this);
         } else {
           AppUtils.showMessage(this, getResources().getString(R.string.internet_connection_error));
@@ -315,7 +315,7 @@ public class GallaryAlbumItemActivity extends l_2 implements View.OnClickListene
     }
   }
 
-  @Override public void y(u error) {
+  @Override public void onErrorResponse(VolleyError error) {
     if (progressDialog != null && progressDialog.isShowing()) {
       progressDialog.dismiss();
     }
@@ -326,7 +326,7 @@ public class GallaryAlbumItemActivity extends l_2 implements View.OnClickListene
    * Both request kinds share one NetworkManager, so the response is matched against the tag given
    * to sendRequest.
    */
-  @Override public void m(Object response) {
+  @Override public void onResponse(Object response) {
     JSONObject message = (JSONObject) response;
     if (progressDialog != null && progressDialog.isShowing()) {
       progressDialog.dismiss();

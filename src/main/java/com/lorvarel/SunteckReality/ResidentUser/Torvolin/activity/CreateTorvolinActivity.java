@@ -17,6 +17,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.util.AppHelper;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.CommonFiles.CCAvenueUtility.activity.WebViewActivity;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.AccountApiData.AccountData;
@@ -30,8 +32,6 @@ import app.photo.AppUtils;
 import app.photo.DatePickerDialogFragment;
 import app.prefs.AppPrefs;
 import app.util.TextHelper;
-import d.a.b.q;
-import d.a.b.u;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * Screen for creating a torvolin request. It loads the fee rule and the categories, prices the
  * selected category, checks the form and passes the values to TorvolinPaymentMethodActivity.
  */
-public class CreateTorvolinActivity extends AppCompatActivity implements q.a_2, q.b_2, View.OnClickListener, AdapterView.OnItemSelectedListener, CompoundButton.OnCheckedChangeListener  {
+public class CreateTorvolinActivity extends AppCompatActivity implements Response.ErrorListener, Response.Listener, View.OnClickListener, AdapterView.OnItemSelectedListener, CompoundButton.OnCheckedChangeListener  {
 
     public UserDataCache userData;
 
@@ -133,7 +133,7 @@ public class CreateTorvolinActivity extends AppCompatActivity implements q.a_2, 
         // When AppHelper.isNetworkAvailable returns false, a connection-error toast is shown and no request is sent.
         if (AppHelper.isNetworkAvailable(this)) {
             StringBuilder url = new StringBuilder("https://www.portal.example/module_for_society.json?fee_for_id=");
-            // This response carries "code" and "module" and is handled by the third branch of m().
+            // This response carries "code" and "module" and is handled by the third branch of onResponse().
             TextHelper.appendValueWithSuffix(sessionPrefs, url, "&module=FITOUTS&token=");
             String requestUrl = TextHelper.appendKey(sessionPrefs, url);
 
@@ -249,7 +249,7 @@ public class CreateTorvolinActivity extends AppCompatActivity implements q.a_2, 
     }
 
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
         JSONObject mResponse = (JSONObject) response;
         String string = "";
         TextHelper.concatJsonToString("", mResponse);
@@ -317,7 +317,7 @@ public class CreateTorvolinActivity extends AppCompatActivity implements q.a_2, 
     }
 
     @Override
-    public void y(u error) {
+    public void onErrorResponse(VolleyError error) {
         AppHelper.showRequestError(this, error);
     }
 

@@ -29,6 +29,8 @@ import androidx.viewpager.widget.ViewPager;
 import app.util.AppHelper;
 import c.b.k.l_2;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.CommonFiles.utils.ShowImage;
 import com.lorvarel.SunteckReality.R;
@@ -37,7 +39,6 @@ import com.lorvarel.SunteckReality.model.expectedVisitor.VisitorDocuments;
 import com.lorvarel.SunteckReality.model.expectedVisitor.VisitorHost;
 import com.lorvarel.SunteckReality.model.expectedVisitor.VisitorInOut;
 
-import d.a.b.q;
 import d.o.a.u;
 import d.o.a.y;
 
@@ -72,9 +73,9 @@ import org.json.JSONObject;
 /**
  * Detail screen for one expected visitor. It is filled from a list passed in the extras, or
  * fetched by id. Its buttons send approve, reject, accompany and edit requests, and every response
- * comes back to m or y.
+ * comes back to onResponse or onErrorResponse.
  */
-public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCompatActivity implements ViewPager.i_2, q.a_2, q.b_2, View.OnClickListener, RemoveListener {
+public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCompatActivity implements ViewPager.i_2, Response.ErrorListener, Response.Listener, View.OnClickListener, RemoveListener {
 
     public AppPrefs prefs;
 
@@ -616,9 +617,9 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
             String baseUrl = "https://www.society-portal.example/gatekeepers/" + visitorId + ".json?token=" + prefs.getToken();
             networkManager = NetworkManager.getInstance(this);
 
-            networkManager.sendJsonRequest(postTag, 0, baseUrl, null, new q.b_2() {
+            networkManager.sendJsonRequest(postTag, 0, baseUrl, null, new Response.Listener() {
                 @Override
-                public void m(Object response) {
+                public void onResponse(Object response) {
 
                     JSONObject jsonObject = (JSONObject) response;
 
@@ -774,7 +775,7 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
 
 
     /**
-     * Shared sender for edits and entry time. The response goes to m or y, and both dismiss the
+     * Shared sender for edits and entry time. The response goes to onResponse or onErrorResponse, and both dismiss the
      * dialog opened here.
      */
     public final void sendUpdate(JSONObject param, String url) {
@@ -803,7 +804,7 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
 
     /**
      * Records the device's current local time as the entry time, without a zone offset. Only the
-     * otp_verified branch of m calls this.
+     * otp_verified branch of onResponse calls this.
      */
     public final void sendEntryTime() {
         JSONObject param = new JSONObject();
@@ -834,7 +835,7 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
         JSONObject param = new JSONObject();
         JSONObject object = new JSONObject();
         String urlString;
-        // Setting "false" here is what lets the reply reach the visitor branch in m.
+        // Setting "false" here is what lets the reply reach the visitor branch in onResponse.
         updateFlag = "false";
         if (flag == 0) {
             String notesText = notesEdit.getText().toString();
@@ -908,7 +909,7 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
      * purposes, then OTP verification.
      */
     @Override
-    public void m(Object response) {
+    public void onResponse(Object response) {
 
         JSONObject jsonObject = (JSONObject) response;
 
@@ -1039,7 +1040,7 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
      * are cleared.
      */
     @Override
-    public void y(d.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
 
         if (progressDialog != null)
             progressDialog.dismiss();
@@ -1171,7 +1172,7 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
 
 
                 break;
-            // Approve and reject set their flag before sending, so m can pick the matching toast.
+            // Approve and reject set their flag before sending, so onResponse can pick the matching toast.
             // Both go to the host endpoint with hostId.
             case R.id.mApprove:
 
@@ -1407,7 +1408,7 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
         } else {
 
             // With no extras no visitor is loaded. The purposes reply fills the spinner through
-            // the soc_visit_purposes branch of m.
+            // the soc_visit_purposes branch of onResponse.
             String socurl = "https://www.society-portal.example/purposes.json?society_id=";
 
             socurl = new StringBuilder(socurl).append(prefs.getSocietyId()).append("&token=").append(prefs.getToken()).toString();

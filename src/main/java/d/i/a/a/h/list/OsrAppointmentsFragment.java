@@ -23,15 +23,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.AppHelper;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.Osr.activity.OSRActivity;
 import com.lorvarel.SunteckReality.model.OSR.Appointments.OsrAppointment;
 
 import app.util.a_2;
-import d.a.b.l_2;
-import d.a.b.q;
-import d.a.b.u;
 import d.c.a.b_2;
 import com.google.gson.Gson;
 import app.network.NetworkManager;
@@ -45,10 +45,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists the admin OSR appointments. It is both the response callback (m) and the error callback
- * (y) of its own request, and the FAB click handler.
+ * Lists the admin OSR appointments. It is both the response callback (onResponse) and the error callback
+ * (onErrorResponse) of its own request, and the FAB click handler.
  */
-public class OsrAppointmentsFragment extends Fragment implements q.a_2, q.b_2, View.OnClickListener {
+public class OsrAppointmentsFragment extends Fragment implements Response.ErrorListener, Response.Listener, View.OnClickListener {
     public RecyclerView recyclerView;
     public NetworkManager requestManager;
     public String requestTag = "GET_OSR_BOOKINGS";
@@ -69,7 +69,7 @@ public class OsrAppointmentsFragment extends Fragment implements q.a_2, q.b_2, V
     public void loadAppointments(){
         if(s() != null){
             if (AppHelper.isNetworkAvailable(s())) {
-                // m and y hide the bar again, so it only has to be shown here.
+                // onResponse and onErrorResponse hide the bar again, so it only has to be shown here.
                 if (progressBar.getVisibility() == View.GONE) {
                     progressBar.setVisibility(View.VISIBLE);
                 }
@@ -102,7 +102,7 @@ public class OsrAppointmentsFragment extends Fragment implements q.a_2, q.b_2, V
 
         View mView = inflater.inflate(R.layout.fragment_admin_osr, container, false);
         // This list is created before the adapter and is never reassigned here. The adapter keeps
-        // this reference, so m must clear and refill it rather than replace it.
+        // this reference, so onResponse must clear and refill it rather than replace it.
         appointments = new ArrayList<>();
         apiClient = new AppPrefs(s());
         progressBar = mView.findViewById(R.id.mProgressBarView);
@@ -145,7 +145,7 @@ public class OsrAppointmentsFragment extends Fragment implements q.a_2, q.b_2, V
      * the views as they are.
      */
     @Override
-    public void m(Object o) {
+    public void onResponse(Object o) {
         JSONObject successData = (JSONObject)o;
         a_2.M("", successData);
 
@@ -189,16 +189,16 @@ public class OsrAppointmentsFragment extends Fragment implements q.a_2, q.b_2, V
      * All other errors only hide the bar.
      */
     @Override
-    public void y(u apiError) {
+    public void onErrorResponse(VolleyError apiError) {
         if (progressBar.getVisibility() == View.VISIBLE) {
             progressBar.setVisibility(View.GONE);
         }
-        l_2 errorResponse = apiError.b;
-        if(errorResponse != null && errorResponse.b != null){
-            switch(errorResponse.a){
+        NetworkResponse errorResponse = apiError.networkResponse;
+        if(errorResponse != null && errorResponse.data != null){
+            switch(errorResponse.statusCode){
                 case 400:
                     // The body must be JSON with a "message" string. Otherwise nothing is shown.
-                    String jsonString = new String(errorResponse.b);
+                    String jsonString = new String(errorResponse.data);
                     String statusMessage = null;
                     try {
                         statusMessage = new JSONObject(jsonString).getString("message");
