@@ -3,9 +3,9 @@ package c.b0;
 
 import android.content.Context;
 
-import d.a.b.p;
-import d.a.b.w.b_2;
-import d.a.b.w.d_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 import d.a.b.w.f_2;
 
 import java.io.File;
@@ -21,9 +21,9 @@ public final class u {
     }
 
     /** A started queue with a 5 MiB disk cache in cacheDir/volley and the URL-rewriting stack. */
-    public static p y0(Context context) {
-        p queue = new p(new d_2(new File(context.getCacheDir(), "volley"), 5 * 1024 * 1024), new b_2(new f_2()));
-        queue.b();
+    public static RequestQueue y0(Context context) {
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley"), 5 * 1024 * 1024), new BasicNetwork(new f_2()));
+        queue.start();
         return queue;
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for com.android.volley.Request (obfuscated d.a.b.o): a Volley Request with n = retry policy, p = tag, p() = headers, q() = params, n() = body content type, t() = retry policy.
 package d.a.b;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
@@ -9,7 +10,7 @@ import java.util.Collections;
 import java.util.Map;
 
 public abstract class o<T> extends Request<T> {
-    public f_2 n;
+    public DefaultRetryPolicy n;
     public Object p;
 
     public o(int method, String url, Response.ErrorListener errorListener) {
@@ -32,7 +33,7 @@ public abstract class o<T> extends Request<T> {
     }
 
     /** getRetryPolicy() */
-    public f_2 t() {
+    public DefaultRetryPolicy t() {
         return n;
     }
 

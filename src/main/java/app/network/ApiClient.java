@@ -2,7 +2,7 @@ package app.network;
 
 import android.content.Context;
 
-import d.a.b.p;
+import com.android.volley.RequestQueue;
 
 /**
  * The request helper under another name: a NetworkManager of its own (its own last request) on
@@ -26,7 +26,7 @@ public class ApiClient extends NetworkManager {
 
     /** The queue of the shared NetworkManager, so no second queue is started. */
     @Override
-    public p getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         return NetworkManager.getInstance(appContext).getRequestQueue();
     }
 }

@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import d.a.b.w.k_2;
 
@@ -38,7 +39,7 @@ public class JsonRequest extends k_2 {
      * Returns the object that NetworkManager.sendJsonRequest assigns to n before queueing.
      */
     @Override
-    public d.a.b.f_2 t() {
+    public DefaultRetryPolicy t() {
         return n;
     }
 

@@ -2,8 +2,11 @@ package app.network;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import d.a.b.p;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 import d.a.b.w.i_2;
 
 import org.json.JSONObject;
@@ -12,11 +15,11 @@ public class NetworkManager {
     public static Context appContext;
     public static NetworkManager instance;
     public i_2 imageLoader;
-    public p requestQueue;
+    public RequestQueue requestQueue;
     public JsonRequest jsonRequest;
     // Other names that callers use for the most recent request.
     public JsonRequest request, currentRequest;
-    public p activeQueue;
+    public RequestQueue activeQueue;
 
     public NetworkManager(Context context) {
         appContext = context;
@@ -38,14 +41,14 @@ public class NetworkManager {
         return networkManager;
     }
 
-    public p getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (this.requestQueue == null) {
             // 10485760 bytes is a 10 MiB cache under the app's cache directory.
-            d.a.b.w.d_2 cache = new d.a.b.w.d_2(appContext.getCacheDir(), 10485760);
-            d.a.b.w.b_2 network = new d.a.b.w.b_2(new d.a.b.w.f_2());
-            requestQueue = new p(cache, network);
+            DiskBasedCache cache = new DiskBasedCache(appContext.getCacheDir(), 10485760);
+            BasicNetwork network = new BasicNetwork(new d.a.b.w.f_2());
+            requestQueue = new RequestQueue(cache, network);
             // b() runs only once, when the queue is first created.
-            requestQueue.b();
+            requestQueue.start();
         }
         return this.requestQueue;
     }
@@ -83,10 +86,10 @@ public class NetworkManager {
         jsonRequest.p = tag;
         jsonRequest.tag = tag;
         request = currentRequest = jsonRequest;
-        d.a.b.f_2 socketTimeout = new d.a.b.f_2(120000, 1, 1.0f);
+        DefaultRetryPolicy socketTimeout = new DefaultRetryPolicy(120000, 1, 1.0f);
         // Set on the request so that JsonRequest.t() returns this object.
         jsonRequest.n = socketTimeout;
-        activeQueue.a(jsonRequest);
+        activeQueue.add(jsonRequest);
     }
 
     public JsonRequest getCurrentRequest() {

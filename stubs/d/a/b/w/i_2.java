@@ -1,14 +1,14 @@
-// Stand-in for com.android.volley.toolbox.ImageLoader (obfuscated d.a.b.w.i_2): the jar's ImageLoader on a d.a.b.p queue; c_2 = ImageCache.
+// Stand-in for com.android.volley.toolbox.ImageLoader (obfuscated d.a.b.w.i_2): the jar's ImageLoader on a RequestQueue queue; c_2 = ImageCache.
 package d.a.b.w;
 
 import android.graphics.Bitmap;
 
 import com.android.volley.toolbox.ImageLoader;
 
-import d.a.b.p;
+import com.android.volley.RequestQueue;
 
 public class i_2 extends ImageLoader {
-    public i_2(p queue, c_2 cache) {
+    public i_2(RequestQueue queue, c_2 cache) {
         super(queue, cache);
     }
 

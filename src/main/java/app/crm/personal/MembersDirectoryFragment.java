@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.util.AppHelper;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -37,7 +38,7 @@ import org.json.JSONObject;
  */
 public class MembersDirectoryFragment extends Fragment implements Response.ErrorListener, Response.Listener {
 
-    public d.a.b.p requestQueue;
+    public RequestQueue requestQueue;
     public DirectoryMemberAdapter adapter;
     public ProgressBar progressBar;
     public ListView listView;
@@ -159,7 +160,7 @@ public class MembersDirectoryFragment extends Fragment implements Response.Error
                     JsonRequest jsonRequest = new JsonRequest(0, url, null, this, this);
                     // This tag identifies the request.
                     jsonRequest.p = "MembersDirectoryFragment";
-                    requestQueue.a(jsonRequest);
+                    requestQueue.add(jsonRequest);
                 } else {
                     String errorMessage = s().getResources().getString(R.string.internet_connection_error);
                     AppUtils.showToast(s(),errorMessage);

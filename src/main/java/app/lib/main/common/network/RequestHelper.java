@@ -3,7 +3,7 @@ package app.lib.main.common.network;
 import android.content.Context;
 
 import com.android.volley.Response;
-import d.a.b.p;
+import com.android.volley.RequestQueue;
 
 import app.network.NetworkManager;
 
@@ -39,7 +39,7 @@ public class RequestHelper extends NetworkManager {
 
     /** The queue of the shared NetworkManager, so no second queue is started. */
     @Override
-    public p getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         return NetworkManager.getInstance(appContext).getRequestQueue();
     }
 }

@@ -56,7 +56,7 @@ import app.photo.PhotoUtils;
 import app.photo.TimePickerFragment;
 import lib.common.filepicker.core.model.ImageItem;
 
-import d.a.b.f_2;
+import com.android.volley.DefaultRetryPolicy;
 import d.a.b.o;
 import d.c.a.b_2;
 import com.google.gson.Gson;
@@ -598,11 +598,11 @@ public class CreateStaffActivity extends l_2 implements View.OnClickListener, Re
                                 validFrom, firstName, lastName, mobile, daysWeek);
                         // 500000 ms is a socket timeout of 500 seconds.
                         int socketTimeout = 500000;
-                        f_2 policy = new f_2(socketTimeout,
+                        DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                                 1, 1.0F);
 
                         multipartRequest.n = policy;
-                        u.y0(this).a(multipartRequest);
+                        u.y0(this).add(multipartRequest);
                     }
                 }catch (Exception e){
 

@@ -104,7 +104,7 @@ public class WebViewActivity extends l_2 implements Response.Listener, Response.
 
         showLoading();
         if (rsaKeyUrl != null) {
-            requestHelper.getRequestQueue().a(new PaymentStatusRequest(this, 1, rsaKeyUrl,
+            requestHelper.getRequestQueue().add(new PaymentStatusRequest(this, 1, rsaKeyUrl,
                     new PaymentResponseListener(this), new NetworkErrorListener(this), accessCode, orderId));
         } else {
             showError("No response");
