@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.app.ActionBar (never named in the code; returned by getSupportActionBar()/P()): works on the activity's Toolbar; n/o/q/t are the obfuscated setDisplayHomeAsUpEnabled/setDisplayShowTitleEnabled/setHomeAsUpIndicator/setTitle.
+// Stand-in for androidx.appcompat.app.ActionBar (never named in the code; returned by getSupportActionBar()): works on the activity's Toolbar; n/o/q/t are the obfuscated setDisplayHomeAsUpEnabled/setDisplayShowTitleEnabled/setHomeAsUpIndicator/setTitle.
 package androidx.appcompat.app;
 
 import androidx.appcompat.widget.Toolbar;

@@ -59,7 +59,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     }
 
     /** show(FragmentManager, String) */
-    public void W0(c.n.d.r manager, String tag) {
+    public void W0(FragmentManager manager, String tag) {
         show((FragmentManager) manager, tag);
     }
 
@@ -75,7 +75,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     }
 
     /** show(FragmentTransaction, String) */
-    public int V0(c.n.d.b0 transaction, String tag) {
+    public int V0(FragmentTransaction transaction, String tag) {
         return show((FragmentTransaction) transaction, tag);
     }
 

@@ -47,15 +47,15 @@ public class Fragment {
     }
 
     // ---- host
-    public final c.n.d.e_2 getActivity() {
-        return (c.n.d.e_2) host;
+    public final FragmentActivity getActivity() {
+        return (FragmentActivity) host;
     }
 
-    public final c.n.d.e_2 s() {
+    public final FragmentActivity s() {
         return getActivity();
     }
 
-    public final c.n.d.e_2 requireActivity() {
+    public final FragmentActivity requireActivity() {
         if (host == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         return getActivity();
     }
@@ -134,7 +134,6 @@ public class Fragment {
     public final boolean isAdded() {
         return host != null && added;
     }
-
 
     public final boolean isVisible() {
         return isAdded() && !hidden && view != null && view.getWindowToken() != null && view.getVisibility() == View.VISIBLE;

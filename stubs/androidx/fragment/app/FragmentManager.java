@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class FragmentManager extends c.n.d.r {
+public class FragmentManager {
     final FragmentActivity host;
     final Fragment parent;
     final ArrayList<Fragment> added = new ArrayList<>();
@@ -24,12 +24,10 @@ public class FragmentManager extends c.n.d.r {
         this.parent = parent;
     }
 
-    @Override
     public FragmentTransaction beginTransaction() {
-        return new c.n.d.a_2(this);
+        return new BackStackRecord(this);
     }
 
-    @Override
     public Fragment findFragmentById(int id) {
         for (int k = added.size() - 1; k >= 0; k--) {
             Fragment f = added.get(k);
@@ -38,7 +36,6 @@ public class FragmentManager extends c.n.d.r {
         return null;
     }
 
-    @Override
     public Fragment findFragmentByTag(String tag) {
         if (tag == null) return null;
         for (int k = added.size() - 1; k >= 0; k--) {

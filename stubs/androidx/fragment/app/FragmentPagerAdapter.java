@@ -12,11 +12,11 @@ public class FragmentPagerAdapter extends PagerAdapter {
     private final FragmentManager manager;
     private Fragment primary;
 
-    public FragmentPagerAdapter(c.n.d.r fm) {
+    public FragmentPagerAdapter(FragmentManager fm) {
         this(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
     }
 
-    public FragmentPagerAdapter(c.n.d.r fm, int behavior) {
+    public FragmentPagerAdapter(FragmentManager fm, int behavior) {
         manager = (FragmentManager) fm;
     }
 

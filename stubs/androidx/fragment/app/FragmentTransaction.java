@@ -4,7 +4,7 @@ package androidx.fragment.app;
 import android.view.ViewGroup;
 import java.util.ArrayList;
 
-public abstract class FragmentTransaction extends c.n.d.b0 {
+public abstract class FragmentTransaction {
     static final int OP_ADD = 1, OP_REPLACE = 2, OP_REMOVE = 3, OP_HIDE = 4, OP_SHOW = 5, OP_DETACH = 6, OP_ATTACH = 7;
 
     static final class Op {
@@ -54,10 +54,6 @@ public abstract class FragmentTransaction extends c.n.d.b0 {
         return this;
     }
 
-    public FragmentTransaction b(int containerViewId, Fragment fragment) {
-        return add(containerViewId, fragment);
-    }
-
     public FragmentTransaction replace(int containerViewId, Fragment fragment) {
         return replace(containerViewId, fragment, null);
     }
@@ -68,17 +64,9 @@ public abstract class FragmentTransaction extends c.n.d.b0 {
         return this;
     }
 
-    public FragmentTransaction i(int containerViewId, Fragment fragment, String tag) {
-        return replace(containerViewId, fragment, tag);
-    }
-
     public FragmentTransaction remove(Fragment fragment) {
         ops.add(new Op(OP_REMOVE, fragment));
         return this;
-    }
-
-    public FragmentTransaction h(Fragment fragment) {
-        return remove(fragment);
     }
 
     public FragmentTransaction hide(Fragment fragment) {
@@ -101,16 +89,8 @@ public abstract class FragmentTransaction extends c.n.d.b0 {
         return commitInternal();
     }
 
-    public int e() {
-        return commit();
-    }
-
     public int commitAllowingStateLoss() {
         return commitInternal();
-    }
-
-    public int d() {
-        return commitAllowingStateLoss();
     }
 
     public void commitNow() {

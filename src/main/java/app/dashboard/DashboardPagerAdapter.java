@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import c.n.d.r;
-import c.n.d.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.admin.event.fragments.AdminEventTabsFragment;
 import app.helpdesk.pending.PendingComplaintsFragment;
@@ -25,7 +25,7 @@ import app.dashboard.construction.AdminConstructionFragment;
  * Builds one page per title. Each page's fragment is picked by its title text, so titles must
  * match the case labels exactly.
  */
-public class DashboardPagerAdapter extends w {
+public class DashboardPagerAdapter extends FragmentPagerAdapter {
 
     public int count;
     public int titleIndex = 0;
@@ -39,7 +39,7 @@ public class DashboardPagerAdapter extends w {
      * count is used as given. If it is larger than titles.length, indexing a title past the end
      * throws ArrayIndexOutOfBoundsException.
      */
-    public DashboardPagerAdapter(r fm, int count, int titleIndex, int childPosition, String[] titles, Context context) {
+    public DashboardPagerAdapter(FragmentManager fm, int count, int titleIndex, int childPosition, String[] titles, Context context) {
         super(fm);
         this.count = count;
         this.titleIndex = titleIndex;

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppHelper;
 import c.b.k.k_2;
-import c.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.v.e.a0;
 
 import com.lorvarel.SunteckReality.CommonFiles.utils.CustomGridLayoutManager;
@@ -61,7 +61,7 @@ import org.json.JSONObject;
 public class FeedbackDialogFragment extends DialogFragment implements RemoveListener {
     public RecyclerView questionList;
     public ImageView closeButton;
-    public l_2 hostActivity;
+    public AppCompatActivity hostActivity;
     public ImageView forwardButton;
     public ImageView backButton;
     public JSONArray answersJson;
@@ -476,8 +476,8 @@ public class FeedbackDialogFragment extends DialogFragment implements RemoveList
     @Override
     public void X(Context context) {
         super.X(context);
-        // The host context must be an l_2. Any other host throws ClassCastException here.
-        hostActivity = (l_2) context;
+        // The host context must be an AppCompatActivity. Any other host throws ClassCastException here.
+        hostActivity = (AppCompatActivity) context;
     }
 
     @Override

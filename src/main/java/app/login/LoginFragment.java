@@ -31,8 +31,8 @@ import app.prefs.AppPrefs;
 
 import app.util.AppHelper;
 import c.i.k.a_2;
-import c.n.d.b0;
-import c.n.d.r;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -216,10 +216,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Res
                 break;
 
             case R.id.signUPTXT:
-                r signUpFragmentManager = s().K();
-                b0 fragmentTransaction = new c.n.d.a_2(signUpFragmentManager);
-                fragmentTransaction.i(R.id.container, new SignUpFragment(), null);
-                fragmentTransaction.d();
+                FragmentManager signUpFragmentManager = s().getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = signUpFragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.container, new SignUpFragment(), null);
+                fragmentTransaction.commitAllowingStateLoss();
                 break;
         }
     }
@@ -234,10 +234,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Res
             ResetPasswordFragment otpFragment = new ResetPasswordFragment();
             otpFragment.callerTag = "LoginFragment";
             otpFragment.G0(bundle);
-            r supportFragmentManager = s().K();
-            b0 ft = new c.n.d.a_2(supportFragmentManager);
-            ft.i(R.id.container, otpFragment, null);
-            ft.e();
+            FragmentManager supportFragmentManager = s().getSupportFragmentManager();
+            FragmentTransaction ft = supportFragmentManager.beginTransaction();
+            ft.replace(R.id.container, otpFragment, null);
+            ft.commit();
         }
     }
 
@@ -379,10 +379,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Res
 
                     if (accountResponseData.getNumberVerified() == 0) {
                         if (s() != null) {
-                            r fragmentManager = s().K();
-                            b0 fragmentTransaction = new c.n.d.a_2(fragmentManager);
-                            fragmentTransaction.i(R.id.container, new OtpFragment(), null);
-                            fragmentTransaction.e();
+                            FragmentManager fragmentManager = s().getSupportFragmentManager();
+                            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                            fragmentTransaction.replace(R.id.container, new OtpFragment(), null);
+                            fragmentTransaction.commit();
                         }
                     } else {
                         if (s() != null) {

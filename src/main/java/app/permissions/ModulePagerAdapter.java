@@ -7,8 +7,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import c.n.d.r;
-import c.n.d.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.construction.ui.ConstructionFragment;
 import app.directory.SocietyDirectoryFragment;
@@ -29,7 +29,7 @@ import d.i.a.i.society.SocietyCommitteeListFragment;
  * Pager adapter with a fixed page count that shows the same title for every page.
  */
 
-public class ModulePagerAdapter extends z {
+public class ModulePagerAdapter extends FragmentStatePagerAdapter {
     /**
      * The count is fixed at construction, and getCount returns it unchanged.
      */
@@ -40,7 +40,7 @@ public class ModulePagerAdapter extends z {
     public Bundle savedState;
 
     @SuppressLint("WrongConstant")
-    public ModulePagerAdapter(r fm, int pageCount, int titleIndex, int selectedPosition, String[] titles, Context context) {
+    public ModulePagerAdapter(FragmentManager fm, int pageCount, int titleIndex, int selectedPosition, String[] titles, Context context) {
         super(fm, 1);
         this.pageCount = pageCount;
         this.titleIndex = titleIndex;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import app.util.TextHelper;
 
@@ -30,7 +31,7 @@ import java.util.Locale;
  */
 public class ExpiryDatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 
-    public c.b.k.l_2 hostActivity ;
+    public AppCompatActivity hostActivity ;
 
     public boolean hasDateLimit = false;
     public boolean minFromToday = false;
@@ -49,7 +50,7 @@ public class ExpiryDatePickerFragment extends DialogFragment implements DatePick
     @Override
     public void X(Context context) {
         super.X(context);
-        hostActivity = (c.b.k.l_2) context;
+        hostActivity = (AppCompatActivity) context;
     }
 
     @NonNull

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import com.lorvarel.SunteckReality.LorvarelApplication;
 import com.lorvarel.SunteckReality.R;
@@ -20,7 +21,7 @@ import java.util.Date;
 
 public class TimePickerFragment extends DialogFragment implements TimePickerDialog.OnTimeSetListener {
 
-    public c.b.k.l_2 activity;
+    public AppCompatActivity activity;
 
     public String endDate;
 
@@ -87,8 +88,8 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
     @Override
     public void X(Context context) {
         super.X(context);
-        // The host context must be a c.b.k.l_2, or this cast throws.
-        this.activity = (c.b.k.l_2) context;
+        // The host context must be a AppCompatActivity, or this cast throws.
+        this.activity = (AppCompatActivity) context;
     }
 
     @Override

@@ -246,7 +246,7 @@ public class AdminDirectoryFragment extends Fragment implements UpdateListener, 
                 bundle.putString("pid", null);
                 bottomSheetFragment.parentRefresher = this;
                 bottomSheetFragment.G0(bundle);
-                bottomSheetFragment.W0(s().K(), "PreviewDialog");
+                bottomSheetFragment.W0(s().getSupportFragmentManager(), "PreviewDialog");
 
                 break;
         }
@@ -374,7 +374,7 @@ public class AdminDirectoryFragment extends Fragment implements UpdateListener, 
                     bundle.putString("quick_call_icon_id", directoryList.get(position).getQuick_call_icon_id() + "");
                     bottomSheetFragment.parentRefresher = AdminDirectoryFragment.this;
                     bottomSheetFragment.G0(bundle);
-                    bottomSheetFragment.W0(s().K(), "PreviewDialog");
+                    bottomSheetFragment.W0(s().getSupportFragmentManager(), "PreviewDialog");
 
                 }
             });

@@ -30,7 +30,7 @@ public class DirectoryItemClickListener implements AdapterView.OnItemClickListen
             // refresh this list.
             oFrag.parentRefresher = fragment;
             oFrag.G0(bundle);
-            oFrag.W0(fragment.s().K(), "PreviewDialog");
+            oFrag.W0(fragment.s().getSupportFragmentManager(), "PreviewDialog");
         }
     }
 }

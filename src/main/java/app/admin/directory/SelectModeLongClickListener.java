@@ -3,6 +3,7 @@ package app.admin.directory;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.fragment.app.FragmentActivity;
 import com.lorvarel.SunteckReality.model.AdminModel.AdminDirectoty.PublicDirectory;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ public class SelectModeLongClickListener implements AdapterView.OnItemLongClickL
         } else {
             fragment.showDeleteButton = true;
         }
-        c.n.d.e_2 activity = fragment.s();
+        FragmentActivity activity = fragment.s();
         ArrayList<PublicDirectory> directories = fragment.directories;
         fragment.u();
         fragment.adapter = fragment.new DirectoryAdapter(activity, directories, fragment.showDeleteButton);

@@ -23,8 +23,8 @@ import app.photo.AppUtils;
 import app.login.LoginFragment;
 
 import app.util.AppHelper;
-import c.n.d.b0;
-import c.n.d.r;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -118,12 +118,12 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
                         if (sourceScreen.equals("LoginFragment")) {
                             // No transaction is built or committed once isFinishing() is true.
                             if (!s().isFinishing()) {
-                                r fragmentManager = s().K();
+                                FragmentManager fragmentManager = s().getSupportFragmentManager();
 
-                                b0 fragmentTransaction = new c.n.d.a_2(fragmentManager);
+                                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                                 LoginFragment loginFragment = new LoginFragment();
-                                fragmentTransaction.i(R.id.container, loginFragment, null);
-                                fragmentTransaction.e();
+                                fragmentTransaction.replace(R.id.container, loginFragment, null);
+                                fragmentTransaction.commit();
                             }
                         }
                     }

@@ -21,8 +21,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.util.AppHelper;
-import c.n.d.b0;
-import c.n.d.r;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -156,10 +156,10 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Re
                         signUpBar.setVisibility(View.GONE);
                         signInBar.setVisibility(View.GONE);
 
-                        r fragmentManager = s().K();
-                        b0 fragmentTransaction = new c.n.d.a_2(fragmentManager);
-                        fragmentTransaction.i(R.id.container, new OtpFragment(), null);
-                        fragmentTransaction.e();
+                        FragmentManager fragmentManager = s().getSupportFragmentManager();
+                        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                        fragmentTransaction.replace(R.id.container, new OtpFragment(), null);
+                        fragmentTransaction.commit();
                     }
                 } else {
                     object.getString("error");
@@ -268,10 +268,10 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Re
                 break;
             case R.id.mTextViewAlreadySignIn:
                 if (!s().isFinishing()) {
-                    r fragmentManager = s().K();
-                    b0 fragmentTransaction = new c.n.d.a_2(fragmentManager);
-                    fragmentTransaction.i(R.id.container, new LoginFragment(), null);
-                    fragmentTransaction.e();
+                    FragmentManager fragmentManager = s().getSupportFragmentManager();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.replace(R.id.container, new LoginFragment(), null);
+                    fragmentTransaction.commit();
                 }
                 break;
             case R.id.ivShowToolTip:

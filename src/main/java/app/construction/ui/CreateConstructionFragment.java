@@ -36,7 +36,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.util.AppHelper;
 import c.b.k.k_2;
 import c.e0.a.a_2;
-import c.n.d.r;
+import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -161,7 +161,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
     public UserGroupsList userGroups;
     public int updateId;
     public ConstructionUpdate constructionUpdate;
-    public r fragmentManager;
+    public FragmentManager fragmentManager;
     public PermissionChecker permissionHelper;
     public boolean[] memberSelected;
     public boolean[] groupSelected;
@@ -863,7 +863,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                 ExpiryDatePickerFragment datePicker = new ExpiryDatePickerFragment();
                 datePicker.dateView = endDateView;
                 datePicker.selectedDay = 1;
-                datePicker.W0(s().K(), "DatePicker");
+                datePicker.W0(s().getSupportFragmentManager(), "DatePicker");
                 break;
             }
             // Preview is blocked only when both subject and description are empty. An end date

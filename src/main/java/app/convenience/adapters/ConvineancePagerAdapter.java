@@ -4,18 +4,18 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import c.n.d.r;
-import c.n.d.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.convenience.fragments.ClickToCallFragment;
 import app.convenience.fragments.HomeSliderFragment;
 
-public class ConvineancePagerAdapter extends w {
+public class ConvineancePagerAdapter extends FragmentPagerAdapter {
 
-    public r fragmentManager;
+    public FragmentManager fragmentManager;
     public String[] titles;
 
-    public ConvineancePagerAdapter(r fm, String[] titles, Context context) {
+    public ConvineancePagerAdapter(FragmentManager fm, String[] titles, Context context) {
         super(fm);
         fragmentManager = fm;
         this.titles = titles;

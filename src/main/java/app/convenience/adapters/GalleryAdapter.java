@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.n.d.r;
+import androidx.fragment.app.FragmentManager;
 
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.RetailModel.GalleryImage;
@@ -27,10 +27,10 @@ import java.util.ArrayList;
 public class GalleryAdapter extends RecyclerView.e_2<RecyclerView.b0> implements View.OnClickListener {
 
     public ArrayList<GalleryImage> galleryImages;
-    public r fragmentManager;
+    public FragmentManager fragmentManager;
     public Context context;
 
-    public GalleryAdapter(Context context, ArrayList<GalleryImage> galleryImages, r fragmentManager) {
+    public GalleryAdapter(Context context, ArrayList<GalleryImage> galleryImages, FragmentManager fragmentManager) {
         this.galleryImages = galleryImages;
         this.fragmentManager = fragmentManager;
         this.context = context;

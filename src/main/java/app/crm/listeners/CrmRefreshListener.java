@@ -23,7 +23,7 @@ public class CrmRefreshListener implements SwipeRefreshLayout.OnRefreshListener 
     public void onRefresh() {
         // The fragment is looked up before the flag check so the else branch can tell whether
         // R.id.crmContainer holds a CrmFragment.
-        Fragment crmFragment = activity.K().G(R.id.crmContainer);
+        Fragment crmFragment = activity.getSupportFragmentManager().findFragmentById(R.id.crmContainer);
         if (activity.preferences.isGlobalRefreshEnabled()) {
             activity.reloadData();
             activity.reloadCounts();

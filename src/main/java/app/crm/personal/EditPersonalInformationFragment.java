@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.util.AppHelper;
-import c.n.d.b0;
-import c.n.d.r;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import app.auth.password.OtpFragment;
 import app.cache.UserDataCache;
@@ -130,10 +130,10 @@ public class EditPersonalInformationFragment extends Fragment implements View.On
                     bundle.putString("EditPersonalInformationFragment", "EditPersonalInformationFragment");
 
                     frag.G0(bundle);
-                    r frm = s().K();
-                    b0 trans = new c.n.d.a_2(frm);
-                    trans.i(R.id.personalInfoEditContainer, frag, null);
-                    trans.e();
+                    FragmentManager frm = s().getSupportFragmentManager();
+                    FragmentTransaction trans = frm.beginTransaction();
+                    trans.replace(R.id.personalInfoEditContainer, frag, null);
+                    trans.commit();
                 } else if (o.has("error") && o.has("code")) {
                     AppUtils.showToast(s(), o.getString("error"));
                 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppHelper;
-import c.n.d.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -64,7 +64,7 @@ public class AdminConstructionFragment extends Fragment implements Response.Erro
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_admin_construction, container, false);
 
-        e_2 mContext = s();
+        FragmentActivity mContext = s();
         session = new AppPrefs(mContext);
 
         progressBar = (ProgressBar) view.findViewById(R.id.mProgressBarView);

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import c.n.d.r;
-import c.n.d.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.lorvarel.SunteckReality.model.EventModel.GoingList;
 import com.lorvarel.SunteckReality.model.EventModel.MaybeList;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Pager for an event's RSVP lists: page 0 going, 1 not going, 2 maybe. Each page gets its list
  * under the argument key its fragment reads.
  */
-public class RsvpPagerAdapter extends w {
+public class RsvpPagerAdapter extends FragmentPagerAdapter {
 
     public int tabCount;
     public String[] titles;
@@ -29,7 +29,7 @@ public class RsvpPagerAdapter extends w {
     public ArrayList<NotGoingList> notGoingList;
     public ArrayList<MaybeList> maybeList;
 
-    public RsvpPagerAdapter(r fm, int tabCount, String[] titles, ArrayList<GoingList> goingList,
+    public RsvpPagerAdapter(FragmentManager fm, int tabCount, String[] titles, ArrayList<GoingList> goingList,
                             ArrayList<NotGoingList> notGoingList, ArrayList<MaybeList> maybeList) {
         super(fm);
         this.tabCount = tabCount;

@@ -2,8 +2,8 @@ package app.event.rsvp;
 
 import androidx.fragment.app.Fragment;
 
-import c.n.d.r;
-import c.n.d.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.event.list.PastEventsFragment;
 import app.event.list.UpcomingEventsFragment;
@@ -12,13 +12,13 @@ import app.event.list.UpcomingEventsFragment;
  * Pager for the resident event tabs: page 0 lists upcoming events and page 1 past events, titled
  * by the tab titles.
  */
-public class TabPagerAdapter extends w {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     public int tabCount;
     public int childPosition;
     public String[] titles;
 
-    public TabPagerAdapter(r fm, int tabCount, int childPosition, String[] titles) {
+    public TabPagerAdapter(FragmentManager fm, int tabCount, int childPosition, String[] titles) {
         super(fm);
         this.tabCount = tabCount;
         this.childPosition = childPosition;

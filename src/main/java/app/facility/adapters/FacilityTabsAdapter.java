@@ -5,18 +5,18 @@ import androidx.fragment.app.Fragment;
 import app.torvolin.ui.BookedFacilityFragment;
 import app.torvolin.ui.FacilityListFragment;
 
-import c.n.d.r;
-import c.n.d.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Two pages: index 0 is the facility list and 1 is booked facilities. Any other index also gives
  * the facility list.
  */
-public class FacilityTabsAdapter extends w {
+public class FacilityTabsAdapter extends FragmentPagerAdapter {
     public int tabCount, pageIndex;
     public String[] titles;
 
-    public FacilityTabsAdapter(r fragmentManager, int tabCount, int index, String[] titles) {
+    public FacilityTabsAdapter(FragmentManager fragmentManager, int tabCount, int index, String[] titles) {
         super(fragmentManager);
         this.tabCount = tabCount;
         pageIndex = index;

@@ -171,7 +171,7 @@ public class CreateAlbumDialog extends DialogFragment implements Response.ErrorL
             ExpiryDatePickerFragment mDatePickerFragment = new ExpiryDatePickerFragment();
             mDatePickerFragment.dateView = eventDateText;
             mDatePickerFragment.yearsAhead = 10;
-            mDatePickerFragment.W0(s().K(), "DatePicker");
+            mDatePickerFragment.W0(s().getSupportFragmentManager(), "DatePicker");
         }
 
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import c.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorvarel.SunteckReality.Home.activity.MySocietyActivity;
 import com.lorvarel.SunteckReality.R;
@@ -27,8 +27,8 @@ public class PaymentSuccessFragment extends Fragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_payment_sucessfull, container, false);
-        ((l_2) s()).P().n(false);
-        ((l_2) s()).P().t("Confirmation");
+        ((AppCompatActivity) s()).getSupportActionBar().n(false);
+        ((AppCompatActivity) s()).getSupportActionBar().t("Confirmation");
 
         ImageView successImage = rootView.findViewById(R.id.sucess_logo);
         successButton = rootView.findViewById(R.id.sucess_button);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppHelper;
-import c.n.d.r;
+import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -49,7 +49,7 @@ implements Response.Listener, Response.ErrorListener {
 	/**
 	 * The list is kept by reference, so the caller's later changes to it appear on the next bind.
 	 */
-	public PollAdapter(Context context, ArrayList<AllPoll> polls, r fragmentManager) {
+	public PollAdapter(Context context, ArrayList<AllPoll> polls, FragmentManager fragmentManager) {
 
 		super();
 		this.context = context;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.n.d.r;
+import androidx.fragment.app.FragmentManager;
 
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.AdminSocietyStaffAssign.Flat;
@@ -26,7 +26,7 @@ public class FlatAdapter extends RecyclerView.Adapter {
     public RemoveListener listener;
 
 
-    public FlatAdapter(Context context, RemoveListener listener, ArrayList<Flat> flats, r mFragmentManager) {
+    public FlatAdapter(Context context, RemoveListener listener, ArrayList<Flat> flats, FragmentManager mFragmentManager) {
         this.context = context;
         this.listener = listener;
         this.flats = flats;

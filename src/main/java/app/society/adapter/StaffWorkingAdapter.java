@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.n.d.r;
+import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -32,7 +32,7 @@ public class StaffWorkingAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<StaffWorking> staffWorkings;
 
-    public StaffWorkingAdapter(Context context, ArrayList<StaffWorking> staffWorkings, r mFragmentManager,
+    public StaffWorkingAdapter(Context context, ArrayList<StaffWorking> staffWorkings, FragmentManager mFragmentManager,
                                RemoveListener listener) {
         this.context = context;
         this.staffWorkings = staffWorkings;

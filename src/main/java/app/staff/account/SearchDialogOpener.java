@@ -22,6 +22,6 @@ public class SearchDialogOpener implements View.OnClickListener {
         searchDialogFragment.G0(bundle);
         // The activity is set as the selection callback, so the picked result goes back to it.
         searchDialogFragment.selectionCallback = activity;
-        searchDialogFragment.W0(activity.K(), "SEARCH");
+        searchDialogFragment.W0(activity.getSupportFragmentManager(), "SEARCH");
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import c.b.k.k_2;
 import c.i.k.a_2;
-import c.n.d.r;
+import androidx.fragment.app.FragmentManager;
 
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.StaffAttendace.StaffInout;
@@ -61,7 +61,7 @@ public class StaffAttendanceCalendarAdapter extends RecyclerView.e_2 {
     public boolean showHeadersOnly;
 
     public StaffAttendanceCalendarAdapter(Context context, int month, int year,
-                                          ArrayList<StaffInout> staffInouts, r fragManager,
+                                          ArrayList<StaffInout> staffInouts, FragmentManager fragManager,
                                           boolean showHeadersOnly) {
         // prepare variables for working with dates
         this.context = context;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppHelper;
-import c.n.d.r;
+import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -65,7 +65,7 @@ public class GuestListAdapter extends RecyclerView.Adapter implements View.OnCli
      * The context is cast to Activity, so it must be one or construction throws
      * ClassCastException.
      */
-    public GuestListAdapter(Context context, ArrayList<GatekeeperExpected> visitors, r fm) {
+    public GuestListAdapter(Context context, ArrayList<GatekeeperExpected> visitors, FragmentManager fm) {
         this.context = context;
         activity = (Activity) context;
         this.visitorArrayList = visitors;

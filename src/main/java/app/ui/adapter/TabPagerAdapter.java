@@ -9,21 +9,21 @@ import app.visitor.create.CabListFragment;
 import app.visitor.create.FavouriteVisitorsFragment;
 import app.visitor.create.VisitorCornerFragment;
 
-import c.n.d.r;
-import c.n.d.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Tab pages for the visitor screens. getItem knows only positions 0 to 3, so pageCount above 4
  * leaves later pages without a fragment.
  */
-public class TabPagerAdapter extends w {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     public String[] titles;
     public int pageCount;
     public int titleIndex = 0;
 
     @SuppressLint("WrongConstant")
-    public TabPagerAdapter(r manager, int pageCount, String[] titles) {
+    public TabPagerAdapter(FragmentManager manager, int pageCount, String[] titles) {
         super(manager, 1);
         this.pageCount = pageCount;
         this.titles = titles;

@@ -1,5 +1,6 @@
 package app.visitor.create;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -100,7 +101,7 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
     // Objects
     public ArrayList<DeliveryServiceProvider> providers;
     public ServiceProviderAdapter adapter;
-    public c.b.k.l_2 activity;
+    public AppCompatActivity activity;
     /**
      * Zero means no provider is chosen yet, and submit refuses to send while it stays 0.
      */
@@ -132,7 +133,7 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
         super.X(context);
         // The attaching context must be castable to the type held in activity. Any other context
         // throws ClassCastException here.
-        activity = (c.b.k.l_2) context;
+        activity = (AppCompatActivity) context;
     }
 
     @Override
@@ -330,7 +331,7 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
                 TextView dateTextView = expectedDateText;
                 ExpiryDatePickerFragment fragment = new ExpiryDatePickerFragment();
                 fragment.dateView = dateTextView;
-                fragment.W0(activity.K(), "DatePicker");
+                fragment.W0(activity.getSupportFragmentManager(), "DatePicker");
                 break;
 
             case R.id.mTextExpectedTime:
@@ -339,7 +340,7 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
                     TextView timeTextView = expectedTimeText;
                     TimePickerFragment timeFragment = new TimePickerFragment();
                     timeFragment.timeView = timeTextView;
-                    timeFragment.W0(activity.K(), "TimePicker");
+                    timeFragment.W0(activity.getSupportFragmentManager(), "TimePicker");
                 } else {
                     Toast.makeText(activity, "Select date first", Toast.LENGTH_SHORT).show();
                 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +39,7 @@ import org.json.JSONObject;
  */
 public class CabListFragment extends Fragment implements Response.ErrorListener, Response.Listener, RemoveListener {
 
-    public c.b.k.l_2 activity;
+    public AppCompatActivity activity;
     public NetworkManager requestManager;
     public LinearLayoutManager layoutManager;
     public ArrayList<VehicleInout> cabList;
@@ -52,8 +53,8 @@ public class CabListFragment extends Fragment implements Response.ErrorListener,
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host context must be a c.b.k.l_2, or this cast throws ClassCastException.
-        activity = (c.b.k.l_2) context;
+        // The host context must be a AppCompatActivity, or this cast throws ClassCastException.
+        activity = (AppCompatActivity) context;
 
     }
 

@@ -45,7 +45,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.util.AppHelper;
 import c.b.k.k_2;
-import c.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -137,7 +137,7 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
     public EditText notesField;
 
     public Dialog progressDialog;
-    public l_2 hostActivity;
+    public AppCompatActivity hostActivity;
 
     public int staffCategoryId;
     public int deliveryProviderId;
@@ -180,8 +180,8 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
     @Override
     public void X(Context context) {
         super.X(context);
-        // The host must be an l_2, or attaching throws ClassCastException.
-        hostActivity = (l_2) context;
+        // The host must be an AppCompatActivity, or attaching throws ClassCastException.
+        hostActivity = (AppCompatActivity) context;
     }
 
     @Override
@@ -678,7 +678,7 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
                 ExpiryDatePickerFragment fromDatePicker = new ExpiryDatePickerFragment();
                 fromDatePicker.dateView = validFromView;
                 fromDatePicker.minFromToday = true;
-                fromDatePicker.W0(hostActivity.K(), "DatePicker");
+                fromDatePicker.W0(hostActivity.getSupportFragmentManager(), "DatePicker");
                 break;
 
             case R.id.txtValidTill:
@@ -690,7 +690,7 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
                     tillDatePicker.hasDateLimit = true;
                     tillDatePicker.dateText = fromDateStr;
                     tillDatePicker.minFromToday = false;
-                    tillDatePicker.W0(hostActivity.K(), "DatePicker");
+                    tillDatePicker.W0(hostActivity.getSupportFragmentManager(), "DatePicker");
                 } else {
                     Toast.makeText(hostActivity, "Select valid from date first", Toast.LENGTH_SHORT).show();
                 }
@@ -749,7 +749,7 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
                 expectedTimeView.addTextChangedListener(this);
                 ExpiryDatePickerFragment datePicker = new ExpiryDatePickerFragment();
                 datePicker.dateView = expectedDateView;
-                datePicker.W0(hostActivity.K(), "DatePicker");
+                datePicker.W0(hostActivity.getSupportFragmentManager(), "DatePicker");
                 break;
 
             case R.id.mTextExpectedTime:
@@ -758,7 +758,7 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
                 if (!expectedDateView.getText().toString().contains("Expected")) {
                     TimePickerFragment timePicker = new TimePickerFragment();
                     timePicker.timeView = expectedTimeView;
-                    timePicker.W0(hostActivity.K(), "TimePicker");
+                    timePicker.W0(hostActivity.getSupportFragmentManager(), "TimePicker");
                 } else {
                     Toast.makeText(hostActivity, "Select date first", Toast.LENGTH_SHORT).show();
                 }

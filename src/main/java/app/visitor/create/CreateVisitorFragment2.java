@@ -38,8 +38,10 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.util.AppHelper;
@@ -76,7 +78,7 @@ import org.json.JSONObject;
 public class CreateVisitorFragment2 extends DialogFragment implements View.OnClickListener, Response.ErrorListener, CompoundButton.OnCheckedChangeListener,
         AdapterView.OnItemClickListener, TextWatcher,
         ViewPager.i_2, AdapterView.OnItemSelectedListener, Response.Listener {
-    public c.b.k.l_2 activity;
+    public AppCompatActivity activity;
     /**
      * Responses are matched to requests by these tags, so each tag must stay distinct.
      */
@@ -320,8 +322,8 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
     @Override
     public void X(final Context context) {
         super.X(context);
-        // The host context must be a c.b.k.l_2; any other type throws ClassCastException here.
-        activity = (c.b.k.l_2) context;
+        // The host context must be a AppCompatActivity; any other type throws ClassCastException here.
+        activity = (AppCompatActivity) context;
     }
 
     @Override
@@ -656,7 +658,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
                     if (d.b.a.t.j_2.k()) {
                         requestManager = retriever.c(w().getApplicationContext());
                     } else {
-                        c.n.d.r fragmentManager = u();
+                        FragmentManager fragmentManager = u();
                         requestManager = retriever.h(w(), fragmentManager, this, T());
                     }
                     d.b.a.h_2<Bitmap> bitmapRequest = requestManager.e();
@@ -1184,7 +1186,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
                 expectedTimeText.addTextChangedListener(this);
                 final ExpiryDatePickerFragment expectedCalender = new ExpiryDatePickerFragment();
                 expectedCalender.dateView = expectedDateText;
-                expectedCalender.W0(activity.K(), "DatePicker");
+                expectedCalender.W0(activity.getSupportFragmentManager(), "DatePicker");
                 break;
 
             case R.id.mTextExpectedTime:
@@ -1195,7 +1197,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
                 } else {
                     final TimePickerFragment mTimePicker = new TimePickerFragment();
                     mTimePicker.timeView = expectedTimeText;
-                    mTimePicker.W0(activity.K(), "TimePicker");
+                    mTimePicker.W0(activity.getSupportFragmentManager(), "TimePicker");
                 }
                 break;
 
@@ -1207,7 +1209,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
                 final ExpiryDatePickerFragment fromCalender = new ExpiryDatePickerFragment();
                 fromCalender.dateView = validFromText;
                 fromCalender.minFromToday = true;
-                fromCalender.W0(activity.K(), "DatePicker");
+                fromCalender.W0(activity.getSupportFragmentManager(), "DatePicker");
                 break;
 
             case R.id.txtValidTill:
@@ -1220,7 +1222,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
                     tillCalender.hasDateLimit = true;
                     tillCalender.dateText = fromDate;
                     tillCalender.minFromToday = false;
-                    tillCalender.W0(activity.K(), "DatePicker");
+                    tillCalender.W0(activity.getSupportFragmentManager(), "DatePicker");
                 } else {
                     Toast.makeText(activity, "Select valid from date first", Toast.LENGTH_SHORT).show();
                 }

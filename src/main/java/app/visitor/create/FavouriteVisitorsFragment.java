@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +43,7 @@ import app.ui.adapter.FavouriteVisitorAdapter;
 public class FavouriteVisitorsFragment extends Fragment implements RemoveListener, Response.ErrorListener, Response.Listener {
 
     public String favouritesTag = "FAVOURITE_LIST";
-    public c.b.k.l_2 activity;
+    public AppCompatActivity activity;
     public RecyclerView favouriteRecycler;
     public LinearLayoutManager layoutManager;
     public FavouriteVisitorAdapter adapter;
@@ -121,7 +122,7 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveListene
     @Override
     public void X(Context context) {
         super.X(context);
-        activity = (c.b.k.l_2) context;
+        activity = (AppCompatActivity) context;
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,7 +47,7 @@ public class VisitorCornerFragment extends Fragment implements Response.ErrorLis
      */
     public static boolean needsReload;
     public RecyclerView recyclerView;
-    public c.b.k.l_2 activity;
+    public AppCompatActivity activity;
     public AppPrefs session;
     public int pageNumber = 1, pageSize = 15;
     public int totalPages;
@@ -65,7 +66,7 @@ public class VisitorCornerFragment extends Fragment implements Response.ErrorLis
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activity = (c.b.k.l_2) context;
+        activity = (AppCompatActivity) context;
     }
 
     @Override
@@ -103,7 +104,7 @@ public class VisitorCornerFragment extends Fragment implements Response.ErrorLis
         final LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.E1(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new GuestListAdapter(activity, visitors, activity.K());
+        adapter = new GuestListAdapter(activity, visitors, activity.getSupportFragmentManager());
         recyclerView.setAdapter(adapter);
         recyclerView.h(new VisitorCornerScrollListener(this));
 

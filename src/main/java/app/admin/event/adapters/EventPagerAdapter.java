@@ -2,8 +2,8 @@ package app.admin.event.adapters;
 
 import androidx.fragment.app.Fragment;
 
-import c.n.d.r;
-import c.n.d.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.admin.event.fragments.PastEventFragment;
 import app.admin.event.fragments.UpcomingEventFragment;
@@ -12,12 +12,12 @@ import app.admin.event.fragments.UpcomingEventFragment;
  * Pager for the admin event tabs: page 0 lists upcoming events and page 1 past events. tabCount
  * sets how many pages exist.
  */
-public class EventPagerAdapter extends w {
+public class EventPagerAdapter extends FragmentPagerAdapter {
 
     public boolean enabled;
     public int tabCount;
 
-    public EventPagerAdapter(r fm, int tabCount, String[] titles) {
+    public EventPagerAdapter(FragmentManager fm, int tabCount, String[] titles) {
         super(fm);
         this.tabCount = tabCount;
         this.enabled = enabled;

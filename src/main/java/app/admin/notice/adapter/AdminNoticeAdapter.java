@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.n.d.r;
+import androidx.fragment.app.FragmentManager;
 
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.AdminModel.Notices.Noticeboard;
@@ -32,7 +32,7 @@ public class AdminNoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final ArrayList<Noticeboard> notices;
     public Context context;
 
-    public AdminNoticeAdapter(Context context, ArrayList<Noticeboard> notices, r fragmentManager) {
+    public AdminNoticeAdapter(Context context, ArrayList<Noticeboard> notices, FragmentManager fragmentManager) {
 
         this.context = context;
         this.notices = notices;

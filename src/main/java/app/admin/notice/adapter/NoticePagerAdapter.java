@@ -2,8 +2,8 @@ package app.admin.notice.adapter;
 
 import androidx.fragment.app.Fragment;
 
-import c.n.d.r;
-import c.n.d.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.notice.ui.ExpiredNoticeFragment;
 import app.notice.ui.PendingNoticeFragment;
@@ -11,12 +11,12 @@ import app.notice.ui.PendingNoticeFragment;
 /**
  * two-page notice pager: page 0 active, page 1 expired
  */
-public class NoticePagerAdapter extends w {
+public class NoticePagerAdapter extends FragmentPagerAdapter {
     public int count;
     public String[] titles;
     public int position;
 
-    public NoticePagerAdapter(r fm, int NumOfTabs, int position, String[] tabTitles) {
+    public NoticePagerAdapter(FragmentManager fm, int NumOfTabs, int position, String[] tabTitles) {
         super(fm);
         this.count = NumOfTabs;
         this.position = position;

@@ -384,7 +384,7 @@ public class AboutComplexFragment extends Fragment implements Response.Listener,
                 // text as it stands.
                 datePicker.dateView = establishedText;
                 datePicker.W0(s()
-                        .K(), "DatePicker");
+                        .getSupportFragmentManager(), "DatePicker");
                 break;
             
             case R.id.submit:

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.n.d.r;
+import androidx.fragment.app.FragmentManager;
 
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.Neelam.BuilderProject;
@@ -36,7 +36,7 @@ public class BuilderProjectAdapter extends RecyclerView.Adapter {
     public ArrayList<BuilderProject> projects;
 
     public BuilderProjectAdapter(Context context,
-                                 ArrayList<BuilderProject> projects, r fragmentManager, RemoveListener listener) {
+                                 ArrayList<BuilderProject> projects, FragmentManager fragmentManager, RemoveListener listener) {
         this.context = context;
         this.projects = projects;
         this.listener = listener;

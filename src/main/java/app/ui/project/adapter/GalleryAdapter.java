@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppHelper;
-import c.n.d.r;
+import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -50,12 +50,12 @@ public class GalleryAdapter extends RecyclerView.Adapter implements View.OnClick
     public UpdateListener presenter;
     public Context context;
     public ArrayList<GallaryDocument> documents;
-    public r fragmentManager;
+    public FragmentManager fragmentManager;
     public ProgressDialog progressDialog;
     public AppPrefs session;
 
     public GalleryAdapter(Context context,
-                          ArrayList<GallaryDocument> documents, r fragmentManager) {
+                          ArrayList<GallaryDocument> documents, FragmentManager fragmentManager) {
         this.documents = documents;
         this.context = context;
         this.fragmentManager = fragmentManager;

@@ -13,9 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.appcompat.app.AppCompatActivity;
 import c.i.j.ActivityCompat;
 import c.i.k.ContextCompat;
-import c.n.d.BackStackRecord;
-import c.n.d.FragmentManager;
-import c.n.d.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lorvarel.SunteckReality.R;
 
@@ -88,9 +87,9 @@ public class GalleryViewActivity extends AppCompatActivity {
       Fragment fragment = new ImageGalleryFragment();
       fragment.G0(bundle);
       FragmentManager fragmentManager = getSupportFragmentManager();
-      FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
       transaction.doAddOp(R.id.mGalleryContainer, fragment, "IMAGES", 1);
-      transaction.e();
+      transaction.commit();
     }
 
     if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -145,14 +144,14 @@ public class GalleryViewActivity extends AppCompatActivity {
 
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mGalleryContainer);
         FragmentTransaction fragTransaction =
-          new BackStackRecord(getSupportFragmentManager());
+          getSupportFragmentManager().beginTransaction();
 
         // Home from an AppointmentListFragment swaps in a fresh gallery. Its limit is 5 minus the
         // images already selected, so 3 selected gives 2. At 5 or more, the selection is cleared
         // and the limit stays 5.
         if (fragment instanceof AppointmentListFragment) {
           if (null != fragment) {
-            fragTransaction.h(fragment);
+            fragTransaction.remove(fragment);
           }
 
           int already = 5;
@@ -166,8 +165,8 @@ public class GalleryViewActivity extends AppCompatActivity {
           bundle.putInt("SelectedCount", already);
           Fragment fragNew = new ImageGalleryFragment();
           fragNew.G0(bundle);
-          fragTransaction.i(R.id.mGalleryContainer, fragNew, "IMAGES");
-          fragTransaction.e();
+          fragTransaction.replace(R.id.mGalleryContainer, fragNew, "IMAGES");
+          fragTransaction.commit();
         } else {
           onBackPressed();
         }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.util.AppHelper;
-import c.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -58,7 +58,7 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SplashActivity extends l_2 implements Response.Listener, Response.ErrorListener {
+public class SplashActivity extends AppCompatActivity implements Response.Listener, Response.ErrorListener {
 
     public static final String TAG = SplashActivity.class.getSimpleName();
     public static int splashDelayMs = 9000;

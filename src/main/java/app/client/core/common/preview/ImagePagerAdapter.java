@@ -14,7 +14,7 @@ import com.lorvarel.SunteckReality.model.UserModule.LorvarelDocuments;
 import java.util.ArrayList;
 
 import app.listeners.callbacks.RemoveListener;
-import c.n.d.r;
+import androidx.fragment.app.FragmentManager;
 import d.b.a.b_2;
 
 /**
@@ -27,10 +27,10 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     public final Context context;
     public final ArrayList<LorvarelDocuments> documents;
-    public final r fragmentManager;
+    public final FragmentManager fragmentManager;
     public final RemoveListener listener;
 
-    public ImagePagerAdapter(Context context, ArrayList<LorvarelDocuments> documents, r fragmentManager, RemoveListener listener) {
+    public ImagePagerAdapter(Context context, ArrayList<LorvarelDocuments> documents, FragmentManager fragmentManager, RemoveListener listener) {
         this.context = context;
         this.documents = documents;
         this.fragmentManager = fragmentManager;

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorvarel.SunteckReality.R;
 
@@ -24,7 +24,7 @@ import app.photo.AppUtils;
 /**
  * This screen only hosts the update dialog and dims whatever lies behind it to 0.75.
  */
-public class UpdateAppActivity extends l_2 {
+public class UpdateAppActivity extends AppCompatActivity {
     public String message;
     private boolean forceClose;
 

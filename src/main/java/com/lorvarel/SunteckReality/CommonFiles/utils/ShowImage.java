@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorvarel.SunteckReality.R;
 
@@ -25,7 +25,7 @@ import java.io.IOException;
  * Shows one image chosen from the launch extras; the click handler and the home item both run the
  * same f.a() call.
  */
-public class ShowImage extends l_2 implements View.OnClickListener {
+public class ShowImage extends AppCompatActivity implements View.OnClickListener {
 
     public i_2 requestManager;
     public ZoomableImageView imageView;
@@ -49,12 +49,12 @@ public class ShowImage extends l_2 implements View.OnClickListener {
         requestManager = apiClient.getImageLoader();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        S(toolbar);
+        setSupportActionBar(toolbar);
 
-        P().n(true);
-        P().o(false);
-        P().q(R.drawable.back_new);
-        P().t(null);
+        getSupportActionBar().n(true);
+        getSupportActionBar().o(false);
+        getSupportActionBar().q(R.drawable.back_new);
+        getSupportActionBar().t(null);
 
         TextView tv = (TextView) findViewById(R.id.toolbarTitleTXT);
         tv.setText("");

@@ -142,13 +142,13 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.crmContainer);
         if (fragment != null) {
             if (!(fragment instanceof CrmFragment)) {
-                transaction.h(fragment);
-                transaction.b(R.id.crmContainer, new CrmFragment().newInstance(names));
-                transaction.e();
+                transaction.remove(fragment);
+                transaction.add(R.id.crmContainer, new CrmFragment().newInstance(names));
+                transaction.commit();
             }
         } else {
-            transaction.b(R.id.crmContainer, new CrmFragment().newInstance(names));
-            transaction.e();
+            transaction.add(R.id.crmContainer, new CrmFragment().newInstance(names));
+            transaction.commit();
         }
 
         swipeRefresh.setEnabled(true);
@@ -196,8 +196,8 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-            transaction.i(R.id.crmContainer, new PersonalInfoFragment(), null);
-            transaction.e();
+            transaction.replace(R.id.crmContainer, new PersonalInfoFragment(), null);
+            transaction.commit();
 
         } else if (fragment instanceof MyReferralFragment) {
 
@@ -210,8 +210,8 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-            transaction.i(R.id.crmContainer, new PersonalInfoFragment(), null);
-            transaction.e();
+            transaction.replace(R.id.crmContainer, new PersonalInfoFragment(), null);
+            transaction.commit();
 
         } else if (fragment instanceof MembersDirectoryFragment) {
 
@@ -224,8 +224,8 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-            transaction.i(R.id.crmContainer, new PersonalInfoFragment(), null);
-            transaction.e();
+            transaction.replace(R.id.crmContainer, new PersonalInfoFragment(), null);
+            transaction.commit();
 
         } else if (fragment instanceof EditPersonalInformationFragment) {
 
@@ -238,8 +238,8 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-            transaction.i(R.id.crmContainer, new PersonalInfoFragment(), null);
-            transaction.e();
+            transaction.replace(R.id.crmContainer, new PersonalInfoFragment(), null);
+            transaction.commit();
         } else if (fragment instanceof TorvolinListFragment) {
 
             swipeRefresh.setEnabled(false);
@@ -251,8 +251,8 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-            transaction.i(R.id.crmContainer, new PersonalInfoFragment(), null);
-            transaction.e();
+            transaction.replace(R.id.crmContainer, new PersonalInfoFragment(), null);
+            transaction.commit();
         } else if (fragment instanceof AccountDetailFragment) {
 
             swipeRefresh.setEnabled(false);
@@ -264,8 +264,8 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-            transaction.i(R.id.crmContainer, new PersonalInfoFragment(), null);
-            transaction.e();
+            transaction.replace(R.id.crmContainer, new PersonalInfoFragment(), null);
+            transaction.commit();
 
         } else {
 
@@ -281,8 +281,8 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
 
 
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.i(R.id.crmContainer, new CrmFragment().newInstance(moduleNames), null);
-                transaction.e();
+                transaction.replace(R.id.crmContainer, new CrmFragment().newInstance(moduleNames), null);
+                transaction.commit();
             } else {
 
                 if (backPressedOnce) {
@@ -377,7 +377,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
 
                     Fragment fragment1 = getSupportFragmentManager().findFragmentById(R.id.crmContainer);
                     if (fragment1 != null) {
-                        transaction.h(fragment1);
+                        transaction.remove(fragment1);
                     }
 
                     swipeRefresh.setEnabled(false);
@@ -390,8 +390,8 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                         crmContainer.setVisibility(View.VISIBLE);
                     }
 
-                    transaction.i(R.id.crmContainer, new AboutUsFragment(), "About Us");
-                    transaction.e();
+                    transaction.replace(R.id.crmContainer, new AboutUsFragment(), "About Us");
+                    transaction.commit();
 
                     getSupportActionBar().n(true);
                     getSupportActionBar().o(true);
@@ -426,13 +426,13 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     Fragment fragment1 = getSupportFragmentManager().findFragmentById(R.id.crmContainer);
                     if (fragment1 != null) {
-                        transaction.h(fragment1);
+                        transaction.remove(fragment1);
                     }
 
                     swipeRefresh.setEnabled(false);
 
-                    transaction.i(R.id.crmContainer, new DocumentFragment(), "DOCUMENT FRAGMENT");
-                    transaction.e();
+                    transaction.replace(R.id.crmContainer, new DocumentFragment(), "DOCUMENT FRAGMENT");
+                    transaction.commit();
 
                     getSupportActionBar().n(true);
                     getSupportActionBar().o(true);
@@ -462,11 +462,11 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                     Fragment fragment1 = getSupportFragmentManager().findFragmentById(R.id.crmContainer);
 
                     if (fragment1 != null) {
-                        transaction.h(fragment1);
+                        transaction.remove(fragment1);
                     }
 
-                    transaction.i(R.id.crmContainer, new CrmFragment().newInstance(moduleNames), "CRM FRAGMENT");
-                    transaction.e();
+                    transaction.replace(R.id.crmContainer, new CrmFragment().newInstance(moduleNames), "CRM FRAGMENT");
+                    transaction.commit();
 
                     swipeRefresh.setEnabled(true);
 
@@ -491,7 +491,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     Fragment fragment1 = getSupportFragmentManager().findFragmentById(R.id.crmContainer);
                     if (fragment1 != null) {
-                        transaction.h(fragment1);
+                        transaction.remove(fragment1);
                     }
 
                     swipeRefresh.setEnabled(false);
@@ -504,8 +504,8 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                         crmContainer.setVisibility(View.VISIBLE);
                     }
 
-                    transaction.i(R.id.crmContainer, new NotificationFragment(), "Notification");
-                    transaction.e();
+                    transaction.replace(R.id.crmContainer, new NotificationFragment(), "Notification");
+                    transaction.commit();
 
                     getSupportActionBar().n(true);
                     getSupportActionBar().o(true);
@@ -548,10 +548,10 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     Fragment fragment1 = getSupportFragmentManager().findFragmentById(R.id.crmContainer);
                     if (fragment1 != null) {
-                        transaction.h(fragment1);
+                        transaction.remove(fragment1);
                     }
-                    transaction.i(R.id.crmContainer, new PersonalInfoFragment(), "ACCOUNT FRAGMENT");
-                    transaction.e();
+                    transaction.replace(R.id.crmContainer, new PersonalInfoFragment(), "ACCOUNT FRAGMENT");
+                    transaction.commit();
                 }
 
                 break;

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.k.l_2;
-import c.n.d.b0;
-import c.n.d.r;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.lorvarel.SunteckReality.R;
 
@@ -22,7 +22,7 @@ import d.c.a.b_2;
  * Hosts ResetPasswordFragment in change-password mode for the mobile number received in the
  * "mobileno" extra.
  */
-public class ChangePasswordActivity extends l_2 {
+public class ChangePasswordActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back always closes the whole activity instead of stepping back through fragment state.
@@ -36,11 +36,11 @@ public class ChangePasswordActivity extends l_2 {
 
         // app bar setup
         Toolbar toolbar = findViewById(R.id.toolbar);
-        S(toolbar);
-        P().n(true);
-        P().o(false);
-        P().q(R.drawable.back_new);
-        P().t(null);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().n(true);
+        getSupportActionBar().o(false);
+        getSupportActionBar().q(R.drawable.back_new);
+        getSupportActionBar().t(null);
         // The toolbar is hidden, so the title is shown through the separate TextView below.
         toolbar.setVisibility(View.GONE);
 
@@ -66,10 +66,10 @@ public class ChangePasswordActivity extends l_2 {
         fragment.G0(args);
 
         // puts the fragment into the container
-        r fragmentManager = K();
-        b0 transaction = new c.n.d.a_2(fragmentManager);
-        transaction.b(R.id.passwordContainer, fragment);
-        transaction.d();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.passwordContainer, fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     // app bar menu item listener

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
-import c.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorvarel.SunteckReality.R;
 
@@ -24,7 +24,7 @@ import com.app.core.covidcare.web.AppWebChromeClient;
  * Full-screen WebView for the covid relief page, with file picking and downloads routed through
  * this activity.
  */
-public class CovidCareActivity extends l_2 {
+public class CovidCareActivity extends AppCompatActivity {
     public WebView webView;
     public ImageView backButton;
     public ValueCallback<Uri[]> uploadMessageArray;

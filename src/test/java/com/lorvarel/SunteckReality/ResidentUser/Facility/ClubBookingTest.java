@@ -106,7 +106,7 @@ public class ClubBookingTest extends ResidentJobs {
         assertEquals("1", text(run.current, R.id.mImgFacilityCount));
         AppRun.tap("Photos");
         run.run(300);
-        PreviewDialogFragment photos = (PreviewDialogFragment) ((FacilityListDetailActivity) run.current).K().findFragmentByTag("PreviewDialog");
+        PreviewDialogFragment photos = (PreviewDialogFragment) ((FacilityListDetailActivity) run.current).getSupportFragmentManager().findFragmentByTag("PreviewDialog");
         assertEquals(1, photos.items.size());
         assertEquals("https://img.example/hall1.jpg", PreviewDialogFragment.imageUrl(photos.items.get(0)));
         run.follow = false;
@@ -220,7 +220,7 @@ public class ClubBookingTest extends ResidentJobs {
         AppRun run = bookingForm(POOL);
         AppRun.tap("Add Member");
         run.run(500);
-        AddMemberFragment add = (AddMemberFragment) ((CreateFacilityActivity) run.current).K().findFragmentByTag("PreviewDialog");
+        AddMemberFragment add = (AddMemberFragment) ((CreateFacilityActivity) run.current).getSupportFragmentManager().findFragmentByTag("PreviewDialog");
         View form = add.getView();
         AppRun.type(((EditText) form.findViewById(R.id.mEditMemberName)), "Ravi Rao");
         AppRun.type(((EditText) form.findViewById(R.id.mEditMemberContact)), "9800000002");

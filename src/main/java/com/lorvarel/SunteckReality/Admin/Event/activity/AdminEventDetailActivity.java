@@ -17,6 +17,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,8 +40,8 @@ import com.android.volley.VolleyError;
 import event.feedback.EventRsvpDialog;
 import event.feedback.EventFeedbackListDialog;
 
-import c.b.k.l_2;
-import c.n.d.r;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.lorvarel.SunteckReality.Admin.AdminActivity;
 import com.lorvarel.SunteckReality.CommonFiles.LocalDataBase.StaffDataBase;
@@ -67,7 +68,7 @@ import org.json.JSONObject;
  * Admin view of a single event: fetches the event named by the "event_id" extra, renders it in onResponse,
  * and offers attachment preview, attendee and like lists, sharing, and rejection.
  */
-public class AdminEventDetailActivity extends l_2 implements Response.ErrorListener, RemoveListener, Response.Listener, View.OnClickListener, UpdateListener {
+public class AdminEventDetailActivity extends AppCompatActivity implements Response.ErrorListener, RemoveListener, Response.Listener, View.OnClickListener, UpdateListener {
     public Dialog progressDialog;
 
     public SessionManager userSession;
@@ -116,7 +117,7 @@ public class AdminEventDetailActivity extends l_2 implements Response.ErrorListe
             bundle.putParcelableArrayList("EVENT_DOCUMENT", documents);
             bundle.putInt("item_position", position);
             previewDialogFragment.G0(bundle);
-            previewDialogFragment.W0(K(), "PreviewDialog");
+            previewDialogFragment.W0(getSupportFragmentManager(), "PreviewDialog");
         }
     }
 
@@ -168,12 +169,12 @@ public class AdminEventDetailActivity extends l_2 implements Response.ErrorListe
                 bundle.putString("TAG", "FeedBackList");
                 bundle.putParcelableArrayList("FeedbackList", feedbacks);
                 feedbackListDialog.G0(bundle);
-                feedbackListDialog.W0(K(), "Show");
+                feedbackListDialog.W0(getSupportFragmentManager(), "Show");
                 break;
             // All three RSVP lists go to one dialog; they are empty until onResponse has filled them.
             case R.id.mEventGoingLayout:
-                r fragmentManager = K();
-                c.n.d.a_2 fragmentTransaction = new c.n.d.a_2(fragmentManager);
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 EventRsvpDialog editNameDialogFragment = new EventRsvpDialog();
                 Bundle bundle1 = new Bundle();
                 bundle1.putParcelableArrayList("GoingList", goingList);
@@ -190,7 +191,7 @@ public class AdminEventDetailActivity extends l_2 implements Response.ErrorListe
                 bundle2.putParcelableArrayList("Likedlist", likedUsers);
 
                 likedDetailDialogFragment.G0(bundle2);
-                likedDetailDialogFragment.W0(K(), "Show");
+                likedDetailDialogFragment.W0(getSupportFragmentManager(), "Show");
                 break;
             case R.id.mEventShareView:
                 // Without write permission the share is not attempted; permission is requested and
@@ -262,11 +263,11 @@ public class AdminEventDetailActivity extends l_2 implements Response.ErrorListe
         setContentView(R.layout.activity_admin_event_detail);
         staffDataBase = StaffDataBase.getInstance(this);
         toolbar = findViewById(R.id.toolbar);
-        S(toolbar);
-        P().n(true);
-        P().o(false);
-        P().q(R.drawable.back_new);
-        P().t(null);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().n(true);
+        getSupportActionBar().o(false);
+        getSupportActionBar().q(R.drawable.back_new);
+        getSupportActionBar().t(null);
         TextView toolbarTitleTXT = findViewById(R.id.toolbarTitleTXT);
         toolbarTitleTXT.setText("Event Detail");
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import app.util.AppHelper;
-import c.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.database.dao.NotificationDao;
 import app.database.dao.NotificationDaoImpl;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * is fetched by id. The edit and cancel dialogs call back through onUpdate so the screen reloads
  * after a change.
  */
-public class AdminFacilityBookedDetailActivity extends l_2 implements Response.Listener,
+public class AdminFacilityBookedDetailActivity extends AppCompatActivity implements Response.Listener,
         Response.ErrorListener, View.OnClickListener, UpdateListener {
     public static final String TAG = AdminFacilityBookedDetailActivity.class.getSimpleName();
     public LinearLayout depositLayout;
@@ -449,7 +449,7 @@ public class AdminFacilityBookedDetailActivity extends l_2 implements Response.L
                 // listener, so a status change triggers onUpdate.
                 updateFacilityStatusDialog.G0(bundle);
                 updateFacilityStatusDialog.updateListener = this;
-                updateFacilityStatusDialog.W0(K(), "Show");
+                updateFacilityStatusDialog.W0(getSupportFragmentManager(), "Show");
                 break;
 
 
@@ -481,7 +481,7 @@ public class AdminFacilityBookedDetailActivity extends l_2 implements Response.L
                 CancelBookingDialog cancelBookingDialog = new CancelBookingDialog();
                 cancelBookingDialog.G0(bundle);
                 cancelBookingDialog.listRefresher = this;
-                cancelBookingDialog.W0(K(), "Show");
+                cancelBookingDialog.W0(getSupportFragmentManager(), "Show");
                 break;
 
 
@@ -494,11 +494,11 @@ public class AdminFacilityBookedDetailActivity extends l_2 implements Response.L
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_admin_booked_facility_detail);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        S(toolbar);
-        P().n(true);
-        P().o(false);
-        P().q(R.drawable.back_new);
-        P().t(null);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().n(true);
+        getSupportActionBar().o(false);
+        getSupportActionBar().q(R.drawable.back_new);
+        getSupportActionBar().t(null);
         TextView txt = findViewById(R.id.toolbarTitleTXT);
         txt.setText("Booking Details");
 

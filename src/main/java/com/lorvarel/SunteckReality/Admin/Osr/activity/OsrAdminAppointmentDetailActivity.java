@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.util.AppHelper;
-import c.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * lets the admin comment, change status, priority or assignee, cancel, schedule a second visit,
  * and accept or edit.
  */
-public class OsrAdminAppointmentDetailActivity extends l_2 implements View.OnClickListener, UpdateListener,
+public class OsrAdminAppointmentDetailActivity extends AppCompatActivity implements View.OnClickListener, UpdateListener,
         Response.ErrorListener, Response.Listener, AdapterView.OnItemSelectedListener  {
 
     public OsrAppointment appointment;
@@ -126,11 +126,11 @@ public class OsrAdminAppointmentDetailActivity extends l_2 implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_admin_appointment_detail);
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        S(mToolbar);
-        P().n(true);
-        P().o(false);
-        P().q(R.drawable.back_new);
-        P().t(null);
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().n(true);
+        getSupportActionBar().o(false);
+        getSupportActionBar().q(R.drawable.back_new);
+        getSupportActionBar().t(null);
 
         TextView toolbarTitleTXT = findViewById(R.id.toolbarTitleTXT);
         toolbarTitleTXT.setText("Service");
@@ -409,7 +409,7 @@ public class OsrAdminAppointmentDetailActivity extends l_2 implements View.OnCli
                 OsrScheduleDialog scheduleDialog = new OsrScheduleDialog();
                 scheduleDialog.G0(bundle1);
                 scheduleDialog.loadingHelper = this;
-                scheduleDialog.W0(K(), "Show");
+                scheduleDialog.W0(getSupportFragmentManager(), "Show");
                 break;
 
             case R.id.addCommentTXT:
@@ -458,7 +458,7 @@ public class OsrAdminAppointmentDetailActivity extends l_2 implements View.OnCli
                 OsrCancelDialog cancelDialog = new OsrCancelDialog();
                 cancelDialog.G0(bundle);
                 cancelDialog.loadingHelper = this;
-                cancelDialog.W0(K(), "Show");
+                cancelDialog.W0(getSupportFragmentManager(), "Show");
                 break;
 
             case R.id.acceptButton:
@@ -892,7 +892,7 @@ public class OsrAdminAppointmentDetailActivity extends l_2 implements View.OnCli
                     OsrFeedbackDialog feedbackDialog = new OsrFeedbackDialog();
                     feedbackDialog.G0(bundle);
                     feedbackDialog.loadingHelper = this;
-                    feedbackDialog.W0(K(), "Show");
+                    feedbackDialog.W0(getSupportFragmentManager(), "Show");
                 }
             }
 

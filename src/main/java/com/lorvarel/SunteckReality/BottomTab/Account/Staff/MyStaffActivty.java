@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.AppHelper;
-import c.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * Shows the staff working on the user's flat and hosts a two-item floating menu (Create, Search).
  * Server replies arrive in onResponse and failures in onErrorResponse, both hooked up by loadStaffList.
  */
-public class MyStaffActivty extends l_2 implements Response.Listener, RemoveListener, View.OnClickListener, Response.ErrorListener {
+public class MyStaffActivty extends AppCompatActivity implements Response.Listener, RemoveListener, View.OnClickListener, Response.ErrorListener {
 
     public ArrayList<StaffWorking> staffList;
     public NetworkManager requestManager;
@@ -83,12 +83,12 @@ public class MyStaffActivty extends l_2 implements Response.Listener, RemoveList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_staff);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        S(toolbar);
-        P().n(true);
-        P().o(false);
-        P().q(R.drawable.back_new);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().n(true);
+        getSupportActionBar().o(false);
+        getSupportActionBar().q(R.drawable.back_new);
         ((TextView) findViewById(R.id.toolbarTitleTXT)).setText("My Staff");
-        P().t(null);
+        getSupportActionBar().t(null);
         toolbar.setOnClickListener(new StaffBackClickListener(this));
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
         requestManager = NetworkManager.getInstance(this);
@@ -102,7 +102,7 @@ public class MyStaffActivty extends l_2 implements Response.Listener, RemoveList
         staffLayoutManager = new LinearLayoutManager(LinearLayout.VERTICAL, false);
         staffLayoutManager.E1(LinearLayout.VERTICAL);
         staffRecyclerView.setLayoutManager(staffLayoutManager);
-        staffAdapter = new StaffWorkingAdapter(this, staffList, K(), this);
+        staffAdapter = new StaffWorkingAdapter(this, staffList, getSupportFragmentManager(), this);
         staffRecyclerView.setAdapter(staffAdapter);
         // The name reads inverted: true means the menu is closed and the next tap on addButton
         // opens it.

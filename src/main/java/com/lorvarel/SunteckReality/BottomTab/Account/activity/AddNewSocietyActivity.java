@@ -7,9 +7,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.k.l_2;
-import c.n.d.r;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
+import androidx.fragment.app.FragmentTransaction;
 import com.lorvarel.SunteckReality.R;
 
 import app.crm.personal.SocietyDetailFragment;
@@ -17,7 +18,7 @@ import app.crm.personal.SocietyDetailFragment;
 /**
  * Screen that hosts a SocietyDetailFragment in the society container and ends on back press.
  */
-public class AddNewSocietyActivity extends l_2 {
+public class AddNewSocietyActivity extends AppCompatActivity {
 	public TextView toolbarTitle;
 	public String fragmentTag = AddNewSocietyActivity.class.getSimpleName();
 	
@@ -31,11 +32,11 @@ public class AddNewSocietyActivity extends l_2 {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_add_society);
 		androidx.appcompat.widget.Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		S(toolbar);
-		P().n(true);
-		P().o(false);
-		P().q(R.drawable.back_new);
-		P().t(null);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().n(true);
+		getSupportActionBar().o(false);
+		getSupportActionBar().q(R.drawable.back_new);
+		getSupportActionBar().t(null);
 		toolbarTitle = (TextView) findViewById(R.id.toolbarTitleTXT);
 		toolbarTitle.setText("Add Society");
 		LinearLayout addNewSocietyActivity = (LinearLayout) findViewById(R.id.societyContainer);
@@ -47,10 +48,10 @@ public class AddNewSocietyActivity extends l_2 {
 		// Mode and tag are set before the fragment is committed. The tag is this class's simple
 		// name, "AddNewSocietyActivity".
 		fragment.fragmentTag = fragmentTag;
-		r manager = K();
-		c.n.d.a_2 transaction = new c.n.d.a_2(manager);
-		transaction.b(R.id.societyContainer, fragment);
-		transaction.d();
+		FragmentManager manager = getSupportFragmentManager();
+		FragmentTransaction transaction = manager.beginTransaction();
+		transaction.add(R.id.societyContainer, fragment);
+		transaction.commitAllowingStateLoss();
 	}
 
 	@Override

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppHelper;
 import c.b.k.k_2;
-import c.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.b0.u;
 
 import com.android.volley.Response;
@@ -78,7 +78,7 @@ import org.json.JSONObject;
  * chosen staff type, and collects a profile photo, attachments, a validity period and a weekly
  * schedule. Submit posts everything as a multipart request.
  */
-public class CreateStaffActivity extends l_2 implements View.OnClickListener, RemoveListener, Response.Listener, Response.ErrorListener, JsonItemListener, AdapterView.OnItemSelectedListener {
+public class CreateStaffActivity extends AppCompatActivity implements View.OnClickListener, RemoveListener, Response.Listener, Response.ErrorListener, JsonItemListener, AdapterView.OnItemSelectedListener {
 
     public static final String TAG = CreateStaffActivity.class.getSimpleName();
 
@@ -139,12 +139,12 @@ public class CreateStaffActivity extends l_2 implements View.OnClickListener, Re
         setContentView(R.layout.activity_create_staff);
 
         toolbar = findViewById(R.id.toolbar);
-        S(toolbar);
+        setSupportActionBar(toolbar);
 
-        if (null != P()) {
-            P().n(true);
-            P().o(false);
-            P().q(R.drawable.back_new);
+        if (null != getSupportActionBar()) {
+            getSupportActionBar().n(true);
+            getSupportActionBar().o(false);
+            getSupportActionBar().q(R.drawable.back_new);
             TextView toolbarTitle = findViewById(R.id.toolbarTitleTXT);
             toolbarTitle.setText("Create Staff Request");
         }
@@ -627,7 +627,7 @@ public class CreateStaffActivity extends l_2 implements View.OnClickListener, Re
                     String validtill = validTillView.getText().toString();
                     newFragment.startDate = validfrom;
                     newFragment.endDate = validtill;
-                    newFragment.W0(K(), "TimePicker");
+                    newFragment.W0(getSupportFragmentManager(), "TimePicker");
 
                     // A new start time clears the end time, so an end time picked against the old
                     // start is never kept.
@@ -652,7 +652,7 @@ public class CreateStaffActivity extends l_2 implements View.OnClickListener, Re
                     newFragment.startDate = validfrom;
                     newFragment.endDate = validtill;
                     newFragment.limitToValidity = true;
-                    newFragment.W0(K(), "TimePicker");
+                    newFragment.W0(getSupportFragmentManager(), "TimePicker");
                 }
                 break;
 
@@ -665,7 +665,7 @@ public class CreateStaffActivity extends l_2 implements View.OnClickListener, Re
                 ExpiryDatePickerFragment newFragment2 = new ExpiryDatePickerFragment();
                 newFragment2.dateView = validFromView;
                 newFragment2.isFromDate = true;
-                newFragment2.W0(K(), "DatePicker");
+                newFragment2.W0(getSupportFragmentManager(), "DatePicker");
                 break;
 
             case R.id.txtValidTill:
@@ -680,7 +680,7 @@ public class CreateStaffActivity extends l_2 implements View.OnClickListener, Re
                     newFragment.hasDateLimit = true;
                     newFragment.dateText = selectedDate;
                     newFragment.isFromDate = false;
-                    newFragment.W0(K(), "DatePicker");
+                    newFragment.W0(getSupportFragmentManager(), "DatePicker");
                 }
                 break;
 

@@ -8,9 +8,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import c.b.k.l_2;
-import c.n.d.r;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
+import androidx.fragment.app.FragmentTransaction;
 import com.lorvarel.SunteckReality.Home.activity.CRMActivity;
 import com.lorvarel.SunteckReality.R;
 
@@ -18,7 +19,7 @@ import app.prefs.AppPrefs;
 import app.crm.personal.EditPersonalInformationFragment;
 import app.auth.password.OtpFragment;
 
-public class EditPersonalDetailActivity extends l_2 {
+public class EditPersonalDetailActivity extends AppCompatActivity {
 	
 	public AppPrefs sessionManager;
 	
@@ -32,23 +33,23 @@ public class EditPersonalDetailActivity extends l_2 {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_edit_personal_detail);
 		androidx.appcompat.widget.Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		S(toolbar);
-		P().n(true);
-		P().o(false);
-		P().q(R.drawable.back_new);
-		P().t(null);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().n(true);
+		getSupportActionBar().o(false);
+		getSupportActionBar().q(R.drawable.back_new);
+		getSupportActionBar().t(null);
 
 		TextView toolbarTitle = (TextView) findViewById(R.id.toolbarTitleTXT);
 		toolbarTitle.setText(R.string.edit_personal_details);
 
 		sessionManager = new AppPrefs(getApplicationContext());
 		// Display the fragment as the main content.
-		r mFragmentManager = K();
+		FragmentManager mFragmentManager = getSupportFragmentManager();
 		EditPersonalInformationFragment mFragment = new EditPersonalInformationFragment();
-		r fragmentManager = K();
-		c.n.d.a_2 fragmentTransaction = new c.n.d.a_2(fragmentManager);
-		fragmentTransaction.b(R.id.personalInfoEditContainer, mFragment);
-		fragmentTransaction.d();
+		FragmentManager fragmentManager = getSupportFragmentManager();
+		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+		fragmentTransaction.add(R.id.personalInfoEditContainer, mFragment);
+		fragmentTransaction.commitAllowingStateLoss();
 	}
 
 	@Override
@@ -69,7 +70,7 @@ public class EditPersonalDetailActivity extends l_2 {
 	 * instanceof checks and shows the OTP fragment.
 	 */
 	public final void handleBackNavigation() {
-		Fragment fragment = K().G(R.id.personalInfoEditContainer);
+		Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.personalInfoEditContainer);
 		if (fragment instanceof EditPersonalInformationFragment) {
 			// Reached only by a fragment that is both an EditPersonalInformationFragment and an
 			// OtpFragment.
@@ -85,9 +86,9 @@ public class EditPersonalDetailActivity extends l_2 {
 				finish();
 			}
 		} else if (fragment instanceof OtpFragment) {
-			c.n.d.a_2 transaction = new c.n.d.a_2(K());
-			transaction.i(R.id.personalInfoEditContainer, new EditPersonalInformationFragment(), null);
-			transaction.e();
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.replace(R.id.personalInfoEditContainer, new EditPersonalInformationFragment(), null);
+			transaction.commit();
 		} else {
 			showEditMobileFragment();
 		}
@@ -100,10 +101,10 @@ public class EditPersonalDetailActivity extends l_2 {
 		bundle.putString("mobileNumber", sessionManager.getContactNumber());
 		bundle.putString("EditPersonalInformationFragment", "EditPersonalInformationFragment");
 		newFragment.G0(bundle);
-		r fragmentManager = K();
-		c.n.d.a_2 transaction = new c.n.d.a_2(fragmentManager);
-		transaction.i(R.id.personalInfoEditContainer, newFragment, null);
-		transaction.e();
+		FragmentManager fragmentManager = getSupportFragmentManager();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		transaction.replace(R.id.personalInfoEditContainer, newFragment, null);
+		transaction.commit();
 	}
 
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.userSocietyFlat.UserFlat;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Read-only view of one flat from a list passed in the intent. Society residences show the society
  * and intercom sections. Any other type hides them and reads a plain address instead.
  */
-public class MySocietyDetailActivity extends l_2 {
+public class MySocietyDetailActivity extends AppCompatActivity {
     public TextView cityText, pinCodeText, stateText, typeText, societyNameText, blockText, flatNumberText, address1Text, address2Text, intercomText, landlineText, closeButton;
     public RadioButton tenantRadio, ownerRadio;
     public LinearLayout intercomLayout, societyLayout;
@@ -41,11 +41,11 @@ public class MySocietyDetailActivity extends l_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_society_detail);
         androidx.appcompat.widget.Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        S(toolbar);
-        P().n(true);
-        P().o(false);
-        P().q(R.drawable.back_new);
-        P().t(null);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().n(true);
+        getSupportActionBar().o(false);
+        getSupportActionBar().q(R.drawable.back_new);
+        getSupportActionBar().t(null);
         TextView toolbarTitle = findViewById(R.id.toolbarTitleTXT);
         toolbarTitle.setText("Society Detail");
         cityText = findViewById(R.id.mEditTextSocietyCity);

@@ -5,24 +5,25 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.k.l_2;
-import c.n.d.r;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
+import androidx.fragment.app.FragmentTransaction;
 import com.lorvarel.SunteckReality.R;
 
 import app.crm.personal.SocietyDetailFragment;
 
-public class OnBoardActivity extends l_2 {
+public class OnBoardActivity extends AppCompatActivity {
     public String fragmentTag = OnBoardActivity.class.getSimpleName();
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_onboard);
         androidx.appcompat.widget.Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        S(toolbar);
-        P().o(false);
-        P().q(R.drawable.back_new);
-        P().t(null);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().o(false);
+        getSupportActionBar().q(R.drawable.back_new);
+        getSupportActionBar().t(null);
         TextView toolbarTitle = (TextView) findViewById(R.id.toolbarTitleTXT);
         // Adds the fragment only on first creation. After recreation the fragment manager restores
         // the existing one, so no duplicate is stacked.
@@ -33,10 +34,10 @@ public class OnBoardActivity extends l_2 {
             // The tag is this class's simple name, "OnBoardActivity", and it is set before the
             // commit.
             fragment.fragmentTag = fragmentTag;
-            r manager = K();
-            c.n.d.a_2 transaction = new c.n.d.a_2(manager);
-            transaction.b(R.id.mOnBoardContainer, fragment);
-            transaction.d();
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(R.id.mOnBoardContainer, fragment);
+            transaction.commitAllowingStateLoss();
         }
     }
 }

@@ -29,7 +29,7 @@ import app.payment.webview.ShowContentRunnable;
 import app.photo.AppUtils;
 import app.prefs.AppPrefs;
 
-import c.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 
 import org.json.JSONObject;
@@ -49,7 +49,7 @@ import javax.crypto.Cipher;
  * page's encResp is read (PaymentJsBridge) and posted to the backend. Back asks before cancelling:
  * a cancelled booking or appointment is marked failed on the backend.
  */
-public class WebViewActivity extends l_2 implements Response.Listener, Response.ErrorListener {
+public class WebViewActivity extends AppCompatActivity implements Response.Listener, Response.ErrorListener {
 
     /** The gateway's transaction page. */
     public static final String TRANSACTION_URL = "https://secure.ccavenue.example/transaction/initTrans";

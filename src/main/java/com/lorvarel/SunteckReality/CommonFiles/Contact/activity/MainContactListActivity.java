@@ -24,7 +24,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.util.AppHelper;
 import c.b.k.k_2;
-import c.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -54,7 +54,7 @@ import org.json.JSONObject;
  * Contact picker that loads device contacts into a filterable list with a letter side index, then
  * posts the chosen referrals in one request. The response arrives in onResponse and a failure in onErrorResponse.
  */
-public class MainContactListActivity extends l_2 implements TagListener, Response.ErrorListener, Response.Listener,
+public class MainContactListActivity extends AppCompatActivity implements TagListener, Response.ErrorListener, Response.Listener,
         CompoundButton.OnCheckedChangeListener, View.OnClickListener, ContactsLoadCallback {
 
 
@@ -347,12 +347,12 @@ public class MainContactListActivity extends l_2 implements TagListener, Respons
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_contact_list);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        S(toolbar);
+        setSupportActionBar(toolbar);
 
-        P().n(true);
-        P().o(false);
-        P().q(R.drawable.back_new);
-        P().t(null);
+        getSupportActionBar().n(true);
+        getSupportActionBar().o(false);
+        getSupportActionBar().q(R.drawable.back_new);
+        getSupportActionBar().t(null);
 
         TextView title = findViewById(R.id.toolbarTitleTXT);
         title.setText("Select Contact");

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.convenience.adapters.ConvineancePagerAdapter;
 import app.convenience.tabs.TabSelectionListener;
 
-import c.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lorvarel.SunteckReality.Home.activity.CRMActivity;
@@ -20,7 +20,7 @@ import com.lorvarel.SunteckReality.R;
 import app.util.TextHelper;
 import app.analytics.Analytics;
 
-public class ConvineanceActivity extends l_2 {
+public class ConvineanceActivity extends AppCompatActivity {
   public String[] tabTitles;
   public TabLayout tabLayout;
   public ViewPager viewPager;
@@ -42,11 +42,11 @@ public class ConvineanceActivity extends l_2 {
     setContentView(R.layout.activity_convineance);
     String title = getResources().getString(R.string.convenience);
     final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-    S(toolbar);
-    P().n(true);
-    P().o(false);
-    P().q(R.drawable.back_new);
-    P().t(null);
+    setSupportActionBar(toolbar);
+    getSupportActionBar().n(true);
+    getSupportActionBar().o(false);
+    getSupportActionBar().q(R.drawable.back_new);
+    getSupportActionBar().t(null);
     TextView toolbar_title = (TextView) findViewById(R.id.toolbarTitleTXT);
     toolbar_title.setText(title);
     // Tab order here sets page order. The same array is passed to the pager adapter, so tab count
@@ -65,7 +65,7 @@ public class ConvineanceActivity extends l_2 {
     }
     tabLayout.setTabGravity(0);
     viewPager = (ViewPager) findViewById(R.id.convineancePager);
-    viewPager.setAdapter(new ConvineancePagerAdapter(K(), tabTitles, this));
+    viewPager.setAdapter(new ConvineancePagerAdapter(getSupportFragmentManager(), tabTitles, this));
     viewPager.b(new TabLayout.h_2(tabLayout));
     tabLayout.setOnTabSelectedListener(new TabSelectionListener(this));
   }

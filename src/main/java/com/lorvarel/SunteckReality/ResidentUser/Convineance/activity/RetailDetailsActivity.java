@@ -21,7 +21,7 @@ import app.convenience.adapters.GalleryAdapter;
 import app.listeners.UpdateListener;
 import app.photo.PermissionChecker;
 
-import c.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.i.k.a_2;
 
 import com.lorvarel.SunteckReality.R;
@@ -34,7 +34,7 @@ import d.o.a.y;
  * Detail screen for one BusinessDirectory entry passed in the intent extras. Tapping the call row
  * dials its mobile number.
  */
-public class RetailDetailsActivity extends l_2 implements UpdateListener, View.OnClickListener {
+public class RetailDetailsActivity extends AppCompatActivity implements UpdateListener, View.OnClickListener {
   public TextView companyName, address, contactName, mobile, landline1, landline2, extension, primaryEmail, secondaryEmail, webUrl, category, subCategory,
       offerings, description, profile;
   public BusinessDirectory businessDirectory;
@@ -81,11 +81,11 @@ public class RetailDetailsActivity extends l_2 implements UpdateListener, View.O
 
         String title = businessDirectory.getCompanyName();
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        S(toolbar);
-        P().n(true);
-        P().o(false);
-        P().q(R.drawable.back_new);
-        P().t(null);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().n(true);
+        getSupportActionBar().o(false);
+        getSupportActionBar().q(R.drawable.back_new);
+        getSupportActionBar().t(null);
         TextView mTitleTextView = (TextView) findViewById(R.id.toolbarTitleTXT);
         mTitleTextView.setText(title);
 
@@ -116,7 +116,7 @@ public class RetailDetailsActivity extends l_2 implements UpdateListener, View.O
           companyImage.setVisibility(View.GONE);
         }
         businessDirectory.getGalleryImages().size();
-        galleryAdapter = new GalleryAdapter(this, businessDirectory.getGalleryImages(), K());
+        galleryAdapter = new GalleryAdapter(this, businessDirectory.getGalleryImages(), getSupportFragmentManager());
         recyclerView.setAdapter(galleryAdapter);
       }
     }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppHelper;
-import c.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -62,7 +62,7 @@ import org.json.JSONObject;
  * Event detail screen for a resident. Three request tags share the one response handler onResponse(), which
  * tells the replies apart by which keys each JSON reply carries.
  */
-public class UserEventDetailActivity extends l_2 implements RemoveListener, Response.ErrorListener, Response.Listener, View.OnClickListener, UpdateListener, PairSelectedListener {
+public class UserEventDetailActivity extends AppCompatActivity implements RemoveListener, Response.ErrorListener, Response.Listener, View.OnClickListener, UpdateListener, PairSelectedListener {
     public TextView addFeedbackText;
     public AppPrefs session;
     public String fromNotification;
@@ -117,7 +117,7 @@ public class UserEventDetailActivity extends l_2 implements RemoveListener, Resp
             args.putParcelableArrayList("EVENT_DOCUMENT", this.documents);
             args.putInt("item_position", position);
             previewDialog.G0(args);
-            previewDialog.W0(K(), "PreviewDialog");
+            previewDialog.W0(getSupportFragmentManager(), "PreviewDialog");
         }
     }
 
@@ -437,7 +437,7 @@ public class UserEventDetailActivity extends l_2 implements RemoveListener, Resp
                 EventFeedbackDialog eventFeedbackDialog = new EventFeedbackDialog();
                 eventFeedbackDialog.G0(bundleFeedBack);
                 eventFeedbackDialog.eventAnalytics = this;
-                eventFeedbackDialog.W0(K(), "Show");
+                eventFeedbackDialog.W0(getSupportFragmentManager(), "Show");
                 return;
             case R.id.mEventLikeImageView:
                 // Toggles the like. It sends is_liked 1 when not currently liked and 0 when liked,
@@ -531,11 +531,11 @@ public class UserEventDetailActivity extends l_2 implements RemoveListener, Resp
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_event_detail);
-        S((Toolbar) findViewById(R.id.toolbar));
-        P().n(true);
-        P().o(false);
-        P().q(R.drawable.back_new);
-        P().t(null);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().n(true);
+        getSupportActionBar().o(false);
+        getSupportActionBar().q(R.drawable.back_new);
+        getSupportActionBar().t(null);
         ((TextView) findViewById(R.id.toolbarTitleTXT)).setText("Event Details");
         this.session = new AppPrefs(this);
         this.requestManager = NetworkManager.getInstance(this);

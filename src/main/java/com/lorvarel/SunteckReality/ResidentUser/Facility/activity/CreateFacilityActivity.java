@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppHelper;
-import c.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.v.e.o;
 
 import com.android.volley.Response;
@@ -92,7 +92,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CreateFacilityActivity extends l_2 implements Response.ErrorListener, Response.Listener, View.OnClickListener, TextWatcher, AdapterView.OnItemSelectedListener, RemoveListener, MemberSwipeCallback.SwipeOwner, Marker, ItemActionListener, UpdateListener, CompoundButton.OnCheckedChangeListener {
+public class CreateFacilityActivity extends AppCompatActivity implements Response.ErrorListener, Response.Listener, View.OnClickListener, TextWatcher, AdapterView.OnItemSelectedListener, RemoveListener, MemberSwipeCallback.SwipeOwner, Marker, ItemActionListener, UpdateListener, CompoundButton.OnCheckedChangeListener {
     public static final String TAG = CreateFacilityActivity.class.getSimpleName();
     public static final String TAG_BOOKING = CreateFacilityActivity.class.getSimpleName();
     public CheckBox termsCheckBox;
@@ -154,12 +154,12 @@ public class CreateFacilityActivity extends l_2 implements Response.ErrorListene
         setContentView(R.layout.activity_create_facility);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        S(toolbar);
+        setSupportActionBar(toolbar);
 
-        P().n(true);
-        P().o(false);
-        P().q(R.drawable.back_new);
-        P().t(null);
+        getSupportActionBar().n(true);
+        getSupportActionBar().o(false);
+        getSupportActionBar().q(R.drawable.back_new);
+        getSupportActionBar().t(null);
         TextView toolbarTitle = findViewById(R.id.toolbarTitleTXT);
         toolbarTitle.setText("Book Facility");
         showAnim = AnimationUtils.loadAnimation(this, R.anim.view_show);
@@ -449,7 +449,7 @@ public class CreateFacilityActivity extends l_2 implements Response.ErrorListene
                     b.putString("term",facilitySetup.getTerms());
                     TermsDialogFragment termsDialogFragment=new TermsDialogFragment();
                     termsDialogFragment.G0(b);
-                    termsDialogFragment.W0(K(), "Show");
+                    termsDialogFragment.W0(getSupportFragmentManager(), "Show");
                 }
                 break;
 
@@ -457,7 +457,7 @@ public class CreateFacilityActivity extends l_2 implements Response.ErrorListene
                 ExpiryDatePickerFragment expiryDatePickerFragment = new ExpiryDatePickerFragment();
                 expiryDatePickerFragment.dateView = dateText;
 
-                expiryDatePickerFragment.W0(K(), "DatePicker");
+                expiryDatePickerFragment.W0(getSupportFragmentManager(), "DatePicker");
                 break;
 
             case R.id.txtGetSlots:
@@ -476,7 +476,7 @@ public class CreateFacilityActivity extends l_2 implements Response.ErrorListene
                    AddMemberFragment addMemberFragment=new AddMemberFragment();
                    addMemberFragment.G0(b);
                     addMemberFragment.memberCallback = this;
-                    addMemberFragment.W0(K(),"PreviewDialog");
+                    addMemberFragment.W0(getSupportFragmentManager(),"PreviewDialog");
                }
                 break;
             case R.id.txtSubmit:

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorvarel.SunteckReality.Home.activity.MySocietyActivity;
 import com.lorvarel.SunteckReality.R;
@@ -28,7 +28,7 @@ import d.o.a.y;
  * Detail screen for one facility. It reads a FacilitySetup from the "data" extra and an optional
  * "from" extra, which controls back navigation and whether booking is offered.
  */
-public class FacilityListDetailActivity extends l_2 implements ViewPager.i_2, View.OnClickListener {
+public class FacilityListDetailActivity extends AppCompatActivity implements ViewPager.i_2, View.OnClickListener {
 
     public String fromSource;
     public FacilitySetup facility;
@@ -129,11 +129,11 @@ public class FacilityListDetailActivity extends l_2 implements ViewPager.i_2, Vi
             // extras are passed.
             String toolTitle = facility.getFacName();
             Toolbar toolbar = findViewById(R.id.toolbar);
-            S(toolbar);
-            P().n(true);
-            P().o(false);
-            P().q(R.drawable.back_new);
-            P().t(null);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().n(true);
+            getSupportActionBar().o(false);
+            getSupportActionBar().q(R.drawable.back_new);
+            getSupportActionBar().t(null);
             TextView toolbarTitle = findViewById(R.id.toolbarTitleTXT);
             toolbarTitle.setAllCaps(false);
             toolbarTitle.setText(toolTitle);
@@ -308,7 +308,7 @@ public class FacilityListDetailActivity extends l_2 implements ViewPager.i_2, Vi
                     args.putParcelableArrayList("FACILITY_DOCUMENT", facility.getDocuments());
                     args.putInt("item_position", 0);
                     previewDialog.G0(args);
-                    previewDialog.W0(K(), "PreviewDialog");
+                    previewDialog.W0(getSupportFragmentManager(), "PreviewDialog");
                 }else{
                     if (facility.getDocuments() != null && facility.getDocuments().size() == 0) {
                         showImagePreview(facility.getDocuments().get(0).getDocument());
@@ -373,6 +373,6 @@ public class FacilityListDetailActivity extends l_2 implements ViewPager.i_2, Vi
         Bundle args = new Bundle();
         args.putString("imageUrlString", url);
         imgDialog.G0(args);
-        imgDialog.W0(K(), "PreviewDialog");
+        imgDialog.W0(getSupportFragmentManager(), "PreviewDialog");
     }
 }

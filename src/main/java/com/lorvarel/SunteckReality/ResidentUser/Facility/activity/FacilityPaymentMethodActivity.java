@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.util.AppHelper;
-import c.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -49,7 +49,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class FacilityPaymentMethodActivity extends l_2 implements
+public class FacilityPaymentMethodActivity extends AppCompatActivity implements
         Response.ErrorListener,
         Response.Listener,
         RadioGroup.OnCheckedChangeListener,
@@ -489,11 +489,11 @@ public class FacilityPaymentMethodActivity extends l_2 implements
         super.onCreate(bundle);
         setContentView(R.layout.activity_facility_payment_method);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        S(toolbar);
-        this.P().n(true);
-        P().o(false);
-        P().q(R.drawable.back_new);
-        P().t(null);
+        setSupportActionBar(toolbar);
+        this.getSupportActionBar().n(true);
+        getSupportActionBar().o(false);
+        getSupportActionBar().q(R.drawable.back_new);
+        getSupportActionBar().t(null);
         ((TextView) findViewById(R.id.toolbarTitleTXT)).setText("Payment Methods");
         this.random = new Random();
         this.userSession = new AppPrefs(this);

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppHelper;
-import c.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.b.o.f_2;
 import c.b.p.o0;
 import c.i.k.b_2;
@@ -70,7 +70,7 @@ import org.json.JSONObject;
  * stored items are deleted on the server, and newly captured or picked media are appended as local
  * items.
  */
-public class GallaryAlbumItemActivity extends l_2 implements View.OnClickListener,o0.b_2, JsonItemListener, AlbumViewHolder.OnItemCheckListener, Response.ErrorListener, Response.Listener, View.OnLongClickListener, a_2.a_3 {
+public class GallaryAlbumItemActivity extends AppCompatActivity implements View.OnClickListener,o0.b_2, JsonItemListener, AlbumViewHolder.OnItemCheckListener, Response.ErrorListener, Response.Listener, View.OnLongClickListener, a_2.a_3 {
   private static final int PHOTO_REQUEST_CODE = 100;
   private static final int MULTI_REQUEST_CODE = 102;
   private static final int GALLERY_REQUEST_CODE = 103;
@@ -121,9 +121,9 @@ public class GallaryAlbumItemActivity extends l_2 implements View.OnClickListene
     itemMoreLayout.setVisibility(View.VISIBLE);
     moreText.setOnClickListener(this);
     removeText.setOnClickListener(this);
-    S(toolbar);
-    P().n(true);
-    P().o(true);
+    setSupportActionBar(toolbar);
+    getSupportActionBar().n(true);
+    getSupportActionBar().o(true);
 
     // The album arrives as a Parcelable under "data"; without extras no adapter is set.
     if (getIntent().getExtras() != null) {
@@ -157,7 +157,7 @@ public class GallaryAlbumItemActivity extends l_2 implements View.OnClickListene
     albumName = album.getName();
     galleries = album.getGalleries();
 
-    P().t(albumName);
+    getSupportActionBar().t(albumName);
     if (galleries.size() > 0) {
       recyclerView.setVisibility(View.VISIBLE);
       noDataText.setVisibility(View.GONE);
@@ -432,7 +432,7 @@ public class GallaryAlbumItemActivity extends l_2 implements View.OnClickListene
       bundle.putInt("position", position);
       bundle.putParcelableArrayList("GALLERY_ALBUM", galleries);
       previewDialog.G0(bundle);
-      previewDialog.W0(K(), "PreviewDialog");
+      previewDialog.W0(getSupportFragmentManager(), "PreviewDialog");
     }
   }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorvarel.SunteckReality.R;
 
@@ -17,7 +17,7 @@ import app.offers.model.Offer;
 
 import d.b.a.b_2;
 
-public class OfferDetail extends l_2 implements View.OnClickListener{
+public class OfferDetail extends AppCompatActivity implements View.OnClickListener{
 
     public Bundle offerBundle;
     public Offer offer;
@@ -40,12 +40,12 @@ public class OfferDetail extends l_2 implements View.OnClickListener{
         viewDetailsText.setOnClickListener(new OfferDocumentClickListener(this));
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        S(toolbar);
+        setSupportActionBar(toolbar);
 
-        P().n(true);
-        P().o(false);
-        P().q(R.drawable.back_new);
-        P().t(null);
+        getSupportActionBar().n(true);
+        getSupportActionBar().o(false);
+        getSupportActionBar().q(R.drawable.back_new);
+        getSupportActionBar().t(null);
         TextView toolbarTitleTXT = (TextView) findViewById(R.id.toolbarTitleTXT);
         // The title text is cleared so the toolbar shows no heading.
         toolbarTitleTXT.setText("");

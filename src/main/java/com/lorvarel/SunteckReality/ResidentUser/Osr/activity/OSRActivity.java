@@ -10,10 +10,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.k.l_2;
-import c.n.d.a_2;
-import c.n.d.b0;
-import c.n.d.r;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.lorvarel.SunteckReality.Home.activity.MySocietyActivity;
 import com.lorvarel.SunteckReality.R;
@@ -21,7 +20,7 @@ import com.lorvarel.SunteckReality.R;
 import app.listeners.UpdateListener;
 import app.osr.appointment2.OsrAppointmentFragment;
 
-public class OSRActivity extends l_2 implements UpdateListener {
+public class OSRActivity extends AppCompatActivity implements UpdateListener {
 
     @Override
     public void onUpdate() {
@@ -45,11 +44,11 @@ public class OSRActivity extends l_2 implements UpdateListener {
         setContentView(R.layout.activity_osr);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        S(toolbar);
-        P().n(true);
-        P().o(false);
-        P().q(R.drawable.back_new);
-        P().t(null);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().n(true);
+        getSupportActionBar().o(false);
+        getSupportActionBar().q(R.drawable.back_new);
+        getSupportActionBar().t(null);
         TextView toolbarTitleTXT = (TextView) findViewById(R.id.toolbarTitleTXT);
         toolbarTitleTXT.setText("Concierge Service");
 
@@ -61,10 +60,10 @@ public class OSRActivity extends l_2 implements UpdateListener {
         // second copy after recreation.
         if (savedInstanceState == null) {
             OsrAppointmentFragment osrTabFragment = new OsrAppointmentFragment();
-            r fragmentManager = K();
-            b0 t = new a_2(fragmentManager);
-            t.b(R.id.mOsrContainer, osrTabFragment);
-            t.d();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction t = fragmentManager.beginTransaction();
+            t.add(R.id.mOsrContainer, osrTabFragment);
+            t.commitAllowingStateLoss();
         }
     }
 

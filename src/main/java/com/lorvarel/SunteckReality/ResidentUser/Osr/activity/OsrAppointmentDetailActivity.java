@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import app.util.AppHelper;
-import c.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class OsrAppointmentDetailActivity extends l_2 implements View.OnClickListener, UpdateListener, Response.Listener, Response.ErrorListener {
+public class OsrAppointmentDetailActivity extends AppCompatActivity implements View.OnClickListener, UpdateListener, Response.Listener, Response.ErrorListener {
 
     public String osrId;
 
@@ -95,11 +95,11 @@ public class OsrAppointmentDetailActivity extends l_2 implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_appointment_detail);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        S(toolbar);
-        P().n(true);
-        P().o(false);
-        P().q(R.drawable.back_new);
-        P().t(null);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().n(true);
+        getSupportActionBar().o(false);
+        getSupportActionBar().q(R.drawable.back_new);
+        getSupportActionBar().t(null);
         TextView heading = findViewById(R.id.toolbarTitleTXT);
         heading.setText("Services");
         presenter = new AppPrefs(this);
@@ -204,7 +204,7 @@ public class OsrAppointmentDetailActivity extends l_2 implements View.OnClickLis
         bundle.putInt("from", rescheduled);
         dialog.G0(bundle);
         dialog.loadingHelper = this;
-        dialog.W0(K(), "Show");
+        dialog.W0(getSupportFragmentManager(), "Show");
 
     }
 
@@ -392,7 +392,7 @@ public class OsrAppointmentDetailActivity extends l_2 implements View.OnClickLis
                 bundle.putString("from", "osr");
                 dialog.G0(bundle);
                 dialog.loadingHelper = this;
-                dialog.W0(K(), "Show");
+                dialog.W0(getSupportFragmentManager(), "Show");
             }
         }
     }
@@ -555,7 +555,7 @@ public class OsrAppointmentDetailActivity extends l_2 implements View.OnClickLis
                 bundle.putParcelable("data", appointment);
                 dialog.G0(bundle);
                 dialog.loadingHelper = this;
-                dialog.W0(K(), "Show");
+                dialog.W0(getSupportFragmentManager(), "Show");
                 break;
             case R.id.acceptButton:
                 JSONObject json = new JSONObject();

@@ -141,7 +141,7 @@ public class OtherProjectDetailActivity extends AppCompatActivity implements Upd
                         GallaryDocument gallaryDocument = jsonMapper.fromJson(documentsJson.getJSONObject(i).toString(), GallaryDocument.class);
                         documents.add(gallaryDocument);
                     }
-                    adapter = new GalleryAdapter(OtherProjectDetailActivity.this, documents, K());
+                    adapter = new GalleryAdapter(OtherProjectDetailActivity.this, documents, getSupportFragmentManager());
                     adapter.presenter = OtherProjectDetailActivity.this;
                     recyclerView.setAdapter(adapter);
                     // The card is hidden only when the server returns no documents. onCreate shows
@@ -327,7 +327,7 @@ public class OtherProjectDetailActivity extends AppCompatActivity implements Upd
                 // An adapter is set only when the project has documents, but the card is made
                 // visible either way.
                 if (project.getDocuments().size() != 0) {
-                    adapter = new GalleryAdapter(this, project.getDocuments(), K());
+                    adapter = new GalleryAdapter(this, project.getDocuments(), getSupportFragmentManager());
                     adapter.presenter = OtherProjectDetailActivity.this;
                     recyclerView.setAdapter(adapter);
                 }
@@ -338,10 +338,10 @@ public class OtherProjectDetailActivity extends AppCompatActivity implements Upd
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
 
         setSupportActionBar(mToolbar);
-        P().n(true);
-        P().o(false);
-        P().q(R.drawable.back_new);
-        P().t(null);
+        getSupportActionBar().n(true);
+        getSupportActionBar().o(false);
+        getSupportActionBar().q(R.drawable.back_new);
+        getSupportActionBar().t(null);
 
         LinearLayout logo_layout = (LinearLayout)
                 findViewById(R.id.logoLayout);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.util.AppHelper;
-import c.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Shows one torvolin request and its comments, and lets the resident add a comment. Both the request
  * reply and the fee reply arrive at this class's onResponse, which tells them apart by their keys.
  */
-public class TorvolinDetailActivity extends l_2 implements Response.ErrorListener, Response.Listener, View.OnClickListener {
+public class TorvolinDetailActivity extends AppCompatActivity implements Response.ErrorListener, Response.Listener, View.OnClickListener {
     public static final String TAG = TorvolinDetailActivity.class.getSimpleName();
     public NetworkManager requestManager;
     public AppPrefs tokenStore;
@@ -66,11 +66,11 @@ public class TorvolinDetailActivity extends l_2 implements Response.ErrorListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_torvolin_detail);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        S(toolbar);
-        P().n(true);
-        P().o(false);
-        P().q(R.drawable.back_new);
-        P().t(null);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().n(true);
+        getSupportActionBar().o(false);
+        getSupportActionBar().q(R.drawable.back_new);
+        getSupportActionBar().t(null);
 
         TextView titleTXT = findViewById(R.id.toolbarTitleTXT);
         titleTXT.setText(R.string.fitoutdetail);

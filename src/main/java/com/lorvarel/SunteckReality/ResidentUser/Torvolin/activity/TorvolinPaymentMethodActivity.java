@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.util.AppHelper;
-import c.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * Chooses how a new torvolin request is paid and creates it on the server. The request fields arrive
  * as intent extras and are sent unchanged.
  */
-public class TorvolinPaymentMethodActivity extends l_2 implements Response.ErrorListener, Response.Listener, RadioGroup.OnCheckedChangeListener, CompoundButton.OnCheckedChangeListener, View.OnClickListener {
+public class TorvolinPaymentMethodActivity extends AppCompatActivity implements Response.ErrorListener, Response.Listener, RadioGroup.OnCheckedChangeListener, CompoundButton.OnCheckedChangeListener, View.OnClickListener {
 
     public static final String TAG = CreateFacilityActivity.class.getSimpleName();
 
@@ -69,10 +69,10 @@ public class TorvolinPaymentMethodActivity extends l_2 implements Response.Error
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_torvolin_payment_method);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        S(toolbar);
-        P().n(true);
-        P().o(false);
-        P().q(R.drawable.back_new);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().n(true);
+        getSupportActionBar().o(false);
+        getSupportActionBar().q(R.drawable.back_new);
 
         TextView titleTXT = (TextView) findViewById(R.id.toolbarTitleTXT);
         titleTXT.setText("Torvolin Payment");

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.util.AppHelper;
-import c.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -182,7 +182,7 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
         bundle.putParcelableArrayList("VISITOR_DOCUMENT", visitorDocuments);
         bundle.putInt("item_position", pos);
         documentFragment.G0(bundle);
-        documentFragment.W0(K(), "PreviewDialog");
+        documentFragment.W0(getSupportFragmentManager(), "PreviewDialog");
 
     }
 
@@ -1101,7 +1101,7 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("VisitorHost", host);
                 remarkDialogFragment.G0(bundle);
-                remarkDialogFragment.W0(K(), "fragment_alert");
+                remarkDialogFragment.W0(getSupportFragmentManager(), "fragment_alert");
                 break;
             // Nothing opens when no photo was loaded.
             case R.id.mImageView:
@@ -1116,7 +1116,7 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
                 TextView dateView1 = expectedDateText;
                 ExpiryDatePickerFragment endDateFragment = new ExpiryDatePickerFragment();
                 endDateFragment.dateView = dateView1;
-                endDateFragment.W0(NewExpectedVisitorInDetailView.this.K(), "DatePicker");
+                endDateFragment.W0(NewExpectedVisitorInDetailView.this.getSupportFragmentManager(), "DatePicker");
 
                 break;
 
@@ -1124,7 +1124,7 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
                 TextView timeView = expectedTimeText;
                 TimePickerFragment startFragment = new TimePickerFragment();
                 startFragment.timeView = timeView;
-                startFragment.W0(NewExpectedVisitorInDetailView.this.K(), "TimePicker");
+                startFragment.W0(NewExpectedVisitorInDetailView.this.getSupportFragmentManager(), "TimePicker");
 
                 break;
 
@@ -1248,11 +1248,11 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
 
 
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        S(mToolbar);
-        P().n(true);
-        P().o(false);
-        P().q(R.drawable.back_new);
-        P().t(null);
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().n(true);
+        getSupportActionBar().o(false);
+        getSupportActionBar().q(R.drawable.back_new);
+        getSupportActionBar().t(null);
         mToolbar.setNavigationOnClickListener(new VisitorViewBackClickListener(this));
 
         TextView toolbarTitle = (TextView) findViewById(R.id.toolbarTitleTXT);

@@ -71,10 +71,10 @@ public class VisitorsTabActivity extends AppCompatActivity implements UpdateList
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        P().n(true);
-        P().o(false);
-        P().q(R.drawable.back_new);
-        P().t(null);
+        getSupportActionBar().n(true);
+        getSupportActionBar().o(false);
+        getSupportActionBar().q(R.drawable.back_new);
+        getSupportActionBar().t(null);
         toolbar.setNavigationOnClickListener(new VisitorsTabBackClickListener(this));
 
         toolbarTitle = (TextView) findViewById(R.id.toolbarTitleTXT);
@@ -137,7 +137,7 @@ public class VisitorsTabActivity extends AppCompatActivity implements UpdateList
             tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
             viewPager = (ViewPager) findViewById(R.id.mPagerAdapter);
             // The page count is read after the tabs are added, so it equals tabTitles.length, 4.
-            pagerAdapter = new TabPagerAdapter(K(), tabLayout.getTabCount(), tabTitles);
+            pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), tabTitles);
             viewPager.setAdapter(pagerAdapter);
             viewPager.setCurrentItem(initialItem);
             viewPager.b(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
