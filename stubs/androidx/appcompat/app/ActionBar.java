@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.app.ActionBar (never named in the code; returned by getSupportActionBar()): works on the activity's Toolbar; n/o/q/t are the obfuscated setDisplayHomeAsUpEnabled/setDisplayShowTitleEnabled/setHomeAsUpIndicator/setTitle.
+// Stand-in for androidx.appcompat.app.ActionBar (never named in the code; returned by getSupportActionBar()): works on the activity's Toolbar.
 package androidx.appcompat.app;
 
 import androidx.appcompat.widget.Toolbar;
@@ -19,16 +19,8 @@ public class ActionBar {
         toolbar.setNavigationShownCompat(enabled);
     }
 
-    public void n(boolean enabled) {
-        setDisplayHomeAsUpEnabled(enabled);
-    }
-
     public void setDisplayShowTitleEnabled(boolean enabled) {
         toolbar.setTitleShownCompat(enabled);
-    }
-
-    public void o(boolean enabled) {
-        setDisplayShowTitleEnabled(enabled);
     }
 
     public void setDisplayShowHomeEnabled(boolean enabled) {
@@ -42,10 +34,6 @@ public class ActionBar {
         }
     }
 
-    public void q(int resId) {
-        setHomeAsUpIndicator(resId);
-    }
-
     public void setTitle(CharSequence title) {
         titleSet = true;
         toolbar.setTitle(title);
@@ -54,10 +42,6 @@ public class ActionBar {
     /** The activity's title, shown unless a title was set on the action bar. */
     public void setWindowTitle(CharSequence title) {
         if (!titleSet) toolbar.setTitle(title);
-    }
-
-    public void t(CharSequence title) {
-        setTitle(title);
     }
 
     public CharSequence getTitle() {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.DialogFragment: shows a framework Dialog from R0/onCreateDialog holding d0/onCreateView's view; show/W0 add it to a FragmentManager, dismiss/Q0 remove it.
+// Stand-in for androidx.fragment.app.DialogFragment: shows a framework Dialog from onCreateDialog holding onCreateView's view; show adds it to a FragmentManager, dismiss removes it.
 package androidx.fragment.app;
 
 import android.app.Dialog;
@@ -14,8 +14,6 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     public static final int STYLE_NO_FRAME = 2;
     public static final int STYLE_NO_INPUT = 3;
 
-    /** mDialog */
-    public Dialog f0;
     public Dialog mDialog;
     private int style = STYLE_NORMAL;
     private int theme;
@@ -31,18 +29,13 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         if (theme != 0) this.theme = theme;
     }
 
-    /** setStyle(int, int) */
-    public void T0(int style, int theme) {
-        setStyle(style, theme);
-    }
-
     public int getTheme() {
         return theme;
     }
 
     public void setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
-        if (f0 != null) f0.setCancelable(cancelable);
+        if (mDialog != null) mDialog.setCancelable(cancelable);
     }
 
     public boolean isCancelable() {
@@ -50,17 +43,12 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     }
 
     public Dialog getDialog() {
-        return f0;
+        return mDialog;
     }
 
     public void show(FragmentManager manager, String tag) {
         dismissed = false;
         manager.beginTransaction().add(this, tag).commit();
-    }
-
-    /** show(FragmentManager, String) */
-    public void W0(FragmentManager manager, String tag) {
-        show((FragmentManager) manager, tag);
     }
 
     /** show(FragmentManager, String) on the activity's manager (called so by the code) */
@@ -74,26 +62,20 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         return transaction.commit();
     }
 
-    /** show(FragmentTransaction, String) */
-    public int V0(FragmentTransaction transaction, String tag) {
-        return show((FragmentTransaction) transaction, tag);
-    }
-
     public void dismiss() {
-        Q0(false, false);
+        dismissInternal(false, false);
     }
 
     public void dismissAllowingStateLoss() {
-        Q0(true, false);
+        dismissInternal(true, false);
     }
 
-    /** dismissInternal(allowStateLoss, fromOnDismiss) */
-    public void Q0(boolean allowStateLoss, boolean fromOnDismiss) {
+    private void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
         if (dismissed) return;
         dismissed = true;
-        if (f0 != null && !fromOnDismiss) {
-            f0.setOnDismissListener(null);
-            f0.dismiss();
+        if (mDialog != null && !fromOnDismiss) {
+            mDialog.setOnDismissListener(null);
+            mDialog.dismiss();
         }
         viewDestroyed = true;
         if (s_2 != null && added) {
@@ -106,18 +88,13 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         return new Dialog(requireContext(), theme);
     }
 
-    /** onCreateDialog(Bundle) */
-    public Dialog R0(Bundle savedInstanceState) {
-        return onCreateDialog(savedInstanceState);
-    }
-
     @Override
     public void onCancel(DialogInterface dialog) {
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        if (!viewDestroyed) Q0(true, true);
+        if (!viewDestroyed) dismissInternal(true, true);
     }
 
     private boolean showsDialog() {
@@ -132,17 +109,16 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         }
         dismissed = false;
         viewDestroyed = false;
-        Dialog d = R0(null);
-        f0 = d;
+        Dialog d = onCreateDialog(null);
         mDialog = d;
         if (style == STYLE_NO_TITLE || style == STYLE_NO_FRAME || style == STYLE_NO_INPUT) {
             d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
-        View v = d0(getLayoutInflater(), null, null);
+        View v = onCreateView(getLayoutInflater(), null, null);
         view = v;
         if (v != null) {
             if (v.getParent() == null) d.setContentView(v);
-            u0(v, null);
+            onViewCreated(v, null);
         }
         d.setCancelable(cancelable);
         d.setOnCancelListener(this);
@@ -153,25 +129,24 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     @Override
     void performStart() {
         super.performStart();
-        if (showsDialog() && f0 != null && !dismissed) f0.show();
+        if (showsDialog() && mDialog != null && !dismissed) mDialog.show();
     }
 
     @Override
     void performStop() {
         super.performStop();
-        if (showsDialog() && f0 != null) f0.hide();
+        if (showsDialog() && mDialog != null) mDialog.hide();
     }
 
     @Override
     void performDestroyView() {
-        if (showsDialog() && f0 != null) {
+        if (showsDialog() && mDialog != null) {
             viewDestroyed = true;
-            f0.setOnDismissListener(null);
-            f0.dismiss();
+            mDialog.setOnDismissListener(null);
+            mDialog.dismiss();
         }
         super.performDestroyView();
         if (showsDialog()) {
-            f0 = null;
             mDialog = null;
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.Fragment: lifecycle driven by the FragmentManager stand-in; each callback runs under its obfuscated name (X, a0, d0, u0, s0, q0, m0, t0, g0, f0, V, p0), whose default calls the real-named one.
+// Stand-in for androidx.fragment.app.Fragment: lifecycle driven by the FragmentManager stand-in.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -12,8 +12,7 @@ import android.view.ViewGroup;
 public class Fragment {
     static final int INITIALIZING = 0, CREATED = 1, VIEW_CREATED = 2, STARTED = 3, RESUMED = 4;
 
-    /** mArguments */
-    public Bundle g;
+    private Bundle arguments;
     /** mCalled: set by the inlined super.onXxx() calls */
     public boolean E;
     /** mFragmentManager: the manager holding this fragment */
@@ -35,24 +34,16 @@ public class Fragment {
 
     // ---- arguments
     public void setArguments(Bundle args) {
-        g = args;
-    }
-
-    public void G0(Bundle args) {
-        setArguments(args);
+        arguments = args;
     }
 
     public final Bundle getArguments() {
-        return g;
+        return arguments;
     }
 
     // ---- host
     public final FragmentActivity getActivity() {
         return (FragmentActivity) host;
-    }
-
-    public final FragmentActivity s() {
-        return getActivity();
     }
 
     public final FragmentActivity requireActivity() {
@@ -68,17 +59,8 @@ public class Fragment {
         return requireActivity();
     }
 
-    /** requireContext() */
-    public final Context w() {
-        return requireContext();
-    }
-
     public final Resources getResources() {
         return requireContext().getResources();
-    }
-
-    public final Resources I() {
-        return getResources();
     }
 
     public final String getString(int resId) {
@@ -96,11 +78,6 @@ public class Fragment {
     public final FragmentManager getParentFragmentManager() {
         if (s_2 == null) throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
         return s_2;
-    }
-
-    /** getChildFragmentManager() (the app's inlined Glide get(Fragment) passes u() where Glide passes the child manager) */
-    public final FragmentManager u() {
-        return getChildFragmentManager();
     }
 
     public final FragmentManager getChildFragmentManager() {
@@ -139,11 +116,6 @@ public class Fragment {
         return isAdded() && !hidden && view != null && view.getWindowToken() != null && view.getVisibility() == View.VISIBLE;
     }
 
-    /** isVisible() */
-    public final boolean T() {
-        return isVisible();
-    }
-
     public final boolean isResumed() {
         return state >= RESUMED;
     }
@@ -160,10 +132,6 @@ public class Fragment {
         userVisibleHint = isVisibleToUser;
     }
 
-    public void M0(boolean isVisibleToUser) {
-        setUserVisibleHint(isVisibleToUser);
-    }
-
     public boolean getUserVisibleHint() {
         return userVisibleHint;
     }
@@ -173,24 +141,12 @@ public class Fragment {
         requireActivity().startActivity(intent);
     }
 
-    public void N0(Intent intent) {
-        startActivity(intent);
-    }
-
     public void startActivityForResult(Intent intent, int requestCode) {
         ((FragmentActivity) requireActivity()).startActivityFromFragment(this, intent, requestCode);
     }
 
-    public void O0(Intent intent, int requestCode) {
-        startActivityForResult(intent, requestCode);
-    }
-
     public final void requestPermissions(String[] permissions, int requestCode) {
         ((FragmentActivity) requireActivity()).requestPermissionsFromFragment(this, permissions, requestCode);
-    }
-
-    public final void B0(String[] permissions, int requestCode) {
-        requestPermissions(permissions, requestCode);
     }
 
     // ---- callbacks: obfuscated name -> real name
@@ -198,79 +154,39 @@ public class Fragment {
         E = true;
     }
 
-    public void X(Context context) {
-        onAttach(context);
-    }
-
     public void onCreate(Bundle savedInstanceState) {
         E = true;
-    }
-
-    public void a0(Bundle savedInstanceState) {
-        onCreate(savedInstanceState);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container, savedInstanceState);
-    }
-
     public void onViewCreated(View view, Bundle savedInstanceState) {
-    }
-
-    public void u0(View view, Bundle savedInstanceState) {
-        onViewCreated(view, savedInstanceState);
     }
 
     public void onStart() {
         E = true;
     }
 
-    public void s0() {
-        onStart();
-    }
-
     public void onResume() {
         E = true;
-    }
-
-    public void q0() {
-        onResume();
     }
 
     public void onPause() {
         E = true;
     }
 
-    public void m0() {
-        onPause();
-    }
-
     public void onStop() {
         E = true;
-    }
-
-    public void t0() {
-        onStop();
     }
 
     public void onDestroyView() {
         E = true;
     }
 
-    public void g0() {
-        onDestroyView();
-    }
-
     public void onDestroy() {
         E = true;
-    }
-
-    public void f0() {
-        onDestroy();
     }
 
     public void onDetach() {
@@ -280,15 +196,7 @@ public class Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    public void V(int requestCode, int resultCode, Intent data) {
-        onActivityResult(requestCode, resultCode, data);
-    }
-
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-    }
-
-    public void p0(int requestCode, String[] permissions, int[] grantResults) {
-        onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     // ---- driven by FragmentManager
@@ -296,55 +204,55 @@ public class Fragment {
         host = activity;
         s_2 = manager;
         parent = parentFragment;
-        X(activity);
+        onAttach(activity);
     }
 
     void performCreate() {
-        a0(null);
+        onCreate(null);
     }
 
     void performCreateView(ViewGroup container) {
         LayoutInflater inflater = getLayoutInflater();
-        View v = d0(inflater, container, null);
+        View v = onCreateView(inflater, container, null);
         view = v;
         if (v != null) {
             if (container != null && v.getParent() == null) container.addView(v);
             if (hidden) v.setVisibility(View.GONE);
-            u0(v, null);
+            onViewCreated(v, null);
         }
         if (childManager != null) childManager.moveState(VIEW_CREATED);
     }
 
     void performStart() {
-        s0();
+        onStart();
         if (childManager != null) childManager.moveState(STARTED);
     }
 
     void performResume() {
-        q0();
+        onResume();
         if (childManager != null) childManager.moveState(RESUMED);
     }
 
     void performPause() {
         if (childManager != null) childManager.moveState(STARTED);
-        m0();
+        onPause();
     }
 
     void performStop() {
         if (childManager != null) childManager.moveState(VIEW_CREATED);
-        t0();
+        onStop();
     }
 
     void performDestroyView() {
         if (childManager != null) childManager.moveState(CREATED);
-        g0();
+        onDestroyView();
         if (view != null && view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
         view = null;
     }
 
     void performDestroy() {
         if (childManager != null) childManager.moveState(INITIALIZING);
-        f0();
+        onDestroy();
     }
 
     void performDetach() {

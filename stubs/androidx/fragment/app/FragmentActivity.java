@@ -78,7 +78,7 @@ public class FragmentActivity extends Activity {
         Fragment f = resultFragments.get(requestCode);
         if (f != null) {
             resultFragments.remove(requestCode);
-            f.V(requestCode, resultCode, data);
+            f.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -88,7 +88,7 @@ public class FragmentActivity extends Activity {
         Fragment f = permissionFragments.get(requestCode);
         if (f != null) {
             permissionFragments.remove(requestCode);
-            f.p0(requestCode, permissions, grantResults);
+            f.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 }

@@ -45,7 +45,7 @@ public class FragmentPagerAdapter extends PagerAdapter {
         if (fragment == null) {
             fragment = m(position);
             if (fragment == null) return null;
-            if (fragment != primary) fragment.M0(false);
+            if (fragment != primary) fragment.setUserVisibleHint(false);
             manager.beginTransaction().addInto(container, fragment, name).commitNow();
         }
         return fragment;
@@ -67,8 +67,8 @@ public class FragmentPagerAdapter extends PagerAdapter {
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
         if (object == primary || !(object instanceof Fragment)) return;
-        if (primary != null) primary.M0(false);
+        if (primary != null) primary.setUserVisibleHint(false);
         primary = (Fragment) object;
-        primary.M0(true);
+        primary.setUserVisibleHint(true);
     }
 }

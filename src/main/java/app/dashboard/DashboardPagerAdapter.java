@@ -107,7 +107,7 @@ public class DashboardPagerAdapter extends FragmentPagerAdapter {
                 fragment = new FacilityTabsFragment();
                 clubArgs = new Bundle();
                 clubArgs.putInt("crmItemChildPosition", childPosition);
-                fragment.G0(clubArgs);
+                fragment.setArguments(clubArgs);
                 break;
             case "My Community":
                 fragment = new AboutComplexFragment();

@@ -36,11 +36,11 @@ import app.photo.AppUtils;
 //currently no phone type
                 AppUtils.showToast(adapter.context,"Call feature not available in this device");
             } else {
-                // From M on, CALL_PHONE can be denied at runtime. When it isn't granted, B0 gets
+                // From M on, CALL_PHONE can be denied at runtime. When it isn't granted, requestPermissions gets
                 // the permission array and code 11 instead of a call.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (c.i.k.a_2.a(adapter.context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                        adapter.getFragment().B0(new String[]{Manifest.permission.CALL_PHONE}, 11);
+                        adapter.getFragment().requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 11);
 
                     } else {
                         adapter.dialNumber(position);

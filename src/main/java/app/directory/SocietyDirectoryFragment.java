@@ -74,13 +74,13 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
         // after notifyDataSetChanged.
         directories = new ArrayList<>();
         progressBar = (ProgressBar) view.findViewById(R.id.mProgressBarView);
-        session = new AppPrefs(s());
+        session = new AppPrefs(getActivity());
         errorText = (TextView) view.findViewById(R.id.mTxtError);
         gridView = (GridView) view.findViewById(R.id.listView);
         if (!session.getSocietyId().equals("blank")) {
             societyId = Integer.parseInt(session.getSocietyId());
         }
-        adapter = new DirectoryAdapter(s(),directories);
+        adapter = new DirectoryAdapter(getActivity(),directories);
         gridView.setAdapter(adapter);
 
         // Without the quick-call module the grid is replaced by a configuration error. Without the
@@ -91,22 +91,22 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
             if (MenuPermissions.quickCallsIndex) {
                 if (MenuPermissions.quickCallsShow){
 
-                    if (s() != null) {
+                    if (getActivity() != null) {
                         // The "blank" society id means the user isn't in a society, so no request
                         // is sent.
                         if (!session.getSocietyId().equals("blank")) {
                             // When this check fails, the connection error toast is shown and no
                             // request is sent.
-                            if (AppHelper.isNetworkAvailable(s())) {
-                                session = new AppPrefs(s());
+                            if (AppHelper.isNetworkAvailable(getActivity())) {
+                                session = new AppPrefs(getActivity());
                                 url = "https://www.society-portal.example/public_directories.json?" +
                                         "society_id=" + societyId + "&token=";
                                 url = TextHelper.appendKey(session, new StringBuilder(url));
-                                request = NetworkManager.getInstance(s());
+                                request = NetworkManager.getInstance(getActivity());
                                 request.sendJsonRequest("QuickCallFragment", 0, url, null, this, this);
                             }
                             else
-                                AppUtils.showToast(s(),s().getResources()
+                                AppUtils.showToast(getActivity(),getActivity().getResources()
                                         .getString(R.string.internet_connection_error));
                         }
                         else{
@@ -125,7 +125,7 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
         } else {
             gridView.setVisibility(View.GONE);
             errorText.setVisibility(View.VISIBLE);
-            errorText.setText(s().getResources().getString(R.string.config_error));
+            errorText.setText(getActivity().getResources().getString(R.string.config_error));
         }
 
         return view;
@@ -136,8 +136,8 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
         Gson mapper;
         PublicDirectory eventList;
         JSONObject responseJSON = (JSONObject) response;
-        // Responses that arrive while s() is null are dropped without touching the views.
-        if (s() != null) {
+        // Responses that arrive while getActivity() is null are dropped without touching the views.
+        if (getActivity() != null) {
             progressBar.setVisibility(View.GONE);
 
             try {
@@ -176,7 +176,7 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
 
 
     @Override
-    public void q0() {
+    public void onResume() {
         E = true;
         d.c.a.b_2.b("QuickCall List");
     }
@@ -185,8 +185,8 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
     @Override
     public void onErrorResponse(VolleyError error) {
         progressBar.setVisibility(View.GONE);
-        if (s() != null) {
-            AppHelper.showRequestError(s(), error);
+        if (getActivity() != null) {
+            AppHelper.showRequestError(getActivity(), error);
         }
     }
 
@@ -272,8 +272,8 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
         public void onClick(View view) {
             // The tag is the position that getView stored on the card view.
             final int position = (Integer) view.getTag();
-            View dialogView = LayoutInflater.from(s()).inflate(R.layout.quick_call_popup, null);
-            k_2 dialogBuilder = new k_2.a_2(s()).a();
+            View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.quick_call_popup, null);
+            k_2 dialogBuilder = new k_2.a_2(getActivity()).a();
             dialogBuilder.e(dialogView);
             // The popup can't be cancelled from outside; only the cancel or call buttons close it.
             dialogBuilder.setCancelable(false);
@@ -299,7 +299,7 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
             if (c.i.k.a_2.a(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
-            N0(intent);
+            startActivity(intent);
 
         }
 

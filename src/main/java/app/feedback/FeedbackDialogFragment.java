@@ -87,7 +87,7 @@ public class FeedbackDialogFragment extends DialogFragment implements RemoveList
     public PermissionChecker permissionHelper;
 
     @Override
-    public Dialog R0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // hostActivity is set in X, so the context must be attached before the dialog is built.
         Dialog dialog = new Dialog(hostActivity);
@@ -115,7 +115,7 @@ public class FeedbackDialogFragment extends DialogFragment implements RemoveList
     }
 
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.feedback_question_dialog, container, false);
     }
 
@@ -155,7 +155,7 @@ public class FeedbackDialogFragment extends DialogFragment implements RemoveList
     }
 
     @Override
-    public void p0(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Results are acted on only when every requested permission is granted. A denial, or any
         // other result length, does nothing. Code 103 comes from requestStoragePermission and
         // code 104 from requestCameraPermission.
@@ -193,21 +193,21 @@ public class FeedbackDialogFragment extends DialogFragment implements RemoveList
     }
 
     public final void openGalleryPicker() {
-        Intent intent3 = new Intent(s(), GalleryViewActivity.class);
+        Intent intent3 = new Intent(getActivity(), GalleryViewActivity.class);
         intent3.putExtra("title", "Select media");
         intent3.putExtra("select_count", 1);
         // Request code 101 is handled in V, which reads the "result" string list.
-        O0(intent3, 101);
+        startActivityForResult(intent3, 101);
     }
 
     @Override
-    public void u0(View view, @Nullable Bundle savedInstanceState) {
-        permissionHelper = new PermissionChecker(s());
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        permissionHelper = new PermissionChecker(getActivity());
         answersJson = new JSONArray();
 
         // The forward and back handlers hard-code 4 as the last page index. They agree with
         // goToQuestion's size() - 1 only when this array has five entries.
-        questions = Arrays.asList(I().getStringArray(R.array.feedback_questions));
+        questions = Arrays.asList(getResources().getStringArray(R.array.feedback_questions));
 
         questionList = view.findViewById(R.id.recyClerVw);
         closeButton = view.findViewById(R.id.tvCross);
@@ -230,7 +230,7 @@ public class FeedbackDialogFragment extends DialogFragment implements RemoveList
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Dialog dialog = f0;
+                Dialog dialog = getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -427,20 +427,20 @@ public class FeedbackDialogFragment extends DialogFragment implements RemoveList
     }
 
     @Override
-    public void V(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Cancelled results are ignored, so any earlier attachment is kept.
         if (resultCode == Activity.RESULT_OK) {
             try {
                 switch (requestCode) {
                     case 100:
 
-                        Context c = s();
+                        Context c = getActivity();
                         File file = null;
                         // The camera image path is looked up from PhotoUtils by request code
                         // rather than read from data.
                         attachmentPath = PhotoUtils.getImagePath(requestCode);
                         file = FileUtils.prepareImageFile(new File(attachmentPath));
-                        Bitmap bitmap = PhotoUtils.decodeBitmap(s(), file);
+                        Bitmap bitmap = PhotoUtils.decodeBitmap(getActivity(), file);
                         if (bitmap != null) {
                             attachmentBase64 = AppUtils.encodeBitmap(bitmap);
                             attachmentImage.setImageBitmap(bitmap);
@@ -457,7 +457,7 @@ public class FeedbackDialogFragment extends DialogFragment implements RemoveList
                         // Each returned path is decoded in turn, and the last one that decodes
                         // becomes the attachment.
                         for (int j = 0; j < imageList.size(); j++) {
-                            Bitmap bitmap1 = PhotoUtils.decodeBitmap(s(), FileUtils.prepareImageFile(new File(imageList.get(j))));
+                            Bitmap bitmap1 = PhotoUtils.decodeBitmap(getActivity(), FileUtils.prepareImageFile(new File(imageList.get(j))));
                             if (bitmap1 != null) {
                                 attachmentBase64 = AppUtils.encodeBitmap(bitmap1);
                                 attachmentImage.setImageBitmap(bitmap1);
@@ -474,21 +474,21 @@ public class FeedbackDialogFragment extends DialogFragment implements RemoveList
     }
 
     @Override
-    public void X(Context context) {
-        super.X(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must be an AppCompatActivity. Any other host throws ClassCastException here.
         hostActivity = (AppCompatActivity) context;
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public static void showAttachmentChooser(final FeedbackDialogFragment fragment) {
         // These labels must match the strings AttachmentChoiceListener compares against.
         final CharSequence[] items = {"Camera", "Gallery"};
-        k_2.a_2 builder = new k_2.a_2(fragment.s());
+        k_2.a_2 builder = new k_2.a_2(fragment.getActivity());
         builder.a.f = "Add Attachment!";
         AttachmentChoiceListener listener = new AttachmentChoiceListener(fragment, items);
         AlertController.b_2 alertParams = builder.a;
@@ -504,7 +504,7 @@ public class FeedbackDialogFragment extends DialogFragment implements RemoveList
             // The request is made only when both permissions are missing. If just one is missing,
             // openCamera asks for it.
             if (!fragment.permissionHelper.hasCameraPermission() && !fragment.permissionHelper.canWriteExternalStorage()) {
-                fragment.B0(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 104);
+                fragment.requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 104);
             } else {
                 fragment.openCamera();
             }
@@ -518,9 +518,9 @@ public class FeedbackDialogFragment extends DialogFragment implements RemoveList
 
         if (Build.VERSION.SDK_INT >= 23) {
 
-            if (c.i.k.a_2.a(fragment.s(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                // The 103 result comes back to p0, which opens the picker when access is granted.
-                fragment.B0(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 103);
+            if (c.i.k.a_2.a(fragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                // The 103 result comes back to onRequestPermissionsResult, which opens the picker when access is granted.
+                fragment.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 103);
 
             } else {
                 fragment.openGalleryPicker();

@@ -22,6 +22,6 @@ public class FeedbackSuccessListener implements Response.Listener {
         JSONObject response = (JSONObject) object;
         AppUtils.showToast(feedbackDialog.hostActivity, "Feedback Submitted Successfully");
         userSession.editor.putBoolean(userSession.feedbackGivenKey, true).commit();
-        feedbackDialog.f0.dismiss();
+        feedbackDialog.getDialog().dismiss();
     }
 }

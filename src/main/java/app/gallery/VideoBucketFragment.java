@@ -54,15 +54,15 @@ public class VideoBucketFragment extends Fragment {
     public static List<Boolean> isSelected = new ArrayList<>();
 
     @Override
-    public void a0(@Nullable Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         bucketNames.clear();
         bucketPaths.clear();
         selectedPaths.clear();
 
         // Rows are sorted by DATE_ADDED ascending, so walking from the last row visits the newest
         // video first.
-        Cursor cursor = w().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Video.Media.DATE_ADDED);
+        Cursor cursor = requireContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Video.Media.DATE_ADDED);
 
         // The row count is only an upper bound, because missing files and repeated buckets are
         // dropped.
@@ -114,13 +114,13 @@ public class VideoBucketFragment extends Fragment {
 
     @Nullable
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_image_one, container, false);
 
         videoRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
 
-        bucketAdapter = new BucketAdapter(bucketNames, bucketPaths, w());
-        GridLayoutManager mLayoutManager = new GridLayoutManager(w(), 3);
+        bucketAdapter = new BucketAdapter(bucketNames, bucketPaths, requireContext());
+        GridLayoutManager mLayoutManager = new GridLayoutManager(requireContext(), 3);
 
         videoRecyclerView.setLayoutManager(mLayoutManager);
         videoRecyclerView.setItemAnimator(new k_2());
@@ -130,7 +130,7 @@ public class VideoBucketFragment extends Fragment {
         // Taps on a grid item reach BucketClickListener.click with that item's position.
         ClickListener listener = new BucketClickListener(this);
 
-        videoRecyclerView.q.add(new GalleryTouchListener(w(), videoRecyclerView, listener));
+        videoRecyclerView.q.add(new GalleryTouchListener(requireContext(), videoRecyclerView, listener));
         bucketAdapter.b.b();
 
 
@@ -155,7 +155,7 @@ public class VideoBucketFragment extends Fragment {
 
             // Matches rows whose bucket display name equals the tapped name, oldest first, then
             // walks them from the end.
-            Cursor cursor = fragment.w().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, fragment.bucketProjection, MediaStore.Video.Media.BUCKET_DISPLAY_NAME + " =?", new String[]{albumName}, MediaStore.Video.Media.DATE_ADDED);
+            Cursor cursor = fragment.requireContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, fragment.bucketProjection, MediaStore.Video.Media.BUCKET_DISPLAY_NAME + " =?", new String[]{albumName}, MediaStore.Video.Media.DATE_ADDED);
             List<String> images = new ArrayList<>(cursor.getCount());
 
             Set<String> allPaths = new HashSet<>();
@@ -192,9 +192,9 @@ public class VideoBucketFragment extends Fragment {
                 selectedPaths.addAll(images);
             }
 
-            Intent intent=new Intent(fragment.w(),OpenGalleryActivity.class);
+            Intent intent=new Intent(fragment.requireContext(),OpenGalleryActivity.class);
             intent.putExtra("FROM","Videos");
-            fragment.N0(intent);
+            fragment.startActivity(intent);
         }
     }
 

@@ -43,11 +43,11 @@ public class IndividualDialogFragment extends DialogFragment implements RemoveLi
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The throwaway LinearLayout only resolves the root's layout params. Nothing is attached.
-        contentView = s().getLayoutInflater().inflate(R.layout.fragment_slected_individual_dialog, new LinearLayout(s()), false);
+        contentView = getActivity().getLayoutInflater().inflate(R.layout.fragment_slected_individual_dialog, new LinearLayout(getActivity()), false);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AlerrtDialogTheme);
 
         recyclerView = (RecyclerView) contentView.findViewById(R.id.mAttachmentRecycler);
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.E1(LinearLayoutManager.VERTICAL);
         selectedIds = new JSONArray();
         recyclerView.setLayoutManager(layoutManager);
@@ -59,7 +59,7 @@ public class IndividualDialogFragment extends DialogFragment implements RemoveLi
             adapter.b.b();
         }
 
-        dialog = new Dialog(s());
+        dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Copies the current window attributes, then sets full width, wrapped height and bottom
         // gravity while keeping the other fields.
@@ -84,9 +84,9 @@ public class IndividualDialogFragment extends DialogFragment implements RemoveLi
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
-        Bundle inBundle = g;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle inBundle = getArguments();
         if (inBundle != null) {
             // The list comes from the "IndividualList" entry.
             individuals = inBundle.getParcelableArrayList("IndividualList");
@@ -123,8 +123,8 @@ public class IndividualDialogFragment extends DialogFragment implements RemoveLi
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onStart() {
+        super.onStart();
         if (mDialog == null)
             return;
 

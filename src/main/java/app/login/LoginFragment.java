@@ -67,24 +67,24 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Res
 
     public static void enableSignInButton(LoginFragment loginFragment) {
         loginFragment.mButtonSignIn.setEnabled(true);
-        loginFragment.mButtonSignIn.setTextColor(a_2.c(loginFragment.s(), R.color.white));
+        loginFragment.mButtonSignIn.setTextColor(a_2.c(loginFragment.getActivity(), R.color.white));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_login, container, false);
         accountDataHolder = UserDataCache.getInstance();
-        sessionPrefs = new AppPrefs(s());
+        sessionPrefs = new AppPrefs(getActivity());
         bindWidgets();
         return mView;
     }
 
     private void bindWidgets() {
-        mIndexLayout = s().findViewById(R.id.mIndex_layout);
-        mTextViewSignUp = s().findViewById(R.id.mTextViewSignUp);
-        mTextViewSignIn = s().findViewById(R.id.mTextViewSignIn);
-        mTextSignUpBar = s().findViewById(R.id.mTextSignUpBar);
-        mTextSignInBar = s().findViewById(R.id.mTextSignInBar);
+        mIndexLayout = getActivity().findViewById(R.id.mIndex_layout);
+        mTextViewSignUp = getActivity().findViewById(R.id.mTextViewSignUp);
+        mTextViewSignIn = getActivity().findViewById(R.id.mTextViewSignIn);
+        mTextSignUpBar = getActivity().findViewById(R.id.mTextSignUpBar);
+        mTextSignInBar = getActivity().findViewById(R.id.mTextSignInBar);
         mButtonSignIn = mView.findViewById(R.id.mButtonSignIn);
         mLabelPassword = mView.findViewById(R.id.mTextViewPassword);
         mLabelEmail = mView.findViewById(R.id.mTextViewEmailAddress);
@@ -108,10 +108,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Res
         mShowPassword.setVisibility(View.GONE);
 
         mIndexLayout.setVisibility(View.GONE);
-        mTextViewSignIn.setTextColor(a_2.c(s(), R.color.primary));
-        mTextViewSignUp.setTextColor(a_2.c(s(), R.color.primary_text));
-        mTextSignInBar.setBackgroundColor(a_2.c(s(), R.color.primary));
-        mTextSignUpBar.setBackgroundColor(a_2.c(s(), R.color.colorThemeAccent));
+        mTextViewSignIn.setTextColor(a_2.c(getActivity(), R.color.primary));
+        mTextViewSignUp.setTextColor(a_2.c(getActivity(), R.color.primary_text));
+        mTextSignInBar.setBackgroundColor(a_2.c(getActivity(), R.color.primary));
+        mTextSignUpBar.setBackgroundColor(a_2.c(getActivity(), R.color.colorThemeAccent));
 
         mLabelEmail.setVisibility(View.INVISIBLE);
         mLabelPassword.setVisibility(View.INVISIBLE);
@@ -139,15 +139,15 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Res
                 }
                 if (check) {
                     focusView.requestFocus();
-                    AppUtils.showToast(s(), s().getResources().getString(R.string.login_blank_field_error));
+                    AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.login_blank_field_error));
                     return;
                 }
 
                 if (passwordMissing) {
                     focusView.requestFocus();
-                    AppUtils.showToast(s(), "Please Enter Valid Password");
-                } else if (AppHelper.isNetworkAvailable(s())) {
-                    progressDialog = (ProgressDialog) ProgressDialog.show(s(), "",
+                    AppUtils.showToast(getActivity(), "Please Enter Valid Password");
+                } else if (AppHelper.isNetworkAvailable(getActivity())) {
+                    progressDialog = (ProgressDialog) ProgressDialog.show(getActivity(), "",
                             "Please Wait...", false);
 
                     JSONObject requestBody = new JSONObject();
@@ -160,11 +160,11 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Res
                         e.printStackTrace();
                     }
                     String url = "https://www.portal.example/api/users/sign_in";
-                    requestManager = NetworkManager.getInstance(s());
+                    requestManager = NetworkManager.getInstance(getActivity());
                     // method 1 = POST
                     requestManager.sendJsonRequest("LoginFragment", 1, url, requestBody, this, this);
                 } else {
-                    AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+                    AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
                 }
                 break;
             case R.id.mImageViewShowPassword:
@@ -193,10 +193,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Res
                 }
                 if (check) {
                     focus.requestFocus();
-                    AppUtils.showToast(s(), s().getResources().getString(R.string.login_blank_field_error));
+                    AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.login_blank_field_error));
                     return;
-                } else if (AppHelper.isNetworkAvailable(s())) {
-                    progressDialog = (ProgressDialog) ProgressDialog.show(s(), "",
+                } else if (AppHelper.isNetworkAvailable(getActivity())) {
+                    progressDialog = (ProgressDialog) ProgressDialog.show(getActivity(), "",
                             "Please Wait...", false);
                     progressDialog.show();
                     JSONObject requestBody = new JSONObject();
@@ -207,16 +207,16 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Res
                         e.printStackTrace();
                     }
                     String url = "https://www.portal.example/api/users/forgot_password_otp";
-                    requestManager = NetworkManager.getInstance(s());
+                    requestManager = NetworkManager.getInstance(getActivity());
                     // method 1 = POST
                     requestManager.sendJsonRequest("ForgotPassword", 1, url, requestBody, this, this);
                 } else {
-                    AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+                    AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
                 }
                 break;
 
             case R.id.signUPTXT:
-                FragmentManager signUpFragmentManager = s().getSupportFragmentManager();
+                FragmentManager signUpFragmentManager = getActivity().getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = signUpFragmentManager.beginTransaction();
                 fragmentTransaction.replace(R.id.container, new SignUpFragment(), null);
                 fragmentTransaction.commitAllowingStateLoss();
@@ -228,13 +228,13 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Res
 
         mIndexLayout.setVisibility(View.GONE);
         String mobileNumber = mEmailEditText.getText().toString();
-        if (!s().isFinishing()) {
+        if (!getActivity().isFinishing()) {
             Bundle bundle = new Bundle();
             bundle.putString("mobileNumber", mobileNumber);
             ResetPasswordFragment otpFragment = new ResetPasswordFragment();
             otpFragment.callerTag = "LoginFragment";
-            otpFragment.G0(bundle);
-            FragmentManager supportFragmentManager = s().getSupportFragmentManager();
+            otpFragment.setArguments(bundle);
+            FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
             FragmentTransaction ft = supportFragmentManager.beginTransaction();
             ft.replace(R.id.container, otpFragment, null);
             ft.commit();
@@ -243,22 +243,22 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Res
 
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AppHelper.hideKeyboard(s());
+        AppHelper.hideKeyboard(getActivity());
     }
 
 
     @Override
     public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
-        if (s() != null)
-            AppHelper.showRequestError(s(), error);
+        if (getActivity() != null)
+            AppHelper.showRequestError(getActivity(), error);
     }
 
     @SuppressLint("LongLogTag")
@@ -266,7 +266,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Res
     public void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
         progressDialog.dismiss();
-        if (s() == null) {
+        if (getActivity() == null) {
             return;
         }
         Gson mapper = new Gson();
@@ -275,16 +275,16 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Res
 
                 if (jsonObject.has("code") && jsonObject.has("message") && jsonObject.has("otp")) {
                     String message = jsonObject.getString("message");
-                    AppUtils.showToast(s(), message);
+                    AppUtils.showToast(getActivity(), message);
                     openMobileLogin();
 
                 } else if (jsonObject.has("message")) {
-                    Toast.makeText(s(), "" + jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "" + jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                 }
             }
             else if (requestManager.jsonRequest.p.toString().equals("ForgotPassword")) {
                 String message = jsonObject.getString("message");
-                AppUtils.showToast(s(), message);
+                AppUtils.showToast(getActivity(), message);
             }  else if (requestManager.jsonRequest.p.toString().equals("LoginFragment")) {
                 if(jsonObject.optInt("code") == 200) {
                     sessionPrefs.setLogout(false);
@@ -292,7 +292,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Res
                     sessionPrefs.editor.putString(sessionPrefs.loginUserIdKey, jsonObject.getString("id")).commit();
                     fetchRole();
                 } else {
-                    AppUtils.showToast(s(), jsonObject.getString("error"));
+                    AppUtils.showToast(getActivity(), jsonObject.getString("error"));
                 }
             } else if (requestManager.jsonRequest.p.toString().equals(roleRequestTag)) {
                 sessionPrefs.setRolesJson(jsonObject.toString());
@@ -378,53 +378,53 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Res
                     }
 
                     if (accountResponseData.getNumberVerified() == 0) {
-                        if (s() != null) {
-                            FragmentManager fragmentManager = s().getSupportFragmentManager();
+                        if (getActivity() != null) {
+                            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                             fragmentTransaction.replace(R.id.container, new OtpFragment(), null);
                             fragmentTransaction.commit();
                         }
                     } else {
-                        if (s() != null) {
-                            Intent intent = new Intent(s(), CRMActivity.class);
+                        if (getActivity() != null) {
+                            Intent intent = new Intent(getActivity(), CRMActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            N0(intent);
-                            s().finish();
+                            startActivity(intent);
+                            getActivity().finish();
                         }
                     }
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            AppUtils.showToast(s(), "Something went wrong, please try again");
+            AppUtils.showToast(getActivity(), "Something went wrong, please try again");
         }
     }
 
     public final void fetchAccountDetail() {
-        if (AppHelper.isNetworkAvailable(s())) {
-            progressDialog = (ProgressDialog) ProgressDialog.show(s(), "",
+        if (AppHelper.isNetworkAvailable(getActivity())) {
+            progressDialog = (ProgressDialog) ProgressDialog.show(getActivity(), "",
                     "Please Wait...", false);
 
             String url = new StringBuilder("https://www.portal.example/api/users/account").append("?token=")
                     .append(authToken)
                     .toString();
-            requestManager = NetworkManager.getInstance(s());
+            requestManager = NetworkManager.getInstance(getActivity());
             // method 0 = GET
             requestManager.sendJsonRequest("AccountDetail", 0, url, null, this, this);
         } else {
-            AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+            AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
     }
 
     public final void fetchRole() {
-        if (AppHelper.isNetworkAvailable(s())) {
+        if (AppHelper.isNetworkAvailable(getActivity())) {
             String url = new StringBuilder("https://www.portal.example/admin/get_role.json?token=")
                     .append(authToken)
                     .toString();
             // method 0 = GET
-            NetworkManager.getInstance(s()).sendJsonRequest(roleRequestTag, 0, url, null, this, this);
+            NetworkManager.getInstance(getActivity()).sendJsonRequest(roleRequestTag, 0, url, null, this, this);
         } else {
-            AppUtils.showToast(s(), I().getString(R.string.internet_connection_error));
+            AppUtils.showToast(getActivity(), getResources().getString(R.string.internet_connection_error));
         }
     }
 }

@@ -64,7 +64,7 @@ public class AddCommentFragment extends DialogFragment implements View.OnClickLi
               if(isAdmin){
                     if (hasImage||titleInput.getText().length()>0){
                         // dismiss this dialog
-                        Q0(false, false);
+                        dismiss();
                         // An empty title is sent as "NA" so the listener never receives empty text
                         // from the admin path.
                         if (titleInput.getText().length()==0)
@@ -72,14 +72,14 @@ public class AddCommentFragment extends DialogFragment implements View.OnClickLi
                         else
                         commentApi.onValuesChosen(titleInput.getText().toString(),encodedImage);
                     }else {
-                        AppUtils.showToast(s(),"Nothing to Update");
+                        AppUtils.showToast(getActivity(),"Nothing to Update");
                     }
                 }else {
                     if (titleInput.getText().toString().length() == 0) {
-                        AppUtils.showToast(s(), "Please give appropriate comment");
+                        AppUtils.showToast(getActivity(), "Please give appropriate comment");
                     } else {
                         // dismiss this dialog
-                        Q0(false, false);
+                        dismiss();
                         // encodedImage is still null here if no image was ever attached, so the
                         // listener may receive null.
                         commentApi.onValuesChosen(titleInput.getText().toString(), encodedImage);
@@ -104,10 +104,10 @@ public class AddCommentFragment extends DialogFragment implements View.OnClickLi
     }}
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onStart() {
+        super.onStart();
 
-        window = this.f0.getWindow();
+        window = this.getDialog().getWindow();
         WindowManager.LayoutParams layoutParams=window.getAttributes();
 
         // Set opacity level (0.0f to 1.0f) - 0.0f is full transparent,1.0f is full
@@ -123,7 +123,7 @@ public class AddCommentFragment extends DialogFragment implements View.OnClickLi
     }
     @NonNull
     @Override
-    public Dialog R0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
             LayoutInflater inflater=activity.getLayoutInflater();
             // The throwaway LinearLayout is passed only so the root's layout params are resolved;
             // attachToRoot is false, so nothing is attached to it.
@@ -157,7 +157,7 @@ public class AddCommentFragment extends DialogFragment implements View.OnClickLi
         return dialog;
     }
     @Override
-    public void V(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Only RESULT_OK is handled. A cancelled pick leaves the current image and flags
         // unchanged.
@@ -205,16 +205,16 @@ public class AddCommentFragment extends DialogFragment implements View.OnClickLi
     }
 
     @Override
-    public void X(Context context) {
-        super.X(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The hosting context must be an Activity, or this cast throws.
         activity = (Activity) context;
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
-        Bundle args = this.g;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             // getBoolean returns false when "Admin" is absent, so non-admin rules apply by
             // default.
@@ -227,7 +227,7 @@ public class AddCommentFragment extends DialogFragment implements View.OnClickLi
         Intent intent = new Intent(activity, GalleryViewActivity.class);
         intent.putExtra("title", "Select media");
         intent.putExtra("select_count",SELECT_COUNT);
-        O0(intent, 101);
+        startActivityForResult(intent, 101);
     }
 
     /**
@@ -299,7 +299,7 @@ public class AddCommentFragment extends DialogFragment implements View.OnClickLi
                 fragment.launchCamera();
 
             }else {
-                fragment.B0(
+                fragment.requestPermissions(
                         new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         104);
             }
@@ -311,9 +311,9 @@ public class AddCommentFragment extends DialogFragment implements View.OnClickLi
     public static void ensureStoragePermission(AddCommentFragment fragment) {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         int hasWriteContactStoragePermission = c.i.k.a_2.a(fragment.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // Request code 103 is the one p0 answers by launching the gallery.
+        // Request code 103 is the one onRequestPermissionsResult answers by launching the gallery.
         if (hasWriteContactStoragePermission != PackageManager.PERMISSION_GRANTED) {
-            fragment.B0(
+            fragment.requestPermissions(
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     103);
         } else {
@@ -343,7 +343,7 @@ public class AddCommentFragment extends DialogFragment implements View.OnClickLi
     }
 
     @Override
-    public void p0(int requestCode,
+    public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
         switch (requestCode) {
             case 102:

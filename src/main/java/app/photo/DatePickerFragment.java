@@ -24,7 +24,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
     public TextView dateView;
 
     @Override
-    public Dialog R0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // The picker opens on today's date.
         final Calendar c = Calendar.getInstance();
@@ -33,7 +33,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         int year = c.get(Calendar.YEAR);
         int month = c.get(Calendar.MONTH);
         int day = c.get(Calendar.DAY_OF_MONTH);
-        DatePickerDialog dialog = new DatePickerDialog(s(), R.style.datepicker, this,year, month, day);
+        DatePickerDialog dialog = new DatePickerDialog(getActivity(), R.style.datepicker, this,year, month, day);
 
         return dialog;
     }

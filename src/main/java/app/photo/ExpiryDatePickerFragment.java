@@ -48,14 +48,14 @@ public class ExpiryDatePickerFragment extends DialogFragment implements DatePick
     public TextView dateView;
 
     @Override
-    public void X(Context context) {
-        super.X(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         hostActivity = (AppCompatActivity) context;
     }
 
     @NonNull
     @Override
-    public Dialog R0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         final Calendar c = Calendar.getInstance();
         // With the default selectedDay of 0, the lenient calendar rolls back to the last day of

@@ -56,7 +56,7 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
     }
 
     @Override
-    public Dialog R0(Bundle bundle) {
+    public Dialog onCreateDialog(Bundle bundle) {
         Calendar instance = Calendar.getInstance();
         // Calendar fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND.
         int hour = instance.get(11);
@@ -86,8 +86,8 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
     }
 
     @Override
-    public void X(Context context) {
-        super.X(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must be a AppCompatActivity, or this cast throws.
         this.activity = (AppCompatActivity) context;
     }

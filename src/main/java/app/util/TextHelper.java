@@ -96,7 +96,7 @@ public class TextHelper {
     }
 
     public static void toastFromContext(CrmFragment crmFragment, int resId, Activity activity) {
-        AppUtils.showToast(activity, crmFragment.I().getString(resId));
+        AppUtils.showToast(activity, crmFragment.getResources().getString(resId));
     }
 
     /**

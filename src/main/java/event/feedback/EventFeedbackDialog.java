@@ -56,16 +56,16 @@ public class EventFeedbackDialog extends DialogFragment implements View.OnClickL
     public float rating;
 
     @Override
-    public Dialog R0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Get the layout inflater
-        LayoutInflater inflater = s().getLayoutInflater();
-        View view = inflater.inflate(R.layout.fragment_event_feedback, new ConstraintLayout(s()), false);
+        LayoutInflater inflater = getActivity().getLayoutInflater();
+        View view = inflater.inflate(R.layout.fragment_event_feedback, new ConstraintLayout(getActivity()), false);
 
-        T0(0, R.style.AlerrtDialogTheme);
+        setStyle(0, R.style.AlerrtDialogTheme);
 
 
-        authTokenProvider = new AppPrefs(s());
-        requestManager = NetworkManager.getInstance(s());
+        authTokenProvider = new AppPrefs(getActivity());
+        requestManager = NetworkManager.getInstance(getActivity());
 
         ratingBar = view.findViewById(R.id.mEventRatingBar);
         feedbackText = view.findViewById(R.id.mEventFeedBackText);
@@ -76,7 +76,7 @@ public class EventFeedbackDialog extends DialogFragment implements View.OnClickL
         addFeedbackButton.setOnClickListener(this);
         ratingBar.setOnRatingBarChangeListener(this);
 
-        dialog = new Dialog(s());
+        dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
@@ -94,10 +94,10 @@ public class EventFeedbackDialog extends DialogFragment implements View.OnClickL
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle bundle = this.g;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // getInt returns 0 when "id" is absent, so eventId is 0 if no id was passed.
             eventId = bundle.getInt("id");
@@ -113,7 +113,7 @@ public class EventFeedbackDialog extends DialogFragment implements View.OnClickL
         if (responseObject != null)
             eventAnalytics.onPairSelected(responseObject.toString(), "Rating");
         AppUtils.showToast(feedbackText.getContext(), "Feedback submitted successfully.");
-        f0.dismiss();
+        getDialog().dismiss();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class EventFeedbackDialog extends DialogFragment implements View.OnClickL
             case R.id.mEventAddFeedback:
                 // A zero rating blocks submission. The comment may be empty.
                 if (rating == 0) {
-                    Toast.makeText(s(), "Please Give Valuable Ratings ", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Please Give Valuable Ratings ", Toast.LENGTH_LONG).show();
                 } else {
                     String comment = feedbackText.getText().toString();
                     JSONObject params = new JSONObject();
@@ -145,9 +145,9 @@ public class EventFeedbackDialog extends DialogFragment implements View.OnClickL
                         e.printStackTrace();
                     }
 
-                    // The request is sent only when AppHelper.isNetworkAvailable(s()) is true. Otherwise the
+                    // The request is sent only when AppHelper.isNetworkAvailable(getActivity()) is true. Otherwise the
                     // connection-error string is shown and nothing is sent.
-                    if (AppHelper.isNetworkAvailable(s()) == true) {
+                    if (AppHelper.isNetworkAvailable(getActivity()) == true) {
 
                         final StringBuilder builder = new StringBuilder();
                         builder.append("https://www.portal.example/crm/create_osr_log.json?token=");
@@ -156,18 +156,18 @@ public class EventFeedbackDialog extends DialogFragment implements View.OnClickL
                         String url = TextHelper.appendKey(authTokenProvider, builder);
 
                         String message = "" + osrParams;
-                        requestManager = NetworkManager.getInstance(s());
+                        requestManager = NetworkManager.getInstance(getActivity());
                         // This instance is passed for both callback parameters.
                         requestManager.sendJsonRequest("EVENT_FEEDBAK", 1, url, osrParams, this, this);
 
                     } else {
-                        String error = s().getResources().getString(R.string.internet_connection_error);
-                        AppUtils.showToast(s(), error);
+                        String error = getActivity().getResources().getString(R.string.internet_connection_error);
+                        AppUtils.showToast(getActivity(), error);
                     }
                 }
                 break;
             case R.id.mEventFeedBackClose:
-                f0.dismiss();
+                getDialog().dismiss();
                 break;
         }
     }
@@ -179,9 +179,9 @@ public class EventFeedbackDialog extends DialogFragment implements View.OnClickL
     }
 
     @Override
-    public void s0() {
-        super.s0();
-        window = f0.getWindow();
+    public void onStart() {
+        super.onStart();
+        window = getDialog().getWindow();
         final WindowManager.LayoutParams windowParams = window.getAttributes();
         // A dim amount of 0.75 darkens what lies behind the dialog three quarters of the way to
         // black. OR-ing the flag keeps the other window flags.

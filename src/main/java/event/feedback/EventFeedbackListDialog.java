@@ -63,28 +63,28 @@ public class EventFeedbackListDialog extends DialogFragment implements View.OnCl
     }
 
     @Override
-    public Dialog R0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Get the layout inflater
-        LayoutInflater inflater = s().getLayoutInflater();
-        View view = inflater.inflate(R.layout.fragment_feed_back_show_dilog, new ConstraintLayout(s()), false);
+        LayoutInflater inflater = getActivity().getLayoutInflater();
+        View view = inflater.inflate(R.layout.fragment_feed_back_show_dilog, new ConstraintLayout(getActivity()), false);
 
-        T0(0, R.style.AlerrtDialogTheme);
+        setStyle(0, R.style.AlerrtDialogTheme);
 
-        SharedPreferences prefs = s().getSharedPreferences("LORVAREL_PREFS", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("LORVAREL_PREFS", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
-        NetworkManager.getInstance(s());
+        NetworkManager.getInstance(getActivity());
 
         closeButton = view.findViewById(R.id.mEventFeedBackClose);
         recyclerView = view.findViewById(R.id.mEventFeedbackRecycler);
         titleText = view.findViewById(R.id.mDialogTitle);
 
 
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.E1(LinearLayoutManager.VERTICAL);
 
-        dividerDecoration = new DividerItemDecoration(s(), layoutManager.s);
-        LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(s(), R.anim.layout_animation_fall_down);
+        dividerDecoration = new DividerItemDecoration(getActivity(), layoutManager.s);
+        LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(getActivity(), R.anim.layout_animation_fall_down);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.g(dividerDecoration);
@@ -97,7 +97,7 @@ public class EventFeedbackListDialog extends DialogFragment implements View.OnCl
         if (listTag.equals("FeedBackList")) {
             // An empty list leaves the recycler with no adapter, so it shows nothing.
             if (feedbackList.size() != 0) {
-                feedbackAdapter = new FeedbackAdapter(s(), feedbackList, true);
+                feedbackAdapter = new FeedbackAdapter(getActivity(), feedbackList, true);
                 recyclerView.setAdapter(feedbackAdapter);
                 feedbackAdapter.b.b();
             }
@@ -107,13 +107,13 @@ public class EventFeedbackListDialog extends DialogFragment implements View.OnCl
                 // The title changes only when there are liked users. Otherwise it keeps the text
                 // from the layout.
                 titleText.setText("People Who Liked");
-                likedAdapter = new LikedUsersAdapter(s(), likedList);
+                likedAdapter = new LikedUsersAdapter(getActivity(), likedList);
                 recyclerView.setAdapter(likedAdapter);
                 likedAdapter.b.b();
             }
         }
 
-        dialog = new Dialog(s());
+        dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
@@ -129,19 +129,19 @@ public class EventFeedbackListDialog extends DialogFragment implements View.OnCl
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
-        Bundle bundle = g;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
 
         if (bundle != null) {
             // Keys are case-sensitive and not uniform: "FeedbackList" and "Likedlist" must match
             // the sender exactly.
-            if (g.getString("TAG").equals("FeedBackList")) {
-                listTag = g.getString("TAG");
-                feedbackList = g.getParcelableArrayList("FeedbackList");
-            } else if (g.getString("TAG").equals("LikedList")) {
-                listTag = g.getString("TAG");
-                likedList = g.getParcelableArrayList("Likedlist");
+            if (getArguments().getString("TAG").equals("FeedBackList")) {
+                listTag = getArguments().getString("TAG");
+                feedbackList = getArguments().getParcelableArrayList("FeedbackList");
+            } else if (getArguments().getString("TAG").equals("LikedList")) {
+                listTag = getArguments().getString("TAG");
+                likedList = getArguments().getParcelableArrayList("Likedlist");
             }
         }
     }
@@ -150,7 +150,7 @@ public class EventFeedbackListDialog extends DialogFragment implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.mEventFeedBackClose:
-                f0.dismiss();
+                getDialog().dismiss();
                 break;
         }
     }

@@ -42,10 +42,10 @@ public class EventRsvpDialog extends DialogFragment implements View.OnClickListe
     }
 
     @Override
-    public void M0(boolean isVisibleToUser) {
-        super.M0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
-        if (T()) {
+        if (isVisible()) {
             if (!isVisibleToUser) {
                 E = true;
             }
@@ -53,9 +53,9 @@ public class EventRsvpDialog extends DialogFragment implements View.OnClickListe
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
-        Bundle args = this.g;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             // All three lists must be present. size() is called on each one, so a missing key
             // throws NullPointerException.
@@ -71,8 +71,8 @@ public class EventRsvpDialog extends DialogFragment implements View.OnClickListe
     }
 
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_rsvpdialog, new ConstraintLayout(s()), false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_rsvpdialog, new ConstraintLayout(getActivity()), false);
 
         closeButton = view.findViewById(R.id.mEventFeedBackClose);
 
@@ -100,7 +100,7 @@ public class EventRsvpDialog extends DialogFragment implements View.OnClickListe
         viewPager.setOffscreenPageLimit(0);
 
         // The tab count is read after the loop, so it is 3 here.
-        RsvpPagerAdapter adapter = new RsvpPagerAdapter(u(), tabLayout.getTabCount(), tabTitles, goingList, notGoingList, maybeList);
+        RsvpPagerAdapter adapter = new RsvpPagerAdapter(getChildFragmentManager(), tabLayout.getTabCount(), tabTitles, goingList, notGoingList, maybeList);
 
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0);
@@ -123,7 +123,7 @@ public class EventRsvpDialog extends DialogFragment implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.mEventFeedBackClose:
-                f0.dismiss();
+                getDialog().dismiss();
                 break;
         }
     }

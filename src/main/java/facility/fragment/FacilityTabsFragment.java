@@ -46,7 +46,7 @@ public class FacilityTabsFragment extends Fragment {
             tabLayout.a(tabLayout.h().a(str));
         }
         this.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        FacilityPagerAdapter adapter = new FacilityPagerAdapter(this.u(), tabLayout.getTabCount(),selectedTab,titles);
+        FacilityPagerAdapter adapter = new FacilityPagerAdapter(this.getChildFragmentManager(), tabLayout.getTabCount(),selectedTab,titles);
         this.viewPager.setAdapter(adapter);
         this.viewPager.b(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
         this.viewPager.setCurrentItem(selectedTab);

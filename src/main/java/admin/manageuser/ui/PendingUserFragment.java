@@ -70,19 +70,19 @@ public class PendingUserFragment extends Fragment implements Response.ErrorListe
     }
 
     @Override
-    public void X(Context context) {
-        super.X(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 
         View view = inflater.inflate(R.layout.fragment_pending_user, container, false);
 
-        // q0 dereferences prefs, mprogressbar and the list views assigned below, so they must be
+        // onResume dereferences prefs, mprogressbar and the list views assigned below, so they must be
         // set here first.
-        prefs = new AppPrefs(s());
+        prefs = new AppPrefs(getActivity());
 
         userSocieties = new ArrayList<>();
 
@@ -92,13 +92,13 @@ public class PendingUserFragment extends Fragment implements Response.ErrorListe
         searchResultText = (TextView) view.findViewById(R.id.searchTXT);
         mprogressbar = (ProgressBar) view.findViewById(R.id.mProgressBarView);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(s());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.E1(RecyclerView.VERTICAL);
 
         recyclerView.setLayoutManager(layoutManager);
         // The adapter keeps this list reference, not a copy, so entries added to userSocieties
         // show once the adapter is notified.
-        pendingUserAdapter = new PendingUserAdapter(s(), userSocieties);
+        pendingUserAdapter = new PendingUserAdapter(getActivity(), userSocieties);
         recyclerView.setAdapter(pendingUserAdapter);
 
         searchEditText.addTextChangedListener(new PendingSearchWatcher(this));
@@ -107,24 +107,24 @@ public class PendingUserFragment extends Fragment implements Response.ErrorListe
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onResume() {
+        super.onResume();
 
         // "blank" as the society id hides the list, search box and result text and shows the
         // not-in-society message instead.
         if (!prefs.getSocietyId().equals("blank")) {
 
             // When AppHelper.isNetworkAvailable fails, only a toast is shown and no request is sent.
-            if (AppHelper.isNetworkAvailable(s())) {
+            if (AppHelper.isNetworkAvailable(getActivity())) {
                 // The progress bar is shown first. The base URL ends in society_id=, so the next
                 // helper call must supply that value before &token= is added.
                 StringBuilder builder = TextHelper.setVisibilityAndBuild(mprogressbar, View.VISIBLE, "https://portal.example/user_societies.json?society_id=");
                 TextHelper.appendValueWithSuffix(prefs, builder, "&token=");
                 final String url = TextHelper.appendKey(prefs, builder);
-                apiClient = NetworkManager.getInstance(s());
+                apiClient = NetworkManager.getInstance(getActivity());
                 apiClient.sendJsonRequest(tag, 0, url, null, this, this);
             } else {
-                AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+                AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
             }
         } else {
 
@@ -145,7 +145,7 @@ public class PendingUserFragment extends Fragment implements Response.ErrorListe
 
         mprogressbar.setVisibility(View.GONE);
 
-        if (s() != null) {
+        if (getActivity() != null) {
 
             if (jsonObject != null && jsonObject.length() > 0) {
 
@@ -190,11 +190,11 @@ public class PendingUserFragment extends Fragment implements Response.ErrorListe
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // The progress bar is hidden before the s() check, whatever s() returns.
+        // The progress bar is hidden before the getActivity() check, whatever getActivity() returns.
         mprogressbar.setVisibility(View.INVISIBLE);
 
-        if (s() != null) {
-            AppHelper.showRequestError(s(), error);
+        if (getActivity() != null) {
+            AppHelper.showRequestError(getActivity(), error);
         }
     }
 

@@ -65,13 +65,13 @@ public class RejectedUserFragment extends Fragment implements Response.ErrorList
     public AppPrefs prefs;
 
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 
         View view = inflater.inflate(R.layout.fragment_rejected_user, container, false);
 
-        // q0 dereferences prefs, adapter and the views assigned here, so they must be set first.
-        prefs = new AppPrefs(s());
+        // onResume dereferences prefs, adapter and the views assigned here, so they must be set first.
+        prefs = new AppPrefs(getActivity());
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         noDataText = (TextView) view.findViewById(R.id.noData);
@@ -81,12 +81,12 @@ public class RejectedUserFragment extends Fragment implements Response.ErrorList
         searchEditText = (EditText) view.findViewById(R.id.searchEDT);
         searchResultText = (TextView) view.findViewById(R.id.searchTXT);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(s());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.E1(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         // The adapter keeps this list reference, so entries added to users show after notifying.
-        adapter = new RejectedUserAdapter(s(), users);
+        adapter = new RejectedUserAdapter(getActivity(), users);
         recyclerView.setAdapter(adapter);
 
         searchEditText.addTextChangedListener(new RejectedSearchWatcher(this));
@@ -101,7 +101,7 @@ public class RejectedUserFragment extends Fragment implements Response.ErrorList
         // A null or empty JSON object changes nothing beyond hiding the progress bar.
         progressBar.setVisibility(View.INVISIBLE);
 
-        if (s() != null) {
+        if (getActivity() != null) {
 
             Gson mapper = new Gson();
             if (jsonObject != null && jsonObject.length() > 0) {
@@ -145,9 +145,9 @@ public class RejectedUserFragment extends Fragment implements Response.ErrorList
     @Override
     public void onErrorResponse(VolleyError error) {
         progressBar.setVisibility(View.INVISIBLE);
-        if (s() != null) {
+        if (getActivity() != null) {
 
-            AppHelper.showRequestError(s(), error);
+            AppHelper.showRequestError(getActivity(), error);
         }
     }
 
@@ -323,22 +323,22 @@ public class RejectedUserFragment extends Fragment implements Response.ErrorList
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onResume() {
+        super.onResume();
 
         // "blank" as the society id hides the list and shows the not-in-society message.
         if (!prefs.getSocietyId().equals("blank")) {
 
-            if (AppHelper.isNetworkAvailable(s())) {
+            if (AppHelper.isNetworkAvailable(getActivity())) {
                 // The base URL ends in society_id=, so the next helper call supplies that value
                 // before &token= is added.
                 StringBuilder builder = TextHelper.setVisibilityAndBuild(progressBar, View.VISIBLE, "https://portal.example/rejected_user_societies.json?society_id=");
                 TextHelper.appendValueWithSuffix(prefs, builder, "&token=");
                 final String url = TextHelper.appendKey(prefs, builder);
-                apiClient = NetworkManager.getInstance(s());
+                apiClient = NetworkManager.getInstance(getActivity());
                 apiClient.sendJsonRequest(tag, 0, url, null, this, this);
             } else {
-                AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+                AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
             }
 
             // This runs right after the request is sent, before any response, so it only redraws

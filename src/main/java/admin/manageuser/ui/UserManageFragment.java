@@ -31,15 +31,15 @@ public class UserManageFragment extends Fragment {
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_user_manage_admin, container, false);
-        SharedPreferences prefs = s().getSharedPreferences("LORVAREL_PREFS", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("LORVAREL_PREFS", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         RelativeLayout mLandingContainer = view.findViewById(R.id.mLandingContainer);
@@ -56,7 +56,7 @@ public class UserManageFragment extends Fragment {
 
             // page count comes from the tabs just added, so the pager always has as many pages as
             // tabTitles (3)
-            final ManageUserPagerAdapter adapter = new ManageUserPagerAdapter(u(), tabLayout.getTabCount(), tabTitles);
+            final ManageUserPagerAdapter adapter = new ManageUserPagerAdapter(getChildFragmentManager(), tabLayout.getTabCount(), tabTitles);
             viewPager.setAdapter(adapter);
             viewPager.setCurrentItem(0);
 

@@ -68,14 +68,14 @@ public class AddQuickCallFragment extends DialogFragment implements View.OnClick
     public UpdateListener parentRefresher;
 
     @Override
-    public Dialog R0(Bundle savedInstanceState) {
-        LayoutInflater inflater = s().getLayoutInflater();
-        dialogView = inflater.inflate(R.layout.fragment_add_to_socity_directory, new LinearLayout(s()), false);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        LayoutInflater inflater = getActivity().getLayoutInflater();
+        dialogView = inflater.inflate(R.layout.fragment_add_to_socity_directory, new LinearLayout(getActivity()), false);
         // A non-null pid puts the dialog in edit mode: fields are prefilled and only the update
         // button shows.
-        entryId = g.getString("pid");
+        entryId = getArguments().getString("pid");
         progressBar = (ProgressBar) dialogView.findViewById(R.id.mProgressBarView);
-        session = new AppPrefs(s());
+        session = new AppPrefs(getActivity());
 
         serviceEdit = (EditText) dialogView.findViewById(R.id.mTypeOfService);
         phoneEdit = (EditText) dialogView.findViewById(R.id.mPhoneNumber);
@@ -90,9 +90,9 @@ public class AddQuickCallFragment extends DialogFragment implements View.OnClick
         closeButton.setOnClickListener(this);
 
         if (entryId != null) {
-            selectedIconId = g.getString("quick_call_icon_id");
-            phoneEdit.setText(g.getString("mobile"));
-            serviceEdit.setText(g.getString("nature"));
+            selectedIconId = getArguments().getString("quick_call_icon_id");
+            phoneEdit.setText(getArguments().getString("mobile"));
+            serviceEdit.setText(getArguments().getString("nature"));
             updateButton.setVisibility(View.VISIBLE);
             submitButton.setVisibility(View.GONE);
         } else {
@@ -103,22 +103,22 @@ public class AddQuickCallFragment extends DialogFragment implements View.OnClick
         // The list and adapter must exist before the icon request is sent, because its reply
         // clears and fills iconList and notifies iconAdapter.
         iconList = new ArrayList<Quick_Call_Icon>();
-        iconAdapter = new IconAdapter(s(), iconList);
+        iconAdapter = new IconAdapter(getActivity(), iconList);
         iconGrid.setAdapter(iconAdapter);
         iconGrid.setOnItemClickListener(new IconSelectListener(this));
 
         // Without connectivity no icons are loaded; in create mode nothing can then be picked, so
         // submit stops at the icon check.
-        if (AppHelper.isNetworkAvailable(s())) {
+        if (AppHelper.isNetworkAvailable(getActivity())) {
             String url;
             StringBuilder builder = TextHelper.concatToBuilder("https://www.backend.example/quick_call_icon_listing", ".json?society_id=");
             TextHelper.appendSessionValue(session, builder, "&token=");
             url = TextHelper.buildWithToken(session, builder);
-            requestManager = NetworkManager.getInstance(s());
+            requestManager = NetworkManager.getInstance(getActivity());
             requestManager.sendJsonRequest("REQUEST_TAG_ICON", 0, url, null, new IconListResponseListener(this), new IconListErrorListener(this));
         }
 
-        final Dialog dialog = new Dialog(s());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(1);
 
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
@@ -149,9 +149,9 @@ public class AddQuickCallFragment extends DialogFragment implements View.OnClick
         progressBar.setVisibility(View.GONE);
         if (response.has("id")) {
             parentRefresher.onUpdate();
-            f0.dismiss();
+            getDialog().dismiss();
         } else {
-            Toast.makeText(w(), "Some Thing Went Wrong", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), "Some Thing Went Wrong", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -164,15 +164,15 @@ public class AddQuickCallFragment extends DialogFragment implements View.OnClick
                 String serviceString = TextHelper.getTrimmedText(serviceEdit);
                 String Phone = TextHelper.getTrimmedText(phoneEdit);
 
-                session = new AppPrefs(s());
+                session = new AppPrefs(getActivity());
                 if (TextUtils.isEmpty(serviceString)) {
                     requestFocusOn(serviceEdit);
-                    Toast.makeText(s(), "Please Enter Type Of Service", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Please Enter Type Of Service", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(Phone)) {
                     requestFocusOn(phoneEdit);
-                    Toast.makeText(s(), "Please Enter Contact Number", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Please Enter Contact Number", Toast.LENGTH_SHORT).show();
                 } else if (selectedIconId.equalsIgnoreCase("")) {
-                    Toast.makeText(s(), "Please Select icon", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Please Select icon", Toast.LENGTH_SHORT).show();
                 } else if (entryId != null) {
                     JSONObject obj = new JSONObject();
                     try {
@@ -190,7 +190,7 @@ public class AddQuickCallFragment extends DialogFragment implements View.OnClick
                     try {
                         progressBar.setVisibility(View.VISIBLE);
                         String UpdateURL = "https://www.backend.example/public_directories/" + entryId + ".json?token=" + session.getToken();
-                        requestManager = NetworkManager.getInstance(s());
+                        requestManager = NetworkManager.getInstance(getActivity());
                         // method 2 is an update (PUT) request
                         requestManager.sendJsonRequest("AddQuickCallFragment", 2, UpdateURL, obj, new SubmitResponseListener(this), new SubmitErrorListener(this));
                     } catch (Exception e) {
@@ -199,7 +199,7 @@ public class AddQuickCallFragment extends DialogFragment implements View.OnClick
                 } else {
                     // The update button is hidden when entryId is null, so this branch covers that
                     // case.
-                    Toast.makeText(s(), "No Data To Display", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "No Data To Display", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.mSubmitContact:
@@ -208,15 +208,15 @@ public class AddQuickCallFragment extends DialogFragment implements View.OnClick
 
                 if (TextUtils.isEmpty(serviceString1)) {
                     requestFocusOn(serviceEdit);
-                    Toast.makeText(s(), "Please Enter Type Of Service", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Please Enter Type Of Service", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(Phone1)) {
                     requestFocusOn(phoneEdit);
-                    Toast.makeText(s(), "Please Enter Contact Number", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Please Enter Contact Number", Toast.LENGTH_SHORT).show();
                 } else if (selectedIconId.equalsIgnoreCase("")) {
-                    Toast.makeText(s(), "Please Select icon", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Please Select icon", Toast.LENGTH_SHORT).show();
                 } else {
                     progressBar.setVisibility(View.VISIBLE);
-                    if (AppHelper.isNetworkAvailable(s())) {
+                    if (AppHelper.isNetworkAvailable(getActivity())) {
                         JSONObject obj1 = new JSONObject();
                         try {
                             obj1.put("society_id", session.getSocietyId());
@@ -235,29 +235,29 @@ public class AddQuickCallFragment extends DialogFragment implements View.OnClick
                         String fullStringURL;
                         try {
                             fullStringURL = "https://www.backend.example/public_directories.json?token=" + session.getToken();
-                            requestManager = NetworkManager.getInstance(s());
+                            requestManager = NetworkManager.getInstance(getActivity());
                             // method 1 is a create (POST) request
                             requestManager.sendJsonRequest("AddQuickCallFragment", 1, fullStringURL, obj1, this, this);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else {
-                        AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+                        AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
                     }
                 }
                 break;
             case R.id.mImageClose:
-                Q0(false, false);
+                dismiss();
                 break;
 
         }
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onStart() {
+        super.onStart();
         // dim the screen behind the dialog
-        dialogWindow = f0.getWindow();
+        dialogWindow = getDialog().getWindow();
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
         // dimAmount takes effect only with FLAG_DIM_BEHIND set; 0.75 darkens the content behind to
         // a quarter of its brightness.
@@ -269,8 +269,8 @@ public class AddQuickCallFragment extends DialogFragment implements View.OnClick
     @Override
     public void onErrorResponse(VolleyError error) {
         progressBar.setVisibility(View.GONE);
-        if (s() != null)
-            AppHelper.showRequestError(s(), error);
+        if (getActivity() != null)
+            AppHelper.showRequestError(getActivity(), error);
     }
 
     /**
@@ -328,7 +328,7 @@ public class AddQuickCallFragment extends DialogFragment implements View.OnClick
 
             // A failed image load is printed and the row is still returned.
             try {
-                d.b.a.h_2<Bitmap> rm = d.b.a.b_2.f(s()).e();
+                d.b.a.h_2<Bitmap> rm = d.b.a.b_2.f(getActivity()).e();
                 rm.C(icons.get(position).getIcon_url());
                 rm.B(holder.imageView);
             } catch (Exception e) {

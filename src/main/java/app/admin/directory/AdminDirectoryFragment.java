@@ -71,17 +71,17 @@ public class AdminDirectoryFragment extends Fragment implements UpdateListener, 
 
         progressBar.setVisibility(View.VISIBLE);
 
-        if (s() != null) {
+        if (getActivity() != null) {
 
             // A society id of "blank" means the user is in no society, so the request is never
             // sent.
             if (!session.getSocietyId().equals("blank")) {
 
-                if (AppHelper.isNetworkAvailable(s())) {
+                if (AppHelper.isNetworkAvailable(getActivity())) {
 
                     // Prefs are re-read from the current context so the society id and token in
                     // the URL are the current ones.
-                    session = new AppPrefs(s());
+                    session = new AppPrefs(getActivity());
 
                     String BASE_URL = "https://api.example/public_directories.json?";
 
@@ -91,13 +91,13 @@ public class AdminDirectoryFragment extends Fragment implements UpdateListener, 
                     TextHelper.appendValueWithSuffix(session, sb, "&token=");
                     String url = TextHelper.appendKey(session, sb);
 
-                    requestHelper = NetworkManager.getInstance(s());
+                    requestHelper = NetworkManager.getInstance(getActivity());
                     requestHelper.addRequest("AdminQuickCallFragment", 0, url, null, this, this);
 
                 } else {
                     progressBar.setVisibility(View.GONE);
-                    AppUtils.showMessage(s(),
-                            s().getResources().getString(R.string.internet_connection_error));
+                    AppUtils.showMessage(getActivity(),
+                            getActivity().getResources().getString(R.string.internet_connection_error));
                 }
 
             } else {
@@ -115,7 +115,7 @@ public class AdminDirectoryFragment extends Fragment implements UpdateListener, 
         // The adapter wraps this same list instance, so onResponse only has to refill it and notify the
         // adapter.
         directories = new ArrayList<>();
-        Context activity = s();
+        Context activity = getActivity();
         session = new AppPrefs(activity);
         progressBar = rootView.findViewById(R.id.mProgressBarView);
         directoryGrid = rootView.findViewById(R.id.listView);
@@ -146,10 +146,10 @@ public class AdminDirectoryFragment extends Fragment implements UpdateListener, 
             }
         }
 
-        u();
+        getChildFragmentManager();
         // showDeleteButton is copied into the adapter here; changing the fragment field later does
         // not affect this adapter.
-        adapter = new DirectoryAdapter(s(), directories, showDeleteButton);
+        adapter = new DirectoryAdapter(getActivity(), directories, showDeleteButton);
         directoryGrid.setAdapter(adapter);
         // Long-press is always attached; item taps are only attached for users who may edit.
         directoryGrid.setOnItemLongClickListener(new SelectModeLongClickListener(this));
@@ -179,7 +179,7 @@ public class AdminDirectoryFragment extends Fragment implements UpdateListener, 
         // been detached.
         progressBar.setVisibility(View.GONE);
 
-        if (s() != null) {
+        if (getActivity() != null) {
 
 
             try {
@@ -245,24 +245,24 @@ public class AdminDirectoryFragment extends Fragment implements UpdateListener, 
                 // keys from an existing entry.
                 bundle.putString("pid", null);
                 bottomSheetFragment.parentRefresher = this;
-                bottomSheetFragment.G0(bundle);
-                bottomSheetFragment.W0(s().getSupportFragmentManager(), "PreviewDialog");
+                bottomSheetFragment.setArguments(bundle);
+                bottomSheetFragment.show(getActivity().getSupportFragmentManager(), "PreviewDialog");
 
                 break;
         }
     }
 
     @Override
-    public void q0() {
+    public void onResume() {
         E = true;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
         progressBar.setVisibility(View.GONE);
-        if (s() != null) {
+        if (getActivity() != null) {
 
-            AppHelper.showRequestError(s(), error);
+            AppHelper.showRequestError(getActivity(), error);
         }
     }
 
@@ -351,7 +351,7 @@ public class AdminDirectoryFragment extends Fragment implements UpdateListener, 
 
                 holder.serviceTypeText.setText(directoryList.get(position).getNature());
 
-                d.b.a.h_2<Bitmap> requestBuilder = d.b.a.b_2.f(s()).e();
+                d.b.a.h_2<Bitmap> requestBuilder = d.b.a.b_2.f(getActivity()).e();
                 requestBuilder.C(directoryList.get(position).getIcon_url());
                 requestBuilder.B(holder.iconImage);
 
@@ -373,8 +373,8 @@ public class AdminDirectoryFragment extends Fragment implements UpdateListener, 
                     bundle.putString("lastname", directoryList.get(position).getLastname());
                     bundle.putString("quick_call_icon_id", directoryList.get(position).getQuick_call_icon_id() + "");
                     bottomSheetFragment.parentRefresher = AdminDirectoryFragment.this;
-                    bottomSheetFragment.G0(bundle);
-                    bottomSheetFragment.W0(s().getSupportFragmentManager(), "PreviewDialog");
+                    bottomSheetFragment.setArguments(bundle);
+                    bottomSheetFragment.show(getActivity().getSupportFragmentManager(), "PreviewDialog");
 
                 }
             });
@@ -399,16 +399,16 @@ public class AdminDirectoryFragment extends Fragment implements UpdateListener, 
 
                     String directoryId = String.valueOf(directoryList.get(position).getId());
 
-                    session = new AppPrefs(s());
+                    session = new AppPrefs(getActivity());
                     progressBar.setVisibility(View.VISIBLE);
-                    if (s() != null) {
+                    if (getActivity() != null) {
 
                         if (!session.getSocietyId().equals("blank")) {
                             try {
                                 if (directoryId != null) {
                                     String BASE_URL = "https://api.example//public_directories/";
                                     String url = BASE_URL + directoryId + ".json?token=" + session.getToken();
-                                    requestHelper = NetworkManager.getInstance(s());
+                                    requestHelper = NetworkManager.getInstance(getActivity());
                                     // The callback removes this bind-time position from the list
                                     // on success, not the entry with this id.
                                     requestHelper.addRequest("AdminQuickCallFragment", 3, url, null, new RemoveEntryCallback(AdminDirectoryFragment.this, DirectoryAdapter.this, position), new ErrorResponseListener(AdminDirectoryFragment.this));

@@ -29,8 +29,8 @@ public class DirectoryItemClickListener implements AdapterView.OnItemClickListen
             // Set before showing, since a successful save calls parentRefresher.onUpdate() to
             // refresh this list.
             oFrag.parentRefresher = fragment;
-            oFrag.G0(bundle);
-            oFrag.W0(fragment.s().getSupportFragmentManager(), "PreviewDialog");
+            oFrag.setArguments(bundle);
+            oFrag.show(fragment.getActivity().getSupportFragmentManager(), "PreviewDialog");
         }
     }
 }

@@ -21,8 +21,8 @@ public class ErrorResponseListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError volleyError) {
         // The spinner is hidden first, even if the fragment has been detached.
         fragment.progressBar.setVisibility(View.GONE);
-        if (fragment.s() != null) {
-            AppHelper.showRequestError(fragment.s(), volleyError);
+        if (fragment.getActivity() != null) {
+            AppHelper.showRequestError(fragment.getActivity(), volleyError);
         }
     }
 }

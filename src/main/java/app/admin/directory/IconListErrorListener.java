@@ -13,8 +13,8 @@ public class IconListErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // The error is passed on only while s() is non-null.
-        if (fragment.s() != null)
-            AppHelper.showRequestError(fragment.s(), error);
+        // The error is passed on only while getActivity() is non-null.
+        if (fragment.getActivity() != null)
+            AppHelper.showRequestError(fragment.getActivity(), error);
     }
 }

@@ -24,9 +24,9 @@ public class SelectModeLongClickListener implements AdapterView.OnItemLongClickL
         } else {
             fragment.showDeleteButton = true;
         }
-        FragmentActivity activity = fragment.s();
+        FragmentActivity activity = fragment.getActivity();
         ArrayList<PublicDirectory> directories = fragment.directories;
-        fragment.u();
+        fragment.getChildFragmentManager();
         fragment.adapter = fragment.new DirectoryAdapter(activity, directories, fragment.showDeleteButton);
         fragment.directoryGrid.setAdapter(fragment.adapter);
         fragment.adapter.notifyDataSetChanged();

@@ -15,10 +15,10 @@ public class SubmitErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // The progress bar is hidden and the error reported only while s() is non-null.
-        if (fragment.s() != null) {
+        // The progress bar is hidden and the error reported only while getActivity() is non-null.
+        if (fragment.getActivity() != null) {
             fragment.progressBar.setVisibility(View.GONE);
-            AppHelper.showRequestError(fragment.s(), error);
+            AppHelper.showRequestError(fragment.getActivity(), error);
         }
     }
 }

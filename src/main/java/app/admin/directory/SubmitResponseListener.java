@@ -22,9 +22,9 @@ public class SubmitResponseListener implements Response.Listener {
         // dialog is dismissed.
         if (response.has("id")) {
             fragment.parentRefresher.onUpdate();
-            fragment.f0.dismiss();
+            fragment.getDialog().dismiss();
         } else {
-            Toast.makeText(fragment.w(), "Some Thing Went Wrong", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireContext(), "Some Thing Went Wrong", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -73,9 +73,9 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_otp_generate, container, false);
-        preferences        = new AppPrefs(s());
+        preferences        = new AppPrefs(getActivity());
         accountDataStore = UserDataCache.getInstance();
-        userSession = new AppPrefs(s());
+        userSession = new AppPrefs(getActivity());
         submitButton       = rootView.findViewById(R.id.mTextViewSubmitOTP);
         toolbarTitle       = rootView.findViewById(R.id.toolbarTitleTXT);
         resendButton       = rootView.findViewById(R.id.mTextViewResendOTP);
@@ -85,14 +85,14 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
 
         toolbarTitle.setText("Verify OTP");
         submitButton.setEnabled(true);
-        submitButton.setTextColor(ContextCompat.getColor(s(), R.color.white));
+        submitButton.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
 
         submitButton.setOnClickListener(this);
         resendButton.setOnClickListener(this);
 
-        if (this.g != null) {
-            String fromMobileNumber = this.g.getString("mobileNumber");
-            flowTag = this.g.getString("EditPersonalInformationFragment");
+        if (getArguments() != null) {
+            String fromMobileNumber = getArguments().getString("mobileNumber");
+            flowTag = getArguments().getString("EditPersonalInformationFragment");
             mobileEditText.setText(fromMobileNumber);
         }else {
             mobileEditText.setText(userSession.getContactNumber());
@@ -139,15 +139,15 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
         // reply arrives.
         progressDialog.dismiss();
 
-        // When s() returns null, the reply is dropped without touching any view.
-        if (s() != null) {
+        // When getActivity() returns null, the reply is dropped without touching any view.
+        if (getActivity() != null) {
 
             try {
                 Gson jsonMapper = new Gson();
                 // The tag compared here is the first argument that was passed to sendJsonRequest.
                 if (requestManager.request.p.toString().equals("OTPGeneratorFragment")) {
 
-                    contactMessage.setText(I().getString(R.string.otp_message));
+                    contactMessage.setText(getResources().getString(R.string.otp_message));
                     mobileEditText.setText(userSession.getContactNumber());
 
                     int pos = mobileEditText.getText().toString().length();
@@ -156,12 +156,12 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
 
                     if (jsonResults.has("message")) {
                         String message = jsonResults.getString("message");
-                        AppUtils.showToast(s(), message);
+                        AppUtils.showToast(getActivity(), message);
                         preferences.editor.putBoolean(preferences.otpGeneratedKey, true).commit();
 
                     }else if(jsonResults.has("error")){
                         String message = jsonResults.getString("error");
-                        AppUtils.showToast(s(), message);
+                        AppUtils.showToast(getActivity(), message);
                     }
 
                 } else if (requestManager.request.p.toString().equals("OTPVerifyFragment")) {
@@ -172,7 +172,7 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
                     if (verified) {
                         fetchAccountDetails();
                     } else {
-                        AppUtils.showToast(s(), I().getString(R.string.otp_verify_error));
+                        AppUtils.showToast(getActivity(), getResources().getString(R.string.otp_verify_error));
                     }
 
                 } else if (requestManager.request.p.toString().equals("AccountDetail")) {
@@ -200,18 +200,18 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
                         }
                     }
 
-                    if (s() != null) {
+                    if (getActivity() != null) {
 
                         if (flowTag.equals("EditPersonalInformationFragment")) {
                             openCrmActivity();
                         } else if (hasSociety) {
                              openCrmActivity();
                         } else {
-                            Intent onBoardActivityObj = new Intent(s(), OnBoardActivity.class);
+                            Intent onBoardActivityObj = new Intent(getActivity(), OnBoardActivity.class);
                             startActivity(onBoardActivityObj);
                             // finish runs after startActivity so that going back does not return
                             // to this screen.
-                            s().finish();
+                            getActivity().finish();
                         }
                     }
                 }
@@ -226,13 +226,13 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         progressDialog.dismiss();
-        if (s() != null) {
-            AppHelper.showRequestError(s(), volleyError);
+        if (getActivity() != null) {
+            AppHelper.showRequestError(getActivity(), volleyError);
         }
     }
 
     public final void requestOtp() {
-        if (AppHelper.isNetworkAvailable(s())) {
+        if (AppHelper.isNetworkAvailable(getActivity())) {
 
             mobileNumber = mobileEditText.getText().toString();
 
@@ -246,7 +246,7 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
 
                 mobileEditText.setCursorVisible(false);
 
-                progressDialog = ProgressDialog.show(s(), "", "Please Wait...", false);
+                progressDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
                 progressDialog.show();
 
                 JSONObject jsonBody = new JSONObject();
@@ -260,13 +260,13 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
                 } catch (JSONException je) {
                     je.printStackTrace();
                 }
-                requestManager = NetworkManager.getInstance(s());
+                requestManager = NetworkManager.getInstance(getActivity());
                 requestManager.sendJsonRequest("OTPGeneratorFragment", 1, "https://www.backend.example/generate_code", jsonBody, this, this);
             } else {
-                AppUtils.showToast(s(), s().getResources().getString(R.string.mobile_number_error));
+                AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.mobile_number_error));
             }
         } else {
-            AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+            AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
     }
 
@@ -285,7 +285,7 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
                 if (TextUtils.isEmpty(otpNumber) || otpNumber.length() != 5) {
                     focusView = otpEditText;
                     validate = true;
-                    errorMsg = s().getResources().getString(R.string.otp_verify_error);
+                    errorMsg = getActivity().getResources().getString(R.string.otp_verify_error);
                 }
 
                 // This check runs after the OTP check. When both fail, this message and this focus
@@ -298,11 +298,11 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
 
                 if(validate) {
                     focusView.requestFocus();
-                    AppUtils.showToast(s(),errorMsg);
+                    AppUtils.showToast(getActivity(),errorMsg);
 
                 } else {
-                    if (AppHelper.isNetworkAvailable(s())) {
-                        progressDialog = ProgressDialog.show(s(),
+                    if (AppHelper.isNetworkAvailable(getActivity())) {
+                        progressDialog = ProgressDialog.show(getActivity(),
                                 "", "Please Wait...", false);
                         progressDialog.show();
 
@@ -317,11 +317,11 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
                             je.printStackTrace();
                         }
 
-                        requestManager = NetworkManager.getInstance(s());
+                        requestManager = NetworkManager.getInstance(getActivity());
                         requestManager.sendJsonRequest("OTPVerifyFragment", 1, "https://www.backend.example/verify_code", jsonBody, this, this);
 
                     } else {
-                        AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+                        AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
                     }
                 }
                 break;
@@ -334,39 +334,39 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
 
     public final void fetchAccountDetails() {
 
-        if (AppHelper.isNetworkAvailable(s())) {
+        if (AppHelper.isNetworkAvailable(getActivity())) {
 
-            progressDialog = ProgressDialog.show(s(), "", "Please Wait...", false);
+            progressDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
             progressDialog.show();
 
             // The token goes in the query string, and this request is sent with a null body.
             String url = "https://www.backend.example/api/users/account" + "?token=" + userSession.getToken();
 
-            requestManager = NetworkManager.getInstance(s());
+            requestManager = NetworkManager.getInstance(getActivity());
             requestManager.sendJsonRequest("AccountDetail", 0, url, null, this, this);
 
         } else {
-            AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+            AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
     }
 
     public void openCrmActivity() {
-        Intent crmActivityObj = new Intent(s(), CRMActivity.class);
+        Intent crmActivityObj = new Intent(getActivity(), CRMActivity.class);
         // Every route into CRMActivity from this fragment carries this extra.
         crmActivityObj.putExtra("EditPersonalInformationFragment", "EditPersonalInformationFragment");
         startActivity(crmActivityObj);
-        s().finish();
+        getActivity().finish();
 
     }
 
     @Override
-    public void m0() {
+    public void onPause() {
         E = true;
-        s();
+        getActivity();
     }
 
     @Override
-    public void q0() {
+    public void onResume() {
         E = true;
     }
 

@@ -54,17 +54,17 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
     public String callerTag;
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_reset_password, container, false);
         if (sourceScreen == null) sourceScreen = callerTag;
 
         UserDataCache.getInstance();
-        s().getSharedPreferences("LORVAREL_PREFS", Context.MODE_PRIVATE).edit();
+        getActivity().getSharedPreferences("LORVAREL_PREFS", Context.MODE_PRIVATE).edit();
         sendOtpButton = rootView.findViewById(R.id.mButtonSendOtp);
         titleText = rootView.findViewById(R.id.typeTXT);
         resendOtpButton = rootView.findViewById(R.id.mButtonResendOtp);
@@ -82,8 +82,8 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
         submitButton.setOnClickListener(this);
         showNewPasswordIcon.setOnClickListener(this);
         showConfirmPasswordIcon.setOnClickListener(this);
-        String mobileNumStr = g.getString("mobileNumber");
-        changePasswordFlag = g.getString("change_password");
+        String mobileNumStr = getArguments().getString("mobileNumber");
+        changePasswordFlag = getArguments().getString("change_password");
         // A null flag or any value other than "true" (in any case) gives the Forgot Password
         // title.
         if (changePasswordFlag != null && changePasswordFlag.equalsIgnoreCase("true")) {
@@ -101,24 +101,24 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
         JSONObject jsonObject = (JSONObject) response;
         jsonObject.toString();
         progressDialog.dismiss();
-        if (s() != null) {
+        if (getActivity() != null) {
             try {
                 // The request tag tells which call this response belongs to
                 API_CALL_TAG = apiRequest.jsonRequest.p.toString();
                 if (API_CALL_TAG.equals("ResetPassword")) {
-                    AppUtils.showToast(s(), jsonObject.getString("message"));
+                    AppUtils.showToast(getActivity(), jsonObject.getString("message"));
                     // The server message is shown on every response, but the next step only runs
                     // when the body holds a code of exactly 200.
                     if (jsonObject.has("code") && jsonObject.getInt("code") == 200) {
                         // What happens after success depends on sourceScreen. Any value other than
                         // these two leaves the user on this screen.
                         if (sourceScreen.equals("ChangePasswordActivity")) {
-                            s().finish();
+                            getActivity().finish();
                         }
                         if (sourceScreen.equals("LoginFragment")) {
                             // No transaction is built or committed once isFinishing() is true.
-                            if (!s().isFinishing()) {
-                                FragmentManager fragmentManager = s().getSupportFragmentManager();
+                            if (!getActivity().isFinishing()) {
+                                FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
 
                                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                                 LoginFragment loginFragment = new LoginFragment();
@@ -131,7 +131,7 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
                     // getString throws if "otp" is missing, so the form only switches to the
                     // password step when the response has that field.
                     jsonObject.getString("otp");
-                    AppUtils.showToast(s(), jsonObject.getString("message"));
+                    AppUtils.showToast(getActivity(), jsonObject.getString("message"));
                     // This is the switch to the second step: the send/resend controls are hidden
                     // and the OTP/password fields are shown.
                     sendResendOtpLayout.setVisibility(View.GONE);
@@ -146,10 +146,10 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void m0() {
+    public void onPause() {
         // Satisfies the Fragment super-call check
         E = true;
-        s();
+        getActivity();
     }
 
     @Override
@@ -180,20 +180,20 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
                     cancel = true;
                 }
                 if (TextUtils.isEmpty(otp) || otp.length() < 1) {
-                    Toast.makeText(s(), "Enter OTP.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Enter OTP.", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(newPassword)) {
                     newPasswordEditText.requestFocus();
-                    AppUtils.showToast(s(), "Enter new password");
+                    AppUtils.showToast(getActivity(), "Enter new password");
                 } else if (TextUtils.isEmpty(confirmPassword)) {
                     confirmPasswordEditText.requestFocus();
-                    AppUtils.showToast(s(), "Enter confirm password");
+                    AppUtils.showToast(getActivity(), "Enter confirm password");
                 } else if (!newPassword.equals(confirmPassword)) {
-                    Toast.makeText(s(), "The Password does not match.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "The Password does not match.", Toast.LENGTH_SHORT).show();
                 } else if (cancel) {
                     focusView.requestFocus();
-                    AppUtils.showToast(s(), s().getResources().getString(R.string.login_blank_field_error));
-                } else if (AppHelper.isNetworkAvailable(s())) {
-                    progressDialog = ProgressDialog.show(s(), "", "Please Wait...", false);
+                    AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.login_blank_field_error));
+                } else if (AppHelper.isNetworkAvailable(getActivity())) {
+                    progressDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
                     progressDialog.show();
                     JSONObject jsonObject = new JSONObject();
                     try {
@@ -209,11 +209,11 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
                         // added.
                         e.printStackTrace();
                     }
-                    apiRequest = NetworkManager.getInstance(s());
+                    apiRequest = NetworkManager.getInstance(getActivity());
                     // The tag "ResetPassword" routes the reply to the success branch in onResponse.
                     apiRequest.sendJsonRequest("ResetPassword", 1, "https://www.backend.example/api/users/forgot_password_otp", jsonObject, this, this);
                 } else {
-                    AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+                    AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
                 }
                 break;
             }
@@ -263,9 +263,9 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
         }
         if (cancel) {
             focusView.requestFocus();
-            AppUtils.showToast(s(), s().getResources().getString(R.string.login_blank_field_error));
-        } else if (AppHelper.isNetworkAvailable(s())) {
-            progressDialog = ProgressDialog.show(s(), "", "Please Wait...", false);
+            AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.login_blank_field_error));
+        } else if (AppHelper.isNetworkAvailable(getActivity())) {
+            progressDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
             progressDialog.show();
             JSONObject jsonObject = new JSONObject();
             try {
@@ -274,20 +274,20 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            apiRequest = NetworkManager.getInstance(s());
+            apiRequest = NetworkManager.getInstance(getActivity());
             // This tag must match the name tested in onResponse, or the reply will not switch the layouts.
             apiRequest.sendJsonRequest("ResetPasswordFragment", 1,
                     "https://www.backend.example/api/users/forgot_password_otp", jsonObject, this, this);
         } else {
-            AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+            AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
-        if (s() != null) {
-            AppHelper.showRequestError(s(), error);
+        if (getActivity() != null) {
+            AppHelper.showRequestError(getActivity(), error);
         }
     }
 }

@@ -62,11 +62,11 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Re
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             rootView = inflater.inflate(R.layout.fragment_signup, container, false);
-            preferenceManager = new AppPrefs(s());
-            signUpTab = s().findViewById(R.id.mTextViewSignUp);
-            signInTab = s().findViewById(R.id.mTextViewSignIn);
-            signUpBar = s().findViewById(R.id.mTextSignUpBar);
-            signInBar = s().findViewById(R.id.mTextSignInBar);
+            preferenceManager = new AppPrefs(getActivity());
+            signUpTab = getActivity().findViewById(R.id.mTextViewSignUp);
+            signInTab = getActivity().findViewById(R.id.mTextViewSignIn);
+            signUpBar = getActivity().findViewById(R.id.mTextSignUpBar);
+            signInBar = getActivity().findViewById(R.id.mTextSignInBar);
             firstNameLabel = rootView.findViewById(R.id.mTextViewEnterFirstName);
             lastNameLabel = rootView.findViewById(R.id.mTextViewEnterLastName);
             emailLabel = rootView.findViewById(R.id.mTextViewEnterEmail);
@@ -122,10 +122,10 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Re
             mobileEdit.addTextChangedListener(new SetPasswordLayoutWatcher(this));
 
             showPasswordIcon.setVisibility(View.GONE);
-            signInTab.setTextColor(c.i.k.a_2.c(s(), R.color.primary_text));
-            signUpTab.setTextColor(c.i.k.a_2.c(s(), R.color.primary));
-            signUpBar.setBackgroundColor(c.i.k.a_2.c(s(), R.color.primary));
-            signInBar.setBackgroundColor(c.i.k.a_2.c(s(), R.color.colorThemeAccent));
+            signInTab.setTextColor(c.i.k.a_2.c(getActivity(), R.color.primary_text));
+            signUpTab.setTextColor(c.i.k.a_2.c(getActivity(), R.color.primary));
+            signUpBar.setBackgroundColor(c.i.k.a_2.c(getActivity(), R.color.primary));
+            signInBar.setBackgroundColor(c.i.k.a_2.c(getActivity(), R.color.colorThemeAccent));
             firstNameLabel.setVisibility(View.INVISIBLE);
             lastNameLabel.setVisibility(View.INVISIBLE);
             emailLabel.setVisibility(View.INVISIBLE);
@@ -139,7 +139,7 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Re
         String responseText = "" + response;
 
         progressDialog.dismiss();
-        if (s() != null) {
+        if (getActivity() != null) {
             JSONObject object = (JSONObject) response;
             try {
                 if (object.optInt("code") == 200) {
@@ -150,20 +150,20 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Re
                     preferenceManager.editor.putString(preferenceManager.keyUserId, user_id).commit();
                     preferenceManager.setToken(api_key);
                     preferenceManager.setContactNumber(mobile);
-                    if (s() != null) {
+                    if (getActivity() != null) {
                         signUpTab.setVisibility(View.GONE);
                         signInTab.setVisibility(View.GONE);
                         signUpBar.setVisibility(View.GONE);
                         signInBar.setVisibility(View.GONE);
 
-                        FragmentManager fragmentManager = s().getSupportFragmentManager();
+                        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                         fragmentTransaction.replace(R.id.container, new OtpFragment(), null);
                         fragmentTransaction.commit();
                     }
                 } else {
                     object.getString("error");
-                    AppUtils.showToast(s(), object.getString("error"));
+                    AppUtils.showToast(getActivity(), object.getString("error"));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -223,12 +223,12 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Re
 
                 if (isValidate) {
                     focusView.requestFocus();
-                    AppUtils.showToast(s(), error);
+                    AppUtils.showToast(getActivity(), error);
                 } else {
                     preferenceManager.setUsername(emailEdit.getText().toString().trim());
                     preferenceManager.editor.putString(preferenceManager.keyPassword, passwordEdit.getText().toString()).commit();
-                    if (AppHelper.isNetworkAvailable(s())) {
-                        progressDialog = ProgressDialog.show(s(), "", "Please Wait...", false);
+                    if (AppHelper.isNetworkAvailable(getActivity())) {
+                        progressDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
                         progressDialog.show();
                         JSONObject object = new JSONObject();
                         try {
@@ -245,10 +245,10 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Re
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        NetworkManager.getInstance(s()).sendJsonRequest(SignUpFragment.class.getSimpleName(),
+                        NetworkManager.getInstance(getActivity()).sendJsonRequest(SignUpFragment.class.getSimpleName(),
                                 1, "https://www.service.example/api/users/sign_up", object, this, this);
                     } else {
-                        AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+                        AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
                     }
                 }
                 break;
@@ -267,15 +267,15 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Re
                 }
                 break;
             case R.id.mTextViewAlreadySignIn:
-                if (!s().isFinishing()) {
-                    FragmentManager fragmentManager = s().getSupportFragmentManager();
+                if (!getActivity().isFinishing()) {
+                    FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     fragmentTransaction.replace(R.id.container, new LoginFragment(), null);
                     fragmentTransaction.commit();
                 }
                 break;
             case R.id.ivShowToolTip:
-                Balloon.b_2 builder = new Balloon.b_2(w());
+                Balloon.b_2 builder = new Balloon.b_2(requireContext());
                 builder.n = AppHelper.dpToPx(builder.m0, 10);
                 builder.q = d.n.a.b_2.TOP;
                 builder.o = 0.5f;
@@ -325,14 +325,14 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Re
     @Override
     public void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
-        if (s() != null) {
-            AppHelper.showRequestError(s(), error);
+        if (getActivity() != null) {
+            AppHelper.showRequestError(getActivity(), error);
         }
     }
 
 
     @Override
-    public void q0() {
+    public void onResume() {
         E = true;
     }
 

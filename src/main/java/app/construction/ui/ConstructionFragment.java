@@ -102,7 +102,7 @@ public class ConstructionFragment extends Fragment implements Response.ErrorList
                             // already made sure the array is non-empty.
                             ConstructionList complaintItemClass = mapper.fromJson(response.toString(), ConstructionList.class);
 
-                            u();
+                            getChildFragmentManager();
                             // Each response builds a new adapter, which replaces any earlier list.
                             constructionAdapter = new ConstructionUpdateAdapter(getActivity(), (ArrayList) complaintItemClass
                                     .getConstructionUpdates());
@@ -137,8 +137,8 @@ public class ConstructionFragment extends Fragment implements Response.ErrorList
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onResume() {
+        super.onResume();
 
         progressBar.setVisibility(View.VISIBLE);
         if (AppHelper.isNetworkAvailable(getActivity())) {

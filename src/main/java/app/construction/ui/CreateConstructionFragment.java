@@ -87,18 +87,18 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
      * branch runs.
      */
     @Override
-    public void V(int requestCode, int resultCode, Intent data) {
-        s();
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        getActivity();
         if (resultCode != Activity.RESULT_CANCELED) {
             if (requestCode == 100) {
-                s();
+                getActivity();
                 if (resultCode == Activity.RESULT_OK) {
                     onImageCaptured();
                     return;
                 }
             }
             if (requestCode == 101) {
-                s();
+                getActivity();
                 if (resultCode == Activity.RESULT_OK) {
                     Uri selectedImageUri = data.getData();
                     // imageType decides which path field receives the picked file. onImageCaptured
@@ -114,7 +114,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                 }
             }
             if (requestCode == 3) {
-                s();
+                getActivity();
                 if (resultCode == Activity.RESULT_OK) {
                     Bitmap bmp = (Bitmap) data.getExtras().get("data");
                     if (bmp != null) {
@@ -199,8 +199,8 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
      */
     public static void requestCameraPermission(CreateConstructionFragment fragment) {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (c.i.k.a_2.a(fragment.s(), "android.permission.CAMERA") != 0) {
-                fragment.B0(new String[]{"android.permission.CAMERA"}, 102);
+            if (c.i.k.a_2.a(fragment.getActivity(), "android.permission.CAMERA") != 0) {
+                fragment.requestPermissions(new String[]{"android.permission.CAMERA"}, 102);
             } else {
                 fragment.openCamera();
             }
@@ -215,13 +215,13 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
      */
     public static void requestGalleryPermission(CreateConstructionFragment fragment) {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (c.i.k.a_2.a(fragment.s(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                fragment.B0(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 103);
+            if (c.i.k.a_2.a(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                fragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 103);
             } else {
-                fragment.O0(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 101);
+                fragment.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 101);
             }
         } else {
-            fragment.O0(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 101);
+            fragment.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 101);
         }
     }
 
@@ -237,14 +237,14 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
         endDateText = endDateView.getText().toString();
         subjectText = titleEdit.getText().toString();
         if (TextUtils.isEmpty(subjectText)) {
-            AppUtils.showToast(w(), "Please Fill Subject");
+            AppUtils.showToast(requireContext(), "Please Fill Subject");
         } else if (TextUtils.isEmpty(descriptionText)) {
-            AppUtils.showToast(w(), "Please Fill Description");
+            AppUtils.showToast(requireContext(), "Please Fill Description");
         } else {
             Calendar calendar = Calendar.getInstance();
             new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSz", Locale.FRANCE).format(calendar.getTime());
             session.getSocietyId();
-            if (AppHelper.isNetworkAvailable(s())) {
+            if (AppHelper.isNetworkAvailable(getActivity())) {
                 JSONObject update = new JSONObject();
                 try {
                     // selectionMode is passed as shared and is only ever 0 or 1. The 2 case
@@ -290,7 +290,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                     body.put("construction_update", update);
                     String url = "https://www.backend.example/api/construction_updates.json?token=" + session.getToken();
                     String bodyText = "" + body;
-                    requestHelper = NetworkManager.getInstance(s());
+                    requestHelper = NetworkManager.getInstance(getActivity());
                     // This request uses previewRequestTag. onResponse() treats a response for that tag as
                     // success and ends the hosting screen, without inspecting the body.
                     requestHelper.sendJsonRequest(previewRequestTag, 1, url, body, this, this);
@@ -298,7 +298,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                     e.printStackTrace();
                 }
             } else {
-                AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+                AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
             }
         }
     }
@@ -308,12 +308,12 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
      * the bordered background, in either order.
      */
     public final void selectTab(TextView selected, TextView other, TextView another) {
-        selected.setTextColor(I().getColor(R.color.white));
-        selected.setBackgroundColor(I().getColor(R.color.primary));
-        other.setTextColor(I().getColor(R.color.primary));
-        other.setBackgroundDrawable(I().getDrawable(R.drawable.border_card_layout));
-        another.setTextColor(I().getColor(R.color.primary));
-        another.setBackgroundDrawable(I().getDrawable(R.drawable.border_card_layout));
+        selected.setTextColor(getResources().getColor(R.color.white));
+        selected.setBackgroundColor(getResources().getColor(R.color.primary));
+        other.setTextColor(getResources().getColor(R.color.primary));
+        other.setBackgroundDrawable(getResources().getDrawable(R.drawable.border_card_layout));
+        another.setTextColor(getResources().getColor(R.color.primary));
+        another.setBackgroundDrawable(getResources().getDrawable(R.drawable.border_card_layout));
     }
 
     /**
@@ -342,7 +342,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
         descriptionEdit.setText(update.getDescription());
         int attachmentCount = update.getConstructionAttachments().size();
         if (attachmentCount != 0) {
-            a_2 adapter = new ConstructionImageAdapter(s(), null, update.getConstructionAttachments(), true);
+            a_2 adapter = new ConstructionImageAdapter(getActivity(), null, update.getConstructionAttachments(), true);
             attachmentPager.setAdapter(adapter);
             adapter.h();
             dotsContainer.removeAllViews();
@@ -411,7 +411,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
             return null;
         }
         String[] projection = {"_data"};
-        Cursor cursor = s().getContentResolver().query(uri, projection, null, null, null);
+        Cursor cursor = getActivity().getContentResolver().query(uri, projection, null, null, null);
         if (cursor != null) {
             try {
                 int columnIndex = cursor.getColumnIndexOrThrow("_data");
@@ -465,18 +465,18 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
         } else {
             try {
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                Uri photoUri = c.i.k.b_2.b(s(), "com.lorvarel.SunteckReality.provider", createImageFile());
+                Uri photoUri = c.i.k.b_2.b(getActivity(), "com.lorvarel.SunteckReality.provider", createImageFile());
                 intent.putExtra("output", photoUri);
                 if (Build.VERSION.SDK_INT >= 21) {
                     intent.addFlags(2);
                 } else {
-                    intent.setClipData(ClipData.newUri(s().getContentResolver(), "A photo", photoUri));
+                    intent.setClipData(ClipData.newUri(getActivity().getContentResolver(), "A photo", photoUri));
                     intent.addFlags(2);
                 }
                 try {
-                    O0(intent, 100);
+                    startActivityForResult(intent, 100);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(s(), R.string.no_camera, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), R.string.no_camera, Toast.LENGTH_LONG).show();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -556,7 +556,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                     attachedFiles.put(encoded);
                     attachedFiles.length();
                     attachmentBitmaps.add(rotated);
-                    a_2 adapter = new ConstructionImageAdapter(s(), attachmentBitmaps, null, true);
+                    a_2 adapter = new ConstructionImageAdapter(getActivity(), attachmentBitmaps, null, true);
                     attachmentPager.setAdapter(adapter);
                     adapter.h();
                     dotsContainer.removeAllViews();
@@ -578,13 +578,13 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
         dotCount = count;
         dots = new ImageView[count];
         for (int i = 0; i < dotCount; i++) {
-            dots[i] = new ImageView(s());
+            dots[i] = new ImageView(getActivity());
             dots[i].setImageResource(R.drawable.circle_128);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(15, -2);
             params.setMargins(1, 0, 1, 0);
             dotsContainer.addView(dots[i], params);
         }
-        dots[0].setImageDrawable(I().getDrawable(R.drawable.bullet));
+        dots[0].setImageDrawable(getResources().getDrawable(R.drawable.bullet));
     }
 
     /**
@@ -593,7 +593,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
      * group list when it is not cached, and the approved societies list.
      */
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_create_construction, container, false);
         attachmentBitmaps = new ArrayList<>();
         new ArrayList<>();
@@ -605,8 +605,8 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
         attachmentPager.b(this);
         attachmentImage = (ImageView) view.findViewById(R.id.mImageAttachment);
         attachmentLayout = (RelativeLayout) view.findViewById(R.id.mAttachmentlayout);
-        session = new AppPrefs(s());
-        permissionHelper = new PermissionChecker(s());
+        session = new AppPrefs(getActivity());
+        permissionHelper = new PermissionChecker(getActivity());
         userSocieties = new ArrayList<>();
         individualMemberLabels = new ArrayList<>();
         groupLabels = new ArrayList<>();
@@ -636,20 +636,20 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
         titleEdit.addTextChangedListener(this);
         descriptionEdit.addTextChangedListener(this);
         groupTab.setVisibility(View.VISIBLE);
-        if (g != null) {
-            TextHelper.newBuilderFrom("").append(g).toString();
-            if (g.containsKey("id")) {
-                int id = updateId = g.getInt("id");
-                if (s() != null) {
-                    if (AppHelper.isNetworkAvailable(s())) {
+        if (getArguments() != null) {
+            TextHelper.newBuilderFrom("").append(getArguments()).toString();
+            if (getArguments().containsKey("id")) {
+                int id = updateId = getArguments().getInt("id");
+                if (getActivity() != null) {
+                    if (AppHelper.isNetworkAvailable(getActivity())) {
                         StringBuilder builder = new StringBuilder()
                                 .append("https://www.backend.example/api/construction_updates/").append(id)
                                 .append(".json?token=");
                         String url = TextHelper.appendKey(session, builder);
-                        requestHelper = NetworkManager.getInstance(s());
+                        requestHelper = NetworkManager.getInstance(getActivity());
                         requestHelper.sendJsonRequest("GET_REQUEST", 0, url, null, this, this);
                     } else {
-                        AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+                        AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
                     }
                 }
             }
@@ -663,29 +663,29 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                 JSONObject groupList = new JSONObject(session.getGroupList());
                 userGroups = jsonParser.fromJson(groupList.toString(), UserGroupsList.class);
                 groupSelected = new boolean[userGroups.getUsergroups().size()];
-                new GroupListAdapter(s(), groupList.getJSONArray("usergroups"));
+                new GroupListAdapter(getActivity(), groupList.getJSONArray("usergroups"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (s() != null) {
-            if (AppHelper.isNetworkAvailable(s())) {
+        } else if (getActivity() != null) {
+            if (AppHelper.isNetworkAvailable(getActivity())) {
                 StringBuilder builder = TextHelper.newBuilderFrom("https://www.backend.example/usergroups.json?token=");
                 String url = TextHelper.appendKey(session, builder);
-                requestHelper = NetworkManager.getInstance(s());
+                requestHelper = NetworkManager.getInstance(getActivity());
                 requestHelper.sendJsonRequest(groupsRequestTag, 0, url, null, this, this);
             } else {
-                AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+                AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
             }
         }
 
-        if (AppHelper.isNetworkAvailable(s())) {
+        if (AppHelper.isNetworkAvailable(getActivity())) {
             StringBuilder builder = TextHelper.newBuilderFrom("https://www.backend.example/approved_user_societies.json?society_id=");
             TextHelper.appendValueWithSuffix(session, builder, "&token=");
             String url = TextHelper.appendKey(session, builder);
-            requestHelper = NetworkManager.getInstance(s());
+            requestHelper = NetworkManager.getInstance(getActivity());
             requestHelper.sendJsonRequest(createTagRequestTag, 0, url, null, this, this);
         } else {
-            AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+            AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
         return view;
     }
@@ -694,17 +694,17 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
      * Routes responses in a fixed order, and the order matters. The preview tag is checked first,
      * then a body with "shared" (an existing update), then a non-empty "usergroups", then
      * "user_societies". A later branch is reached only when no earlier test matched. Responses
-     * that arrive when s() is null are dropped.
+     * that arrive when getActivity() is null are dropped.
      */
     @Override
     public void onResponse(Object response) {
         JSONObject object = (JSONObject) response;
         String responseText = "" + object;
-        if (s() != null) {
+        if (getActivity() != null) {
             try {
                 Gson jsonParser = new Gson();
                 if (requestHelper.currentRequest.tag.equals(previewRequestTag)) {
-                    s().finish();
+                    getActivity().finish();
                 } else if (object.has("shared")) {
                     constructionUpdate = jsonParser.fromJson(object.toString(), ConstructionUpdate.class);
                     showUpdate(constructionUpdate);
@@ -718,7 +718,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                         && object.getJSONArray("usergroups").length() > 0) {
                     String groupsText = "" + object;
                     session.setGroupList(object);
-                    new GroupListAdapter(s(), object.getJSONArray("usergroups"));
+                    new GroupListAdapter(getActivity(), object.getJSONArray("usergroups"));
                 } else if (object.has("user_societies") && object.getJSONArray("user_societies").length() > 0) {
                     JSONArray societies = object.getJSONArray("user_societies");
                     for (int i = 0; i < societies.length(); i++) {
@@ -773,7 +773,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                         // #count = 12".
                         groupLabels.add(name + " #count = " + memberCount);
                     }
-                    k_2.a_2 builder = new k_2.a_2(s());
+                    k_2.a_2 builder = new k_2.a_2(getActivity());
                     builder.a.f = "Select Groups";
                     CharSequence[] items = groupLabels.toArray(new CharSequence[groupLabels.size()]);
                     // The same groupSelected array is handed to the dialog, not a copy. The group
@@ -813,7 +813,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                         individualMemberLabels.add(flat + "-" + memberName);
                     }
                 }
-                k_2.a_2 builder = new k_2.a_2(s());
+                k_2.a_2 builder = new k_2.a_2(getActivity());
                 builder.a.f = "Select Members";
                 CharSequence[] items = individualMemberLabels.toArray(new CharSequence[individualMemberLabels.size()]);
                 boolean[] checkedItems = memberSelected;
@@ -831,8 +831,8 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                 params.k = "CANCEL";
                 params.l = cancelListener;
                 k_2 dialog = builder.h();
-                dialog.c(-1).setTextColor(I().getColor(R.color.primary_text));
-                dialog.c(-2).setTextColor(I().getColor(R.color.primary_text));
+                dialog.c(-1).setTextColor(getResources().getColor(R.color.primary_text));
+                dialog.c(-2).setTextColor(getResources().getColor(R.color.primary_text));
                 break;
             }
             case R.id.mImageAttachment:
@@ -843,7 +843,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                 imageType = "lImage";
                 CharSequence[] cameraOnly = {"Camera"};
                 CharSequence[] cameraAndGallery = {"Camera", "Gallery"};
-                k_2.a_2 builder = new k_2.a_2(s());
+                k_2.a_2 builder = new k_2.a_2(getActivity());
                 builder.a.f = "Add Photo!";
                 if (imageType.equals("vImage")) {
                     CameraOptionListener optionListener = new CameraOptionListener(this, cameraAndGallery);
@@ -863,7 +863,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                 ExpiryDatePickerFragment datePicker = new ExpiryDatePickerFragment();
                 datePicker.dateView = endDateView;
                 datePicker.selectedDay = 1;
-                datePicker.W0(s().getSupportFragmentManager(), "DatePicker");
+                datePicker.show(getActivity().getSupportFragmentManager(), "DatePicker");
                 break;
             }
             // Preview is blocked only when both subject and description are empty. An end date
@@ -873,11 +873,11 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                 endDateText = endDateView.getText().toString();
                 subjectText = titleEdit.getText().toString();
                 if (TextUtils.isEmpty(descriptionText) && TextUtils.isEmpty(subjectText)) {
-                    AppUtils.showToast(w(), "Please Fill Description");
+                    AppUtils.showToast(requireContext(), "Please Fill Description");
                     break;
                 }
                 if (endDateText.equals("End Date")) {
-                    AppUtils.showToast(w(), "Select Expiry Date");
+                    AppUtils.showToast(requireContext(), "Select Expiry Date");
                     break;
                 }
                 NoticePreviewDialog previewDialog = new NoticePreviewDialog();
@@ -885,8 +885,8 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                 arguments.putString("subject", subjectText);
                 arguments.putString("description", descriptionText);
                 arguments.putString("enddate", endDateText);
-                previewDialog.G0(arguments);
-                previewDialog.W0(fragmentManager, "PreviewDialog");
+                previewDialog.setArguments(arguments);
+                previewDialog.show(fragmentManager, "PreviewDialog");
                 break;
             }
             // Publish and save-as-draft differ only in the saveAsDraft flag sent in the body.
@@ -912,8 +912,8 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        if (s() != null) {
-            AppHelper.showRequestError(s(), error);
+        if (getActivity() != null) {
+            AppHelper.showRequestError(getActivity(), error);
         }
     }
 
@@ -923,11 +923,11 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
      */
     @Override
     public void p(int position) {
-        if (s() != null && dotCount != 0) {
+        if (getActivity() != null && dotCount != 0) {
             for (int i = 0; i < dotCount; i++) {
-                dots[i].setImageDrawable(I().getDrawable(R.drawable.circle_128));
+                dots[i].setImageDrawable(getResources().getDrawable(R.drawable.circle_128));
             }
-            dots[position].setImageDrawable(I().getDrawable(R.drawable.bullet));
+            dots[position].setImageDrawable(getResources().getDrawable(R.drawable.bullet));
         }
     }
 
@@ -1051,7 +1051,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                         CreateConstructionFragment fragment = CreateConstructionFragment.this;
                         fragment.attachmentBitmaps.size();
                         CharSequence[] items = {"View", "Remove"};
-                        k_2.a_2 builder = new k_2.a_2(fragment.s());
+                        k_2.a_2 builder = new k_2.a_2(fragment.getActivity());
                         builder.a.f = "Select Action!";
                         ImageOptionListener optionListener = new ImageOptionListener(fragment, items, imageIndex);
                         AlertController.b_2 params = builder.a;

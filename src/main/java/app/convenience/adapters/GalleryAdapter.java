@@ -74,8 +74,8 @@ public class GalleryAdapter extends RecyclerView.e_2<RecyclerView.b0> implements
                 // these keys.
                 bundle.putInt("position", pos);
                 bundle.putString("imageUrlString", galleryImages.get(pos).getDocument());
-                previewDialog.G0(bundle);
-                previewDialog.W0(fragmentManager, "PreviewDialog");
+                previewDialog.setArguments(bundle);
+                previewDialog.show(fragmentManager, "PreviewDialog");
                 break;
         }
 

@@ -92,14 +92,14 @@ public class ClickToCallFragment extends Fragment implements View.OnClickListene
 
             // Details and know-more both open the same activity with the same extras.
             case R.id.clickRetailDetails:
-                Intent intent = new Intent(s(), RetailDetailsActivity.class);
+                Intent intent = new Intent(getActivity(), RetailDetailsActivity.class);
                 intent.putExtra("BuisinesDirectoryList", businessDirectories.get(position));
                 intent.putExtra("Json", businessDirectories.get(position).getGalleryImages());
                 startActivity(intent);
                 break;
 
             case R.id.mKnowMoreAboutHotels:
-                Intent intent1 = new Intent(s(), RetailDetailsActivity.class);
+                Intent intent1 = new Intent(getActivity(), RetailDetailsActivity.class);
                 intent1.putExtra("BuisinesDirectoryList", businessDirectories.get(position));
                 intent1.putExtra("Json", businessDirectories.get(position).getGalleryImages());
                 startActivity(intent1);
@@ -124,10 +124,10 @@ public class ClickToCallFragment extends Fragment implements View.OnClickListene
     public final void fetchDirectories(int searchType) {
         String url;
 
-        // Nothing is sent while s() is null. When AppHelper.isNetworkAvailable returns false nothing is sent either, and
+        // Nothing is sent while getActivity() is null. When AppHelper.isNetworkAvailable returns false nothing is sent either, and
         // unlike the category requests no toast is shown.
-        if (s() != null) {
-            if (AppHelper.isNetworkAvailable(s())) {
+        if (getActivity() != null) {
+            if (AppHelper.isNetworkAvailable(getActivity())) {
                 StringBuilder builder = TextHelper.newBuilderFrom("https://www.portal.example/crm/admin/business_directories.json?token=");
 
                 // Filters follow whatever appendKey adds after token=. For example, categoryId 5
@@ -145,7 +145,7 @@ public class ClickToCallFragment extends Fragment implements View.OnClickListene
                             .append(subCategoryId)
                             .toString();
                 }
-                apiClient = NetworkManager.getInstance(s());
+                apiClient = NetworkManager.getInstance(getActivity());
                 // Every request passes this fragment for both callbacks. The reply handler tells
                 // replies apart by their JSON keys, not by the request tag.
                 apiClient.sendRequest("GET_BUISNESS_DIRECTORIES", 0, url, null, this, this);
@@ -160,16 +160,16 @@ public class ClickToCallFragment extends Fragment implements View.OnClickListene
      */
     public final void fetchSubCategories() {
         String url;
-        if (s() != null) {
-            if (AppHelper.isNetworkAvailable(s())) {
+        if (getActivity() != null) {
+            if (AppHelper.isNetworkAvailable(getActivity())) {
                 StringBuilder builder = TextHelper.newBuilderFrom("https://www.portal.example/crm/admin/bd_sub_categories.json?token=");
                 TextHelper.appendKeyWithSuffix(session, builder, "&q[bd_category_id_eq]=");
                 url = builder.append(categoryId).toString();
-                apiClient = NetworkManager.getInstance(s());
+                apiClient = NetworkManager.getInstance(getActivity());
                 apiClient.sendRequest("GET_SUB_CATEGORY", 0, url,
                         null, this, this);
             } else {
-                AppUtils.showToast(s(), "Categories Are Not Available");
+                AppUtils.showToast(getActivity(), "Categories Are Not Available");
             }
         }
     }
@@ -178,7 +178,7 @@ public class ClickToCallFragment extends Fragment implements View.OnClickListene
     public void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof Activity) {
-            s();
+            getActivity();
         }
     }
 
@@ -189,8 +189,8 @@ public class ClickToCallFragment extends Fragment implements View.OnClickListene
         // Lists and adapters must exist before any request is sent, because the reply callback
         // fills them.
         businessDirectories = new ArrayList<>();
-        session = new AppPrefs(s());
-        permissionHelper = new PermissionChecker(s());
+        session = new AppPrefs(getActivity());
+        permissionHelper = new PermissionChecker(getActivity());
         categoryIds = new ArrayList<>();
         subCategoryIds = new ArrayList<>();
         resetButton = (TextView) view.findViewById(R.id.resetAllEntries);
@@ -199,15 +199,15 @@ public class ClickToCallFragment extends Fragment implements View.OnClickListene
         subCategorySpinner = (Spinner) view.findViewById(R.id.spinnerSearchsubCategory);
         searchEditText = (EditText) view.findViewById(R.id.mSearch);
         searchEditText.addTextChangedListener(this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(s());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.E1(LinearLayoutManager.VERTICAL);
         directoryList = (RecyclerView) view.findViewById(R.id.directoryList);
         directoryList.setLayoutManager(layoutManager);
         directoryList.setNestedScrollingEnabled(false);
-        directoryAdapter = new DirectoryAdapter(businessDirectories, s(), this);
+        directoryAdapter = new DirectoryAdapter(businessDirectories, getActivity(), this);
         directoryList.setAdapter(directoryAdapter);
 
-        categoryAdapter = new ArrayAdapter<>(s(),
+        categoryAdapter = new ArrayAdapter<>(getActivity(),
                 R.layout.support_simple_spinner_dropdown_item);
         // Position 0 of each spinner is a placeholder paired with id 0, so spinner positions and
         // id lists stay aligned. onItemSelected ignores position 0.
@@ -215,7 +215,7 @@ public class ClickToCallFragment extends Fragment implements View.OnClickListene
         categoryIds.add(0, 0);
         categorySpinner.setAdapter(categoryAdapter);
 
-        subCategoryAdapter = new ArrayAdapter<>(s(),
+        subCategoryAdapter = new ArrayAdapter<>(getActivity(),
                 R.layout.support_simple_spinner_dropdown_item);
         subCategoryAdapter.add("Subcategory");
         subCategoryIds.add(0, 0);
@@ -227,16 +227,16 @@ public class ClickToCallFragment extends Fragment implements View.OnClickListene
         String url;
         // Categories are requested once each time the view is created. Sub categories and entries
         // are only fetched after a user choice.
-        if (s() != null) {
-            if (AppHelper.isNetworkAvailable(s())) {
+        if (getActivity() != null) {
+            if (AppHelper.isNetworkAvailable(getActivity())) {
                 StringBuilder builder = TextHelper.newBuilderFrom("https://www.portal.example/crm/admin/bd_categories.json?token=");
                 url = TextHelper.appendKey(session, builder);
-                apiClient = NetworkManager.getInstance(s());
+                apiClient = NetworkManager.getInstance(getActivity());
                 apiClient.sendRequest("GET_CATEGORIES", 0, url,
                         null, this, this);
 
             } else {
-                AppUtils.showToast(s(), "Categories Are Not Available");
+                AppUtils.showToast(getActivity(), "Categories Are Not Available");
             }
         }
 
@@ -313,7 +313,7 @@ public class ClickToCallFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        AppHelper.showRequestError(s(), error);
+        AppHelper.showRequestError(getActivity(), error);
     }
 
     @Override
@@ -393,14 +393,14 @@ public class ClickToCallFragment extends Fragment implements View.OnClickListene
         // Searching starts at two characters, and one or none clears the list. The term is
         // URI-encoded, so "tea shop" becomes "tea%20shop".
         if (search.length() > 1) {
-            if (s() != null) {
-                if (AppHelper.isNetworkAvailable(s())) {
+            if (getActivity() != null) {
+                if (AppHelper.isNetworkAvailable(getActivity())) {
                     // Each text change of two or more characters sends its own request.
                     StringBuilder builder = TextHelper.concatToBuilder3("https://www.portal.example/crm/admin/business_directories.json?" +
                                     "q[company_name_or_category_name_or_sub_category_name_cont]=", Uri.encode(search),
                             "&token=");
                     url = TextHelper.appendKey(session, builder);
-                    apiClient = NetworkManager.getInstance(s());
+                    apiClient = NetworkManager.getInstance(getActivity());
                     apiClient.sendRequest("GET_DIRECTORY_BY SEARCH", 0, url,
                             null, this, this);
                 }

@@ -22,7 +22,7 @@ public class CountryChangeListener implements CountryCodePicker.OnCountryChangeL
                 .newBuilderFrom("Updated ")
                 .append(host.countryPicker.getSelectedCountryName())
                 .toString();
-        Toast.makeText(host.w(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(host.requireContext(), msg, Toast.LENGTH_SHORT).show();
         // The number typed for the previous country is cleared. The field is then registered with
         // the picker again.
         host.mobileEdit.getText().clear();

@@ -59,9 +59,9 @@ public class EditPersonalInformationFragment extends Fragment implements View.On
                 R.layout.fragment_edit_personal_information, container,
                 false);
 
-        prefs = new AppPrefs(s());
+        prefs = new AppPrefs(getActivity());
 
-        s();
+        getActivity();
         firstNameEdit = (EditText) rootview.findViewById(R.id.editTextFirstName);
         lastNameEdit = (EditText) rootview.findViewById(R.id.editTextLastName);
         emailEdit = (EditText) rootview.findViewById(R.id.editTextEmailAddress);
@@ -112,9 +112,9 @@ public class EditPersonalInformationFragment extends Fragment implements View.On
                 progressDialog.dismiss();
             }
 
-            AppUtils.showToast(s(), "The personal details are updated");
+            AppUtils.showToast(getActivity(), "The personal details are updated");
             // After a successful update, the screen is left through back navigation.
-            s().onBackPressed();
+            getActivity().onBackPressed();
         }else{
             try {
                 // A response with both "message" and "otp" replaces the edit container with
@@ -129,13 +129,13 @@ public class EditPersonalInformationFragment extends Fragment implements View.On
                     bundle.putString("mobileNumber", mobileEdit.getText().toString());
                     bundle.putString("EditPersonalInformationFragment", "EditPersonalInformationFragment");
 
-                    frag.G0(bundle);
-                    FragmentManager frm = s().getSupportFragmentManager();
+                    frag.setArguments(bundle);
+                    FragmentManager frm = getActivity().getSupportFragmentManager();
                     FragmentTransaction trans = frm.beginTransaction();
                     trans.replace(R.id.personalInfoEditContainer, frag, null);
                     trans.commit();
                 } else if (o.has("error") && o.has("code")) {
-                    AppUtils.showToast(s(), o.getString("error"));
+                    AppUtils.showToast(getActivity(), o.getString("error"));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -157,23 +157,23 @@ public class EditPersonalInformationFragment extends Fragment implements View.On
             // Validation stops at the first failing field, so one tap shows at most one toast.
             if (TextUtils.isEmpty(firstName)) {
 
-                AppUtils.showToast(s(), "Please Enter First Name");
+                AppUtils.showToast(getActivity(), "Please Enter First Name");
             } else if (TextUtils.isEmpty(lastName)) {
 
-                AppUtils.showToast(s(), "Please Enter Last Name");
+                AppUtils.showToast(getActivity(), "Please Enter Last Name");
             } else if (TextUtils.isEmpty(email)) {
 
-                AppUtils.showToast(s(), "Please Enter Email");
+                AppUtils.showToast(getActivity(), "Please Enter Email");
             } else if (mobile.length() < countryPicker.getHint().length()) {
 
-                AppUtils.showToast(s(), "Please Enter Valid Mobile Number");
+                AppUtils.showToast(getActivity(), "Please Enter Valid Mobile Number");
             } else {
 
 
-                if (AppHelper.isNetworkAvailable(s())) {
+                if (AppHelper.isNetworkAvailable(getActivity())) {
 
                     // This dialog is dismissed in onResponse when the ChangeInformation response arrives.
-                    progressDialog = new ProgressDialog(s());
+                    progressDialog = new ProgressDialog(getActivity());
                     progressDialog.setMessage("Loading...");
                     progressDialog.show();
                     JSONObject params = new JSONObject();
@@ -195,13 +195,13 @@ public class EditPersonalInformationFragment extends Fragment implements View.On
                         e.printStackTrace();
                     }
                     String tag = "ChangeInformation";
-                    requestManager = NetworkManager.getInstance(s());
+                    requestManager = NetworkManager.getInstance(getActivity());
                     // The tag "ChangeInformation" must match the check in onResponse.
                     requestManager.sendJsonRequest(tag, 2, url, params, this, this);
                 } else {
-                    String errorMessage = s().getResources().getString(
+                    String errorMessage = getActivity().getResources().getString(
                             R.string.internet_connection_error);
-                    AppUtils.showToast(s(),errorMessage);
+                    AppUtils.showToast(getActivity(),errorMessage);
                 }
             }
         }
@@ -212,8 +212,8 @@ public class EditPersonalInformationFragment extends Fragment implements View.On
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        if (s() != null) {
-        	AppHelper.showRequestError(s(), error);
+        if (getActivity() != null) {
+        	AppHelper.showRequestError(getActivity(), error);
         }
     }
 }

@@ -33,7 +33,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shows the approved members of the user's society. The request is made in q0 and the list is
+ * Shows the approved members of the user's society. The request is made in onResume and the list is
  * filled in onResponse.
  */
 public class MembersDirectoryFragment extends Fragment implements Response.ErrorListener, Response.Listener {
@@ -51,11 +51,11 @@ public class MembersDirectoryFragment extends Fragment implements Response.Error
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_members_directory, container, false);
         members = new ArrayList<>();
-        prefs = new AppPrefs(s());
+        prefs = new AppPrefs(getActivity());
         progressBar = (ProgressBar) v.findViewById(R.id.mProgressBarView);
         listView = (ListView) v.findViewById(R.id.listView);
         errorText = (TextView) v.findViewById(R.id.errorMsg);
-        adapter = new DirectoryMemberAdapter(s(), members);
+        adapter = new DirectoryMemberAdapter(getActivity(), members);
         listView.setAdapter(adapter);
 
         // "blank" means no society. Any other stored id must be numeric, because parseInt throws
@@ -70,7 +70,7 @@ public class MembersDirectoryFragment extends Fragment implements Response.Error
         }
 
         try {
-            // The result, either "blank" or the permission's index value, gates the request in q0.
+            // The result, either "blank" or the permission's index value, gates the request in onResume.
             societyId = getPermissionIndex();
         } catch (Exception e) {
             e.printStackTrace();
@@ -105,9 +105,9 @@ public class MembersDirectoryFragment extends Fragment implements Response.Error
     @Override
     public void onResponse(Object response) {
         JSONObject o = (JSONObject) response;
-        // The progress bar is hidden before the s() check, so every response hides it.
+        // The progress bar is hidden before the getActivity() check, so every response hides it.
         progressBar.setVisibility(View.INVISIBLE);
-        if (s() != null) {
+        if (getActivity() != null) {
             if (o != null && o.length() > 0) {
                 try {
                     // A response without "user_societies" throws here and lands in the catch. The
@@ -141,29 +141,29 @@ public class MembersDirectoryFragment extends Fragment implements Response.Error
     }
 
     @Override
-    public void q0() {
+    public void onResume() {
         // marks the lifecycle callback as handled by the base class
         E = true;
-        AppUtils.trackEvent(s(), "Member Directory List");
+        AppUtils.trackEvent(getActivity(), "Member Directory List");
         // The list is cleared first so that a reload does not append to entries already shown.
         members.clear();
         // Both the stored society id and the permission index must be other than "blank" before a
         // request is made. Either one missing shows not_in_society.
         if (!prefs.getSocietyId().equals("blank")) {
             if (!societyId.equals("blank")) {
-                if (AppHelper.isNetworkAvailable(s())) {
+                if (AppHelper.isNetworkAvailable(getActivity())) {
                     StringBuilder builder = TextHelper.newBuilderWithVisibility(progressBar, View.VISIBLE,
                             "https://www.app.example/approved_user_societies.json?society_id=");
                     TextHelper.appendValueWithSuffix(prefs, builder, "&token=");
                     String url = TextHelper.appendKey(prefs, builder);
-                    requestQueue = NetworkManager.getInstance(s()).getRequestQueue();
+                    requestQueue = NetworkManager.getInstance(getActivity()).getRequestQueue();
                     JsonRequest jsonRequest = new JsonRequest(0, url, null, this, this);
                     // This tag identifies the request.
                     jsonRequest.p = "MembersDirectoryFragment";
                     requestQueue.add(jsonRequest);
                 } else {
-                    String errorMessage = s().getResources().getString(R.string.internet_connection_error);
-                    AppUtils.showToast(s(),errorMessage);
+                    String errorMessage = getActivity().getResources().getString(R.string.internet_connection_error);
+                    AppUtils.showToast(getActivity(),errorMessage);
                 }
             } else {
                 listView.setVisibility(View.GONE);
@@ -180,8 +180,8 @@ public class MembersDirectoryFragment extends Fragment implements Response.Error
     @Override
     public void onErrorResponse(VolleyError error) {
         progressBar.setVisibility(View.GONE);
-        if (s() != null) {
-            AppHelper.showRequestError(s(), error);
+        if (getActivity() != null) {
+            AppHelper.showRequestError(getActivity(), error);
         }
     }
 }

@@ -136,7 +136,7 @@ public class MyReferralFragment extends Fragment implements Response.ErrorListen
     }
 
     @Override
-    public void q0() {
+    public void onResume() {
         // marks the lifecycle callback as handled by the base class
         E = true;
         b_2.b("My Referrals List");

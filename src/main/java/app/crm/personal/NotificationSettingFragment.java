@@ -55,15 +55,15 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
     public ModulePermission modulePermission;
 
     @Override
-    public void X(Context context) {
-        super.X(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must be an Activity, or this cast throws.
         activity = (Activity) context;
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         sessionManager = new AppPrefs(activity);
         apiClient = NetworkManager.getInstance(activity);
@@ -101,7 +101,7 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
     }
 
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_notification_setting, container, false);
 
         notificationChoices = new ArrayList<>();
@@ -188,7 +188,7 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
                 // fragment, through onErrorResponse.
                 apiClient.sendJsonRequest("POST NOTITICATION BLOCK", 1, url, jsonObject2, null, this);
             } else {
-                AppUtils.showToast(activity, I().getString(R.string.internet_connection_error));
+                AppUtils.showToast(activity, getResources().getString(R.string.internet_connection_error));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -202,7 +202,7 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
             String url = "https://www.backend.example/notification_choices.json?token=" + sessionManager.getToken();
             apiClient.sendJsonRequest("GET_NOTITICATION_BLOCK", 0, url, null, this, this);
         } else {
-            AppUtils.showToast(activity, I().getString(R.string.internet_connection_error));
+            AppUtils.showToast(activity, getResources().getString(R.string.internet_connection_error));
         }
         return view;
     }
@@ -212,7 +212,7 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
      * reply carries "ivr_enabled", which onResponse saves to prefs.
      */
     public static void updateIvrEnabled(NotificationSettingFragment settingFragment, int value){
-        if (AppHelper.isNetworkAvailable(settingFragment.s())) {
+        if (AppHelper.isNetworkAvailable(settingFragment.getActivity())) {
             String url = "https://www.backend.example/update_ivr_enabled.json?token=" + settingFragment.sessionManager.getToken();
             JSONObject jsonObject = new JSONObject();
             try {

@@ -43,7 +43,7 @@ import org.json.JSONObject;
 public class AdminConstructionFragment extends Fragment implements Response.ErrorListener, Response.Listener, View.OnClickListener {
 
     /**
-     * All views are looked up in d0, and the response and error handlers use them afterwards.
+     * All views are looked up in onCreateView, and the response and error handlers use them afterwards.
      */
     public ProgressBar progressBar;
     public AppPrefs session;
@@ -59,12 +59,12 @@ public class AdminConstructionFragment extends Fragment implements Response.Erro
 
 
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_admin_construction, container, false);
 
-        FragmentActivity mContext = s();
+        FragmentActivity mContext = getActivity();
         session = new AppPrefs(mContext);
 
         progressBar = (ProgressBar) view.findViewById(R.id.mProgressBarView);
@@ -72,7 +72,7 @@ public class AdminConstructionFragment extends Fragment implements Response.Erro
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         emptyText = (TextView) view.findViewById(R.id.noText);
 
-        s();
+        getActivity();
         // vertical orientation, not reversed
         LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
 
@@ -81,23 +81,23 @@ public class AdminConstructionFragment extends Fragment implements Response.Erro
         fab = (FloatingActionButton) view.findViewById(R.id.fab);
         fab.setOnClickListener(this);
 
-        // Nothing is requested or shown when s() returns null.
-        if (s() != null) {
+        // Nothing is requested or shown when getActivity() returns null.
+        if (getActivity() != null) {
             // The society id "blank" means no society, so no request is sent and a message is
             // shown instead.
             if (!session.getSocietyId().equals("blank")) {
 
                 // When this check fails, only a toast is shown and the progress bar is never made
                 // visible.
-                if (AppHelper.isNetworkAvailable(s())) {
+                if (AppHelper.isNetworkAvailable(getActivity())) {
                     // Building the URL also makes the progress bar visible. onResponse and onErrorResponse hide it again.
                     String url = TextHelper
                             .appendKey(session, TextHelper.setVisibilityAndBuild(progressBar, View.VISIBLE, "https://api.portal.example/api/admin_construction_updates.json?token="));
-                    loader = NetworkManager.getInstance(s());
+                    loader = NetworkManager.getInstance(getActivity());
                     // This fragment receives both the success and the error callbacks.
                     loader.sendJsonRequest("AdminConstructionFragment", 0, url, null, this, this);
                 } else {
-                    AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+                    AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
                 }
             } else {
                 emptyText.setVisibility(View.VISIBLE);
@@ -117,10 +117,10 @@ public class AdminConstructionFragment extends Fragment implements Response.Erro
     public void onResponse(Object response) {
 
         JSONObject object = (JSONObject) response;
-        // Runs before the null check on s(), so the spinner is hidden even when nothing else is
+        // Runs before the null check on getActivity(), so the spinner is hidden even when nothing else is
         // updated.
         progressBar.setVisibility(View.GONE);
-        if (s() != null) {
+        if (getActivity() != null) {
             try {
                 Gson gson = new Gson();
                 if (object != null && object.length() > 0) {
@@ -134,10 +134,10 @@ public class AdminConstructionFragment extends Fragment implements Response.Erro
                                     ConstructionList.class);
 
 
-                            u();
+                            getChildFragmentManager();
                             // A new adapter is built for every response instead of updating the
                             // existing one.
-                            adapter = new ConstructionAdapter(s(), construction.getConstructionUpdates());
+                            adapter = new ConstructionAdapter(getActivity(), construction.getConstructionUpdates());
                             recyclerView.setAdapter(adapter);
                             // notify the adapter's observers that the data changed
                             adapter.b.b();
@@ -167,9 +167,9 @@ public class AdminConstructionFragment extends Fragment implements Response.Erro
 
             case R.id.fab:
 
-                Intent intent = new Intent(s(), CreateConstructionActivity.class);
+                Intent intent = new Intent(getActivity(), CreateConstructionActivity.class);
                 intent.putExtra("from", 1);
-                s().startActivity(intent);
+                getActivity().startActivity(intent);
 
 
                 break;
@@ -177,17 +177,17 @@ public class AdminConstructionFragment extends Fragment implements Response.Erro
     }
 
     @Override
-    public void q0() {
+    public void onResume() {
         E = true;
 
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // When s() is null, the error is ignored and the progress bar stays as it was.
-        if (s() != null) {
+        // When getActivity() is null, the error is ignored and the progress bar stays as it was.
+        if (getActivity() != null) {
             progressBar.setVisibility(View.GONE);
-            AppHelper.showRequestError(s(), error);
+            AppHelper.showRequestError(getActivity(), error);
         }
     }
 
@@ -254,14 +254,14 @@ public class AdminConstructionFragment extends Fragment implements Response.Erro
                 if (constructionUpdates.get(position).getStatus() != null) {
                     if (constructionUpdates.get(position).getStatus().equals("publish")) {
                         holder.statusText.setText("Publish");
-                        holder.statusText.setBackgroundDrawable(I().getDrawable(R.drawable.full_rounded_green));
+                        holder.statusText.setBackgroundDrawable(getResources().getDrawable(R.drawable.full_rounded_green));
                     } else
                     if (constructionUpdates.get(position).getStatus().equals("draft")) {
                         holder.statusText.setText("Draft");
-                        holder.statusText.setBackgroundDrawable(I().getDrawable(R.drawable.full_rounded_yellow));
+                        holder.statusText.setBackgroundDrawable(getResources().getDrawable(R.drawable.full_rounded_yellow));
                     } else {
                         holder.statusText.setText("Disable");
-                        holder.statusText.setBackgroundDrawable(I().getDrawable(R.drawable.full_rounded_uplod_button));
+                        holder.statusText.setBackgroundDrawable(getResources().getDrawable(R.drawable.full_rounded_uplod_button));
                     }
                 }
 

@@ -27,8 +27,8 @@ public class AlbumGridUpdater implements Runnable {
         ArrayList<Album> data = fragment.albums;
         // The adapter gets the fragment's own list object. Later clear() calls in the fragment
         // change what it shows.
-        fragment.albumAdapter = new AlbumListAdapter(fragment.s(), data, fragment);
-        fragment.layoutManager = new GridLayoutManager(fragment.s(), 3);
+        fragment.albumAdapter = new AlbumListAdapter(fragment.getActivity(), data, fragment);
+        fragment.layoutManager = new GridLayoutManager(fragment.getActivity(), 3);
         fragment.recyclerView.setLayoutManager(fragment.layoutManager);
         fragment.recyclerView.setAdapter(fragment.albumAdapter);
         fragment.albumAdapter.b.b();

@@ -55,8 +55,8 @@ public class AlbumListFragment extends Fragment implements Response.ErrorListene
     public RecyclerView.LayoutManager layoutManager;
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -65,7 +65,7 @@ public class AlbumListFragment extends Fragment implements Response.ErrorListene
         View view = inflater.inflate(R.layout.fragment_gallary_album_list, container, false);
         // The list is created once per view. The grid adapter holds this same list.
         albums = new ArrayList<>();
-        userSession = new AppPrefs(s());
+        userSession = new AppPrefs(getActivity());
         recyclerView = (RecyclerView) view.findViewById(R.id.mRecyclerView);
         emptyView = (TextView) view.findViewById(R.id.noData);
         return view;
@@ -109,18 +109,18 @@ public class AlbumListFragment extends Fragment implements Response.ErrorListene
 
 
     @Override
-    public void q0() {
+    public void onResume() {
         E = true;
         // The albums are fetched each time this runs, not just when the view is created.
-        if (AppHelper.isNetworkAvailable(s())) {
+        if (AppHelper.isNetworkAvailable(getActivity())) {
 
             StringBuilder urlBuilder = TextHelper.newBuilderFrom("https://www.community-app.example/albums.json?token=");
             String url = TextHelper.appendToken(userSession, urlBuilder);
-            progressDialog = ProgressDialog.show(s(), "", "Please Wait...", false);
-            apiClient = NetworkManager.getInstance(s());
+            progressDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
+            apiClient = NetworkManager.getInstance(getActivity());
             apiClient.sendJsonRequest(TAG, 0, url, null, this, this);
         } else {
-            AppUtils.showToast(s(), I().getString(R.string.internet_connection_error));
+            AppUtils.showToast(getActivity(), getResources().getString(R.string.internet_connection_error));
         }
 
     }
@@ -130,7 +130,7 @@ public class AlbumListFragment extends Fragment implements Response.ErrorListene
         if (null != progressDialog && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        AppHelper.showRequestError(s(), error);
+        AppHelper.showRequestError(getActivity(), error);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class AlbumListFragment extends Fragment implements Response.ErrorListene
     public void onRemove(View view, int position) {
         // Passes the Album under "data" and its index under "position". position must be a valid
         // index into albums.
-        Intent detailsActivity = new Intent(s(), GallaryAlbumItemActivity.class);
+        Intent detailsActivity = new Intent(getActivity(), GallaryAlbumItemActivity.class);
         detailsActivity.putExtra("data", albums.get(position));
         detailsActivity.putExtra("position", position);
         startActivity(detailsActivity);

@@ -48,10 +48,10 @@ public class CreateAlbumDialog extends DialogFragment implements Response.ErrorL
     public AppPrefs userSession;
     public NetworkManager apiClient;
     @Override
-    public Dialog R0(Bundle savedInstanceState) {
-        LinearLayout rootLayout = new LinearLayout(s());
-        View view = s().getLayoutInflater().inflate(R.layout.fragment_create_album, rootLayout, false);
-        userSession = new AppPrefs(s());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        LinearLayout rootLayout = new LinearLayout(getActivity());
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_create_album, rootLayout, false);
+        userSession = new AppPrefs(getActivity());
         closeButton= (ImageView)view.findViewById(R.id.imageClose);
         submitButton = (LinearLayout) view.findViewById(R.id.linearSubmit);
         albumNameInput = (EditText)view.findViewById(R.id.mEdtAlbumName);
@@ -62,7 +62,7 @@ public class CreateAlbumDialog extends DialogFragment implements Response.ErrorL
         submitButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
 
-        Dialog alertDialog = new Dialog(s());
+        Dialog alertDialog = new Dialog(getActivity());
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
@@ -89,15 +89,15 @@ public class CreateAlbumDialog extends DialogFragment implements Response.ErrorL
         if (null != progressDialog) {
             progressDialog.dismiss();
             updateList.onUpdate();
-            f0.dismiss();
+            getDialog().dismiss();
         }
     }
 
     public UpdateListener updateList;
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -122,17 +122,17 @@ public class CreateAlbumDialog extends DialogFragment implements Response.ErrorL
         // Submit checks the name first, then the date, so each tap shows at most one toast.
         int resId = v.getId();
         if (resId == R.id.imageClose) {
-            f0.dismiss();
+            getDialog().dismiss();
         } else if (resId == R.id.linearSubmit) {
             String name = albumNameInput.getText().toString();
             String eventDate = eventDateText.getText().toString();
 
             if (TextUtils.isEmpty(name)) {
-                AppUtils.showToast(w(), "Please Enter Name");
+                AppUtils.showToast(requireContext(), "Please Enter Name");
 
             } else {
                 if (TextUtils.isEmpty(eventDate)) {
-                    AppUtils.showToast(w(), "Please Select Date");
+                    AppUtils.showToast(requireContext(), "Please Select Date");
 
                 } else {
                     JSONObject albumObject = new JSONObject();
@@ -152,16 +152,16 @@ public class CreateAlbumDialog extends DialogFragment implements Response.ErrorL
                         e.printStackTrace();
                     }
 
-                    if (AppHelper.isNetworkAvailable(s())) {
+                    if (AppHelper.isNetworkAvailable(getActivity())) {
                         // The progress dialog must exist before the request goes out, because
                         // dismissProgress() does nothing without it.
-                        progressDialog = ProgressDialog.show(s(), "", "Please Wait...", false);
+                        progressDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
                         StringBuilder urlBuilder = TextHelper.newBuilderFrom("https://www.community-app.example/albums.json?token=");
                         String url = TextHelper.appendToken(userSession, urlBuilder);
-                        apiClient = NetworkManager.getInstance(s());
+                        apiClient = NetworkManager.getInstance(getActivity());
                         apiClient.sendJsonRequest("POST", 1, url, requestBody, this, this);
                     } else {
-                        AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+                        AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
                     }
                 }
             }
@@ -171,16 +171,16 @@ public class CreateAlbumDialog extends DialogFragment implements Response.ErrorL
             ExpiryDatePickerFragment mDatePickerFragment = new ExpiryDatePickerFragment();
             mDatePickerFragment.dateView = eventDateText;
             mDatePickerFragment.yearsAhead = 10;
-            mDatePickerFragment.W0(s().getSupportFragmentManager(), "DatePicker");
+            mDatePickerFragment.show(getActivity().getSupportFragmentManager(), "DatePicker");
         }
 
     }
 
     public Window window;
     @Override
-    public void s0() {
-        super.s0();
-        window = f0.getWindow();
+    public void onStart() {
+        super.onStart();
+        window = getDialog().getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // The window behind is dimmed to 0.75. The white background set when the dialog was built
         // is replaced with a transparent one.
@@ -196,7 +196,7 @@ public class CreateAlbumDialog extends DialogFragment implements Response.ErrorL
         if (null != progressDialog) {
             progressDialog.dismiss();
         }
-        AppUtils.showToast(w(), "Something went wrong. Please try again.");
+        AppUtils.showToast(requireContext(), "Something went wrong. Please try again.");
     }
 
 

@@ -55,8 +55,8 @@ public class GalleryListFragment  extends Fragment implements ItemActionListener
     public List<GallerySection> galleryGroups;
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -64,21 +64,21 @@ public class GalleryListFragment  extends Fragment implements ItemActionListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_gallary_list, container, false);
 
-        userSession = new AppPrefs(s());
+        userSession = new AppPrefs(getActivity());
         recyclerView = (RecyclerView) view.findViewById(R.id.mRecyclerView);
         emptyView = (TextView) view.findViewById(R.id.noData);
 
         // The fetch starts when the view is created, so it runs once per view. AlbumListFragment
-        // instead reloads in q0.
-        if (AppHelper.isNetworkAvailable( s())) {
+        // instead reloads in onResume.
+        if (AppHelper.isNetworkAvailable( getActivity())) {
 
-            progressDialog = ProgressDialog.show(s(), "", "Please Wait...", false);
+            progressDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
             StringBuilder urlBuilder = TextHelper.newBuilderFrom("https://www.community-app.example/galleries/datewise.json?token=");
             String url = TextHelper.appendToken(userSession, urlBuilder);
-            apiClient = NetworkManager.getInstance( s());
+            apiClient = NetworkManager.getInstance( getActivity());
             apiClient.sendJsonRequest(TAG, 0, url, null, this, this);
         } else {
-            AppUtils.showToast( s(),  I().getString(R.string.internet_connection_error));
+            AppUtils.showToast( getActivity(),  getResources().getString(R.string.internet_connection_error));
         }
 
         return view;
@@ -92,8 +92,8 @@ public class GalleryListFragment  extends Fragment implements ItemActionListener
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", position);
                 bundle.putParcelableArrayList("AlbumImageArray",galleryGroups.get(sectionPosition).galleries);
-                mImageViewerDialog.G0(bundle);
-                mImageViewerDialog.W0(u(), "PreviewDialog");
+                mImageViewerDialog.setArguments(bundle);
+                mImageViewerDialog.show(getChildFragmentManager(), "PreviewDialog");
                 break;
         }
     }
@@ -103,7 +103,7 @@ public class GalleryListFragment  extends Fragment implements ItemActionListener
         if (null != progressDialog && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        AppHelper.showRequestError(s(), error);
+        AppHelper.showRequestError(getActivity(), error);
 
     }
     @Override
@@ -130,8 +130,8 @@ public class GalleryListFragment  extends Fragment implements ItemActionListener
                }
            }
 
-            SectionedGalleryAdapter adapter = new SectionedGalleryAdapter(s(), galleryGroups,  this);
-            GridLayoutManager layoutManager = new GridLayoutManager(s(),3);
+            SectionedGalleryAdapter adapter = new SectionedGalleryAdapter(getActivity(), galleryGroups,  this);
+            GridLayoutManager layoutManager = new GridLayoutManager(getActivity(),3);
             layoutManager.N = new AlbumSpanSizeLookup( this, adapter);
 
             recyclerView.setLayoutManager(layoutManager);

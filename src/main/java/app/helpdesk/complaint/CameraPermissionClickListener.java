@@ -23,9 +23,9 @@ public class CameraPermissionClickListener implements View.OnClickListener {
         // Runtime permissions start at API 23; earlier versions grant them at install, so the
         // camera opens directly.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (a_2.a(fragment.s(), permission.CAMERA)
+            if (a_2.a(fragment.getActivity(), permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
-                fragment.B0(new String[]{permission.CAMERA},
+                fragment.requestPermissions(new String[]{permission.CAMERA},
                         102);
             } else {
                 fragment.openCamera();

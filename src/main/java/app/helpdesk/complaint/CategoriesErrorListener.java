@@ -18,8 +18,8 @@ public class CategoriesErrorListener implements Response.ErrorListener {
         if (fragment.progressDialog.isShowing())
             fragment.progressDialog.dismiss();
 
-        // Skips reporting when fragment.s() is null.
-        if (fragment.s() != null)
-            AppHelper.showRequestError(fragment.s(), error);
+        // Skips reporting when fragment.getActivity() is null.
+        if (fragment.getActivity() != null)
+            AppHelper.showRequestError(fragment.getActivity(), error);
     }
 }

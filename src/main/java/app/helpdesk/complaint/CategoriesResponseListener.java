@@ -33,7 +33,7 @@ public class CategoriesResponseListener implements Response.Listener {
                 fragment.issueTypesJson = response.getJSONArray("helpdesk_categories");
                 fragment.categoryIds.clear();
                 fragment.categoryAdapter = new ArrayAdapter<>(
-                        fragment.w(), R.layout.support_simple_spinner_dropdown_item);
+                        fragment.requireContext(), R.layout.support_simple_spinner_dropdown_item);
                 fragment.categoryAdapter.add("Category");
                 fragment.categoryIds.add(0, 0);
 
@@ -52,7 +52,7 @@ public class CategoriesResponseListener implements Response.Listener {
             fragment.categorySpinner.setAdapter(fragment.categoryAdapter);
         } else {
             // A response without the key keeps the old adapter.
-            AppUtils.showToast(fragment.s(), "Categories Are Not Available");
+            AppUtils.showToast(fragment.getActivity(), "Categories Are Not Available");
         }
     }
 }

@@ -138,8 +138,8 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
                 ImagePreviewDialog photoFragment = new ImagePreviewDialog();
                 Bundle args = new Bundle();
                 args.putString("imagePathString", selectedFilePath);
-                photoFragment.G0(args);
-                photoFragment.W0(s_2, "PreviewDialog");
+                photoFragment.setArguments(args);
+                photoFragment.show(s_2, "PreviewDialog");
                 break;
             case R.id.closeImage:
                 // Both lists lose the same index, so the remaining entries stay paired.
@@ -148,7 +148,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
                 // While attachments remain, the adapter is rebuilt over the shortened lists. With
                 // none left, the existing adapter is kept.
                 if (attachmentBitmaps.size() != 0) {
-                    attachmentAdapter = new AttachmentAdapter(s(), attachmentMaps,
+                    attachmentAdapter = new AttachmentAdapter(getActivity(), attachmentMaps,
                             attachmentBitmaps, this);
                     attachRecycler.setAdapter(attachmentAdapter);
                     attachmentAdapter.b.b();
@@ -163,7 +163,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
      * code 191.
      */
     public final void openGalleryPicker() {
-        Intent intent = new Intent(s(), GalleryViewActivity.class);
+        Intent intent = new Intent(getActivity(), GalleryViewActivity.class);
         intent.putExtra("title", "Select media");
         intent.putExtra("select_count", 5);
         startActivityForResult(intent, 191);
@@ -206,7 +206,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
         attachmentMaps.add(fileMap);
         attachmentBitmaps.add(null);
         // A new adapter is built on every add, over the same two lists.
-        attachmentAdapter = new AttachmentAdapter(s(), attachmentMaps, attachmentBitmaps, this);
+        attachmentAdapter = new AttachmentAdapter(getActivity(), attachmentMaps, attachmentBitmaps, this);
         attachRecycler.setAdapter(attachmentAdapter);
         attachmentAdapter.b.b();
     }
@@ -221,7 +221,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
         fileMap.put("filePath", filePath);
         attachmentMaps.add(fileMap);
         attachmentBitmaps.add(attachImage);
-        attachmentAdapter = new AttachmentAdapter(s(), attachmentMaps, attachmentBitmaps, this);
+        attachmentAdapter = new AttachmentAdapter(getActivity(), attachmentMaps, attachmentBitmaps, this);
         attachRecycler.setAdapter(attachmentAdapter);
         attachmentAdapter.b.b();
     }
@@ -231,7 +231,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
      * which uses it to pick the next tooltip.
      */
     public void showIntroTooltip(View viewTarget, String usageIdString, String introText, ShowcaseSize size) {
-        FragmentActivity activity = s();
+        FragmentActivity activity = getActivity();
         IntroTooltipBuilder mTooltipBuilder = new IntroTooltipBuilder(activity);
         mTooltipBuilder.cancelable = true;
         IntroTooltipBuilder.setPosition(mTooltipBuilder, ShowcasePosition.CENTER);
@@ -264,13 +264,13 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
         if (resultCode == -1) {
             if (requestCode == CAMERA_REQUEST) {
                 try {
-                    s();
+                    getActivity();
                     // The captured file's path is kept in imagePath and also stored as the
                     // attachment key.
                     imagePath = PhotoUtils.getCapturedPath(requestCode);
                     //same method for adding attachment..key is path of image
                     addImageAttachment(PhotoUtils.loadBitmap
-                            (s(), FileUtils.getUriFromFile(new File(imagePath))), imagePath);
+                            (getActivity(), FileUtils.getUriFromFile(new File(imagePath))), imagePath);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -282,8 +282,8 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
                     uri = data.getData();
                     String.valueOf(uri);
                     try {
-                        String docTypeString = s().getContentResolver().getType(uri);
-                        String realFilePath = FileUtils.getPath(s(), uri);
+                        String docTypeString = getActivity().getContentResolver().getType(uri);
+                        String realFilePath = FileUtils.getPath(getActivity(), uri);
                         // Any exception is swallowed, so a file whose path or type cannot be read
                         // is simply not added.
                         addDocumentAttachment(docTypeString, realFilePath);
@@ -297,8 +297,8 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
                         String realFilePath = "filesUri [" + uri + "] : ";
                         String.valueOf(uri);
                         try {
-                            String docTypeString = s().getContentResolver().getType(uri);
-                            realFilePath = FileUtils.getPath(s(), uri);
+                            String docTypeString = getActivity().getContentResolver().getType(uri);
+                            realFilePath = FileUtils.getPath(getActivity(), uri);
                             addDocumentAttachment(docTypeString, realFilePath);
                         } catch (Exception e) {
                         }
@@ -319,7 +319,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
                     // attached, and later ones are dropped.
                     for (int i = 0; i < selected_Imgs.size(); i++) {
                         addImageAttachment(PhotoUtils.loadBitmap
-                                (s(), FileUtils.getUriFromFile(new File(selected_Imgs.get(i)))), selected_Imgs.get(i));
+                                (getActivity(), FileUtils.getUriFromFile(new File(selected_Imgs.get(i)))), selected_Imgs.get(i));
                     }
 
 
@@ -344,9 +344,9 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
 
         rootView = inflater.inflate(R.layout.fragment_create_complaint, container, false);
         // Keeps the soft keyboard hidden when the form opens.
-        s().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        tutorialPrefs = new TutorialPreferences(s());
+        tutorialPrefs = new TutorialPreferences(getActivity());
         relatedToList = new ArrayList<>();
         attachmentBitmaps = new ArrayList<>();
         categoryIds = new ArrayList<>();
@@ -354,14 +354,14 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
 
         attachRecycler = rootView.findViewById(R.id.mEventAttachRecycler);
 
-        attachLayoutManager = new LinearLayoutManager(s());
+        attachLayoutManager = new LinearLayoutManager(getActivity());
         attachLayoutManager.E1(LinearLayoutManager.HORIZONTAL);
 
         attachRecycler.setLayoutManager(attachLayoutManager);
 
         pagerIndicatorLayout = rootView.findViewById(R.id.pagerIndicatoRelative);
-        userSession = new AppPrefs(s());
-        permissionHelper = new PermissionChecker(s());
+        userSession = new AppPrefs(getActivity());
+        permissionHelper = new PermissionChecker(getActivity());
         relatedToIds = new ArrayList<>();
         categoryIds = new ArrayList<>();
         relatedToGroup = (RadioGroup) rootView.findViewById(R.id.radiogroupRele);
@@ -382,7 +382,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
         mediumUrgentButton = rootView.findViewById(R.id.mMediumUrgent);
         lowUrgentButton = (RadioButton) rootView.findViewById(R.id.mLowUrgent);
         // Position 0 is the "Category" placeholder, and submit refuses it.
-        categoryAdapter = new ArrayAdapter<String>(w(),
+        categoryAdapter = new ArrayAdapter<String>(requireContext(),
                 R.layout.support_simple_spinner_dropdown_item);
         categoryAdapter.add("Category");
         categorySpinner.setAdapter(categoryAdapter);
@@ -414,7 +414,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
 
 
         //set HTTP Get request to fetch the Complaint type list
-        if (AppHelper.isNetworkAvailable(s())) {
+        if (AppHelper.isNetworkAvailable(getActivity())) {
 
             // The query ends at "society_id=". The builder calls below append the remaining values
             // and the "&token=" key.
@@ -422,13 +422,13 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
             StringBuilder builder = TextHelper.newBuilderFrom(url);
             TextHelper.appendValueWithSuffix(userSession, builder, "&token=");
             url = TextHelper.appendKey(userSession, builder);
-            requestQueue = NetworkManager.getInstance(s());
+            requestQueue = NetworkManager.getInstance(getActivity());
             // The issue-type reply goes to RelatedToResponseListener and failures to
             // RelatedToErrorListener.
             requestQueue.sendJsonRequest(requestTag, 0, url, null, new RelatedToResponseListener(this), new RelatedToErrorListener(this));
         } else {
             // Without a connection no request is sent, and the related-to data stays empty.
-            AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+            AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
         // The tutorial starts only while the "intro_focus_issue_type" flag is unset. The rest of
         // the chain continues from onIntroComplete.
@@ -487,7 +487,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
         if (response != null) {
 
             if (response.has("id")) {
-                Intent mIntentHome = new Intent(s(), MySocietyActivity.class);
+                Intent mIntentHome = new Intent(getActivity(), MySocietyActivity.class);
                 mIntentHome.putExtra("moduleName", "My Helpdesk");
                 // CLEAR_TOP removes activities above an existing MySocietyActivity instead of
                 // stacking another.
@@ -495,11 +495,11 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
                 
                 startActivity(mIntentHome);
                 // The host activity is finished so Back does not return to the submitted form.
-                s().finish();
+                getActivity().finish();
 
 
             } else {
-                AppUtils.showToast(w(), "Something Went Wrong");
+                AppUtils.showToast(requireContext(), "Something Went Wrong");
             }
         }
     }
@@ -517,8 +517,8 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.mImageAttachment:
-                 View attachDialogView = LayoutInflater.from( s() ).inflate(R.layout.helpdesk_attachment_dialog_new, null);
-                 AlertDialog.Builder attachDialogBuilder = new AlertDialog.Builder( s() );
+                 View attachDialogView = LayoutInflater.from( getActivity() ).inflate(R.layout.helpdesk_attachment_dialog_new, null);
+                 AlertDialog.Builder attachDialogBuilder = new AlertDialog.Builder( getActivity() );
 
                  attachDialogBuilder.g(attachDialogView);
                  TextView openGallery = attachDialogView.findViewById(R.id.openGallery);
@@ -542,21 +542,21 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
                 // Check if CategoryType,Urgency,Title and Description are blank or not
 
                 if (!issueTypeSelected) {
-                    AppUtils.showToast(s(), "Please Select Issue Type");
+                    AppUtils.showToast(getActivity(), "Please Select Issue Type");
                 } else if (!relatedToSelected) {
-                    AppUtils.showToast(s(), "Please Select Related To");
+                    AppUtils.showToast(getActivity(), "Please Select Related To");
                 } else if (categorySpinner.getSelectedItemPosition() == 0) {
-                    AppUtils.showToast(s(), "Please Select Category");
+                    AppUtils.showToast(getActivity(), "Please Select Category");
                 } else if (TextUtils.isEmpty(titleText)) {
-                    AppUtils.showToast(s(), "Please Enter Title");
+                    AppUtils.showToast(getActivity(), "Please Enter Title");
                 } else if (TextUtils.isEmpty(descriptionText)) {
-                    AppUtils.showToast(s(), "Please Fill Description");
+                    AppUtils.showToast(getActivity(), "Please Fill Description");
                 } else if (!urgencySelected) {
-                    AppUtils.showToast(s(), "Please Select Urgency Level");
+                    AppUtils.showToast(getActivity(), "Please Select Urgency Level");
                 } else {
 
                     // Check if Internet is connection is available or not
-                    if (AppHelper.isNetworkAvailable(s())) {
+                    if (AppHelper.isNetworkAvailable(getActivity())) {
                         String url = "https://api.example/complaints.json?token=";
                         StringBuilder builder = TextHelper.newBuilderFrom(url);
                         url = TextHelper.appendKey(userSession, builder);
@@ -606,8 +606,8 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
                         try {
                             // The progress dialog is shown before the upload starts and closed in
                             // onJsonItem.
-                            progressDialog = ProgressDialog.show(s(), "", "Please Wait...", false);
-                            ComplaintUploadTask async_multipart_task = new ComplaintUploadTask(s(), this, url, params, docList, null);
+                            progressDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
+                            ComplaintUploadTask async_multipart_task = new ComplaintUploadTask(getActivity(), this, url, params, docList, null);
                             async_multipart_task.execute();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -615,7 +615,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
 
                     } else {
                         //If internet is not available
-                        AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+                        AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
                     }
 
                 }
@@ -644,7 +644,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
 
     @Override
     public void onJsonError(int responseCode) {
-        s();
+        getActivity();
     }
 
     @Override
@@ -663,7 +663,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
     }
 
     @Override
-    public void q0() {
+    public void onResume() {
         super.E = true;
         d.c.a.b_2.b("Create HelpDesk");
     }

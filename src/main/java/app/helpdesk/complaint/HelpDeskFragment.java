@@ -76,8 +76,8 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
     public boolean feedbackShown = false;
 
     @Override
-    public void M0(boolean isVisibleToUser) {
-        super.M0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // userVisible is assigned before this call, so a feedback dialog reached from here
         // sees the new visibility value. The feedback view is refreshed only until a
         // feedback dialog has been shown once.
@@ -91,37 +91,37 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
         // The first matching Show flag wins. Ticket viewers use the user endpoint; operators and
         // engineers use the admin one. With none of the three flags set, no request is sent.
         if (MenuPermissions.complaintsShow) {
-            if (s() != null) {
-                if (AppHelper.isNetworkAvailable(s())) {
+            if (getActivity() != null) {
+                if (AppHelper.isNetworkAvailable(getActivity())) {
                     StringBuilder url = a_2.s(progressBar, 0, "https://portal.example/user/society_helpdesk.json?token=");
                     a_2.G(sessionManager, url, "&society_id=");
                     a_2.H(sessionManager, url, "&page=");
                     // With currentPage 1 and perPage 20 the query ends in "&page=1&per_page=20".
                     String requestUrl = url.append(currentPage).append("&per_page=").append(perPage).toString();
-                    apiClient = NetworkManager.getInstance(s());
+                    apiClient = NetworkManager.getInstance(getActivity());
                     apiClient.sendJsonRequest("HelpDeskFragment", 0, requestUrl, null, this, this);
 
 
                 } else {
-                    AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+                    AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
                 }
             }
         } else if (MenuPermissions.operatorShow) {
-            if (s() != null) {
-                if (AppHelper.isNetworkAvailable(s())) {
+            if (getActivity() != null) {
+                if (AppHelper.isNetworkAvailable(getActivity())) {
                     StringBuilder url = a_2.s(progressBar, 0, "https://portal.example/admin/society_helpdesk.json?token=");
                     a_2.G(sessionManager, url, "&society_id=");
                     a_2.H(sessionManager, url, "&page=");
                     String requestUrl = url.append(currentPage).append("&per_page=").append(perPage).toString();
-                    apiClient = NetworkManager.getInstance(s());
+                    apiClient = NetworkManager.getInstance(getActivity());
                     apiClient.sendJsonRequest("HelpDeskFragment", 0, requestUrl, null, this, this);
                 } else {
-                    AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+                    AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
                 }
             }
         } else if (MenuPermissions.engineerShow) {
-            if (s() != null) {
-                if (AppHelper.isNetworkAvailable(s())) {
+            if (getActivity() != null) {
+                if (AppHelper.isNetworkAvailable(getActivity())) {
                     StringBuilder url = a_2.s(progressBar, 0, "https://portal.example/admin/society_helpdesk.json?token=");
                     a_2.G(sessionManager, url, "&society_id=");
                     a_2.H(sessionManager, url, "&q[assigned_to_eq]=");
@@ -132,11 +132,11 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
                             .append(sessionManager.getUserSocietyId())
                             .append("&page=").append(currentPage)
                             .append("&per_page=").append(perPage).toString();
-                    apiClient = NetworkManager.getInstance(s());
+                    apiClient = NetworkManager.getInstance(getActivity());
                     apiClient.sendJsonRequest("HelpDeskFragment", 0, requestUrl, null, this, this);
 
                 } else {
-                    AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+                    AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
                 }
             }
         }
@@ -230,7 +230,7 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
                 // useAdminList decides which adapter onResponse notifies. It is set to true here and in the
                 // engineer branch and is never set back to false.
                 useAdminList = true;
-                complaintAdapter = new ComplaintAdapter(s(), complaints);
+                complaintAdapter = new ComplaintAdapter(getActivity(), complaints);
                 recyclerView.setAdapter(complaintAdapter);
             } else {
                 showNoPermissionError();
@@ -245,7 +245,7 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
             if (MenuPermissions.engineerShow) {
                 useAdminList = true;
 
-                complaintAdapter = new ComplaintAdapter(s(), complaints);
+                complaintAdapter = new ComplaintAdapter(getActivity(), complaints);
                 recyclerView.setAdapter(complaintAdapter);
             } else {
                 showNoPermissionError();
@@ -284,11 +284,11 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
                 bundle.putString("tickit", "" + complaintInspection.getTicketNumber());
                 bundle.putString("from", "helpdesk");
                 OsrFeedbackDialog osrFeedbackDialog = new OsrFeedbackDialog();
-                osrFeedbackDialog.G0(bundle);
+                osrFeedbackDialog.setArguments(bundle);
                 // The fragment passes itself as loadingHelper. As an UpdateListener, its onUpdate
                 // reloads the list from page 1.
                 osrFeedbackDialog.loadingHelper = this;
-                osrFeedbackDialog.W0(u(), "Show");
+                osrFeedbackDialog.show(getChildFragmentManager(), "Show");
 
             }
         } catch (Exception e) {
@@ -377,7 +377,7 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
         fabAdd.setVisibility(View.GONE);
 
 
-        // The first load runs in q0; later pages arrive only through the scroll listener.
+        // The first load runs in onResume; later pages arrive only through the scroll listener.
         recyclerView.h(new EndlessScrollListener() {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
@@ -425,11 +425,11 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void onResponse(Object response) {
         JSONObject jsonResponse = (JSONObject) response;
-        // The progress bar is hidden before the s() check, so it also stops when s() returns null.
+        // The progress bar is hidden before the getActivity() check, so it also stops when getActivity() returns null.
         if (progressBar.getVisibility() == View.VISIBLE) {
             progressBar.setVisibility(View.GONE);
         }
-        if (s() != null) {
+        if (getActivity() != null) {
             try {
                 String A = "" + jsonResponse;
                 // A null or empty JSON object shows the no-data text and the add button instead of
@@ -518,15 +518,15 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.fab:
-                final Intent addComplaintIntent = new Intent(s(), HelpDeskActivity.class);
+                final Intent addComplaintIntent = new Intent(getActivity(), HelpDeskActivity.class);
                 startActivity(addComplaintIntent);
                 break;
             case R.id.linFeedb:
-                Intent intent = new Intent(s(), HelpDeskDetailViewActivity.class);
+                Intent intent = new Intent(getActivity(), HelpDeskDetailViewActivity.class);
                 // The first ticket's id goes to the detail screen as a String extra under
                 // "complaint_id".
                 intent.putExtra("complaint_id", String.valueOf(complaints.get(0).getId()));
-                s().startActivity(intent);
+                getActivity().startActivity(intent);
                 break;
             default:
                 break;
@@ -534,7 +534,7 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void q0() {
+    public void onResume() {
         this.E = true;
         // Same reset as onRefresh: clear the list and reload from page 1.
         complaints.clear();
@@ -547,8 +547,8 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
         if (progressBar.getVisibility() == View.VISIBLE) {
             progressBar.setVisibility(View.GONE);
         }
-        if (s() != null) {
-            AppHelper.showRequestError(s(), error);
+        if (getActivity() != null) {
+            AppHelper.showRequestError(getActivity(), error);
         }
     }
 
@@ -613,11 +613,11 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
                     }
                     complaintViewHolder.statusText.setTextColor(context.getResources().getColor(R.color.white));
                 } else {
-                    complaintViewHolder.accentView.setBackgroundColor(I().getColor(R.color.orange));
+                    complaintViewHolder.accentView.setBackgroundColor(getResources().getColor(R.color.orange));
                 }
 
             } catch (StringIndexOutOfBoundsException exception) {
-                complaintViewHolder.accentView.setBackgroundColor(I().getColor(R.color.orange));
+                complaintViewHolder.accentView.setBackgroundColor(getResources().getColor(R.color.orange));
             }
 
 
@@ -744,11 +744,11 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
                     }
                     helpDeskViewHolder.statusText.setTextColor(context.getResources().getColor(R.color.white));
                 } else {
-                    helpDeskViewHolder.accentView.setBackgroundColor(I().getColor(R.color.orange));
+                    helpDeskViewHolder.accentView.setBackgroundColor(getResources().getColor(R.color.orange));
                 }
 
             } catch (StringIndexOutOfBoundsException exception) {
-                helpDeskViewHolder.accentView.setBackgroundColor(I().getColor(R.color.orange));
+                helpDeskViewHolder.accentView.setBackgroundColor(getResources().getColor(R.color.orange));
             }
 
 

@@ -30,10 +30,10 @@ public class IssueTypeCheckListener implements RadioGroup.OnCheckedChangeListene
             // The button's view id is taken as the issue type id.
             fragment.issueTypeId = radioButton.getId();
             fragment.relatedToSelected = true;
-            fragment.userSession = new AppPrefs(fragment.s());
+            fragment.userSession = new AppPrefs(fragment.getActivity());
             // CategoriesResponseListener or CategoriesErrorListener dismisses this dialog.
-            fragment.progressDialog = ProgressDialog.show(fragment.s(), "", "Please Wait...", false);
-            if (AppHelper.isNetworkAvailable(fragment.s())) {
+            fragment.progressDialog = ProgressDialog.show(fragment.getActivity(), "", "Please Wait...", false);
+            if (AppHelper.isNetworkAvailable(fragment.getActivity())) {
 
                 String userSelectedCategories;
                 // Display view 1 uses the crm endpoint filtered by issue type; any other value
@@ -48,14 +48,14 @@ public class IssueTypeCheckListener implements RadioGroup.OnCheckedChangeListene
                     userSelectedCategories = TextHelper.appendKey(fragment.userSession, demoURLBuilder);
                 }
 
-                fragment.requestQueue = NetworkManager.getInstance(fragment.s());
+                fragment.requestQueue = NetworkManager.getInstance(fragment.getActivity());
                 fragment.requestQueue.sendJsonRequest("CreateComplaints", 0,
                         userSelectedCategories, null, new CategoriesResponseListener(fragment),
                         new CategoriesErrorListener(fragment));
 
             } else {
                 fragment.progressDialog.dismiss();
-                AppUtils.showToast(fragment.s(), fragment.s().getResources().getString(R.string.internet_connection_error));
+                AppUtils.showToast(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.internet_connection_error));
             }
         }
     }

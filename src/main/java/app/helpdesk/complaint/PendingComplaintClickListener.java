@@ -19,7 +19,7 @@ public class PendingComplaintClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent i = new Intent(holder.fragment.s(), PendingComplaintsDetailViewActivity.class);
+        Intent i = new Intent(holder.fragment.getActivity(), PendingComplaintsDetailViewActivity.class);
         // The position is captured when the listener is created, and the complaint id is passed as
         // a String extra.
         i.putExtra("complaint_id", String.valueOf(holder.complaints.get(position).getId()));

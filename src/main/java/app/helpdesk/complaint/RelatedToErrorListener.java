@@ -14,8 +14,8 @@ public class RelatedToErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Skips reporting when fragment.s() is null, so AppHelper.showRequestError never gets a null first argument.
-        if (fragment.s() != null)
-            AppHelper.showRequestError(fragment.s(), error);
+        // Skips reporting when fragment.getActivity() is null, so AppHelper.showRequestError never gets a null first argument.
+        if (fragment.getActivity() != null)
+            AppHelper.showRequestError(fragment.getActivity(), error);
     }
 }

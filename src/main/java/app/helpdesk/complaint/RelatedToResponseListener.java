@@ -40,7 +40,7 @@ public class RelatedToResponseListener implements Response.Listener {
             // relatedToIds.get(i); entries A(7) and B(9) give ["Related To","A","B"] and [0,7,9].
             fragment.relatedToIds.clear();
             fragment.relatedToAdapter = new ArrayAdapter<>(
-                    fragment.w(), R.layout.support_simple_spinner_dropdown_item);
+                    fragment.requireContext(), R.layout.support_simple_spinner_dropdown_item);
             fragment.relatedToAdapter.add("Related To");
             fragment.relatedToIds.add(0, 0);
 
@@ -49,8 +49,8 @@ public class RelatedToResponseListener implements Response.Listener {
                 fragment.relatedToIds.add(
                         userProperty.getData().get(j).getId());
 
-                RadioButton radioButton = new RadioButton(fragment.s());
-                RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(fragment.s(), null);
+                RadioButton radioButton = new RadioButton(fragment.getActivity());
+                RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(fragment.getActivity(), null);
                 // The 35 right margin is in pixels, not dp.
                 params.setMargins(0, 0, 35, 0);
                 radioButton.setLayoutParams(params);
@@ -58,14 +58,14 @@ public class RelatedToResponseListener implements Response.Listener {
                 // must be unique within the group.
                 radioButton.setId(userProperty.getData().get(j).getId());
                 radioButton.setText(userProperty.getData().get(j).getName());
-                radioButton.setTextColor(fragment.s().getResources().getColor(R.color.primary));
+                radioButton.setTextColor(fragment.getActivity().getResources().getColor(R.color.primary));
 
                 // A single enabled state means every enabled button gets the primary tint.
                 ColorStateList colorStateList = new ColorStateList(
                         new int[][]{
                                 new int[]{android.R.attr.state_enabled}
                         }, new int[]{
-                        fragment.I().getColor(R.color.primary)
+                        fragment.getResources().getColor(R.color.primary)
                 }
                 );
 

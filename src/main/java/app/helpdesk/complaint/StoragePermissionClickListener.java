@@ -23,9 +23,9 @@ public class StoragePermissionClickListener implements View.OnClickListener {
         fragment.attachmentDialog.dismiss();
         // Below API 23 storage permission is granted at install, so the picker opens directly.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (a_2.a(fragment.s(), permission.WRITE_EXTERNAL_STORAGE)
+            if (a_2.a(fragment.getActivity(), permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
-                fragment.B0(new String[]{permission.WRITE_EXTERNAL_STORAGE},
+                fragment.requestPermissions(new String[]{permission.WRITE_EXTERNAL_STORAGE},
                         103);
             } else {
                 fragment.attachmentDialog.dismiss();

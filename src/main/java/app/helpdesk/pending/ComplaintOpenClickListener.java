@@ -23,9 +23,9 @@ public class ComplaintOpenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        Intent intent = new Intent(owner.fragment.s(), PendingComplaintsDetailViewActivity.class);
+        Intent intent = new Intent(owner.fragment.getActivity(), PendingComplaintsDetailViewActivity.class);
         // The id is passed as a String under "complaint_id".
         intent.putExtra("complaint_id", String.valueOf(owner.fragment.complaints.get(position).getId()));
-        owner.fragment.N0(intent);
+        owner.fragment.startActivity(intent);
     }
 }

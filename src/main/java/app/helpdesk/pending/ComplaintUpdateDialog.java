@@ -62,15 +62,15 @@ public class ComplaintUpdateDialog extends DialogFragment implements AdapterView
     public UpdateListener listAdapter;
 
     /**
-     * Builds the dialog from the layout and the lists in this.g. hostActivity must already be set
+     * Builds the dialog from the layout and the lists in getArguments(). hostActivity must already be set
      * by X, because it is used first.
      */
     @Override
-    public Dialog R0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater inflater = hostActivity.getLayoutInflater();
-        ConstraintLayout mRLayout = new ConstraintLayout(s());
+        ConstraintLayout mRLayout = new ConstraintLayout(getActivity());
         View view = inflater.inflate(R.layout.fragment_helpdesk_priority_dilog, mRLayout, false);
-        T0(0, R.style.AlerrtDialogTheme);
+        setStyle(0, R.style.AlerrtDialogTheme);
         assigneeIds = new ArrayList<Integer>();
         statusIds=new ArrayList<Integer>();
         helpDeskAdapter = new AppPrefs(hostActivity);
@@ -102,7 +102,7 @@ public class ComplaintUpdateDialog extends DialogFragment implements AdapterView
         // onClick skips it.
         ArrayAdapter<CharSequence> priority = new ArrayAdapter<CharSequence>(hostActivity,
                 android.R.layout.simple_spinner_dropdown_item,
-                I().getStringArray(R.array.priority));
+                getResources().getStringArray(R.array.priority));
         prioritySpinner.setAdapter(priority);
 
 
@@ -112,11 +112,11 @@ public class ComplaintUpdateDialog extends DialogFragment implements AdapterView
         submitButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
 
-        if (this.g != null) {
-            this.societyStaffList = this.g.getParcelableArrayList("Society Staff");
-            this.helpDeskAllList = this.g.getParcelableArrayList("HelpdeskAll");
-            this.complaintId = this.g.getString("complaint_id");
-            this.userId = this.g.getString("user_id");
+        if (getArguments() != null) {
+            this.societyStaffList = getArguments().getParcelableArrayList("Society Staff");
+            this.helpDeskAllList = getArguments().getParcelableArrayList("HelpdeskAll");
+            this.complaintId = getArguments().getString("complaint_id");
+            this.userId = getArguments().getString("user_id");
             // Only the first entry's staff list is used. Index 0 holds the "Select Assignee"
             // placeholder with id 0, so spinner position i maps to assigneeIds.get(i). For
             // example, picking the second staff member (position 2) yields the id at index 2.
@@ -174,14 +174,14 @@ public class ComplaintUpdateDialog extends DialogFragment implements AdapterView
     }
 
     @Override
-    public void X(Context context) {
-        super.X(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.hostActivity = (android.app.Activity) context;
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -224,7 +224,7 @@ public class ComplaintUpdateDialog extends DialogFragment implements AdapterView
         if (AppHelper.isNetworkAvailable(hostActivity)) {
             StringBuilder stringBuilder = TextHelper.newBuilderFrom( "https://www.service.example/complaint_logs.json?token=");
             String appendKey = TextHelper.appendKey(helpDeskAdapter, stringBuilder);
-            progressDialog = new ProgressDialog(s());
+            progressDialog = new ProgressDialog(getActivity());
             progressDialog.setMessage("Loading");
             progressDialog.show();
             this.requestManager = NetworkManager.getInstance(this.hostActivity);
@@ -242,21 +242,21 @@ public class ComplaintUpdateDialog extends DialogFragment implements AdapterView
                         progressDialog.dismiss();
                     }
                     listAdapter.onUpdate();
-                    Q0(false,false);
+                    dismiss();
                 }
 
             }, this);
         } else {
-            AppUtils.showToast(hostActivity, I().getString(R.string.internet_connection_error));
+            AppUtils.showToast(hostActivity, getResources().getString(R.string.internet_connection_error));
         }
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onStart() {
+        super.onStart();
         // Dims what lies behind to 0.75 and clears the window background, so only the layout's own
         // background shows.
-        dialogWindow = f0.getWindow();
+        dialogWindow = getDialog().getWindow();
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
         layoutParams.dimAmount = 0.75f;
         layoutParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
@@ -266,7 +266,7 @@ public class ComplaintUpdateDialog extends DialogFragment implements AdapterView
 
     public void onClick(View view) {
         if (view.getId() == R.id.mCancelHelpdesk) {
-            f0.dismiss();
+            getDialog().dismiss();
         } else if (view.getId() == R.id.mSubmitHelpdesk) {
             try {
                 // count becomes 1 when any of the three spinners is off its placeholder. With none

@@ -74,21 +74,21 @@ public class PendingComplaintsFragment extends Fragment implements Response.Erro
 	public String searchQuery = "", searchType = "";
 	public List<String> searchTypes = new ArrayList<>();
 
-	@Override public View d0(LayoutInflater inflator, ViewGroup container, Bundle savedInstanceState) {
+	@Override public View onCreateView(LayoutInflater inflator, ViewGroup container, Bundle savedInstanceState) {
 
 		View v = inflator.inflate(R.layout.fragment_pending_help_desk, container,
 				false);
 		complaints = new ArrayList<>();
-		session = new AppPrefs(s());
+		session = new AppPrefs(getActivity());
 
 		complaintsList = v.findViewById(R.id.recyclerView);
 		emptyText = v.findViewById(R.id.noText);
 		progressBar = v.findViewById(R.id.mProgressBarView);
 
-		s();
+		getActivity();
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
 		complaintsList.setLayoutManager(linearLayoutManager);
-		adapter = new ComplaintAdapter(s());
+		adapter = new ComplaintAdapter(getActivity());
 		complaintsList.setAdapter(adapter);
 
 		swipeRefresh = v.findViewById(R.id.mSwipeRefreshLayout);
@@ -107,7 +107,7 @@ public class PendingComplaintsFragment extends Fragment implements Response.Erro
 		searchTypes.add("category");
 		searchTypes.add("status");
 
-		ArrayAdapter<CharSequence> spinnerAdapter = ArrayAdapter.createFromResource(w(), R.array.admin_helpdesk_values_search_by_type_array, R.layout.admin_helpdesk_spinner_item);
+		ArrayAdapter<CharSequence> spinnerAdapter = ArrayAdapter.createFromResource(requireContext(), R.array.admin_helpdesk_values_search_by_type_array, R.layout.admin_helpdesk_spinner_item);
 
 		searchSpinner.setAdapter(spinnerAdapter);
 
@@ -133,7 +133,7 @@ public class PendingComplaintsFragment extends Fragment implements Response.Erro
 				// was.
 				if (searchQuery == null || searchQuery.trim().equalsIgnoreCase("")) {
 					rollBackPage();
-				} else if (AppHelper.isNetworkAvailable(s())) {
+				} else if (AppHelper.isNetworkAvailable(getActivity())) {
 
 					if (progressBar.getVisibility() == View.GONE) {
 						progressBar.setVisibility(View.VISIBLE);
@@ -149,15 +149,15 @@ public class PendingComplaintsFragment extends Fragment implements Response.Erro
 					urlBuilder.append(searchPage).append("&&per_page=").append(perPage);
 
 					String url = urlBuilder.toString();
-					apiRequest = NetworkManager.getInstance(s());
+					apiRequest = NetworkManager.getInstance(getActivity());
 					apiRequest.sendJsonRequest("PendingComplaintsFragment", 0, url, null, this, this);
 
 				} else {
 					rollBackPage();
-					AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+					AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
 				}
 			} else {
-				if (AppHelper.isNetworkAvailable(s())) {
+				if (AppHelper.isNetworkAvailable(getActivity())) {
 					if (progressBar.getVisibility() == View.GONE) {
 						progressBar.setVisibility(View.VISIBLE);
 					}
@@ -181,12 +181,12 @@ public class PendingComplaintsFragment extends Fragment implements Response.Erro
 						url = urlBuilder.toString();
 					}
 
-					apiRequest = NetworkManager.getInstance(s());
+					apiRequest = NetworkManager.getInstance(getActivity());
 					apiRequest.sendJsonRequest("PendingComplaintsFragment", 0, url, null, this, this);
 
 				} else {
 					rollBackPage();
-					AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+					AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
 				}
 			}
 		} else {
@@ -203,12 +203,12 @@ public class PendingComplaintsFragment extends Fragment implements Response.Erro
 		JSONObject rootJson = (JSONObject) response;
 		rootJson.toString();
 		pendingNextPage = false;
-		// The progress bar is hidden before the s() check, so it is cleared even when nothing else
+		// The progress bar is hidden before the getActivity() check, so it is cleared even when nothing else
 		// below runs.
 		if (progressBar.getVisibility() == View.VISIBLE) {
 			progressBar.setVisibility(View.GONE);
 		}
-		if (s() != null) {
+		if (getActivity() != null) {
 			try {
 				// A missing or empty "complaints" array leaves both the list and totalPages
 				// unchanged. The no-data message appears only if nothing has been listed yet.
@@ -264,12 +264,12 @@ public class PendingComplaintsFragment extends Fragment implements Response.Erro
 
 	@Override public void onErrorResponse(VolleyError error) {
 		rollBackPage();
-		if (s() != null) {
+		if (getActivity() != null) {
 			if (progressBar.getVisibility() == View.VISIBLE) {
 				progressBar.setVisibility(View.GONE);
 			}
 
-			AppHelper.showRequestError(s(), error);
+			AppHelper.showRequestError(getActivity(), error);
 		}
 	}
 
@@ -338,10 +338,10 @@ public class PendingComplaintsFragment extends Fragment implements Response.Erro
 					}
 					viewHolder.statusText.setBackground(unwrappedDrawable);
 				} else {
-					viewHolder.statusIndicator.setBackgroundColor(PendingComplaintsFragment.this.I().getColor(R.color.orange));
+					viewHolder.statusIndicator.setBackgroundColor(PendingComplaintsFragment.this.getResources().getColor(R.color.orange));
 				}
 			} catch (StringIndexOutOfBoundsException | IllegalArgumentException e) {
-				viewHolder.statusIndicator.setBackgroundColor(PendingComplaintsFragment.this.I().getColor(R.color.orange));
+				viewHolder.statusIndicator.setBackgroundColor(PendingComplaintsFragment.this.getResources().getColor(R.color.orange));
 			}
 			TextHelper.setTextColorRes(context, R.color.white, viewHolder.statusText);
 			if (!complaints.get(position).getUpdatedBy().equals("")) {

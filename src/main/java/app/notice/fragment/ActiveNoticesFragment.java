@@ -61,7 +61,7 @@ public class ActiveNoticesFragment extends Fragment implements Response.ErrorLis
 
         progressBar.setVisibility(View.VISIBLE);
 
-        // The request is sent only when f0 returns true; otherwise only a toast is shown.
+        // The request is sent only when AppHelper.isNetworkAvailable returns true; otherwise only a toast is shown.
         if (AppHelper.isNetworkAvailable(getActivity())) {
 
             String mNoticeUrl = "";

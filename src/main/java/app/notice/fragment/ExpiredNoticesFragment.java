@@ -61,7 +61,7 @@ public class ExpiredNoticesFragment extends Fragment implements Response.ErrorLi
 
         progressBar.setVisibility(View.VISIBLE);
 
-        // The request is sent only when f0 returns true; otherwise only a toast is shown.
+        // The request is sent only when AppHelper.isNetworkAvailable returns true; otherwise only a toast is shown.
         if (AppHelper.isNetworkAvailable(getActivity())) {
 
             String mNoticeUrl = "";

@@ -72,27 +72,27 @@ public class ImportantNoticeDialog extends DialogFragment implements
 
 
     @Override
-    public Dialog R0(Bundle savedInstanceState) { // This is where one builds the dialog!
+    public Dialog onCreateDialog(Bundle savedInstanceState) { // This is where one builds the dialog!
         // The CardView parent only supplies layout params, since attachToRoot is false. It is
         // built from `activity`, which is set in X, so X must run before this.
-        View view = s().getLayoutInflater().inflate(R.layout.important_notice_dialog,
+        View view = getActivity().getLayoutInflater().inflate(R.layout.important_notice_dialog,
                 new CardView(activity, null), false);
 
         noticeList = new ArrayList<>();
 
-        userSession = new AppPrefs(s());
+        userSession = new AppPrefs(getActivity());
 
         importantNoticeView = view.findViewById(R.id.mImportantNotice);
 
         recyclerView = view.findViewById(R.id.mRecyclerView);
-        LinearLayoutManager llm = new LinearLayoutManager(s());
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         llm.E1(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(llm);
 
         errorView = view.findViewById(R.id.mTxtError);
         progressBar = view.findViewById(R.id.mProgressBarView);
 
-        noticeAdapter = new NoticeListAdapter(s(), noticeList);
+        noticeAdapter = new NoticeListAdapter(getActivity(), noticeList);
         recyclerView.setAdapter(noticeAdapter);
 
         addButton = view.findViewById(R.id.fab);
@@ -124,7 +124,7 @@ public class ImportantNoticeDialog extends DialogFragment implements
         } else {
             recyclerView.setVisibility(View.GONE);
             errorView.setVisibility(View.VISIBLE);
-            errorView.setText(s().getResources().getString(R.string.config_error));
+            errorView.setText(getActivity().getResources().getString(R.string.config_error));
         }
 
         recyclerView.h(new EndlessScrollListener() {
@@ -141,7 +141,7 @@ public class ImportantNoticeDialog extends DialogFragment implements
 
             }
         });
-        Dialog imageDialog = new Dialog(s());
+        Dialog imageDialog = new Dialog(getActivity());
         imageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         imageDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         imageDialog.setContentView(view);
@@ -167,8 +167,8 @@ public class ImportantNoticeDialog extends DialogFragment implements
     }
 
     @Override
-    public void X(Context context) {
-        super.X(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // Throws ClassCastException if the host context is not an Activity.
         activity = (Activity) context;
@@ -186,7 +186,7 @@ public class ImportantNoticeDialog extends DialogFragment implements
         String url;
         progressBar.setVisibility(View.VISIBLE);
 
-        if (AppHelper.isNetworkAvailable(s())) {
+        if (AppHelper.isNetworkAvailable(getActivity())) {
             //Checking society flat user
             if (userSession.getUserType() == 1) {
                 StringBuilder builder = TextHelper.newBuilderFrom("https://www.portal.example/active_notices.json?token=");
@@ -203,17 +203,17 @@ public class ImportantNoticeDialog extends DialogFragment implements
 
             }
 
-            apiClient = NetworkManager.getInstance(s());
+            apiClient = NetworkManager.getInstance(getActivity());
             apiClient.sendJsonRequest("NoticeFragment", 0, url, null, this, this);
         } else {
             //Show internet connection error
-            AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+            AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         b_2.b("Important Notices");
     }
 
@@ -239,7 +239,7 @@ public class ImportantNoticeDialog extends DialogFragment implements
             progressBar.setVisibility(View.GONE);
         }
 
-        if (s() != null) {
+        if (getActivity() != null) {
             try {
                 // A missing "noticeboards" array throws and is logged below, and the no-data
                 // message is shown. An empty array shows the no-data message.
@@ -299,8 +299,8 @@ public class ImportantNoticeDialog extends DialogFragment implements
             //On clicking the add button to navigate the screen to
             //CreateNoticeActivity screen
             case R.id.fab:
-                Intent intent = new Intent(s(), CreateNoticeActivity.class);
-                N0(intent);
+                Intent intent = new Intent(getActivity(), CreateNoticeActivity.class);
+                startActivity(intent);
                 break;
         }
     }
@@ -308,9 +308,9 @@ public class ImportantNoticeDialog extends DialogFragment implements
     @Override
     public void onErrorResponse(VolleyError error) {
         progressBar.setVisibility(View.GONE);
-        // The error is reported only while s() is non-null.
-        if (s() != null) {
-            AppHelper.showRequestError(s(), error);
+        // The error is reported only while getActivity() is non-null.
+        if (getActivity() != null) {
+            AppHelper.showRequestError(getActivity(), error);
         }
     }
 

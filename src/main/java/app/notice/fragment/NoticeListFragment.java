@@ -40,7 +40,7 @@ public class NoticeListFragment extends Fragment {
     public LinearLayout header;
 
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_notice, container, false);
 
 
@@ -49,11 +49,11 @@ public class NoticeListFragment extends Fragment {
         errorView = rootView.findViewById(R.id.mTxtError);
 
         tabLayout = (TabLayout) rootView.findViewById(R.id.tab_layout);
-        s().getSharedPreferences("LORVAREL_PREFS", Context.MODE_PRIVATE).edit();
+        getActivity().getSharedPreferences("LORVAREL_PREFS", Context.MODE_PRIVATE).edit();
 
         viewPager = (ViewPager) rootView.findViewById(R.id.mViewPager);
 
-        Bundle bundle = this.g;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // Without arguments or this key, tab 0 is used. The value must be below the tab count,
             // 2, to match a page.
@@ -70,7 +70,7 @@ public class NoticeListFragment extends Fragment {
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         // The tab count is read after the loop, so the tabs must be added first.
-        final NoticePagerAdapter adapter = new NoticePagerAdapter(u(), tabLayout.getTabCount(), selectedTab, tabTitles);
+        final NoticePagerAdapter adapter = new NoticePagerAdapter(getChildFragmentManager(), tabLayout.getTabCount(), selectedTab, tabTitles);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(selectedTab);
         viewPager.b(new TabLayout.h_2(tabLayout));
@@ -93,7 +93,7 @@ public class NoticeListFragment extends Fragment {
         } else {
             header.setVisibility(View.GONE);
             errorView.setVisibility(View.VISIBLE);
-            errorView.setText(s().getResources().getString(R.string.config_error));
+            errorView.setText(getActivity().getResources().getString(R.string.config_error));
         }
 
 
@@ -101,7 +101,7 @@ public class NoticeListFragment extends Fragment {
     }
 
     @Override
-    public void q0() {
+    public void onResume() {
         E = true;
         b_2.b("Notice List");
     }

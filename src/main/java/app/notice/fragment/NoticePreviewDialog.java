@@ -18,8 +18,8 @@ import app.util.TextHelper;
 
 
 /**
- * Read-only preview of one notice, filled from string arguments. Tapping Edit calls Q0(false,
- * false).
+ * Read-only preview of one notice, filled from string arguments. Tapping Edit calls
+ * dismiss().
  */
 public class NoticePreviewDialog extends DialogFragment implements
         View.OnClickListener {
@@ -32,9 +32,9 @@ public class NoticePreviewDialog extends DialogFragment implements
     public Window window;
 
     @Override
-    public Dialog R0(Bundle savedInstanceState) { // This is where one builds the dialog!
-        view = s().getLayoutInflater().inflate(R.layout.fragment_notice_preview,
-                new LinearLayout(s()), false);
+    public Dialog onCreateDialog(Bundle savedInstanceState) { // This is where one builds the dialog!
+        view = getActivity().getLayoutInflater().inflate(R.layout.fragment_notice_preview,
+                new LinearLayout(getActivity()), false);
 
         subjectView = (TextView) view.findViewById(R.id.mSubject);
         descriptionView = (TextView) view.findViewById(R.id.mDescription);
@@ -44,14 +44,14 @@ public class NoticePreviewDialog extends DialogFragment implements
         editView = (TextView) view.findViewById(R.id.mEdit);
 
         //Retrieving the data from the bundle
-        subjectView.setText(g.getString("subject"));
+        subjectView.setText(getArguments().getString("subject"));
         // The arguments must hold "subject", "description" and "enddate"; nothing here checks for
         // them.
-        descriptionView.setText(g.getString("description"));
-        endDateView.setText(g.getString("enddate"));
+        descriptionView.setText(getArguments().getString("description"));
+        endDateView.setText(getArguments().getString("enddate"));
         editView.setOnClickListener(this);
 
-        Dialog imageDialog = new Dialog(s());
+        Dialog imageDialog = new Dialog(getActivity());
         imageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 
@@ -76,7 +76,7 @@ public class NoticePreviewDialog extends DialogFragment implements
         switch (view.getId()) {
             case R.id.mEdit:
 
-                Q0(false, false);
+                dismiss();
                 break;
             default:
                 break;
@@ -84,11 +84,11 @@ public class NoticePreviewDialog extends DialogFragment implements
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onStart() {
+        super.onStart();
 
         // Get existing layout params for the window
-        window = f0.getWindow();
+        window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // FLAG_DIM_BEHIND must be set for dimAmount to take effect. A value of 0.75 darkens the
         // content behind to three quarters.

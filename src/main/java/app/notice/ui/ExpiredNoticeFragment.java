@@ -83,7 +83,7 @@ public class ExpiredNoticeFragment extends Fragment implements Response.ErrorLis
         LinearLayoutManager linearlayoutManager = new LinearLayoutManager(1, false);
         recyclerView.setLayoutManager(linearlayoutManager);
 
-        adapter = new AdminNoticeAdapter(activity, notices, u());
+        adapter = new AdminNoticeAdapter(activity, notices, getChildFragmentManager());
         recyclerView.setAdapter(adapter);
 
 
@@ -127,8 +127,8 @@ public class ExpiredNoticeFragment extends Fragment implements Response.ErrorLis
     }
 
     public void loadNotices() {
-        if (s() != null) {
-            if (AppHelper.isNetworkAvailable(s())) {
+        if (getActivity() != null) {
+            if (AppHelper.isNetworkAvailable(getActivity())) {
                 progressBar.setVisibility(View.VISIBLE);
                 String url;
 
@@ -157,7 +157,7 @@ public class ExpiredNoticeFragment extends Fragment implements Response.ErrorLis
                 if (page > 1) {
                     page = page - 1;
                 }
-                AppUtils.showToast(activity, s().getResources().getString(R.string.internet_connection_error));
+                AppUtils.showToast(activity, getActivity().getResources().getString(R.string.internet_connection_error));
             }
         } else {
             emptyText.setVisibility(View.VISIBLE);

@@ -44,17 +44,17 @@ public class NoticeTabsFragment extends Fragment {
         errorText = (TextView) view.findViewById(R.id.mTxtError);
 
         tabLayout = view.findViewById(R.id.tab_layout);
-        SharedPreferences prefs = s().getSharedPreferences("LORVAREL_PREFS", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("LORVAREL_PREFS", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         viewPager = view.findViewById(R.id.mViewPager);
 
         // when g is null the first tab (0) is kept
-        if (g != null) {
+        if (getArguments() != null) {
 
             // must be 0 or 1: it picks the start page and is also the tabTitles index the pager
             // uses for every title
-            initialTab = g.getInt("crmItemChildPosition");
+            initialTab = getArguments().getInt("crmItemChildPosition");
 
         }
         for (String tabTitle : tabTitles) {
@@ -63,7 +63,7 @@ public class NoticeTabsFragment extends Fragment {
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         // the two tabs give the page count of 2
-        final NoticePagerAdapter adapter = new NoticePagerAdapter(u(), tabLayout.getTabCount(), initialTab, tabTitles);
+        final NoticePagerAdapter adapter = new NoticePagerAdapter(getChildFragmentManager(), tabLayout.getTabCount(), initialTab, tabTitles);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(initialTab);
 
@@ -81,14 +81,14 @@ public class NoticeTabsFragment extends Fragment {
         } else {
             header.setVisibility(View.GONE);
             errorText.setVisibility(View.VISIBLE);
-            errorText.setText(s().getResources().getString(R.string.config_error));
+            errorText.setText(getActivity().getResources().getString(R.string.config_error));
         }
         return view;
     }
 
     @Override
-    public void q0() {
-        super.q0();
-        AppUtils.trackEvent(s(), "Admin Notices");
+    public void onResume() {
+        super.onResume();
+        AppUtils.trackEvent(getActivity(), "Admin Notices");
     }
 }

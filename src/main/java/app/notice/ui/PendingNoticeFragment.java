@@ -92,7 +92,7 @@ public class PendingNoticeFragment extends Fragment implements Response.ErrorLis
         fab = (FloatingActionButton) rootView.findViewById(R.id.fab);
         fab.setOnClickListener(this);
 
-        adapter = new AdminNoticeAdapter(activity, notices, u());
+        adapter = new AdminNoticeAdapter(activity, notices, getChildFragmentManager());
         recyclerView.setAdapter(adapter);
 
 
@@ -146,8 +146,8 @@ public class PendingNoticeFragment extends Fragment implements Response.ErrorLis
      * builds the URL for the current page and sends it; otherwise shows the connection-error toast
      */
     public void loadNotices() {
-        if (s() != null) {
-            if (AppHelper.isNetworkAvailable(s())) {
+        if (getActivity() != null) {
+            if (AppHelper.isNetworkAvailable(getActivity())) {
                 progressBar.setVisibility(View.VISIBLE);
                 String url = "";
 
@@ -178,7 +178,7 @@ public class PendingNoticeFragment extends Fragment implements Response.ErrorLis
                 if (page > 1) {
                     page = page - 1;
                 }
-                AppUtils.showToast(activity, s().getResources().getString(R.string.internet_connection_error));
+                AppUtils.showToast(activity, getActivity().getResources().getString(R.string.internet_connection_error));
             }
         } else {
             emptyText.setVisibility(View.VISIBLE);
@@ -237,7 +237,7 @@ public class PendingNoticeFragment extends Fragment implements Response.ErrorLis
             case R.id.fab:
 
                 Intent intent = new Intent(activity, CreateNoticeActivity.class);
-                N0(intent);
+                startActivity(intent);
 
                 break;
         }

@@ -63,7 +63,7 @@ public class NotificationFragment extends Fragment implements RemoveListener {
 
     /**
      * Caches the host as an Activity; the cast throws ClassCastException if the context is not
-     * one. f0 sets this reference back to null, so code that runs after that sees null.
+     * one. onDestroy sets this reference back to null, so code that runs after that sees null.
      */
     @Override
     public void onAttach(Context context) {
@@ -72,8 +72,8 @@ public class NotificationFragment extends Fragment implements RemoveListener {
     }
 
     @Override
-    public void a0(@Nullable Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Nullable
@@ -91,7 +91,7 @@ public class NotificationFragment extends Fragment implements RemoveListener {
         layoutManager = new LinearLayoutManager(activity);
         ((LinearLayoutManager) layoutManager).F1(true);
         ((LinearLayoutManager) layoutManager).G1(true);
-        // No adapter is set here; q0 attaches one only when the table has rows.
+        // No adapter is set here; onResume attaches one only when the table has rows.
         recyclerView.setLayoutManager(layoutManager);
         return rootView;
     }
@@ -101,20 +101,20 @@ public class NotificationFragment extends Fragment implements RemoveListener {
      * null context.
      */
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroy() {
+        super.onDestroy();
         activity = null;
         rootView.destroyDrawingCache();
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onPause() {
+        super.onPause();
     }
 
     /**
@@ -123,8 +123,8 @@ public class NotificationFragment extends Fragment implements RemoveListener {
      * shown instead. Any exception is printed and swallowed, which leaves the views as they were.
      */
     @Override
-    public void q0() {
-        super.q0();
+    public void onResume() {
+        super.onResume();
         try {
             database = StaffDataBase.getInstance(activity);
             NotificationDaoImpl databaseDao = (NotificationDaoImpl) database.getStaffDao();

@@ -52,22 +52,22 @@ public class OffersFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
 
 	/**
-	 * Does nothing when s() is null. When AppHelper.isNetworkAvailable passes, it shows the progress bar and sends one
+	 * Does nothing when getActivity() is null. When AppHelper.isNetworkAvailable passes, it shows the progress bar and sends one
 	 * request with the stored key appended; otherwise it shows the connection error toast.
 	 */
 	public final void loadOffers() {
-		if (s() != null) {
-			if (AppHelper.isNetworkAvailable(s())) {
+		if (getActivity() != null) {
+			if (AppHelper.isNetworkAvailable(getActivity())) {
 				StringBuilder url = TextHelper.setVisibilityAndBuild(progressBar, ProgressBar.VISIBLE,
 						"https://api.portal.example/log_offers.json?token=");
 				String finalUrl = TextHelper.appendKey(offersApi, url);
-				requestHelper = NetworkManager.getInstance(s());
+				requestHelper = NetworkManager.getInstance(getActivity());
 				// This fragment receives both the response and the error.
 				requestHelper.sendJsonRequest("OffersFragment",
 						0, finalUrl, null, this,
 						this);
 			} else {
-				AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+				AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
 			}
 		}
 	}
@@ -93,7 +93,7 @@ public class OffersFragment extends Fragment implements SwipeRefreshLayout.OnRef
 	@SuppressLint("RestrictedApi")
 	public View onCreateView(LayoutInflater inflater, ViewGroup rootView, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_offers, rootView, false);
-		// The list must exist before refresh or q0 clear it.
+		// The list must exist before refresh or onResume clear it.
 		offers = new ArrayList();
 		errorText = (TextView)view.findViewById(R.id.mTxtError);
 		recyclerView = (RecyclerView)view.findViewById(R.id.mRecyclerView);
@@ -154,9 +154,9 @@ public class OffersFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
 
 	@Override
-	public void q0() {
+	public void onResume() {
 		// Clears and reloads like onRefresh, but page keeps its current value.
-		super.q0();
+		super.onResume();
 		offers.clear();
 		checkPermissionAndLoad();
 	}
@@ -168,8 +168,8 @@ public class OffersFragment extends Fragment implements SwipeRefreshLayout.OnRef
 			this.progressBar.setVisibility(8);
 		}
 
-		if (s() != null) {
-			AppHelper.showRequestError(s(), error);
+		if (getActivity() != null) {
+			AppHelper.showRequestError(getActivity(), error);
 		}
 
 	}

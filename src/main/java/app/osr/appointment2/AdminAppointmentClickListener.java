@@ -23,6 +23,6 @@ public class AdminAppointmentClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent crmItemClickIntent = new Intent(adapter.context, OsrAdminAppointmentDetailActivity.class);
         crmItemClickIntent.putExtra("data", adapter.appointments.get(position));
-        adapter.fragment.N0(crmItemClickIntent);
+        adapter.fragment.startActivity(crmItemClickIntent);
     }
 }

@@ -22,6 +22,6 @@ public class AppointmentItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(holder.context, OsrAppointmentDetailActivity.class);
         intent.putExtra("data", holder.appointments.get(position));
-        holder.fragment.N0(intent);
+        holder.fragment.startActivity(intent);
     }
 }

@@ -76,8 +76,8 @@ public class AppointmentListFragment extends Fragment implements Response.Listen
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -92,14 +92,14 @@ public class AppointmentListFragment extends Fragment implements Response.Listen
         UserDataCache.getInstance();
         // Must exist before loadBookings, which passes it to TextHelper.appendKey while building
         // the request URL.
-        this.configStore = new AppPrefs(s());
+        this.configStore = new AppPrefs(getActivity());
 
         swipeRefresh = view.findViewById(R.id.mSwipeRefreshLayout);
         errorText = view.findViewById(R.id.mTxtError);
         recyclerView = view.findViewById(R.id.mRecyclerView);
         progressBar = view.findViewById(R.id.mProgressBarView);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(s(),
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // Assigned before loadBookings, which sets this button's visibility.
@@ -120,17 +120,17 @@ public class AppointmentListFragment extends Fragment implements Response.Listen
                     || configStore.getOsrStaffSubscription().equals("null")) {
                 recyclerView.setVisibility(View.GONE);
                 errorText.setVisibility(View.VISIBLE);
-                errorText.setText(s().getResources().getString(R.string.config_error));
+                errorText.setText(getActivity().getResources().getString(R.string.config_error));
                 addButton.setVisibility(View.GONE);
             } else if (!AppUtils.isFutureDate(configStore.getOsrStaffSubscription())) {
                 recyclerView.setVisibility(View.GONE);
                 errorText.setVisibility(View.VISIBLE);
-                errorText.setText(s().getResources().getString(R.string.config_error));
+                errorText.setText(getActivity().getResources().getString(R.string.config_error));
                 addButton.setVisibility(View.GONE);
             } else {
                 recyclerView.setVisibility(View.VISIBLE);
                 errorText.setVisibility(View.GONE);
-                errorText.setText(s().getResources().getString(R.string.config_error));
+                errorText.setText(getActivity().getResources().getString(R.string.config_error));
                 addButton.setVisibility(View.VISIBLE);
             }
 
@@ -146,7 +146,7 @@ public class AppointmentListFragment extends Fragment implements Response.Listen
         } else {
             recyclerView.setVisibility(View.GONE);
             errorText.setVisibility(View.VISIBLE);
-            errorText.setText(s().getResources().getString(R.string.config_error));
+            errorText.setText(getActivity().getResources().getString(R.string.config_error));
             addButton.setVisibility(View.GONE);
         }
         return view;
@@ -170,26 +170,26 @@ public class AppointmentListFragment extends Fragment implements Response.Listen
             if (MenuPermissions.staffShow) {
                 // staff assignments
                 String url;
-                if (s() != null) {
+                if (getActivity() != null) {
                     // When this check fails, only the connection-error toast is shown. The adapter
                     // below is still attached, so the list stays empty.
-                    if (AppHelper.isNetworkAvailable(s())) {
+                    if (AppHelper.isNetworkAvailable(getActivity())) {
                         // The progress bar is made visible while the URL is built; onResponse
                         // hides it.
                         url = TextHelper.appendKey(this.configStore,
                                 TextHelper.setVisibilityAndBuild(progressBar, View.VISIBLE,
                                         "https://www.app-host.example/crm/admin/osr_staff_assignments.json?token="));
-                        requestHelper = NetworkManager.getInstance(s());
+                        requestHelper = NetworkManager.getInstance(getActivity());
                         requestHelper.sendJsonRequest(requestTag, Request.Method.GET, url, null,
                                 this, this);
                     } else {
-                        AppUtils.showToast(s(),
-                                s().getResources().getString(R.string.internet_connection_error));
+                        AppUtils.showToast(getActivity(),
+                                getActivity().getResources().getString(R.string.internet_connection_error));
                     }
                 }
 
                 // Rebuilt on every call, but it always wraps the same appointments list.
-                this.adminAdapter = new AdminAppointmentAdapter(this.s(), this.appointments, null);
+                this.adminAdapter = new AdminAppointmentAdapter(this.getActivity(), this.appointments, null);
                 recyclerView.setAdapter(this.adminAdapter);
             }
         } else {
@@ -199,20 +199,20 @@ public class AppointmentListFragment extends Fragment implements Response.Listen
 
             // api for resident_staff
             String url;
-            if (s() != null) {
-                if (AppHelper.isNetworkAvailable(s())) {
+            if (getActivity() != null) {
+                if (AppHelper.isNetworkAvailable(getActivity())) {
                     url = TextHelper.appendKey(this.configStore,
                             TextHelper.setVisibilityAndBuild(progressBar, View.VISIBLE,
                                     "https://www.app-host.example/crm/osr_bookings.json?token="));
-                    requestHelper = NetworkManager.getInstance(s());
+                    requestHelper = NetworkManager.getInstance(getActivity());
                     requestHelper.sendJsonRequest(requestTag, Request.Method.GET, url,
                             null, this, this);
                 } else {
-                    AppUtils.showToast(s(), s().getResources()
+                    AppUtils.showToast(getActivity(), getActivity().getResources()
                             .getString(R.string.internet_connection_error));
                 }
             }
-            this.residentAdapter = new ResidentAppointmentAdapter(this.s(), this.appointments, null);
+            this.residentAdapter = new ResidentAppointmentAdapter(this.getActivity(), this.appointments, null);
             recyclerView.setAdapter(this.residentAdapter);
         }
     }
@@ -276,13 +276,13 @@ public class AppointmentListFragment extends Fragment implements Response.Listen
     public void onClick(View view) {
         // The add button is the only view registered with this listener.
         if (view.getId() == R.id.fab) {
-            Intent intent = new Intent(s(), OSRActivity.class);
-            N0(intent);
+            Intent intent = new Intent(getActivity(), OSRActivity.class);
+            startActivity(intent);
         }
     }
 
     @Override
-    public void q0() {
+    public void onResume() {
         this.E = true;
     }
 
@@ -312,7 +312,7 @@ public class AppointmentListFragment extends Fragment implements Response.Listen
                     }
 
                     if (message != null) {
-                        AppUtils.showToast(s(), message);
+                        AppUtils.showToast(getActivity(), message);
                     }
 
                     break;
@@ -332,7 +332,7 @@ public class AppointmentListFragment extends Fragment implements Response.Listen
 
 
         /**
-         * Lets AdminAppointmentClickListener hand its intent to the outer fragment's N0.
+         * Lets AdminAppointmentClickListener hand its intent to the outer fragment's startActivity.
          */
         public final AppointmentListFragment fragment = AppointmentListFragment.this;
         public Context context;

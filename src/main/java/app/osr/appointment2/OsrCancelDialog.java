@@ -51,20 +51,20 @@ public class OsrCancelDialog extends DialogFragment implements View.OnClickListe
     public Window window;
 
     @Override
-    public Dialog R0(Bundle savedInstanceState) {
-        LayoutInflater inflater = s().getLayoutInflater();
-        View view = inflater.inflate(R.layout.alert_osr_cancel_layout, new LinearLayout(s()), false);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        LayoutInflater inflater = getActivity().getLayoutInflater();
+        View view = inflater.inflate(R.layout.alert_osr_cancel_layout, new LinearLayout(getActivity()), false);
         accountStore = UserDataCache.getInstance();
         // The "data" parcel must be present, because its id is read on the next line.
-        appointment = g.getParcelable("data");
+        appointment = getArguments().getParcelable("data");
         String id = (String.valueOf(appointment.getId()));
-        session = new AppPrefs(s());
+        session = new AppPrefs(getActivity());
         submitButton = view.findViewById(R.id.linearOk);
         closeImage = view.findViewById(R.id.imageClose);
         reasonInput = view.findViewById(R.id.edtOsrCancelReason);
         closeImage.setOnClickListener(this);
         submitButton.setOnClickListener(this);
-        final Dialog dialog = new Dialog(s());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         final WindowManager.LayoutParams dialogLayoutParams = new WindowManager.LayoutParams();
@@ -80,8 +80,8 @@ public class OsrCancelDialog extends DialogFragment implements View.OnClickListe
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class OsrCancelDialog extends DialogFragment implements View.OnClickListe
             progressDialog.dismiss();
 
             loadingHelper.onUpdate();
-            f0.dismiss();
+            getDialog().dismiss();
         }
 
     }
@@ -101,7 +101,7 @@ public class OsrCancelDialog extends DialogFragment implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imageClose:
-                Q0(false, false);
+                dismiss();
                 break;
             case R.id.linearOk:
                 Calendar calender1 = Calendar.getInstance();
@@ -125,32 +125,32 @@ public class OsrCancelDialog extends DialogFragment implements View.OnClickListe
                     e.printStackTrace();
                 }
                 // When offline, only a toast is shown and the dialog stays open.
-                if (AppHelper.isNetworkAvailable(s())) {
+                if (AppHelper.isNetworkAvailable(getActivity())) {
                     // This is assigned before the request so that the success callback can
                     // recognise a pending cancel.
-                    progressDialog = ProgressDialog.show(s(), "", "Please Wait...", false);
+                    progressDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
                     // The URL ends at "token=" and the session key is appended next. For id 42 it
                     // reads ".../osr_bookings/42.json?token=" followed by the key.
                     String url = TextHelper.newBuilderFrom("https://www.backend.example/crm/osr_bookings/").append(appointment.getId()).append(".json?token=").toString();
                     url = TextHelper.appendKey(session, new StringBuilder(url)).toString();
                     String cancelApptStr = "" + upcomingCancelBody;
-                    apiClient = NetworkManager.getInstance(s());
+                    apiClient = NetworkManager.getInstance(getActivity());
                     // This dialog receives both the success callback (onResponse) and the error callback
                     // (onErrorResponse).
                     apiClient.sendJsonRequest("PUT_REQUEST", 2, url, upcomingCancelBody,
                             this, this);
                 } else {
-                    AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+                    AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
                 }
                 break;
         }
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onStart() {
+        super.onStart();
 
-        window = f0.getWindow();
+        window = getDialog().getWindow();
 
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.dimAmount = 0.75f;
@@ -168,6 +168,6 @@ public class OsrCancelDialog extends DialogFragment implements View.OnClickListe
         progressDialog.dismiss();
 
         loadingHelper.onUpdate();
-        f0.dismiss();
+        getDialog().dismiss();
     }
 }

@@ -56,11 +56,11 @@ public class OsrFeedbackDialog extends DialogFragment implements View.OnClickLis
     public Window window;
 
     @Override
-    public Dialog R0(Bundle savedInstanceState) {
-        LayoutInflater inflater = s().getLayoutInflater();
-        View view = inflater.inflate(R.layout.fragment_osr_feedback, new LinearLayout(s()), false);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        LayoutInflater inflater = getActivity().getLayoutInflater();
+        View view = inflater.inflate(R.layout.fragment_osr_feedback, new LinearLayout(getActivity()), false);
 
-        session = new AppPrefs(s());
+        session = new AppPrefs(getActivity());
 
         closeImage = view.findViewById(R.id.imageClose);
         tickitText = view.findViewById(R.id.tickitTXT);
@@ -71,11 +71,11 @@ public class OsrFeedbackDialog extends DialogFragment implements View.OnClickLis
         ratingBar.setOnSmileySelectionListener(this);
         ratingBar.setOnRatingSelectedListener(this);
         submitButton.setOnClickListener(this);
-        ratingBar.setTextSelectedColor(s().getResources().getColor(R.color.white));
-        ratingBar.setTextNonSelectedColor(s().getResources().getColor(R.color.white_light));
+        ratingBar.setTextSelectedColor(getActivity().getResources().getColor(R.color.white));
+        ratingBar.setTextNonSelectedColor(getActivity().getResources().getColor(R.color.white_light));
         closeImage.setOnClickListener(this);
 
-        Bundle bundle = this.g;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // onClick dereferences sourceType, so the arguments must carry "from".
             sourceType = bundle.getString("from");
@@ -88,7 +88,7 @@ public class OsrFeedbackDialog extends DialogFragment implements View.OnClickLis
             } else tickitText.setVisibility(View.GONE);
         }
 
-        final Dialog dialog = new Dialog(s());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         final WindowManager.LayoutParams dialogLayoutParams = new WindowManager.LayoutParams();
@@ -105,8 +105,8 @@ public class OsrFeedbackDialog extends DialogFragment implements View.OnClickLis
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class OsrFeedbackDialog extends DialogFragment implements View.OnClickLis
         // Unlike the other dialogs, this one closes before notifying the listener.
         if (progressDialog != null) {
             progressDialog.dismiss();
-            f0.dismiss();
+            getDialog().dismiss();
             loadingHelper.onUpdate();
         }
     }
@@ -127,18 +127,18 @@ public class OsrFeedbackDialog extends DialogFragment implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imageClose:
-                f0.dismiss();
+                getDialog().dismiss();
                 break;
 
             case R.id.linearSubmit:
                 if (sourceType.equals("osr")) {
                     // A rating of 0 or below counts as no face selected.
-                    if (rating <= 0) Toast.makeText(s(), "Please select an option to submit the feedback", Toast.LENGTH_LONG).show();
+                    if (rating <= 0) Toast.makeText(getActivity(), "Please select an option to submit the feedback", Toast.LENGTH_LONG).show();
                     else {
                         String comment = commentInput.getText().toString();
                         // The osr source requires a non-blank comment, while helpdesk accepts a
                         // blank one.
-                        if (comment.trim().length() < 1) Toast.makeText(s(),"Please write a feedback to submit",Toast.LENGTH_LONG).show();
+                        if (comment.trim().length() < 1) Toast.makeText(getActivity(),"Please write a feedback to submit",Toast.LENGTH_LONG).show();
                         else {
                             JSONObject feedbackBody = new JSONObject();
                             JSONObject upcomingFeedbackBody = new JSONObject();
@@ -150,24 +150,24 @@ public class OsrFeedbackDialog extends DialogFragment implements View.OnClickLis
                                 e.printStackTrace();
                             }
 
-                            if (AppHelper.isNetworkAvailable(s())) {
-                                progressDialog = ProgressDialog.show(s(), "", "Please Wait...", false);
+                            if (AppHelper.isNetworkAvailable(getActivity())) {
+                                progressDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
 
                                 String url = TextHelper.newBuilderFrom("https://www.backend.example/crm/osr_bookings/").append(aboutId).append(".json?token=").toString();
                                 url = TextHelper.appendKey(session, new StringBuilder(url)).toString();
 
                                 String feedbackStr = "" + upcomingFeedbackBody;
-                                apiClient = NetworkManager.getInstance(s());
+                                apiClient = NetworkManager.getInstance(getActivity());
                                 // The booking is updated with type 2 under "osr_appointment":
                                 // {"rating", "rating_text"}.
                                 apiClient.sendJsonRequest("PUT", 2, url, upcomingFeedbackBody, this, this);
                             } else {
-                                AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+                                AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
                             }
                         }
                     }
                 } else if (sourceType.equals("helpdesk")) {
-                    if (rating <= 0) Toast.makeText(s(), "Please select an option to submit the feedback", Toast.LENGTH_LONG).show();
+                    if (rating <= 0) Toast.makeText(getActivity(), "Please select an option to submit the feedback", Toast.LENGTH_LONG).show();
                     else {
                         String comment = commentInput.getText().toString();
                         // A whitespace-only comment is sent as an empty string.
@@ -191,18 +191,18 @@ public class OsrFeedbackDialog extends DialogFragment implements View.OnClickLis
 
                         String feedbackStr = "" + upcomingFeedbackBody;
 
-                        if (AppHelper.isNetworkAvailable(s())) {
-                            progressDialog = ProgressDialog.show(s(), "", "Please Wait...", false);
+                        if (AppHelper.isNetworkAvailable(getActivity())) {
+                            progressDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
 
                             String url = TextHelper.newBuilderFrom("https://www.backend.example/crm/create_osr_log.json?token=").toString();
                             url = TextHelper.appendKey(session, new StringBuilder(url)).toString();
 
-                            apiClient = NetworkManager.getInstance(s());
+                            apiClient = NetworkManager.getInstance(getActivity());
                             // Type 1 with the "POST" tag. The URL carries only the session key,
                             // with no booking id.
                             apiClient.sendJsonRequest("POST", 1, url, upcomingFeedbackBody, this, this);
                         } else {
-                            AppUtils.showToast(s(), I().getString(R.string.internet_connection_error));
+                            AppUtils.showToast(getActivity(), getResources().getString(R.string.internet_connection_error));
                         }
                     }
                 }
@@ -211,17 +211,17 @@ public class OsrFeedbackDialog extends DialogFragment implements View.OnClickLis
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onResume() {
+        super.onResume();
         d.c.a.b_2.b("Service Feedback view");
     }
 
     @Override
-    public void s0() {
-        // Only the dim is applied here. The white background is left to the window setup in R0.
-        super.s0();
+    public void onStart() {
+        // Only the dim is applied here. The white background is left to the window setup in onCreateDialog.
+        super.onStart();
 
-        window = f0.getWindow();
+        window = getDialog().getWindow();
 
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.dimAmount = 0.75f;
@@ -242,6 +242,6 @@ public class OsrFeedbackDialog extends DialogFragment implements View.OnClickLis
     @Override
     public void onErrorResponse(VolleyError error) {
         if (progressDialog != null) progressDialog.dismiss();
-        AppHelper.showRequestError(s(), error);
+        AppHelper.showRequestError(getActivity(), error);
     }
 }

@@ -90,9 +90,9 @@ public class OsrScheduleDialog extends DialogFragment implements View.OnClickLis
     }
 
     @Override
-    public Dialog R0(Bundle savedInstanceState) {
-        LayoutInflater inflater = s().getLayoutInflater();
-        View view = inflater.inflate(R.layout.fragment_second_schedule, new LinearLayout(s()), false);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        LayoutInflater inflater = getActivity().getLayoutInflater();
+        View view = inflater.inflate(R.layout.fragment_second_schedule, new LinearLayout(getActivity()), false);
         closeImage = view.findViewById(R.id.imageClose);
         dateIcon = view.findViewById(R.id.mImageDate);
         submitButton = view.findViewById(R.id.linearSubmit);
@@ -101,14 +101,14 @@ public class OsrScheduleDialog extends DialogFragment implements View.OnClickLis
         noDataText = view.findViewById(R.id.noData);
         slotsRecycler = view.findViewById(R.id.mRecyclerView);
         schedules = new ArrayList<>();
-        layoutManager = new GridLayoutManager(s(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         slotsRecycler.setLayoutManager(layoutManager);
         slotsRecycler.setHasFixedSize(true);
 
-        session = new AppPrefs(s());
-        appointment = g.getParcelable("data");
+        session = new AppPrefs(getActivity());
+        appointment = getArguments().getParcelable("data");
         // When "from" is 1, the submit adds "ss_accepted". A missing key reads as 0.
-        fromSource = g.getInt("from");
+        fromSource = getArguments().getInt("from");
 
         accountStore = UserDataCache.getInstance();
         // The first cached account is the scheduler. An empty list throws here.
@@ -122,7 +122,7 @@ public class OsrScheduleDialog extends DialogFragment implements View.OnClickLis
         // Watching the date text makes any new date invalidate the chosen slot.
         dateInput.addTextChangedListener(this);
 
-        final Dialog dialog = new Dialog(s());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         final WindowManager.LayoutParams dialogLayoutParams = new WindowManager.LayoutParams();
@@ -137,8 +137,8 @@ public class OsrScheduleDialog extends DialogFragment implements View.OnClickLis
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class OsrScheduleDialog extends DialogFragment implements View.OnClickLis
         if (progressDialog != null) {
             progressDialog.dismiss();
             loadingHelper.onUpdate();
-            f0.dismiss();
+            getDialog().dismiss();
         }
 
         String sh = "" + result;
@@ -163,7 +163,7 @@ public class OsrScheduleDialog extends DialogFragment implements View.OnClickLis
                     slotData = null;
                     slotData = jsonMapper.fromJson(result.toString(), OSRAppointmentSlot.class);
                     // A new adapter is built on every lookup, replacing the earlier slot list.
-                    slotAdapter = new OsrSlotAdapter(slotData.getOsrSchedules(), this, s());
+                    slotAdapter = new OsrSlotAdapter(slotData.getOsrSchedules(), this, getActivity());
                     slotsRecycler.setVisibility(View.VISIBLE);
                     noDataText.setVisibility(View.GONE);
                     slotsRecycler.setAdapter(slotAdapter);
@@ -188,8 +188,8 @@ public class OsrScheduleDialog extends DialogFragment implements View.OnClickLis
                 break;
             case R.id.txtGetSlots:
                 if (!dateInput.getText().equals("Select Date")) {
-                    if (s() != null) {
-                        if (AppHelper.isNetworkAvailable(s())) {
+                    if (getActivity() != null) {
+                        if (AppHelper.isNetworkAvailable(getActivity())) {
 
                             StringBuilder builder = TextHelper.newBuilderFrom("https://www.backend.example/get_schedules.json?token=");
                             TextHelper.appendKeyWithSuffix(session, builder, "&q[osr_category_id]=");
@@ -197,16 +197,16 @@ public class OsrScheduleDialog extends DialogFragment implements View.OnClickLis
                             // "&q[osr_category_id]=7&q[on_date]=" + the date text exactly as
                             // displayed.
                             String url = builder.append(appointment.getOsrCategoryId()).append("&q[on_date]=").append(dateInput.getText().toString()).toString();
-                            apiClient = NetworkManager.getInstance(s());
+                            apiClient = NetworkManager.getInstance(getActivity());
                             // Type 0 with no body. No progress dialog is shown for a lookup.
                             apiClient.sendJsonRequest("GET_SLOT", 0, url, null, this, this);
                         } else {
-                            AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+                            AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
                         }
                     }
 
                 } else {
-                    AppUtils.showToast(s(), "Please Select Category & SubCategory");
+                    AppUtils.showToast(getActivity(), "Please Select Category & SubCategory");
                 }
                 break;
             case R.id.linearSubmit:
@@ -215,7 +215,7 @@ public class OsrScheduleDialog extends DialogFragment implements View.OnClickLis
                 if (!TextUtils.isEmpty(dateText) && !dateText.equals("Select Date")) {
 
                     if (selectedSlotId == 0) {
-                        AppUtils.showToast(s(), "Please Select Slot");
+                        AppUtils.showToast(getActivity(), "Please Select Slot");
                     } else {
                         try {
                             JSONObject jsonObject = new JSONObject();
@@ -232,17 +232,17 @@ public class OsrScheduleDialog extends DialogFragment implements View.OnClickLis
                             // "second_visit_schedule_id", "second_visit_date"}}.
                             jsonObject.put("osr_appointment", rescheduleApptBody);
                             String rescheduleApptStr = "" + jsonObject;
-                            if (s() != null) {
-                                if (AppHelper.isNetworkAvailable(s())) {
-                                    progressDialog = ProgressDialog.show(s(), "", "Please Wait...", false);
+                            if (getActivity() != null) {
+                                if (AppHelper.isNetworkAvailable(getActivity())) {
+                                    progressDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
                                     // Here the token comes straight from the session, whereas the
                                     // other booking updates append it through TextHelper.
                                     String url = "https://www.backend.example/crm/osr_bookings/" + appointmentId + ".json?token=" + session.getToken();
-                                    apiClient = NetworkManager.getInstance(s());
+                                    apiClient = NetworkManager.getInstance(getActivity());
                                     apiClient.sendJsonRequest("UPDATE_SCHEDULE", 2, url, jsonObject,
                                             this, this);
                                 } else {
-                                    AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+                                    AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
                                 }
                             }
                         } catch (JSONException e) {
@@ -250,11 +250,11 @@ public class OsrScheduleDialog extends DialogFragment implements View.OnClickLis
                         }
                     }
                 } else {
-                    AppUtils.showToast(s(), "Please Select Date");
+                    AppUtils.showToast(getActivity(), "Please Select Date");
                 }
                 break;
             case R.id.imageClose:
-                Q0(false, false);
+                dismiss();
                 break;
         }
     }
@@ -265,7 +265,7 @@ public class OsrScheduleDialog extends DialogFragment implements View.OnClickLis
         frag.savedDate = fromDate;
         frag.minFromToday = isFromToday;
         // If the picker writes into dateView, the text watcher below resets the slot choice.
-        frag.W0(u(), "DatePicker");
+        frag.show(getChildFragmentManager(), "DatePicker");
     }
 
     @Override
@@ -290,10 +290,10 @@ public class OsrScheduleDialog extends DialogFragment implements View.OnClickLis
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onStart() {
+        super.onStart();
 
-        window = f0.getWindow();
+        window = getDialog().getWindow();
 
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.dimAmount = 0.75f;
@@ -310,8 +310,8 @@ public class OsrScheduleDialog extends DialogFragment implements View.OnClickLis
         if (progressDialog != null) {
             progressDialog.dismiss();
             progressDialog = null;
-            if (s() != null) {
-                AppUtils.showToast(s(), "Unable to book the slot. Please try again.");
+            if (getActivity() != null) {
+                AppUtils.showToast(getActivity(), "Unable to book the slot. Please try again.");
             }
         }
     }

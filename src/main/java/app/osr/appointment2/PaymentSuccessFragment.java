@@ -27,13 +27,13 @@ public class PaymentSuccessFragment extends Fragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_payment_sucessfull, container, false);
-        ((AppCompatActivity) s()).getSupportActionBar().n(false);
-        ((AppCompatActivity) s()).getSupportActionBar().t("Confirmation");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Confirmation");
 
         ImageView successImage = rootView.findViewById(R.id.sucess_logo);
         successButton = rootView.findViewById(R.id.sucess_button);
         successButton.setOnClickListener(this);
-        s().getSharedPreferences("LORVAREL_PREFS", Context.MODE_PRIVATE).edit();
+        getActivity().getSharedPreferences("LORVAREL_PREFS", Context.MODE_PRIVATE).edit();
 
 
         return rootView;
@@ -44,10 +44,10 @@ public class PaymentSuccessFragment extends Fragment implements View.OnClickList
         // FLAG_ACTIVITY_CLEAR_TOP finishes any activities above an existing MySocietyActivity
         // instead of stacking a new copy. The position 0 and "Concierge Services" extras are
         // passed for that screen to read.
-        Intent intent = new Intent(s(), MySocietyActivity.class);
+        Intent intent = new Intent(getActivity(), MySocietyActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("crmItemPosition", 0);
         intent.putExtra("moduleName", "Concierge Services");
-        N0(intent);
+        startActivity(intent);
     }
 }

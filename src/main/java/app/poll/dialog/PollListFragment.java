@@ -102,7 +102,7 @@ public class PollListFragment extends Fragment implements View.OnClickListener, 
         addButton.setOnClickListener(this);
         // The adapter is attached empty before any load, so the list has an adapter while the
         // first request runs.
-        pollAdapter = new PollAdapter(getActivity(), polls, u());
+        pollAdapter = new PollAdapter(getActivity(), polls, getChildFragmentManager());
         recyclerView.setAdapter(pollAdapter);
 
         refreshLayout.setOnRefreshListener(new PollRefreshListener(this));
@@ -132,7 +132,7 @@ public class PollListFragment extends Fragment implements View.OnClickListener, 
 
             polls = new ArrayList<>();
             recyclerView.setAdapter(null);
-            pollAdapter = new PollAdapter(getActivity(), polls, u());
+            pollAdapter = new PollAdapter(getActivity(), polls, getChildFragmentManager());
             recyclerView.setAdapter(pollAdapter);
 
             try {
@@ -180,8 +180,8 @@ public class PollListFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onResume() {
+        super.onResume();
         b_2.b("Poll List");
     }
 

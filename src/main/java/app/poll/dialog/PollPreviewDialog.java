@@ -30,11 +30,11 @@ public class PollPreviewDialog extends DialogFragment implements View.OnClickLis
             option4Text, startDateText, pollingOptionsText, endDateText,editButton;
 
     @Override
-    public Dialog R0(Bundle savedInstanceState) {
-        LayoutInflater inflater = s().getLayoutInflater();
-        View mView = inflater.inflate(R.layout.fragment_polls_notice_preview, new LinearLayout(s()), false);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        LayoutInflater inflater = getActivity().getLayoutInflater();
+        View mView = inflater.inflate(R.layout.fragment_polls_notice_preview, new LinearLayout(getActivity()), false);
         contentView = mView;
-        SharedPreferences.Editor spe = s().getSharedPreferences("LORVAREL_PREFS", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor spe = getActivity().getSharedPreferences("LORVAREL_PREFS", Context.MODE_PRIVATE).edit();
         ProgressBar progressBar = (ProgressBar) mView.findViewById(R.id.mProgressBarSmallView);
         subjectText = (TextView) mView.findViewById(R.id.mSubject);
         option1Text = (TextView) mView.findViewById(R.id.mOption1);
@@ -46,44 +46,44 @@ public class PollPreviewDialog extends DialogFragment implements View.OnClickLis
         endDateText = (TextView) mView.findViewById(R.id.mEndDate);
         editButton = (TextView) mView.findViewById(R.id.mEdit);
         // When g is null no text is set, and the views keep whatever the layout gives them.
-        if (this.g != null) {
+        if (getArguments() != null) {
             // Only a duration of exactly "0" shows "No"; any other value, or a missing one, shows
             // "Yes".
-            if(this.g.getString("duration")!=null && this.g.getString("duration").equals("0")){
+            if(getArguments().getString("duration")!=null && getArguments().getString("duration").equals("0")){
                 pollingOptionsText.setText("No");
             }else {
                 pollingOptionsText.setText("Yes");
             }
-            subjectText.setText(this.g.getString("subject"));
-            option1Text.setText(TextHelper.newBuilderFrom("1.").append(this.g.getString("option1")).toString());
+            subjectText.setText(getArguments().getString("subject"));
+            option1Text.setText(TextHelper.newBuilderFrom("1.").append(getArguments().getString("option1")).toString());
 
-            option2Text.setText(TextHelper.newBuilderFrom("2.").append(this.g.getString("option2")).toString());
+            option2Text.setText(TextHelper.newBuilderFrom("2.").append(getArguments().getString("option2")).toString());
 
             // "blank" marks an unused option. Options 1 and 2 are always shown; 3 and 4 are shown
             // or hidden independently.
-            if (!this.g.getString("option3").equals("blank") && !this.g.getString("option4").equals("blank")) {
-                option3Text.setText(TextHelper.newBuilderFrom("3.").append(this.g.getString("option3")).toString());
-                option4Text.setText(TextHelper.newBuilderFrom("4.").append(this.g.getString("option4")).toString());
-            } else if (!this.g.getString("option3").equals("blank") && this.g.getString("option4").equals("blank")) {
-                option3Text.setText(TextHelper.newBuilderFrom("3.").append(this.g.getString("option3")).toString());
+            if (!getArguments().getString("option3").equals("blank") && !getArguments().getString("option4").equals("blank")) {
+                option3Text.setText(TextHelper.newBuilderFrom("3.").append(getArguments().getString("option3")).toString());
+                option4Text.setText(TextHelper.newBuilderFrom("4.").append(getArguments().getString("option4")).toString());
+            } else if (!getArguments().getString("option3").equals("blank") && getArguments().getString("option4").equals("blank")) {
+                option3Text.setText(TextHelper.newBuilderFrom("3.").append(getArguments().getString("option3")).toString());
                 option4Text.setVisibility(View.GONE);
-            } else if (this.g.getString("option3").equals("blank") && !this.g.getString("option4").equals("blank")) {
+            } else if (getArguments().getString("option3").equals("blank") && !getArguments().getString("option4").equals("blank")) {
                 // When option3 is unused, option4 moves up and is numbered "3." so the list reads
                 // 1, 2, 3 with no gap.
-                option4Text.setText(TextHelper.newBuilderFrom("3.").append(this.g.getString("option4")).toString());
+                option4Text.setText(TextHelper.newBuilderFrom("3.").append(getArguments().getString("option4")).toString());
                 option3Text.setVisibility(View.GONE);
             } else {
                 option4Text.setVisibility(View.GONE);
                 option3Text.setVisibility(View.GONE);
             }
-            startDateText.setText(AppUtils.formatShortDateAndTime(this.g.getString("startdate")));
-            endDateText.setText(AppUtils.formatShortDateAndTime(this.g.getString("enddate")));
+            startDateText.setText(AppUtils.formatShortDateAndTime(getArguments().getString("startdate")));
+            endDateText.setText(AppUtils.formatShortDateAndTime(getArguments().getString("enddate")));
         }
 
         editButton.setOnClickListener(this);
         // The dialog is built here rather than inflated with its own content. The content view is
         // attached only after show() and the layout parameters are set.
-        Dialog dialog = new Dialog(this.s(), android.R.style.Theme_Translucent);
+        Dialog dialog = new Dialog(this.getActivity(), android.R.style.Theme_Translucent);
         dialog.requestWindowFeature(1);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         android.view.WindowManager.LayoutParams lp = new android.view.WindowManager.LayoutParams();
@@ -104,7 +104,7 @@ public class PollPreviewDialog extends DialogFragment implements View.OnClickLis
         int id = view.getId();
         // Only the edit view is handled; clicks from any other view do nothing.
         if (id == R.id.mEdit) {
-            Q0(false,false);
+            dismiss();
         }
 
 
@@ -112,9 +112,9 @@ public class PollPreviewDialog extends DialogFragment implements View.OnClickLis
 
 
     @Override
-    public void s0() {
-        super.s0();
-        mWindow = f0.getWindow();
+    public void onStart() {
+        super.onStart();
+        mWindow = getDialog().getWindow();
         android.view.WindowManager.LayoutParams params = mWindow.getAttributes();
         // Dims the content behind the dialog to 75%, where 0 means no dimming and 1 fully dark.
         params.dimAmount = 0.75F;

@@ -19,9 +19,9 @@ public class SearchDialogOpener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isActivity", true);
         StaffSearchDialogFragment searchDialogFragment = new StaffSearchDialogFragment();
-        searchDialogFragment.G0(bundle);
+        searchDialogFragment.setArguments(bundle);
         // The activity is set as the selection callback, so the picked result goes back to it.
         searchDialogFragment.selectionCallback = activity;
-        searchDialogFragment.W0(activity.getSupportFragmentManager(), "SEARCH");
+        searchDialogFragment.show(activity.getSupportFragmentManager(), "SEARCH");
     }
 }

@@ -18,7 +18,7 @@ public class DismissDialogClickListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		// Dismisses only when a dialog is present; a null reference is skipped.
-		Dialog dialog = searchDialog.f0;
+		Dialog dialog = searchDialog.getDialog();
 		if (dialog != null)
 			dialog.dismiss();
 	}

@@ -19,7 +19,7 @@ public class SearchStaffClickListener implements View.OnClickListener
 		// Hands a new search dialog, tagged "SEARCH", to the activity, then collapses the floating
 		// menu that offered it.
 		StaffSearchDialogFragment staffSearchDialogFragment = new StaffSearchDialogFragment();
-		staffSearchDialogFragment.W0(holder.activity.getSupportFragmentManager(), "SEARCH");
+		staffSearchDialogFragment.show(holder.activity.getSupportFragmentManager(), "SEARCH");
 		holder.activity.collapseFloatingMenu();
 	}
 }

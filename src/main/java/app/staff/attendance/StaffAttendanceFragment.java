@@ -85,22 +85,22 @@ public class StaffAttendanceFragment extends Fragment implements Response.ErrorL
 	public ArrayList<String> staffNames;
 
 	@Override
-	public void X(Context context)
+	public void onAttach(Context context)
 	{
-		super.X(context);
+		super.onAttach(context);
 		// The cast assumes the host context is an Activity.
 		activity = (Activity) context;
 	}
 
 	@Override
-	public void q0()
+	public void onResume()
 	{
-		super.q0();
-		AppUtils.trackEvent(s(), "Staff Attendnace");
+		super.onResume();
+		AppUtils.trackEvent(getActivity(), "Staff Attendnace");
 	}
 
 	@Override
-	public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		// Inflate the layout for this fragment
 		View rootView = inflater.inflate(R.layout.fragment_staff_attendance, container, false);
@@ -143,7 +143,7 @@ public class StaffAttendanceFragment extends Fragment implements Response.ErrorL
 			apiClient.sendJsonRequest(requestTag, 0, url, null, this, this);
 		} else
 		{
-			AppUtils.showToast(activity, I().getString(R.string.internet_connection_error));
+			AppUtils.showToast(activity, getResources().getString(R.string.internet_connection_error));
 		}
 
 		return rootView;
@@ -272,9 +272,9 @@ public class StaffAttendanceFragment extends Fragment implements Response.ErrorL
 		month = calendar.get(Calendar.MONTH);
 		year = calendar.get(Calendar.YEAR);
 		displayMetrics = new DisplayMetrics();
-		s().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+		getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 		// Seven columns, one per weekday.
-		calendarGrid.setLayoutManager(new GridLayoutManager(s(), 7));
+		calendarGrid.setLayoutManager(new GridLayoutManager(getActivity(), 7));
 		calendarGrid.setHasFixedSize(true);
 		calendar = Calendar.getInstance(TimeZone.getDefault());
 
@@ -282,7 +282,7 @@ public class StaffAttendanceFragment extends Fragment implements Response.ErrorL
 		monthYearText.setText(monthName + " " + year);
 
 		// Month names must match the lookup result exactly, or indexOf returns -1.
-		monthNames = Arrays.asList(I().getStringArray(R.array.month_spinner));
+		monthNames = Arrays.asList(getResources().getStringArray(R.array.month_spinner));
 
 		final SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
 		// Both strings come from the same instant, so they are equal here and the forward arrow
@@ -312,7 +312,7 @@ public class StaffAttendanceFragment extends Fragment implements Response.ErrorL
 	 */
 	public void showCalendar(int monthId, boolean currentDateNeed)
 	{
-		calendarAdapter = new StaffAttendanceCalendarAdapter(s(), monthId, year, calendarDays, u(), currentDateNeed);
+		calendarAdapter = new StaffAttendanceCalendarAdapter(getActivity(), monthId, year, calendarDays, getChildFragmentManager(), currentDateNeed);
 		calendarGrid.setAdapter(calendarAdapter);
 	}
 
@@ -341,14 +341,14 @@ public class StaffAttendanceFragment extends Fragment implements Response.ErrorL
 	 */
 	public final void fetchStaffInfo(String staffId)
 	{
-		if (AppHelper.isNetworkAvailable(s()))
+		if (AppHelper.isNetworkAvailable(getActivity()))
 		{
 			StringBuilder builder = TextHelper.setVisibilityAndBuild(progressBar, View.VISIBLE, "https://www.backend.example/staff_info.json?token=");
 			String url = builder.append(session.getToken()).append("&id=").append(staffId).toString();
 			apiClient.sendJsonRequest(requestTag, 0, url, null, this, this);
 		} else
 		{
-			AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+			AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
 		}
 	}
 }

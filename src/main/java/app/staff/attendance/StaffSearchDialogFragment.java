@@ -71,25 +71,25 @@ public class StaffSearchDialogFragment extends DialogFragment
 	public boolean openedFromActivity = false;
 
 	@Override
-	public void X(Context context)
+	public void onAttach(Context context)
 	{
-		super.X(context);
+		super.onAttach(context);
 		activity = (Activity) context;
 
 	}
 	@Override
-	public void a0(Bundle savedState)
+	public void onCreate(Bundle savedState)
 	{
-		super.a0(savedState);
+		super.onCreate(savedState);
 
-		Bundle bundle = this.g;
+		Bundle bundle = getArguments();
 		// With no bundle, openedFromActivity stays false and a pick starts a new screen.
 		if (bundle != null)
 			openedFromActivity = bundle.getBoolean("isActivity");
 	}
 
 	@Override
-	public Dialog R0(Bundle savedstate)
+	public Dialog onCreateDialog(Bundle savedstate)
 	{
 		// Dialog fills the screen with a 0.75 dim behind it, ignores outside touches and resizes
 		// when the keyboard opens.
@@ -109,13 +109,13 @@ public class StaffSearchDialogFragment extends DialogFragment
 	}
 
 	@Override
-	public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		return inflater.inflate(R.layout.fragment_staff_search, container, false);
 	}
 
 	@Override
-	public void u0(View root, Bundle savedInstanceState)
+	public void onViewCreated(View root, Bundle savedInstanceState)
 	{
 		staffList = (RecyclerView) root.findViewById(R.id.societylist);
 		errorText = (TextView) root.findViewById(R.id.mTxtError);
@@ -199,20 +199,20 @@ public class StaffSearchDialogFragment extends DialogFragment
 	}
 
 	@Override
-	public void q0()
+	public void onResume()
 	{
-		super.q0();
+		super.onResume();
 		AppUtils.trackEvent(activity, "Staff Search");
 	}
 
 	@Override
-	public void s0() {
-		super.s0();
+	public void onStart() {
+		super.onStart();
 	}
 
 	@Override
-	public void t0() {
-		super.t0();
+	public void onStop() {
+		super.onStop();
 	}
 
 	/**
@@ -245,11 +245,11 @@ public class StaffSearchDialogFragment extends DialogFragment
 				intent.putExtra("StaffId", staffId);
 				// Passed as the string "true", not as a boolean extra.
 				intent.putExtra("isSerchScreenOn", "true");
-				N0(intent);
+				startActivity(intent);
 			}
 
 			// The dialog closes after a pick on either path.
-			Dialog dialog = f0;
+			Dialog dialog = getDialog();
 			if (dialog != null)
 				dialog.dismiss();
 		}

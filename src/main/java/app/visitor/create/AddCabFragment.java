@@ -108,7 +108,7 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
     public int selectedProviderId;
 
     @Override
-    public Dialog R0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Builds an untitled, full-screen dialog with the content behind dimmed to 75%. Touches
         // outside it do not cancel it.
         Dialog dialog = new Dialog(activity);
@@ -129,26 +129,26 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
     }
 
     @Override
-    public void X(Context context) {
-        super.X(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The attaching context must be castable to the type held in activity. Any other context
         // throws ClassCastException here.
         activity = (AppCompatActivity) context;
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_creat_visitor_cab, container, false);
 
     }
 
     @Override
-    public void u0(final View view, Bundle savedInstanceState) {
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
 
         session = new AppPrefs(activity);
 
@@ -270,7 +270,7 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
                 i.putExtra("item_position", 1);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                N0(i);
+                startActivity(i);
                 activity.finish();
             }
         } catch (Exception e) {
@@ -311,7 +311,7 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
     }
 
     @Override
-    public void m0() {
+    public void onPause() {
         E = true;
         // Makes sure a progress dialog that is still showing does not stay on screen once this
         // runs.
@@ -331,7 +331,7 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
                 TextView dateTextView = expectedDateText;
                 ExpiryDatePickerFragment fragment = new ExpiryDatePickerFragment();
                 fragment.dateView = dateTextView;
-                fragment.W0(activity.getSupportFragmentManager(), "DatePicker");
+                fragment.show(activity.getSupportFragmentManager(), "DatePicker");
                 break;
 
             case R.id.mTextExpectedTime:
@@ -340,7 +340,7 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
                     TextView timeTextView = expectedTimeText;
                     TimePickerFragment timeFragment = new TimePickerFragment();
                     timeFragment.timeView = timeTextView;
-                    timeFragment.W0(activity.getSupportFragmentManager(), "TimePicker");
+                    timeFragment.show(activity.getSupportFragmentManager(), "TimePicker");
                 } else {
                     Toast.makeText(activity, "Select date first", Toast.LENGTH_SHORT).show();
                 }

@@ -99,9 +99,9 @@ public class CabListFragment extends Fragment implements Response.ErrorListener,
     }
 
     @Override
-    public void q0() {
+    public void onResume() {
         E = true;
-        AppUtils.trackEvent(s(), "Cab List");
+        AppUtils.trackEvent(getActivity(), "Cab List");
     }
 
     @Override
@@ -132,7 +132,7 @@ public class CabListFragment extends Fragment implements Response.ErrorListener,
             requestManager.sendJsonRequest(tag, 0, mUrl, null, this, this);
         } else {
             progressBar.setVisibility(View.GONE);
-            AppUtils.showToast(activity, this.I().getString(R.string.internet_connection_error));
+            AppUtils.showToast(activity, this.getResources().getString(R.string.internet_connection_error));
         }
     }
 

@@ -19,6 +19,6 @@ public class ContactsPermissionDismissListener implements DialogInterface.OnDism
     @Override
     public void onDismiss(DialogInterface dialog) {
         String[] permissions = new String[] { Manifest.permission.READ_CONTACTS };
-        screen.B0(permissions, 105);
+        screen.requestPermissions(permissions, 105);
     }
 }

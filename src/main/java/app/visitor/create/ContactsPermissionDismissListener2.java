@@ -21,7 +21,7 @@ public class ContactsPermissionDismissListener2 implements DialogInterface.OnDis
     public void onDismiss(DialogInterface dialog) {
         // Any dismissal, not only a button press, passes READ_CONTACTS with request code 105 to
         // the owner. Results must be matched against 105.
-        owner.B0(new String[]{Manifest.permission.READ_CONTACTS},
+        owner.requestPermissions(new String[]{Manifest.permission.READ_CONTACTS},
                 105);
     }
 }

@@ -173,27 +173,27 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
     public NetworkManager apiRequest;
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void X(Context context) {
-        super.X(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must be an AppCompatActivity, or attaching throws ClassCastException.
         hostActivity = (AppCompatActivity) context;
     }
 
     @Override
-    public View d0(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_crete_support_staff, container);
-        permissionHelper = new PermissionChecker(s());
+        permissionHelper = new PermissionChecker(getActivity());
         return rootView;
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onPause() {
+        super.onPause();
         // A progress dialog that is still showing is closed whenever this hook runs.
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -201,12 +201,12 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void u0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // All lists and the JSON array are created fresh each time the view is set up, so nothing
         // from an earlier view is kept.
         sessionManager = new AppPrefs(hostActivity);
@@ -678,7 +678,7 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
                 ExpiryDatePickerFragment fromDatePicker = new ExpiryDatePickerFragment();
                 fromDatePicker.dateView = validFromView;
                 fromDatePicker.minFromToday = true;
-                fromDatePicker.W0(hostActivity.getSupportFragmentManager(), "DatePicker");
+                fromDatePicker.show(hostActivity.getSupportFragmentManager(), "DatePicker");
                 break;
 
             case R.id.txtValidTill:
@@ -690,7 +690,7 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
                     tillDatePicker.hasDateLimit = true;
                     tillDatePicker.dateText = fromDateStr;
                     tillDatePicker.minFromToday = false;
-                    tillDatePicker.W0(hostActivity.getSupportFragmentManager(), "DatePicker");
+                    tillDatePicker.show(hostActivity.getSupportFragmentManager(), "DatePicker");
                 } else {
                     Toast.makeText(hostActivity, "Select valid from date first", Toast.LENGTH_SHORT).show();
                 }
@@ -702,7 +702,7 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
                 if (Build.VERSION.SDK_INT >= 23) {
                     int permissionCheck = c.i.k.a_2.a(hostActivity, "android.permission.READ_CONTACTS");
                     if (permissionCheck != 0) {
-                        // This code must match the 105 checked in p0, or the grant result is
+                        // This code must match the 105 checked in onRequestPermissionsResult, or the grant result is
                         // ignored.
                         int PERMISSIONS_REQUEST_READ_CONTACTS = 105;
                         if (c.i.j.a_2.n(hostActivity, "android.permission.READ_CONTACTS")) {
@@ -749,7 +749,7 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
                 expectedTimeView.addTextChangedListener(this);
                 ExpiryDatePickerFragment datePicker = new ExpiryDatePickerFragment();
                 datePicker.dateView = expectedDateView;
-                datePicker.W0(hostActivity.getSupportFragmentManager(), "DatePicker");
+                datePicker.show(hostActivity.getSupportFragmentManager(), "DatePicker");
                 break;
 
             case R.id.mTextExpectedTime:
@@ -758,7 +758,7 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
                 if (!expectedDateView.getText().toString().contains("Expected")) {
                     TimePickerFragment timePicker = new TimePickerFragment();
                     timePicker.timeView = expectedTimeView;
-                    timePicker.W0(hostActivity.getSupportFragmentManager(), "TimePicker");
+                    timePicker.show(hostActivity.getSupportFragmentManager(), "TimePicker");
                 } else {
                     Toast.makeText(hostActivity, "Select date first", Toast.LENGTH_SHORT).show();
                 }
@@ -778,7 +778,7 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
      * taps, and resizes for the soft keyboard.
      */
     @Override
-    public Dialog R0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog popupDialog = new Dialog(hostActivity);
         // The window feature has to be requested before the dialog is shown.
         popupDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -802,7 +802,7 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
     public void pickContact() {
         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
         // 106 is the code V checks for a contact result.
-        O0(intent, 106);
+        startActivityForResult(intent, 106);
     }
 
     public final void showImageSourceDialog() {
@@ -869,14 +869,14 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
                 pickerIntent.putExtra("IsNeedCamera", true);
                 pickerIntent.putExtra("MaxNumber", maxImages);
                 pickerIntent.putExtra("isNeedFolderList", true);
-                O0(pickerIntent, 256);
+                startActivityForResult(pickerIntent, 256);
             }
         } else {
             pickerIntent = new Intent(hostActivity, ImagePickActivity.class);
             pickerIntent.putExtra("IsNeedCamera", true);
             pickerIntent.putExtra("MaxNumber", maxImages);
             pickerIntent.putExtra("isNeedFolderList", true);
-            O0(pickerIntent, 256);
+            startActivityForResult(pickerIntent, 256);
         }
     }
 
@@ -914,10 +914,10 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
 
     public static void checkGalleryPermission(CreateVisitorFragment fragment) {
         if (Build.VERSION.SDK_INT >= 23) {
-            // p0 only reacts to code 105, so after granting this permission the picker does not
+            // onRequestPermissionsResult only reacts to code 105, so after granting this permission the picker does not
             // open by itself and the user has to choose Gallery again.
             if (c.i.k.a_2.a(fragment.hostActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                fragment.B0(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 103);
+                fragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 103);
             } else {
                 fragment.launchImagePicker(1);
             }
@@ -929,7 +929,7 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
     public static void checkGalleryPermissionMulti(CreateVisitorFragment fragment) {
         if (Build.VERSION.SDK_INT >= 23) {
             if (c.i.k.a_2.a(fragment.hostActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                fragment.B0(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 103);
+                fragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 103);
             } else {
                 fragment.launchImagePicker(5);
             }
@@ -976,7 +976,7 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
     }
 
     @Override
-    public void p0(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // This 105 must equal the code used when requesting contacts permission in onClick.
         int PERMISSIONS_REQUEST_READ_CONTACTS = 105;
 
@@ -997,7 +997,7 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
      * form as it was.
      */
     @Override
-    public void V(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         String displayName;
         String hasPhoneNumber = "has_phone_number";
         
@@ -1138,9 +1138,9 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
         // dotViews has exactly that many entries.
         if (hostActivity != null && dotCount != 0) {
             for (int i = 0; i < dotCount; i++) {
-                dotViews[i].setImageDrawable(I().getDrawable(R.drawable.circle_128));
+                dotViews[i].setImageDrawable(getResources().getDrawable(R.drawable.circle_128));
             }
-            dotViews[position].setImageDrawable(I().getDrawable(R.drawable.bullet));
+            dotViews[position].setImageDrawable(getResources().getDrawable(R.drawable.bullet));
         }
     }
 
@@ -1338,12 +1338,12 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
 
         for (int i = 0; i < dotCount; i++) {
             dotViews[i] = new ImageView(hostActivity);
-            dotViews[i].setImageDrawable(I().getDrawable(R.drawable.circle_128));
+            dotViews[i].setImageDrawable(getResources().getDrawable(R.drawable.circle_128));
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(15, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(1, 0, 1, 0);
             dotsContainer.addView(dotViews[i], layoutParams);
         }
-        dotViews[0].setImageDrawable(I().getDrawable(R.drawable.bullet));
+        dotViews[0].setImageDrawable(getResources().getDrawable(R.drawable.bullet));
     }
 
     /**

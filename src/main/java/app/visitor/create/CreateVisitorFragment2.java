@@ -146,7 +146,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (c.i.k.a_2.a(fragment.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // Storage is requested under code 103 before a gallery pick.
-                fragment.B0(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 103);
+                fragment.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 103);
             } else {
                 fragment.openImagePicker(1);
             }
@@ -158,7 +158,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
     public static void requestMultipleImagePick(CreateVisitorFragment2 fragment) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (c.i.k.a_2.a(fragment.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                fragment.B0(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 103);
+                fragment.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 103);
             } else {
                 fragment.openImagePicker(5);
             }
@@ -196,7 +196,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
     }
 
     @Override
-    public Dialog R0(final Bundle savedInstanceState) {
+    public Dialog onCreateDialog(final Bundle savedInstanceState) {
         // A full-screen dialog that dims what is behind it by 0.75 and does not close on outside
         // taps.
         final Dialog dialog = new Dialog(activity);
@@ -219,7 +219,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
     }
 
     @Override
-    public void V(final int requestCode, final int resultCode, final Intent data) {
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // image captured from the camera
@@ -320,15 +320,15 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
     }
 
     @Override
-    public void X(final Context context) {
-        super.X(context);
+    public void onAttach(final Context context) {
+        super.onAttach(context);
         // The host context must be a AppCompatActivity; any other type throws ClassCastException here.
         activity = (AppCompatActivity) context;
     }
 
     @Override
-    public void a0(final Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -361,10 +361,10 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
     }
 
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add__new__visitor, container);
-        permissionHelper = new PermissionChecker(s());
+        permissionHelper = new PermissionChecker(getActivity());
         return view;
     }
 
@@ -468,14 +468,14 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
                 intent1.putExtra("IsNeedCamera", true);
                 intent1.putExtra("MaxNumber", pickLimit);
                 intent1.putExtra("isNeedFolderList", true);
-                O0(intent1, 256);
+                startActivityForResult(intent1, 256);
             }
         } else {
             Intent intent1 = new Intent(activity, ImagePickActivity.class);
             intent1.putExtra("IsNeedCamera", true);
             intent1.putExtra("MaxNumber", pickLimit);
             intent1.putExtra("isNeedFolderList", true);
-            O0(intent1, 256);
+            startActivityForResult(intent1, 256);
         }
     }
 
@@ -484,7 +484,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
      */
     public void openContactPicker() {
         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-        O0(intent, 106);
+        startActivityForResult(intent, 106);
     }
 
     @SuppressWarnings({"AccessStaticViaInstance", "deprecation"})
@@ -506,7 +506,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
     }
 
     @Override
-    public void p0(final int requestCode,
+    public void onRequestPermissionsResult(final int requestCode,
                    final String permissions[], final int[] grantResults) {
         switch (requestCode) {
             // 105 is the contacts request; a grant opens the contact picker at once.
@@ -530,15 +530,15 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
     }
 
     @Override
-    public void q0() {
+    public void onResume() {
         E = true;
         // Records a "Create Visitor" tracking event each time this runs.
-        AppUtils.trackEvent(s(), "Create Visitor");
+        AppUtils.trackEvent(getActivity(), "Create Visitor");
     }
 
     @SuppressWarnings("static-access")
     @Override
-    public void u0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         sessionManager = new AppPrefs(activity);
         apiClient = NetworkManager.getInstance(activity);
         purposeLabels = new ArrayList<>();
@@ -636,8 +636,8 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
         }
 
         // Prefill happens only when g holds an "isFavourite" parcelable that is not null.
-        if (g.containsKey("isFavourite")) {
-            favouriteVisitor = (FavouriteVisitors) g.getParcelable("isFavourite");
+        if (getArguments().containsKey("isFavourite")) {
+            favouriteVisitor = (FavouriteVisitors) getArguments().getParcelable("isFavourite");
             if (favouriteVisitor != null) {
                 favouriteLayout.setVisibility(View.VISIBLE);
                 favouriteIcon.setImageResource(R.drawable.ic_star_filled);
@@ -652,14 +652,14 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
                 }
                 if (favouriteVisitor.getVisitorImageUrl() != null && !favouriteVisitor.getVisitorImageUrl().equals("")) {
                     // Loads the saved visitor photo as a bitmap.
-                    d.b.a.o.l_2 retriever = d.b.a.b_2.c(w());
-                    c.b0.u.I(w(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
+                    d.b.a.o.l_2 retriever = d.b.a.b_2.c(requireContext());
+                    c.b0.u.I(requireContext(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
                     d.b.a.i_2 requestManager;
                     if (d.b.a.t.j_2.k()) {
-                        requestManager = retriever.c(w().getApplicationContext());
+                        requestManager = retriever.c(requireContext().getApplicationContext());
                     } else {
-                        FragmentManager fragmentManager = u();
-                        requestManager = retriever.h(w(), fragmentManager, this, T());
+                        FragmentManager fragmentManager = getChildFragmentManager();
+                        requestManager = retriever.h(requireContext(), fragmentManager, this, isVisible());
                     }
                     d.b.a.h_2<Bitmap> bitmapRequest = requestManager.e();
                     bitmapRequest.C(favouriteVisitor.getVisitorImageUrl());
@@ -844,14 +844,14 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
         dotViews = new ImageView[count];
         for (int i = 0; i < imageCount; i++) {
             dotViews[i] = new ImageView(activity);
-            dotViews[i].setImageDrawable(I().getDrawable(R.drawable.circle_128));
+            dotViews[i].setImageDrawable(getResources().getDrawable(R.drawable.circle_128));
             LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(15, LinearLayout.LayoutParams.WRAP_CONTENT);
             param.setMargins(1, 0, 1, 0);
             dotsLayout.addView(dotViews[i], param);
         }
 
         // The first dot is drawn selected; the page listener moves the highlight after that.
-        dotViews[0].setImageDrawable(I().getDrawable(R.drawable.bullet));
+        dotViews[0].setImageDrawable(getResources().getDrawable(R.drawable.bullet));
     }
 
     @Override
@@ -959,7 +959,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
     }
 
     @Override
-    public void m0() {
+    public void onPause() {
         E = true;
         // Dismisses the progress dialog if it is still showing.
         if (progressDialog != null && progressDialog.isShowing()) {
@@ -1186,7 +1186,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
                 expectedTimeText.addTextChangedListener(this);
                 final ExpiryDatePickerFragment expectedCalender = new ExpiryDatePickerFragment();
                 expectedCalender.dateView = expectedDateText;
-                expectedCalender.W0(activity.getSupportFragmentManager(), "DatePicker");
+                expectedCalender.show(activity.getSupportFragmentManager(), "DatePicker");
                 break;
 
             case R.id.mTextExpectedTime:
@@ -1197,7 +1197,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
                 } else {
                     final TimePickerFragment mTimePicker = new TimePickerFragment();
                     mTimePicker.timeView = expectedTimeText;
-                    mTimePicker.W0(activity.getSupportFragmentManager(), "TimePicker");
+                    mTimePicker.show(activity.getSupportFragmentManager(), "TimePicker");
                 }
                 break;
 
@@ -1209,7 +1209,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
                 final ExpiryDatePickerFragment fromCalender = new ExpiryDatePickerFragment();
                 fromCalender.dateView = validFromText;
                 fromCalender.minFromToday = true;
-                fromCalender.W0(activity.getSupportFragmentManager(), "DatePicker");
+                fromCalender.show(activity.getSupportFragmentManager(), "DatePicker");
                 break;
 
             case R.id.txtValidTill:
@@ -1222,7 +1222,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
                     tillCalender.hasDateLimit = true;
                     tillCalender.dateText = fromDate;
                     tillCalender.minFromToday = false;
-                    tillCalender.W0(activity.getSupportFragmentManager(), "DatePicker");
+                    tillCalender.show(activity.getSupportFragmentManager(), "DatePicker");
                 } else {
                     Toast.makeText(activity, "Select valid from date first", Toast.LENGTH_SHORT).show();
                 }
@@ -1559,12 +1559,12 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
         // dots alone.
         if (activity != null && imageCount != 0) {
             for (int i = 0; i < imageCount; i++) {
-                dotViews[i].setImageDrawable(I().getDrawable(R.drawable.circle_128));
+                dotViews[i].setImageDrawable(getResources().getDrawable(R.drawable.circle_128));
             }
 
             // position indexes dotViews, which createPageIndicators sizes to the current image
             // count.
-            dotViews[position].setImageDrawable(I().getDrawable(R.drawable.bullet));
+            dotViews[position].setImageDrawable(getResources().getDrawable(R.drawable.bullet));
         }
     }
 

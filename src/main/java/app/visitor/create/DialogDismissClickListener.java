@@ -13,7 +13,7 @@ public class DialogDismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The dialog may not exist yet; a click then does nothing.
-        Dialog dialog = screen.f0;
+        Dialog dialog = screen.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -12,7 +12,7 @@ public class DialogDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Dialog dialog = fragment.f0;
+        Dialog dialog = fragment.getDialog();
         // The dialog may not exist yet; a click then does nothing.
         if (dialog != null) {
             dialog.dismiss();

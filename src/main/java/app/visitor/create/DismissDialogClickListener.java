@@ -16,7 +16,7 @@ public class DismissDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Dialog dialog = owner.f0;
+        Dialog dialog = owner.getDialog();
         // Does nothing while the owner's dialog field is null, so early clicks are ignored.
         if (dialog != null) {
             dialog.dismiss();

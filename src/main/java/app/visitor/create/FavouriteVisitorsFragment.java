@@ -82,7 +82,7 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveListene
                                         new DeleteFavouriteCallback(FavouriteVisitorsFragment.this, position),
                                         FavouriteVisitorsFragment.this);
                             } else {
-                                AppUtils.showToast(activity, I().getString(R.string.internet_connection_error));
+                                AppUtils.showToast(activity, getResources().getString(R.string.internet_connection_error));
                             }
                         }
                     };
@@ -111,8 +111,8 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveListene
                 // fixed to "Guest".
                 bundle.putString("visitor_type", "Guest");
                 bundle.putParcelable("isFavourite", favourites.get(position));
-                createVisitorFragment.G0(bundle);
-                createVisitorFragment.W0(u(), "PreviewDialog");
+                createVisitorFragment.setArguments(bundle);
+                createVisitorFragment.show(getChildFragmentManager(), "PreviewDialog");
                 break;
 
             default:
@@ -120,19 +120,19 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveListene
     }
 
     @Override
-    public void X(Context context) {
-        super.X(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         activity = (AppCompatActivity) context;
     }
 
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         return inflater.inflate(R.layout.activity_favourite_visitror, container, false);
     }
 
     @Override
-    public void u0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // The adapter is bound to this exact list instance, so later adds and removes must go to
         // this list, not a new one.
@@ -163,7 +163,7 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveListene
             NetworkManager.getInstance(activity).sendJsonRequest(favouritesTag, 0, url, null, this, this);
         } else {
             progressBar.setVisibility(View.GONE);
-            AppUtils.showToast(activity, I().getString(R.string.internet_connection_error));
+            AppUtils.showToast(activity, getResources().getString(R.string.internet_connection_error));
         }
     }
 
@@ -196,10 +196,10 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveListene
     }
 
     @Override
-    public void q0() {
+    public void onResume() {
         E = true;
         // Records a "Favourite List" tracking event each time this runs.
-        AppUtils.trackEvent(s(), "Favourite List");
+        AppUtils.trackEvent(getActivity(), "Favourite List");
     }
 
     @Override

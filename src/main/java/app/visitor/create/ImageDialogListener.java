@@ -26,11 +26,11 @@ public class ImageDialogListener implements DialogInterface.OnClickListener {
             if (screen.imageType.equals("vImage")) {
                 Intent mIntentZoom = new Intent(screen.hostActivity, ShowImage.class);
                 mIntentZoom.putExtra("imagePathString", screen.imagePath);
-                screen.N0(mIntentZoom);
+                screen.startActivity(mIntentZoom);
             } else {
                 Intent mIntentImage = new Intent(screen.hostActivity, ShowImage.class);
                 mIntentImage.putExtra("imagePathString", screen.imagePath);
-                screen.N0(mIntentImage);
+                screen.startActivity(mIntentImage);
             }
         } else if (items[item].equals("Change Image")) {
             CreateVisitorFragment.openImageSourceDialog(screen);

@@ -35,7 +35,7 @@ public class ImageOptionsClickListener implements DialogInterface.OnClickListene
             StringBuilder imageBuilder = new StringBuilder("");
             String encoded = imageBuilder.append(fragment.bitmaps.get(position)).toString();
             intent.putExtra("bitmap", encoded);
-            fragment.N0(intent);
+            fragment.startActivity(intent);
         } else if (items[which].equals("Remove")) {
             // Both lists lose the same index so they stay parallel. Both must hold an entry at
             // position.

@@ -31,7 +31,7 @@ public class ImageOptionsListener implements DialogInterface.OnClickListener {
         if (items[item].equals("Zoom Image")) {
             Intent mIntent = new Intent(screen.hostActivity, ShowImage.class);
             mIntent.putExtra("bitmap", TextHelper.newBuilderFrom("").append(screen.images.get(position)).toString());
-            screen.N0(mIntent);
+            screen.startActivity(mIntent);
         } else if (items[item].equals("Remove")) {
             // images and documents are kept index-aligned, so both must drop the same entry or
             // every later pair shifts.

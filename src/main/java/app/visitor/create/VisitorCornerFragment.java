@@ -42,7 +42,7 @@ import app.util.TextHelper;
 public class VisitorCornerFragment extends Fragment implements Response.ErrorListener, Response.Listener, UpdateListener {
 
     /**
-     * Checked in q0. When set, the list restarts from page 1, and the flag is cleared after that
+     * Checked in onResume. When set, the list restarts from page 1, and the flag is cleared after that
      * reload starts.
      */
     public static boolean needsReload;
@@ -185,9 +185,9 @@ public class VisitorCornerFragment extends Fragment implements Response.ErrorLis
     }
 
     @Override
-    public void q0() {
-        super.q0();
-        AppUtils.trackEvent(s(), "Visitor List");
+    public void onResume() {
+        super.onResume();
+        AppUtils.trackEvent(getActivity(), "Visitor List");
         if (needsReload) {
             // Reset to page 1 before loading so the rebuilt list starts from the first page.
             pageNumber = 1;

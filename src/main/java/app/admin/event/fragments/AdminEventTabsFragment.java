@@ -24,7 +24,7 @@ public class AdminEventTabsFragment extends Fragment {
     public String[] tabTitles = {"Upcoming", "Past"};
 
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_event_admin, container, false);
         tabLayout = (TabLayout) rootView.findViewById(R.id.tab_layout);
 
@@ -46,7 +46,7 @@ public class AdminEventTabsFragment extends Fragment {
         viewPager = (ViewPager) rootView.findViewById(R.id.mViewPager);
         // The adapter is built after the tabs are added, so getTabCount() gives it 2 pages.
         EventPagerAdapter adapter = new EventPagerAdapter
-                (u(), tabLayout.getTabCount(), tabTitles);
+                (getChildFragmentManager(), tabLayout.getTabCount(), tabTitles);
         viewPager.setAdapter(adapter);
         // Swipes move the selected tab, and the tab listener below moves the pager on taps, so
         // both directions stay in step.

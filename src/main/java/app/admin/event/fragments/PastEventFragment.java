@@ -59,11 +59,11 @@ public class PastEventFragment extends Fragment implements Response.ErrorListene
     public SwipeRefreshLayout swipeRefresh;
 
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_event, container, false);
         events = new ArrayList<>();
-        apiHelper = new AppPrefs(s());
+        apiHelper = new AppPrefs(getActivity());
         progressBar = (ProgressBar) view.findViewById(R.id.mProgressBarView);
         eventList = (RecyclerView) view.findViewById(R.id.eventList);
         errorText = (TextView) view.findViewById(R.id.mTxtError);
@@ -71,11 +71,11 @@ public class PastEventFragment extends Fragment implements Response.ErrorListene
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
         fab = (FloatingActionButton) view.findViewById(R.id.fab);
 
-        LinearLayoutManager LayoutManager = new LinearLayoutManager(s());
+        LinearLayoutManager LayoutManager = new LinearLayoutManager(getActivity());
         LayoutManager.E1(LinearLayoutManager.VERTICAL);
         eventList.setLayoutManager(LayoutManager);
         eventList.setHasFixedSize(true);
-        eventAdapter = new EventListAdapter(s(), events, this);
+        eventAdapter = new EventListAdapter(getActivity(), events, this);
         eventList.setAdapter(eventAdapter);
 
         fab.setOnClickListener(this);
@@ -113,7 +113,7 @@ public class PastEventFragment extends Fragment implements Response.ErrorListene
 
         JSONObject json = (JSONObject) response;
         progressBar.setVisibility(View.GONE);
-        if (s() != null) {
+        if (getActivity() != null) {
             try {
                 // An empty body or an empty "past" array shows the no-data message. A missing
                 // "past" key throws and is caught, leaving the list unchanged.
@@ -156,15 +156,15 @@ public class PastEventFragment extends Fragment implements Response.ErrorListene
     }
 
     @Override
-    public void q0() {
+    public void onResume() {
         E = true;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        if (s() != null) {
+        if (getActivity() != null) {
             progressBar.setVisibility(View.GONE);
-            AppHelper.showRequestError(s(), error);
+            AppHelper.showRequestError(getActivity(), error);
         }
     }
 
@@ -179,13 +179,13 @@ public class PastEventFragment extends Fragment implements Response.ErrorListene
     public void onRemove(View view, int position) {
         switch (view.getId()) {
             case R.id.mEventCardView:
-                Intent intent = new Intent(s(), AdminEventDetailActivity.class);
+                Intent intent = new Intent(getActivity(), AdminEventDetailActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Marks the past list as the source for the detail screen. The event id is sent as
                 // a string.
                 intent.putExtra("from", "ADMIN_PAST");
                 intent.putExtra("event_id", "" + events.get(position).getId());
-                N0(intent);
+                startActivity(intent);
                 break;
             default:
                 break;
@@ -196,7 +196,7 @@ public class PastEventFragment extends Fragment implements Response.ErrorListene
         // The query ends with &page=<currentPage>&per_page=15; for example, the second page ends
         // "&page=2&per_page=15".
         String url;
-        if (AppHelper.isNetworkAvailable(s())) {
+        if (AppHelper.isNetworkAvailable(getActivity())) {
             StringBuilder builder = TextHelper.showProgressAndBuild(progressBar, View.VISIBLE,
                     "https://www.app-server.example/new_admin_past_events.json?token=");
             TextHelper.appendToken(apiHelper, builder, "&society_id=");
@@ -205,12 +205,12 @@ public class PastEventFragment extends Fragment implements Response.ErrorListene
                     .append("&per_page=")
                     .append(perPage).toString();
 
-            requester = NetworkManager.getInstance(s());
+            requester = NetworkManager.getInstance(getActivity());
             requester.sendRequest(tag, 0, url, null, this, this);
         } else {
             // With no connection nothing is requested, currentPage is not rolled back, and the
             // progress bar keeps its current state.
-            AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+            AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
     }
 }

@@ -57,10 +57,10 @@ public class UpcomingEventFragment extends Fragment implements RemoveListener,
     public SwipeRefreshLayout swipeRefresh;
 
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_event, container, false);
-        apiHelper = new AppPrefs(s());
+        apiHelper = new AppPrefs(getActivity());
 
         events = new ArrayList<>();
 
@@ -69,11 +69,11 @@ public class UpcomingEventFragment extends Fragment implements RemoveListener,
         errorText = (TextView) view.findViewById(R.id.mTxtError);
         fab = (FloatingActionButton) view.findViewById(R.id.fab);
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
-        LinearLayoutManager LayoutManager = new LinearLayoutManager(s());
+        LinearLayoutManager LayoutManager = new LinearLayoutManager(getActivity());
         LayoutManager.E1(LinearLayoutManager.VERTICAL);
         eventList.setLayoutManager(LayoutManager);
         eventList.setHasFixedSize(true);
-        eventAdapter = new EventListAdapter2(s(), events, this, true);
+        eventAdapter = new EventListAdapter2(getActivity(), events, this, true);
         eventList.setAdapter(eventAdapter);
 
         fab.setOnClickListener(this);
@@ -118,7 +118,7 @@ public class UpcomingEventFragment extends Fragment implements RemoveListener,
 
         progressBar.setVisibility(View.GONE);
         json.toString();
-        if (s() != null) {
+        if (getActivity() != null) {
             try {
                 // An empty object, a missing "upcoming" key or an empty array hides the list and
                 // shows the no-data message.
@@ -158,15 +158,15 @@ public class UpcomingEventFragment extends Fragment implements RemoveListener,
     }
 
     @Override
-    public void q0() {
+    public void onResume() {
         E = true;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        if (s() != null) {
+        if (getActivity() != null) {
             progressBar.setVisibility(View.GONE);
-            AppHelper.showRequestError(s(), error);
+            AppHelper.showRequestError(getActivity(), error);
         }
     }
 
@@ -175,9 +175,9 @@ public class UpcomingEventFragment extends Fragment implements RemoveListener,
             case R.id.fab:
                 // Opens the create-event screen as a new task; this is the only click this
                 // fragment handles.
-                Intent intent = new Intent(s(), AdminCreateEventActivty.class);
+                Intent intent = new Intent(getActivity(), AdminCreateEventActivty.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                N0(intent);
+                startActivity(intent);
                 break;
             default:
                 break;
@@ -189,13 +189,13 @@ public class UpcomingEventFragment extends Fragment implements RemoveListener,
 
         switch (view.getId()) {
             case R.id.mEventCardView:
-                Intent intent = new Intent(s(), AdminEventDetailActivity.class);
+                Intent intent = new Intent(getActivity(), AdminEventDetailActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The extra key is spelled "postion" exactly, so the detail screen must read that
                 // same key. The event id is sent as a string.
                 intent.putExtra("postion", position);
                 intent.putExtra("event_id", "" + events.get(position).getId());
-                N0(intent);
+                startActivity(intent);
                 break;
             default:
                 break;
@@ -204,7 +204,7 @@ public class UpcomingEventFragment extends Fragment implements RemoveListener,
 
     public final void loadEvents() {
         String url;
-        if (AppHelper.isNetworkAvailable(s())) {
+        if (AppHelper.isNetworkAvailable(getActivity())) {
             StringBuilder builder = TextHelper.showProgressAndBuild(progressBar, View.VISIBLE,
                     "https://www.app-server.example/new_admin_upcoming_events.json?token=");
             TextHelper.appendToken(apiHelper, builder, "&society_id=");
@@ -212,7 +212,7 @@ public class UpcomingEventFragment extends Fragment implements RemoveListener,
             url = builder.append(currentPage)
                     .append("&per_page=")
                     .append(perPage).toString();
-            requester = NetworkManager.getInstance(s());
+            requester = NetworkManager.getInstance(getActivity());
             // The request tag is this literal string, spelled as written and different from the
             // class name. Anything that matches requests by tag must use it exactly.
             requester.sendRequest("UpCommingEventFragment", 0,
@@ -221,7 +221,7 @@ public class UpcomingEventFragment extends Fragment implements RemoveListener,
         } else {
             // With no connection nothing is requested, and currentPage keeps any value already
             // advanced by scrolling.
-            AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+            AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
         }
 
     }

@@ -79,7 +79,7 @@ public class AboutComplexFragment extends Fragment implements Response.Listener,
         specificationItems = new ArrayList<>();
         uspItems = new ArrayList<>();
         
-        Context context = s();
+        Context context = getActivity();
         sessionManager = new AppPrefs(context);
         
         addressLayout = view.findViewById(R.id.addressLayout);
@@ -95,10 +95,10 @@ public class AboutComplexFragment extends Fragment implements Response.Listener,
         amenitiesRecycler = view.findViewById(R.id.amenitiesValue);
         
         // Amenities are laid out two per row.
-        gridLayoutManager = new GridLayoutManager(s(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         amenitiesRecycler.setLayoutManager(gridLayoutManager);
         
-        s().getWindow().setSoftInputMode(WindowManager.LayoutParams
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams
                 .SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         
         
@@ -121,15 +121,15 @@ public class AboutComplexFragment extends Fragment implements Response.Listener,
         
         // Each list gets its own LayoutManager, because one LayoutManager cannot be attached to
         // two RecyclerViews.
-        apartmentLayoutManager = new LinearLayoutManager(s()
+        apartmentLayoutManager = new LinearLayoutManager(getActivity()
                 , LinearLayoutManager.VERTICAL, false);
         apartmentRecycler.setLayoutManager(apartmentLayoutManager);
         
-        specificationLayoutManager = new LinearLayoutManager(s()
+        specificationLayoutManager = new LinearLayoutManager(getActivity()
                 , LinearLayoutManager.VERTICAL, false);
         specificationRecycler.setLayoutManager(specificationLayoutManager);
         
-        uspLayoutManager = new LinearLayoutManager(s()
+        uspLayoutManager = new LinearLayoutManager(getActivity()
                 , LinearLayoutManager.VERTICAL, false);
         uspRecycler.setLayoutManager(uspLayoutManager);
         
@@ -160,14 +160,14 @@ public class AboutComplexFragment extends Fragment implements Response.Listener,
             residentEdit.setEnabled(true);
             establishedText.setEnabled(true);
             
-            if (s() != null) {
+            if (getActivity() != null) {
                 StringBuilder urlBuilder = TextHelper.setVisibilityAndBuild
                         (progressBar, View.VISIBLE, "https://www.portal.example/societies/");
                 TextHelper.appendPrefsValue(sessionManager, urlBuilder, ".json?token=");
                 // Same URL as postSociety; only the method code (0 here, 2 there) and the body
                 // differ.
                 String url = TextHelper.appendKey(sessionManager, urlBuilder);
-                NetworkManager.getInstance(s()).sendJsonRequest(logTag, 0, url,
+                NetworkManager.getInstance(getActivity()).sendJsonRequest(logTag, 0, url,
                         null, this, this);
             }
         } else {
@@ -180,7 +180,7 @@ public class AboutComplexFragment extends Fragment implements Response.Listener,
         // in edit mode.
         if (MenuPermissions.editModeEnabled
                 && sessionManager.isApproved()
-                && s() instanceof AdminActivity) {
+                && getActivity() instanceof AdminActivity) {
             startDateImage.setVisibility(View.VISIBLE);
             submitButton.setVisibility(View.VISIBLE);
         
@@ -200,11 +200,11 @@ public class AboutComplexFragment extends Fragment implements Response.Listener,
     
     @Override
     public void onErrorResponse(VolleyError error) {
-        // The spinner is stopped for any error. The error is passed on only while s() is non-null.
+        // The spinner is stopped for any error. The error is passed on only while getActivity() is non-null.
         progressBar.setVisibility(View.GONE);
         
-        if (s() != null)
-            AppHelper.showRequestError(s(), error);
+        if (getActivity() != null)
+            AppHelper.showRequestError(getActivity(), error);
     }
     
     /**
@@ -229,7 +229,7 @@ public class AboutComplexFragment extends Fragment implements Response.Listener,
             apartmentNames.add("3 BHK - Superior and Supreme");
             apartmentNames.add("4 BHK - Royale");
             
-            apartmentAdapter = new AmenityNameAdapter(s(), apartmentNames);
+            apartmentAdapter = new AmenityNameAdapter(getActivity(), apartmentNames);
             apartmentRecycler.setAdapter(apartmentAdapter);
             
             specificationItems.add("Imported marble flooring for living, dining,kitchen and all bedrooms");
@@ -247,7 +247,7 @@ public class AboutComplexFragment extends Fragment implements Response.Listener,
             specificationItems.add("Video door phone\u00a0");
             specificationItems.add("Laminated flush doors");
             
-            specificationAdapter = new SpecificationAdapter(s(), specificationItems);
+            specificationAdapter = new SpecificationAdapter(getActivity(), specificationItems);
             specificationRecycler.setAdapter(specificationAdapter);
             
             uspItems.add("Beautifully crafted large format spacious apartments.");
@@ -257,7 +257,7 @@ public class AboutComplexFragment extends Fragment implements Response.Listener,
             uspItems.add("Near Proposed Metro Station.");
             uspItems.add("Larsen & Toubro Ltd. as the contractor.");
             
-            uspAdapter = new UspAdapter(s(), uspItems);
+            uspAdapter = new UspAdapter(getActivity(), uspItems);
             uspRecycler.setAdapter(uspAdapter);
         } else {
             apartmentText.setVisibility(View.GONE);
@@ -334,7 +334,7 @@ public class AboutComplexFragment extends Fragment implements Response.Listener,
                     // or empty, the previous adapter stays.
                     if (res.getJSONObject("society").has("amenities") && res.getJSONObject("society")
                             .getJSONArray("amenities").length() > 0) {
-                        amenitiesAdapter = new JsonAmenityAdapter(s(), res.getJSONObject("society")
+                        amenitiesAdapter = new JsonAmenityAdapter(getActivity(), res.getJSONObject("society")
                                 .getJSONArray("amenities"));
                         amenitiesRecycler.setAdapter(amenitiesAdapter);
                     }
@@ -354,18 +354,18 @@ public class AboutComplexFragment extends Fragment implements Response.Listener,
     }
     
     /**
-     * Sends jsonObject to the society URL with method code 2. Nothing is sent while s() is null.
+     * Sends jsonObject to the society URL with method code 2. Nothing is sent while getActivity() is null.
      * Both callbacks are this fragment, as for the load, so the reply goes through the same onResponse and
      * onErrorResponse handling.
      */
     public final void postSociety(JSONObject jsonObject) {
-        if (s() != null) {
+        if (getActivity() != null) {
             StringBuilder urlBuilder = TextHelper.setVisibilityAndBuild
                     (progressBar, View.VISIBLE, "https://www.portal.example/societies/");
             TextHelper.appendPrefsValue(sessionManager, urlBuilder, ".json?token=");
             
             String url = TextHelper.appendKey(sessionManager, urlBuilder);
-            NetworkManager.getInstance(s()).sendJsonRequest(logTag, 2, url,
+            NetworkManager.getInstance(getActivity()).sendJsonRequest(logTag, 2, url,
                     jsonObject, this, this);
         }
     }
@@ -383,7 +383,7 @@ public class AboutComplexFragment extends Fragment implements Response.Listener,
                 // The picker is given establishedText as its target; submit reads that field's
                 // text as it stands.
                 datePicker.dateView = establishedText;
-                datePicker.W0(s()
+                datePicker.show(getActivity()
                         .getSupportFragmentManager(), "DatePicker");
                 break;
             

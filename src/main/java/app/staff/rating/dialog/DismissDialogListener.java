@@ -13,7 +13,7 @@ public class DismissDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Dialog dialog = fragment.f0;
+        Dialog dialog = fragment.getDialog();
         // Dismiss only when a dialog is present, since the field may be null.
         if (dialog != null)
             dialog.dismiss();

@@ -74,9 +74,9 @@ public class StaffRatingDialog extends DialogFragment implements Response.ErrorL
 
 
     @Override
-    public Dialog R0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // 0: normal dialog style
-        T0(0, R.style.AlerrtDialogTheme);
+        setStyle(0, R.style.AlerrtDialogTheme);
         // Built from activity, which must already be set from the attached context when this runs.
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -99,28 +99,28 @@ public class StaffRatingDialog extends DialogFragment implements Response.ErrorL
     }
 
     @Override
-    public void X(Context context) {
-        super.X(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         activity = (Activity) context;
         if (callback == null) callback = ratingListener;
     }
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments, every field keeps its default: showRatings false and the rest null.
-        if (this.g != null) {
-            ratingList = this.g.getParcelableArrayList("rating_list");
-            showRatings = this.g.getBoolean("show_ratings");
-            staffId = this.g.getString("staff_id");
-            ratingStatus = this.g.getString("rating_status");
-            userRating = this.g.getParcelable("user_ratings");
+        if (getArguments() != null) {
+            ratingList = getArguments().getParcelableArrayList("rating_list");
+            showRatings = getArguments().getBoolean("show_ratings");
+            staffId = getArguments().getString("staff_id");
+            ratingStatus = getArguments().getString("rating_status");
+            userRating = getArguments().getParcelable("user_ratings");
         }
 
     }
 
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_staff_ratings_dialog, container, false);
         requestManager = NetworkManager.getInstance(activity);
         prefHelper = new AppPrefs(activity);
@@ -188,8 +188,8 @@ public class StaffRatingDialog extends DialogFragment implements Response.ErrorL
                 Rating rating = new Gson().fromJson(ratingObject.toString(), Rating.class);
                 // callback is called without a null check, so the caller must set it before a
                 // successful response.
-                if (f0 != null) {
-                    f0.dismiss();
+                if (getDialog() != null) {
+                    getDialog().dismiss();
                     callback.onUpdate();
                 }
             }
@@ -199,7 +199,7 @@ public class StaffRatingDialog extends DialogFragment implements Response.ErrorL
     }
 
     @Override
-    public void m0() {
+    public void onPause() {
         E = true;
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -207,7 +207,7 @@ public class StaffRatingDialog extends DialogFragment implements Response.ErrorL
     }
 
     @Override
-    public void q0() {
+    public void onResume() {
         E = true;
         AppUtils.trackEvent(activity, "Staff Rating");
     }

@@ -28,8 +28,8 @@ public class SubmitRatingListener implements View.OnClickListener {
         if (fragment.ratingStatus != null && fragment.ratingStatus.equals("Update Ratings")) {
             // A rating of 0 means nothing was picked, so no request is sent.
             if (fragment.selectedRating == 0) {
-                Toast.makeText(fragment.s(), "Please select a rating.", Toast.LENGTH_LONG).show();
-            } else if (AppHelper.isNetworkAvailable(fragment.s())) {
+                Toast.makeText(fragment.getActivity(), "Please select a rating.", Toast.LENGTH_LONG).show();
+            } else if (AppHelper.isNetworkAvailable(fragment.getActivity())) {
                 // StaffRatingDialog closes this loading dialog again when the request succeeds or
                 // fails.
                 fragment.loadingDialog.show();
@@ -53,8 +53,8 @@ public class SubmitRatingListener implements View.OnClickListener {
             }
         } else {
             if (fragment.selectedRating == 0) {
-                Toast.makeText(fragment.s(), "Please select a rating. ", Toast.LENGTH_LONG).show();
-            } else if (AppHelper.isNetworkAvailable(fragment.s())) {
+                Toast.makeText(fragment.getActivity(), "Please select a rating. ", Toast.LENGTH_LONG).show();
+            } else if (AppHelper.isNetworkAvailable(fragment.getActivity())) {
                 fragment.loadingDialog.show();
                 String commentText = fragment.commentEdit.getText().toString();
                 StringBuilder dataBuilder = TextHelper.newBuilderFrom("https://www.staffportal.example/society_staffs/").append(fragment.staffId).append("/create_ratings.json?token=");

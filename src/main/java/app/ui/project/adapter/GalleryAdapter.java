@@ -144,8 +144,8 @@ public class GalleryAdapter extends RecyclerView.Adapter implements View.OnClick
                 // The preview receives the whole document list plus the tapped index.
                 bundle.putParcelableArrayList("GALLERY_DOCUMENT", documents);
                 bundle.putInt("item_position", position);
-                previewDialog.G0(bundle);
-                previewDialog.W0(fragmentManager, "PreviewDialog");
+                previewDialog.setArguments(bundle);
+                previewDialog.show(fragmentManager, "PreviewDialog");
 
                 break;
 

@@ -61,8 +61,8 @@ public class OtherProjectsFragment extends Fragment implements RemoveListener, R
 
 
     @Override
-    public void a0(Bundle savedInstanceState) {
-        super.a0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -72,21 +72,21 @@ public class OtherProjectsFragment extends Fragment implements RemoveListener, R
         View view = inflater.inflate(R.layout.fragment_about_project, container, false);
 
         projects = new ArrayList<BuilderProject>();
-        session = new AppPrefs(s());
+        session = new AppPrefs(getActivity());
 
         progressBar = view.findViewById(R.id.mProgressBarView);
         swipeRefreshLayout = view.findViewById(R.id.mSwipeRefreshLayout);
         recyclerView = view.findViewById(R.id.mRecyclerView);
         errorText = view.findViewById(R.id.mTxtError);
 
-        LinearLayoutManager linearLayout = new LinearLayoutManager(s());
+        LinearLayoutManager linearLayout = new LinearLayoutManager(getActivity());
         linearLayout.E1(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayout);
         recyclerView.setHasFixedSize(true);
 
         // The adapter holds this same list instance. Loading and clearing change it in place,
         // which keeps the adapter in step.
-        adapter = new BuilderProjectAdapter(s(), projects, u(), this);
+        adapter = new BuilderProjectAdapter(getActivity(), projects, getChildFragmentManager(), this);
         recyclerView.setAdapter(adapter);
 
         swipeRefreshLayout.setOnRefreshListener(new FragmentRefreshListener(this));
@@ -105,16 +105,16 @@ public class OtherProjectsFragment extends Fragment implements RemoveListener, R
         switch (v.getId()) {
             case R.id.cardView:
                 selectedPosition = position;
-                intent = new Intent(s(), OtherProjectDetailActivity.class);
+                intent = new Intent(getActivity(), OtherProjectDetailActivity.class);
                 intent.putExtra("position",position);
                 // The whole project object travels as an extra, so BuilderProject must be
                 // Parcelable or Serializable.
                 intent.putExtra("projectJsonObject", projects.get(position));
-                N0(intent);
+                startActivity(intent);
                 break;
             case R.id.mLikeLayout:
                 selectedPosition = position;
-                AppUtils.playBlinkAnimation(w(), v);
+                AppUtils.playBlinkAnimation(requireContext(), v);
                 JSONObject likeThingObject = new JSONObject();
                 JSONObject mainObject = new JSONObject();
                 try {
@@ -194,7 +194,7 @@ public class OtherProjectsFragment extends Fragment implements RemoveListener, R
                 }
             } else {
                 // An empty object only shows a toast and leaves the current list untouched.
-                AppUtils.showToast(s(), "No data To Display");
+                AppUtils.showToast(getActivity(), "No data To Display");
             }
         } catch (Exception e) {
             // Parse or mapping failures are only printed. Rows added before the failure stay in
@@ -206,62 +206,62 @@ public class OtherProjectsFragment extends Fragment implements RemoveListener, R
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Errors that arrive while s() returns null are dropped without touching any views.
-        if (s() != null) {
+        // Errors that arrive while getActivity() returns null are dropped without touching any views.
+        if (getActivity() != null) {
             progressBar.setVisibility(View.GONE);
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            AppHelper.showRequestError(s(), error);
+            AppHelper.showRequestError(getActivity(), error);
         }
     }
 
     @Override
-    public void q0() {
+    public void onResume() {
         E = true;
         d.c.a.b_2.b("Other Project List");
     }
 
     public void loadProjects() {
-        // Does nothing when s() is null. When offline, only a toast is shown and the progress bar
+        // Does nothing when getActivity() is null. When offline, only a toast is shown and the progress bar
         // stays hidden.
-        if (s() != null) {
-            if (AppHelper.isNetworkAvailable(s())) {
+        if (getActivity() != null) {
+            if (AppHelper.isNetworkAvailable(getActivity())) {
                 progressBar.setVisibility(View.VISIBLE);
                 String url = TextHelper.appendKey(session,
                         new StringBuilder().append("https://www.backend-host.example/estate_builders/").append("7.json?token="));
 
-                networkRequest = NetworkManager.getInstance(s());
+                networkRequest = NetworkManager.getInstance(getActivity());
                 networkRequest.sendJsonRequest(responseTag, 0, url, null, this, this);
             } else {
-                AppUtils.showToast(s(), s().getResources().getString(R.string.internet_connection_error));
+                AppUtils.showToast(getActivity(), getActivity().getResources().getString(R.string.internet_connection_error));
             }
         }
     }
 
     public final void sendLike(JSONObject jsonObject) {
         String url = TextHelper.appendKey(session, TextHelper.newBuilder("https://www.backend-host.example/like_things.json?token="));
-        if (AppHelper.isNetworkAvailable(s())) {
+        if (AppHelper.isNetworkAvailable(getActivity())) {
             // The dialog is kept so onResponse or onErrorResponse can dismiss it. Each send replaces both this field and
             // networkRequest.
-            progressDialog = ProgressDialog.show(s(), "", "Please Wait...", false);
-            networkRequest = NetworkManager.getInstance(s());
+            progressDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
+            networkRequest = NetworkManager.getInstance(getActivity());
             networkRequest.sendJsonRequest(likeRequestTag, 1, url, jsonObject, this, this);
         } else {
-            AppUtils.showToast(s(), I().getString(R.string.internet_connection_error));
+            AppUtils.showToast(getActivity(), getResources().getString(R.string.internet_connection_error));
         }
     }
 
     public final void sendReferral(JSONObject jsonObject){
         String url = TextHelper.appendKey(session, TextHelper.newBuilder("https://www.backend-host.example/referrals.json?token="));
-        if (AppHelper.isNetworkAvailable(s())) {
-            progressDialog = ProgressDialog.show(s(), "", "Please Wait...", false);
-            networkRequest = NetworkManager.getInstance(s());
+        if (AppHelper.isNetworkAvailable(getActivity())) {
+            progressDialog = ProgressDialog.show(getActivity(), "", "Please Wait...", false);
+            networkRequest = NetworkManager.getInstance(getActivity());
             // The referral uses its own tag, so its reply is never taken for the project list.
             // Because it lacks like fields, it triggers a list reload.
             networkRequest.sendJsonRequest("MY_REFERALL", 1, url, jsonObject, this, this);
         } else {
-            AppUtils.showToast(s(), I().getString(R.string.internet_connection_error));
+            AppUtils.showToast(getActivity(), getResources().getString(R.string.internet_connection_error));
         }
     }
 }

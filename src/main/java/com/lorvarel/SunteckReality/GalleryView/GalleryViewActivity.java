@@ -71,9 +71,9 @@ public class GalleryViewActivity extends AppCompatActivity {
     setSupportActionBar(toolbar);
 
     if (getSupportActionBar() != null) {
-      getSupportActionBar().n(true);
-      getSupportActionBar().o(true);
-      getSupportActionBar().q(R.drawable.back_new);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowTitleEnabled(true);
+      getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
       setTitle(title);
     }
 
@@ -85,7 +85,7 @@ public class GalleryViewActivity extends AppCompatActivity {
     bundle.putInt("SelectedCount", selectLimit);
     if (savedInstanceState == null) {
       Fragment fragment = new ImageGalleryFragment();
-      fragment.G0(bundle);
+      fragment.setArguments(bundle);
       FragmentManager fragmentManager = getSupportFragmentManager();
       FragmentTransaction transaction = fragmentManager.beginTransaction();
       transaction.doAddOp(R.id.mGalleryContainer, fragment, "IMAGES", 1);
@@ -164,7 +164,7 @@ public class GalleryViewActivity extends AppCompatActivity {
           Bundle bundle = new Bundle();
           bundle.putInt("SelectedCount", already);
           Fragment fragNew = new ImageGalleryFragment();
-          fragNew.G0(bundle);
+          fragNew.setArguments(bundle);
           fragTransaction.replace(R.id.mGalleryContainer, fragNew, "IMAGES");
           fragTransaction.commit();
         } else {

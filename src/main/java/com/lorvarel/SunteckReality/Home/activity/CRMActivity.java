@@ -393,9 +393,9 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                     transaction.replace(R.id.crmContainer, new AboutUsFragment(), "About Us");
                     transaction.commit();
 
-                    getSupportActionBar().n(true);
-                    getSupportActionBar().o(true);
-                    getSupportActionBar().t(null);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setDisplayShowTitleEnabled(true);
+                    getSupportActionBar().setTitle(null);
                     CRMActivity.toolbarTitle.setText("About Us");
                     CRMActivity.toolbarTitle.setVisibility(View.VISIBLE);
                     CRMActivity.toolbarLogo.setVisibility(View.GONE);
@@ -434,9 +434,9 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                     transaction.replace(R.id.crmContainer, new DocumentFragment(), "DOCUMENT FRAGMENT");
                     transaction.commit();
 
-                    getSupportActionBar().n(true);
-                    getSupportActionBar().o(true);
-                    getSupportActionBar().t(null);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setDisplayShowTitleEnabled(true);
+                    getSupportActionBar().setTitle(null);
                     CRMActivity.toolbarTitle.setText("Documents");
                     CRMActivity.toolbarTitle.setVisibility(View.VISIBLE);
                     CRMActivity.toolbarLogo.setVisibility(View.GONE);
@@ -507,9 +507,9 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                     transaction.replace(R.id.crmContainer, new NotificationFragment(), "Notification");
                     transaction.commit();
 
-                    getSupportActionBar().n(true);
-                    getSupportActionBar().o(true);
-                    getSupportActionBar().t(null);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setDisplayShowTitleEnabled(true);
+                    getSupportActionBar().setTitle(null);
                     CRMActivity.toolbarTitle.setText("Notifications");
                     CRMActivity.toolbarTitle.setVisibility(View.VISIBLE);
                     CRMActivity.toolbarLogo.setVisibility(View.GONE);
@@ -529,9 +529,9 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                 if (!(fragment instanceof PersonalInfoFragment)) {
                     swipeRefresh.setEnabled(false);
 
-                    getSupportActionBar().n(true);
-                    getSupportActionBar().o(true);
-                    getSupportActionBar().t(null);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setDisplayShowTitleEnabled(true);
+                    getSupportActionBar().setTitle(null);
                     CRMActivity.toolbarTitle.setText("My Account");
                     CRMActivity.toolbarTitle.setVisibility(View.VISIBLE);
                     CRMActivity.toolbarLogo.setVisibility(View.GONE);
@@ -821,7 +821,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                     JSONArray notices = response.getJSONArray("noticeboards");
                     if (notices.length() > 0) {
                         noticeDialog = new ImportantNoticeDialog();
-                        noticeDialog.W0(getSupportFragmentManager(), "Show");
+                        noticeDialog.show(getSupportFragmentManager(), "Show");
                     }
                 }
             }
@@ -1002,9 +1002,9 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
             logoLayout.setVisibility(View.VISIBLE);
         }
         toolbarLogo.setVisibility(View.VISIBLE);
-        getSupportActionBar().n(false);
-        getSupportActionBar().o(false);
-        getSupportActionBar().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setTitle(null);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 
         //Navigation Menu

@@ -37,10 +37,10 @@ public class ChangePasswordActivity extends AppCompatActivity {
         // app bar setup
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
-        getSupportActionBar().q(R.drawable.back_new);
-        getSupportActionBar().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         // The toolbar is hidden, so the title is shown through the separate TextView below.
         toolbar.setVisibility(View.GONE);
 
@@ -63,7 +63,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
         args.putString("mobileNumber", mobileNo);
         args.putString("change_password", "true");
 
-        fragment.G0(args);
+        fragment.setArguments(args);
 
         // puts the fragment into the container
         FragmentManager fragmentManager = getSupportFragmentManager();

@@ -98,8 +98,8 @@ public class SocietyCommitteeListFragment extends Fragment implements Response.E
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onResume() {
+        super.onResume();
         // Without an activity no request is sent and the spinner is left as it was.
         if(getActivity()!=null) {
             progressBar.setVisibility(View.VISIBLE);

@@ -146,11 +146,11 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
         setContentView(R.layout.activity_admin_create_event);
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
-        getSupportActionBar().q(
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(
                 R.drawable.back_new);
-        getSupportActionBar().t(null);
+        getSupportActionBar().setTitle(null);
         TextView toolbarTXT = findViewById(R.id.toolbarTitleTXT);
         toolbarTXT.setText("Create Event");
         permissionChecker = new PermissionChecker(this);

@@ -116,8 +116,8 @@ public class AdminEventDetailActivity extends AppCompatActivity implements Respo
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("EVENT_DOCUMENT", documents);
             bundle.putInt("item_position", position);
-            previewDialogFragment.G0(bundle);
-            previewDialogFragment.W0(getSupportFragmentManager(), "PreviewDialog");
+            previewDialogFragment.setArguments(bundle);
+            previewDialogFragment.show(getSupportFragmentManager(), "PreviewDialog");
         }
     }
 
@@ -168,8 +168,8 @@ public class AdminEventDetailActivity extends AppCompatActivity implements Respo
                 Bundle bundle = new Bundle();
                 bundle.putString("TAG", "FeedBackList");
                 bundle.putParcelableArrayList("FeedbackList", feedbacks);
-                feedbackListDialog.G0(bundle);
-                feedbackListDialog.W0(getSupportFragmentManager(), "Show");
+                feedbackListDialog.setArguments(bundle);
+                feedbackListDialog.show(getSupportFragmentManager(), "Show");
                 break;
             // All three RSVP lists go to one dialog; they are empty until onResponse has filled them.
             case R.id.mEventGoingLayout:
@@ -181,8 +181,8 @@ public class AdminEventDetailActivity extends AppCompatActivity implements Respo
                 bundle1.putParcelableArrayList("NotGoingList", notGoingList);
                 bundle1.putParcelableArrayList("MayBeList", maybeList);
 
-                editNameDialogFragment.G0(bundle1);
-                editNameDialogFragment.V0(fragmentTransaction, "dialog");
+                editNameDialogFragment.setArguments(bundle1);
+                editNameDialogFragment.show(fragmentTransaction, "dialog");
                 break;
             case R.id.mEventLikeView:
                 EventFeedbackListDialog likedDetailDialogFragment = new EventFeedbackListDialog();
@@ -190,8 +190,8 @@ public class AdminEventDetailActivity extends AppCompatActivity implements Respo
                 bundle2.putString("TAG", "LikedList");
                 bundle2.putParcelableArrayList("Likedlist", likedUsers);
 
-                likedDetailDialogFragment.G0(bundle2);
-                likedDetailDialogFragment.W0(getSupportFragmentManager(), "Show");
+                likedDetailDialogFragment.setArguments(bundle2);
+                likedDetailDialogFragment.show(getSupportFragmentManager(), "Show");
                 break;
             case R.id.mEventShareView:
                 // Without write permission the share is not attempted; permission is requested and
@@ -264,10 +264,10 @@ public class AdminEventDetailActivity extends AppCompatActivity implements Respo
         staffDataBase = StaffDataBase.getInstance(this);
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
-        getSupportActionBar().q(R.drawable.back_new);
-        getSupportActionBar().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         TextView toolbarTitleTXT = findViewById(R.id.toolbarTitleTXT);
         toolbarTitleTXT.setText("Event Detail");
 

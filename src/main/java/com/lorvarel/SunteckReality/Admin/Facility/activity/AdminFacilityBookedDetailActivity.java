@@ -447,9 +447,9 @@ public class AdminFacilityBookedDetailActivity extends AppCompatActivity impleme
                 UpdateFacilityStatusDialog updateFacilityStatusDialog = new UpdateFacilityStatusDialog();
                 // The dialog receives the booking id in a bundle and this activity as its
                 // listener, so a status change triggers onUpdate.
-                updateFacilityStatusDialog.G0(bundle);
+                updateFacilityStatusDialog.setArguments(bundle);
                 updateFacilityStatusDialog.updateListener = this;
-                updateFacilityStatusDialog.W0(getSupportFragmentManager(), "Show");
+                updateFacilityStatusDialog.show(getSupportFragmentManager(), "Show");
                 break;
 
 
@@ -479,9 +479,9 @@ public class AdminFacilityBookedDetailActivity extends AppCompatActivity impleme
 
             case R.id.txtCancel:
                 CancelBookingDialog cancelBookingDialog = new CancelBookingDialog();
-                cancelBookingDialog.G0(bundle);
+                cancelBookingDialog.setArguments(bundle);
                 cancelBookingDialog.listRefresher = this;
-                cancelBookingDialog.W0(getSupportFragmentManager(), "Show");
+                cancelBookingDialog.show(getSupportFragmentManager(), "Show");
                 break;
 
 
@@ -495,10 +495,10 @@ public class AdminFacilityBookedDetailActivity extends AppCompatActivity impleme
         setContentView(R.layout.activity_admin_booked_facility_detail);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
-        getSupportActionBar().q(R.drawable.back_new);
-        getSupportActionBar().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         TextView txt = findViewById(R.id.toolbarTitleTXT);
         txt.setText("Booking Details");
 

@@ -127,10 +127,10 @@ public class OsrAdminAppointmentDetailActivity extends AppCompatActivity impleme
         setContentView(R.layout.activity_admin_appointment_detail);
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
-        getSupportActionBar().q(R.drawable.back_new);
-        getSupportActionBar().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
 
         TextView toolbarTitleTXT = findViewById(R.id.toolbarTitleTXT);
         toolbarTitleTXT.setText("Service");
@@ -407,9 +407,9 @@ public class OsrAdminAppointmentDetailActivity extends AppCompatActivity impleme
                 Bundle bundle1 = new Bundle();
                 bundle1.putParcelable("data", appointment);
                 OsrScheduleDialog scheduleDialog = new OsrScheduleDialog();
-                scheduleDialog.G0(bundle1);
+                scheduleDialog.setArguments(bundle1);
                 scheduleDialog.loadingHelper = this;
-                scheduleDialog.W0(getSupportFragmentManager(), "Show");
+                scheduleDialog.show(getSupportFragmentManager(), "Show");
                 break;
 
             case R.id.addCommentTXT:
@@ -456,9 +456,9 @@ public class OsrAdminAppointmentDetailActivity extends AppCompatActivity impleme
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("data", appointment);
                 OsrCancelDialog cancelDialog = new OsrCancelDialog();
-                cancelDialog.G0(bundle);
+                cancelDialog.setArguments(bundle);
                 cancelDialog.loadingHelper = this;
-                cancelDialog.W0(getSupportFragmentManager(), "Show");
+                cancelDialog.show(getSupportFragmentManager(), "Show");
                 break;
 
             case R.id.acceptButton:
@@ -890,9 +890,9 @@ public class OsrAdminAppointmentDetailActivity extends AppCompatActivity impleme
                     bundle.putInt("id", appointment.getId());
                     bundle.putString("from", "osr");
                     OsrFeedbackDialog feedbackDialog = new OsrFeedbackDialog();
-                    feedbackDialog.G0(bundle);
+                    feedbackDialog.setArguments(bundle);
                     feedbackDialog.loadingHelper = this;
-                    feedbackDialog.W0(getSupportFragmentManager(), "Show");
+                    feedbackDialog.show(getSupportFragmentManager(), "Show");
                 }
             }
 

@@ -84,11 +84,11 @@ public class MyStaffActivty extends AppCompatActivity implements Response.Listen
         setContentView(R.layout.fragment_staff);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
-        getSupportActionBar().q(R.drawable.back_new);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
         ((TextView) findViewById(R.id.toolbarTitleTXT)).setText("My Staff");
-        getSupportActionBar().t(null);
+        getSupportActionBar().setTitle(null);
         toolbar.setOnClickListener(new StaffBackClickListener(this));
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
         requestManager = NetworkManager.getInstance(this);

@@ -33,10 +33,10 @@ public class AddNewSocietyActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_add_society);
 		androidx.appcompat.widget.Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
-		getSupportActionBar().n(true);
-		getSupportActionBar().o(false);
-		getSupportActionBar().q(R.drawable.back_new);
-		getSupportActionBar().t(null);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
+		getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+		getSupportActionBar().setTitle(null);
 		toolbarTitle = (TextView) findViewById(R.id.toolbarTitleTXT);
 		toolbarTitle.setText("Add Society");
 		LinearLayout addNewSocietyActivity = (LinearLayout) findViewById(R.id.societyContainer);

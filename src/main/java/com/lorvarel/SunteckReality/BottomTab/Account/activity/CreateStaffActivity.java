@@ -142,9 +142,9 @@ public class CreateStaffActivity extends AppCompatActivity implements View.OnCli
         setSupportActionBar(toolbar);
 
         if (null != getSupportActionBar()) {
-            getSupportActionBar().n(true);
-            getSupportActionBar().o(false);
-            getSupportActionBar().q(R.drawable.back_new);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
             TextView toolbarTitle = findViewById(R.id.toolbarTitleTXT);
             toolbarTitle.setText("Create Staff Request");
         }
@@ -627,7 +627,7 @@ public class CreateStaffActivity extends AppCompatActivity implements View.OnCli
                     String validtill = validTillView.getText().toString();
                     newFragment.startDate = validfrom;
                     newFragment.endDate = validtill;
-                    newFragment.W0(getSupportFragmentManager(), "TimePicker");
+                    newFragment.show(getSupportFragmentManager(), "TimePicker");
 
                     // A new start time clears the end time, so an end time picked against the old
                     // start is never kept.
@@ -652,7 +652,7 @@ public class CreateStaffActivity extends AppCompatActivity implements View.OnCli
                     newFragment.startDate = validfrom;
                     newFragment.endDate = validtill;
                     newFragment.limitToValidity = true;
-                    newFragment.W0(getSupportFragmentManager(), "TimePicker");
+                    newFragment.show(getSupportFragmentManager(), "TimePicker");
                 }
                 break;
 
@@ -665,7 +665,7 @@ public class CreateStaffActivity extends AppCompatActivity implements View.OnCli
                 ExpiryDatePickerFragment newFragment2 = new ExpiryDatePickerFragment();
                 newFragment2.dateView = validFromView;
                 newFragment2.isFromDate = true;
-                newFragment2.W0(getSupportFragmentManager(), "DatePicker");
+                newFragment2.show(getSupportFragmentManager(), "DatePicker");
                 break;
 
             case R.id.txtValidTill:
@@ -680,7 +680,7 @@ public class CreateStaffActivity extends AppCompatActivity implements View.OnCli
                     newFragment.hasDateLimit = true;
                     newFragment.dateText = selectedDate;
                     newFragment.isFromDate = false;
-                    newFragment.W0(getSupportFragmentManager(), "DatePicker");
+                    newFragment.show(getSupportFragmentManager(), "DatePicker");
                 }
                 break;
 

@@ -34,10 +34,10 @@ public class EditPersonalDetailActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_edit_personal_detail);
 		androidx.appcompat.widget.Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
-		getSupportActionBar().n(true);
-		getSupportActionBar().o(false);
-		getSupportActionBar().q(R.drawable.back_new);
-		getSupportActionBar().t(null);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
+		getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+		getSupportActionBar().setTitle(null);
 
 		TextView toolbarTitle = (TextView) findViewById(R.id.toolbarTitleTXT);
 		toolbarTitle.setText(R.string.edit_personal_details);
@@ -100,7 +100,7 @@ public class EditPersonalDetailActivity extends AppCompatActivity {
 		// The number comes from stored preferences, not from the edit form.
 		bundle.putString("mobileNumber", sessionManager.getContactNumber());
 		bundle.putString("EditPersonalInformationFragment", "EditPersonalInformationFragment");
-		newFragment.G0(bundle);
+		newFragment.setArguments(bundle);
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		transaction.replace(R.id.personalInfoEditContainer, newFragment, null);

@@ -42,10 +42,10 @@ public class MySocietyDetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_society_detail);
         androidx.appcompat.widget.Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
-        getSupportActionBar().q(R.drawable.back_new);
-        getSupportActionBar().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         TextView toolbarTitle = findViewById(R.id.toolbarTitleTXT);
         toolbarTitle.setText("Society Detail");
         cityText = findViewById(R.id.mEditTextSocietyCity);

@@ -43,10 +43,10 @@ public class ConvineanceActivity extends AppCompatActivity {
     String title = getResources().getString(R.string.convenience);
     final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
-    getSupportActionBar().n(true);
-    getSupportActionBar().o(false);
-    getSupportActionBar().q(R.drawable.back_new);
-    getSupportActionBar().t(null);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
+    getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+    getSupportActionBar().setTitle(null);
     TextView toolbar_title = (TextView) findViewById(R.id.toolbarTitleTXT);
     toolbar_title.setText(title);
     // Tab order here sets page order. The same array is passed to the pager adapter, so tab count

@@ -82,10 +82,10 @@ public class RetailDetailsActivity extends AppCompatActivity implements UpdateLi
         String title = businessDirectory.getCompanyName();
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
-        getSupportActionBar().q(R.drawable.back_new);
-        getSupportActionBar().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         TextView mTitleTextView = (TextView) findViewById(R.id.toolbarTitleTXT);
         mTitleTextView.setText(title);
 

@@ -116,8 +116,8 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
             Bundle args = new Bundle();
             args.putParcelableArrayList("EVENT_DOCUMENT", this.documents);
             args.putInt("item_position", position);
-            previewDialog.G0(args);
-            previewDialog.W0(getSupportFragmentManager(), "PreviewDialog");
+            previewDialog.setArguments(args);
+            previewDialog.show(getSupportFragmentManager(), "PreviewDialog");
         }
     }
 
@@ -435,9 +435,9 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
                 // so the event id must be a decimal string.
                 bundleFeedBack.putInt("id", Integer.parseInt(this.eventId));
                 EventFeedbackDialog eventFeedbackDialog = new EventFeedbackDialog();
-                eventFeedbackDialog.G0(bundleFeedBack);
+                eventFeedbackDialog.setArguments(bundleFeedBack);
                 eventFeedbackDialog.eventAnalytics = this;
-                eventFeedbackDialog.W0(getSupportFragmentManager(), "Show");
+                eventFeedbackDialog.show(getSupportFragmentManager(), "Show");
                 return;
             case R.id.mEventLikeImageView:
                 // Toggles the like. It sends is_liked 1 when not currently liked and 0 when liked,
@@ -532,10 +532,10 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_event_detail);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
-        getSupportActionBar().q(R.drawable.back_new);
-        getSupportActionBar().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         ((TextView) findViewById(R.id.toolbarTitleTXT)).setText("Event Details");
         this.session = new AppPrefs(this);
         this.requestManager = NetworkManager.getInstance(this);

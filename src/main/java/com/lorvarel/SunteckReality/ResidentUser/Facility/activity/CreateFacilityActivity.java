@@ -156,10 +156,10 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
-        getSupportActionBar().q(R.drawable.back_new);
-        getSupportActionBar().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         TextView toolbarTitle = findViewById(R.id.toolbarTitleTXT);
         toolbarTitle.setText("Book Facility");
         showAnim = AnimationUtils.loadAnimation(this, R.anim.view_show);
@@ -448,8 +448,8 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
                     Bundle b=new Bundle();
                     b.putString("term",facilitySetup.getTerms());
                     TermsDialogFragment termsDialogFragment=new TermsDialogFragment();
-                    termsDialogFragment.G0(b);
-                    termsDialogFragment.W0(getSupportFragmentManager(), "Show");
+                    termsDialogFragment.setArguments(b);
+                    termsDialogFragment.show(getSupportFragmentManager(), "Show");
                 }
                 break;
 
@@ -457,7 +457,7 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
                 ExpiryDatePickerFragment expiryDatePickerFragment = new ExpiryDatePickerFragment();
                 expiryDatePickerFragment.dateView = dateText;
 
-                expiryDatePickerFragment.W0(getSupportFragmentManager(), "DatePicker");
+                expiryDatePickerFragment.show(getSupportFragmentManager(), "DatePicker");
                 break;
 
             case R.id.txtGetSlots:
@@ -474,9 +474,9 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
                    Bundle b=new Bundle();
                    b.putParcelable("data",facilitySetup);
                    AddMemberFragment addMemberFragment=new AddMemberFragment();
-                   addMemberFragment.G0(b);
+                   addMemberFragment.setArguments(b);
                     addMemberFragment.memberCallback = this;
-                    addMemberFragment.W0(getSupportFragmentManager(),"PreviewDialog");
+                    addMemberFragment.show(getSupportFragmentManager(),"PreviewDialog");
                }
                 break;
             case R.id.txtSubmit:

@@ -130,10 +130,10 @@ public class FacilityListDetailActivity extends AppCompatActivity implements Vie
             String toolTitle = facility.getFacName();
             Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            getSupportActionBar().n(true);
-            getSupportActionBar().o(false);
-            getSupportActionBar().q(R.drawable.back_new);
-            getSupportActionBar().t(null);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+            getSupportActionBar().setTitle(null);
             TextView toolbarTitle = findViewById(R.id.toolbarTitleTXT);
             toolbarTitle.setAllCaps(false);
             toolbarTitle.setText(toolTitle);
@@ -307,8 +307,8 @@ public class FacilityListDetailActivity extends AppCompatActivity implements Vie
                     Bundle args = new Bundle();
                     args.putParcelableArrayList("FACILITY_DOCUMENT", facility.getDocuments());
                     args.putInt("item_position", 0);
-                    previewDialog.G0(args);
-                    previewDialog.W0(getSupportFragmentManager(), "PreviewDialog");
+                    previewDialog.setArguments(args);
+                    previewDialog.show(getSupportFragmentManager(), "PreviewDialog");
                 }else{
                     if (facility.getDocuments() != null && facility.getDocuments().size() == 0) {
                         showImagePreview(facility.getDocuments().get(0).getDocument());
@@ -372,7 +372,7 @@ public class FacilityListDetailActivity extends AppCompatActivity implements Vie
         ImagePreviewDialog imgDialog = new ImagePreviewDialog();
         Bundle args = new Bundle();
         args.putString("imageUrlString", url);
-        imgDialog.G0(args);
-        imgDialog.W0(getSupportFragmentManager(), "PreviewDialog");
+        imgDialog.setArguments(args);
+        imgDialog.show(getSupportFragmentManager(), "PreviewDialog");
     }
 }

@@ -122,8 +122,8 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
     moreText.setOnClickListener(this);
     removeText.setOnClickListener(this);
     setSupportActionBar(toolbar);
-    getSupportActionBar().n(true);
-    getSupportActionBar().o(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(true);
 
     // The album arrives as a Parcelable under "data"; without extras no adapter is set.
     if (getIntent().getExtras() != null) {
@@ -157,7 +157,7 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
     albumName = album.getName();
     galleries = album.getGalleries();
 
-    getSupportActionBar().t(albumName);
+    getSupportActionBar().setTitle(albumName);
     if (galleries.size() > 0) {
       recyclerView.setVisibility(View.VISIBLE);
       noDataText.setVisibility(View.GONE);
@@ -431,8 +431,8 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
       Bundle bundle = new Bundle();
       bundle.putInt("position", position);
       bundle.putParcelableArrayList("GALLERY_ALBUM", galleries);
-      previewDialog.G0(bundle);
-      previewDialog.W0(getSupportFragmentManager(), "PreviewDialog");
+      previewDialog.setArguments(bundle);
+      previewDialog.show(getSupportFragmentManager(), "PreviewDialog");
     }
   }
 

@@ -96,10 +96,10 @@ public class OsrAppointmentDetailActivity extends AppCompatActivity implements V
         setContentView(R.layout.activity_user_appointment_detail);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
-        getSupportActionBar().q(R.drawable.back_new);
-        getSupportActionBar().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         TextView heading = findViewById(R.id.toolbarTitleTXT);
         heading.setText("Services");
         presenter = new AppPrefs(this);
@@ -202,9 +202,9 @@ public class OsrAppointmentDetailActivity extends AppCompatActivity implements V
         Bundle bundle = new Bundle();
         bundle.putParcelable("data", appointment);
         bundle.putInt("from", rescheduled);
-        dialog.G0(bundle);
+        dialog.setArguments(bundle);
         dialog.loadingHelper = this;
-        dialog.W0(getSupportFragmentManager(), "Show");
+        dialog.show(getSupportFragmentManager(), "Show");
 
     }
 
@@ -390,9 +390,9 @@ public class OsrAppointmentDetailActivity extends AppCompatActivity implements V
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", appointment.getId());
                 bundle.putString("from", "osr");
-                dialog.G0(bundle);
+                dialog.setArguments(bundle);
                 dialog.loadingHelper = this;
-                dialog.W0(getSupportFragmentManager(), "Show");
+                dialog.show(getSupportFragmentManager(), "Show");
             }
         }
     }
@@ -553,9 +553,9 @@ public class OsrAppointmentDetailActivity extends AppCompatActivity implements V
                 OsrCancelDialog dialog = new OsrCancelDialog();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("data", appointment);
-                dialog.G0(bundle);
+                dialog.setArguments(bundle);
                 dialog.loadingHelper = this;
-                dialog.W0(getSupportFragmentManager(), "Show");
+                dialog.show(getSupportFragmentManager(), "Show");
                 break;
             case R.id.acceptButton:
                 JSONObject json = new JSONObject();

@@ -67,10 +67,10 @@ public class TorvolinDetailActivity extends AppCompatActivity implements Respons
         setContentView(R.layout.activity_torvolin_detail);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
-        getSupportActionBar().q(R.drawable.back_new);
-        getSupportActionBar().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
 
         TextView titleTXT = findViewById(R.id.toolbarTitleTXT);
         titleTXT.setText(R.string.fitoutdetail);

@@ -70,9 +70,9 @@ public class TorvolinPaymentMethodActivity extends AppCompatActivity implements 
         setContentView(R.layout.activity_torvolin_payment_method);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
-        getSupportActionBar().q(R.drawable.back_new);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
 
         TextView titleTXT = (TextView) findViewById(R.id.toolbarTitleTXT);
         titleTXT.setText("Torvolin Payment");

@@ -181,8 +181,8 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("VISITOR_DOCUMENT", visitorDocuments);
         bundle.putInt("item_position", pos);
-        documentFragment.G0(bundle);
-        documentFragment.W0(getSupportFragmentManager(), "PreviewDialog");
+        documentFragment.setArguments(bundle);
+        documentFragment.show(getSupportFragmentManager(), "PreviewDialog");
 
     }
 
@@ -1100,8 +1100,8 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
                 RemarkDialogFragment remarkDialogFragment = new RemarkDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("VisitorHost", host);
-                remarkDialogFragment.G0(bundle);
-                remarkDialogFragment.W0(getSupportFragmentManager(), "fragment_alert");
+                remarkDialogFragment.setArguments(bundle);
+                remarkDialogFragment.show(getSupportFragmentManager(), "fragment_alert");
                 break;
             // Nothing opens when no photo was loaded.
             case R.id.mImageView:
@@ -1116,7 +1116,7 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
                 TextView dateView1 = expectedDateText;
                 ExpiryDatePickerFragment endDateFragment = new ExpiryDatePickerFragment();
                 endDateFragment.dateView = dateView1;
-                endDateFragment.W0(NewExpectedVisitorInDetailView.this.getSupportFragmentManager(), "DatePicker");
+                endDateFragment.show(NewExpectedVisitorInDetailView.this.getSupportFragmentManager(), "DatePicker");
 
                 break;
 
@@ -1124,7 +1124,7 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
                 TextView timeView = expectedTimeText;
                 TimePickerFragment startFragment = new TimePickerFragment();
                 startFragment.timeView = timeView;
-                startFragment.W0(NewExpectedVisitorInDetailView.this.getSupportFragmentManager(), "TimePicker");
+                startFragment.show(NewExpectedVisitorInDetailView.this.getSupportFragmentManager(), "TimePicker");
 
                 break;
 
@@ -1249,10 +1249,10 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
 
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
-        getSupportActionBar().q(R.drawable.back_new);
-        getSupportActionBar().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         mToolbar.setNavigationOnClickListener(new VisitorViewBackClickListener(this));
 
         TextView toolbarTitle = (TextView) findViewById(R.id.toolbarTitleTXT);

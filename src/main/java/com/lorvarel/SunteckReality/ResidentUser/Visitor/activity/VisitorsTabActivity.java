@@ -71,10 +71,10 @@ public class VisitorsTabActivity extends AppCompatActivity implements UpdateList
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(false);
-        getSupportActionBar().q(R.drawable.back_new);
-        getSupportActionBar().t(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_new);
+        getSupportActionBar().setTitle(null);
         toolbar.setNavigationOnClickListener(new VisitorsTabBackClickListener(this));
 
         toolbarTitle = (TextView) findViewById(R.id.toolbarTitleTXT);

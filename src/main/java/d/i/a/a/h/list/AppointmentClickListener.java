@@ -20,6 +20,6 @@ public class AppointmentClickListener implements View.OnClickListener {
         mIntent.putExtra("osr_id", String.valueOf(adapter.appointments.get(position).getId()));
         // "from" tells the detail screen it was opened from the admin list.
         mIntent.putExtra("from", "adminlist");
-        adapter.fragment.N0(mIntent);
+        adapter.fragment.startActivity(mIntent);
     }
 }

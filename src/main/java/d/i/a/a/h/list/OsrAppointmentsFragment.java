@@ -63,19 +63,19 @@ public class OsrAppointmentsFragment extends Fragment implements Response.ErrorL
     public OsrAppointmentsFragment(){}
 
     /**
-     * Does nothing when s() returns null. When AppHelper.isNetworkAvailable fails, a connection message is shown and no
+     * Does nothing when getActivity() returns null. When AppHelper.isNetworkAvailable fails, a connection message is shown and no
      * request is sent.
      */
     public void loadAppointments(){
-        if(s() != null){
-            if (AppHelper.isNetworkAvailable(s())) {
+        if(getActivity() != null){
+            if (AppHelper.isNetworkAvailable(getActivity())) {
                 // onResponse and onErrorResponse hide the bar again, so it only has to be shown here.
                 if (progressBar.getVisibility() == View.GONE) {
                     progressBar.setVisibility(View.VISIBLE);
                 }
 
                 String url = a_2.f(apiClient, a_2.t("https://www.crm-host.example/crm/admin/osr_appointments.json?token="));
-                requestManager = NetworkManager.getInstance(s());
+                requestManager = NetworkManager.getInstance(getActivity());
                 // The request is sent with method 0 and a null body, and this fragment receives
                 // both the success and the error callback.
                 requestManager.addJsonRequest(requestTag,
@@ -85,32 +85,32 @@ public class OsrAppointmentsFragment extends Fragment implements Response.ErrorL
                         this,
                         this);
             } else {
-                AppUtils.showMessage(s(),
-                        s().getResources().getString(R.string.internet_connection_error));
+                AppUtils.showMessage(getActivity(),
+                        getActivity().getResources().getString(R.string.internet_connection_error));
             }
         }
     }
 
     @Override
-    public void a0(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.a0(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View mView = inflater.inflate(R.layout.fragment_admin_osr, container, false);
         // This list is created before the adapter and is never reassigned here. The adapter keeps
         // this reference, so onResponse must clear and refill it rather than replace it.
         appointments = new ArrayList<>();
-        apiClient = new AppPrefs(s());
+        apiClient = new AppPrefs(getActivity());
         progressBar = mView.findViewById(R.id.mProgressBarView);
         errorText = mView.findViewById(R.id.mTxtError);
         recyclerView = mView.findViewById(R.id.listView);
         recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
         // The adapter ignores the RefreshListener argument, so null is accepted.
-        appointmentAdapter = new AppointmentAdapter(s(), appointments, null);
+        appointmentAdapter = new AppointmentAdapter(getActivity(), appointments, null);
         recyclerView.setAdapter(appointmentAdapter);
         fab = mView.findViewById(R.id.fab);
         fab.setOnClickListener(this);
@@ -206,7 +206,7 @@ public class OsrAppointmentsFragment extends Fragment implements Response.ErrorL
                         e.printStackTrace();
                     }
                     if (statusMessage != null) {
-                        AppUtils.showMessage(s(), statusMessage);
+                        AppUtils.showMessage(getActivity(), statusMessage);
                     }
                     break;
             }
@@ -216,8 +216,8 @@ public class OsrAppointmentsFragment extends Fragment implements Response.ErrorL
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.fab) {
-            Intent mIntent = new Intent(s(), OSRActivity.class);
-            N0(mIntent);
+            Intent mIntent = new Intent(getActivity(), OSRActivity.class);
+            startActivity(mIntent);
         }
     }
 
@@ -407,7 +407,7 @@ public class OsrAppointmentsFragment extends Fragment implements Response.ErrorL
     }
 
     @Override
-    public void q0() {
+    public void onResume() {
         E = true;
         b_2.b("Service List");
     }
