@@ -22,18 +22,18 @@ public class ItemTouchHelper extends c.v.e.o {
         }
 
         @Override
-        public boolean h(RecyclerView recyclerView, RecyclerView.b0 viewHolder, RecyclerView.b0 target) {
+        public boolean h(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
             return viewHolder instanceof RecyclerView.ViewHolder && target instanceof RecyclerView.ViewHolder
                     && onMove(recyclerView, (RecyclerView.ViewHolder) viewHolder, (RecyclerView.ViewHolder) target);
         }
 
         @Override
-        public void j(RecyclerView.b0 viewHolder, int direction) {
+        public void j(RecyclerView.ViewHolder viewHolder, int direction) {
             if (viewHolder instanceof RecyclerView.ViewHolder) onSwiped((RecyclerView.ViewHolder) viewHolder, direction);
         }
 
         @Override
-        public void f(Canvas c, RecyclerView recyclerView, RecyclerView.b0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        public void f(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
             if (viewHolder instanceof RecyclerView.ViewHolder) onChildDraw(c, recyclerView, (RecyclerView.ViewHolder) viewHolder, dX, dY, actionState, isCurrentlyActive);
             else super.f(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }

@@ -35,7 +35,7 @@ public class o {
 
     private class SwipeListener implements RecyclerView.q {
         private float mStartX, mStartY, mDx;
-        private RecyclerView.b0 mHolder;
+        private RecyclerView.ViewHolder mHolder;
         private final Canvas mCanvas = new Canvas();
 
         @Override
@@ -65,7 +65,7 @@ public class o {
 
         @Override
         public void c(RecyclerView rv, MotionEvent e) {
-            RecyclerView.b0 holder = mHolder;
+            RecyclerView.ViewHolder holder = mHolder;
             if (holder == null) return;
             int action = e.getActionMasked();
             if (action == MotionEvent.ACTION_MOVE) {
@@ -98,7 +98,7 @@ public class o {
         }
 
         /** clearView(RecyclerView, ViewHolder) */
-        public void a(RecyclerView recyclerView, RecyclerView.b0 viewHolder) {
+        public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             s.a.a(viewHolder.itemView);
         }
 
@@ -112,22 +112,22 @@ public class o {
         }
 
         /** onChildDraw(...) */
-        public void f(Canvas c, RecyclerView recyclerView, RecyclerView.b0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        public void f(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
             s.a.b(c, recyclerView, viewHolder.itemView, dX, dY, actionState, isCurrentlyActive);
         }
 
         /** onChildDrawOver(...) */
-        public void g(Canvas c, RecyclerView recyclerView, RecyclerView.b0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        public void g(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         }
 
         /** onMove(RecyclerView, ViewHolder, ViewHolder) */
-        public abstract boolean h(RecyclerView recyclerView, RecyclerView.b0 viewHolder, RecyclerView.b0 target);
+        public abstract boolean h(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target);
 
         /** onSelectedChanged(ViewHolder, int) */
-        public void i(RecyclerView.b0 viewHolder, int actionState) {
+        public void i(RecyclerView.ViewHolder viewHolder, int actionState) {
         }
 
         /** onSwiped(ViewHolder, int) */
-        public abstract void j(RecyclerView.b0 viewHolder, int direction);
+        public abstract void j(RecyclerView.ViewHolder viewHolder, int direction);
     }
 }

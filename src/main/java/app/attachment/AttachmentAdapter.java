@@ -29,7 +29,7 @@ import java.util.Map;
  * sliding_image_list rows, images loaded from their URL and other types as a file icon. Every tap
  * goes to the RemoveListener with the view and the row position.
  */
-public class AttachmentAdapter extends RecyclerView.e_2 {
+public class AttachmentAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ArrayList<Map<String, String>> attachmentInfos;
@@ -52,7 +52,7 @@ public class AttachmentAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         if (documents != null) {
             return documents.size();
         }
@@ -60,7 +60,7 @@ public class AttachmentAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.b0 j(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (documents != null) {
             View v = LayoutInflater.from(context).inflate(R.layout.sliding_image_list, parent, false);
             return new DocumentHolder(v);
@@ -82,7 +82,7 @@ public class AttachmentAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void i(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (documents != null) {
             DocumentHolder documentHolder = (DocumentHolder) holder;
             EventDocument document = documents.get(position);
@@ -116,7 +116,7 @@ public class AttachmentAdapter extends RecyclerView.e_2 {
     /**
      * Row of an uploaded document; a tap on the image reports R.id.attachmentImages.
      */
-    public class DocumentHolder extends RecyclerView.b0 implements View.OnClickListener {
+    public class DocumentHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public ImageView imageView;
         public TextView nameView;
         public ProgressBar progressBar;
@@ -131,14 +131,14 @@ public class AttachmentAdapter extends RecyclerView.e_2 {
 
         @Override
         public void onClick(View v) {
-            listener.onRemove(v, e());
+            listener.onRemove(v, getAdapterPosition());
         }
     }
 
     /**
      * Row of a picked file; taps on the card open it, taps on the close icon remove it.
      */
-    public class PickedHolder extends RecyclerView.b0 implements View.OnClickListener {
+    public class PickedHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public ImageView thumbView;
 
         public PickedHolder(View card, ImageView thumbView, ImageView closeView) {
@@ -150,7 +150,7 @@ public class AttachmentAdapter extends RecyclerView.e_2 {
 
         @Override
         public void onClick(View v) {
-            listener.onRemove(v, e());
+            listener.onRemove(v, getAdapterPosition());
         }
     }
 }

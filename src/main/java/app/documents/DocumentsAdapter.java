@@ -19,7 +19,7 @@ import java.util.List;
  * The staff attachments strip: one card (R.id.cardImageLayout) per document showing its image,
  * or an icon by type. A tap on a card goes to the RemoveListener with the position.
  */
-public class DocumentsAdapter extends RecyclerView.e_2 {
+public class DocumentsAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<LorvarelDocuments> documents;
     public RemoveListener listener;
@@ -31,12 +31,12 @@ public class DocumentsAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return documents == null ? 0 : documents.size();
     }
 
     @Override
-    public RecyclerView.b0 j(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int size = (int) (100 * context.getResources().getDisplayMetrics().density);
         FrameLayout card = new FrameLayout(context);
         card.setId(R.id.cardImageLayout);
@@ -49,7 +49,7 @@ public class DocumentsAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void i(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CardHolder cardHolder = (CardHolder) holder;
         LorvarelDocuments document = documents.get(position);
         String url = document.getDocument() == null ? "" : document.getDocument();
@@ -63,7 +63,7 @@ public class DocumentsAdapter extends RecyclerView.e_2 {
         }
     }
 
-    public class CardHolder extends RecyclerView.b0 implements View.OnClickListener {
+    public class CardHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public ImageView imageView;
 
         public CardHolder(View itemView, ImageView imageView) {
@@ -74,7 +74,7 @@ public class DocumentsAdapter extends RecyclerView.e_2 {
 
         @Override
         public void onClick(View v) {
-            listener.onRemove(v, e());
+            listener.onRemove(v, getAdapterPosition());
         }
     }
 }

@@ -20,7 +20,7 @@ import java.util.List;
  * The video bucket grid: one tile per bucket with the cover video's thumbnail and the bucket name.
  * names and paths are index-aligned lists owned by the fragment.
  */
-public class BucketAdapter extends RecyclerView.e_2<BucketAdapter.BucketHolder> {
+public class BucketAdapter extends RecyclerView.Adapter<BucketAdapter.BucketHolder> {
 
     public final List<String> names;
     public final List<String> paths;
@@ -66,7 +66,7 @@ public class BucketAdapter extends RecyclerView.e_2<BucketAdapter.BucketHolder> 
     }
 
     /** One bucket tile. */
-    public static class BucketHolder extends RecyclerView.b0 {
+    public static class BucketHolder extends RecyclerView.ViewHolder {
         public final ImageView image;
         public final TextView name;
 

@@ -131,7 +131,7 @@ public class VideoBucketFragment extends Fragment {
         ClickListener listener = new BucketClickListener(this);
 
         videoRecyclerView.q.add(new GalleryTouchListener(requireContext(), videoRecyclerView, listener));
-        bucketAdapter.b.b();
+        bucketAdapter.notifyDataSetChanged();
 
 
         return view;

@@ -56,7 +56,7 @@ public class IndividualDialogFragment extends DialogFragment implements RemoveLi
         if (individuals.size() > 0) {
             adapter = new SelectedIndividualAdapter(activity, individuals, this);
             recyclerView.setAdapter(adapter);
-            adapter.b.b();
+            adapter.notifyDataSetChanged();
         }
 
         dialog = new Dialog(getActivity());
@@ -117,7 +117,7 @@ public class IndividualDialogFragment extends DialogFragment implements RemoveLi
                 // Once a row is removed, tapping outside no longer closes the dialog.
                 dialog.setCanceledOnTouchOutside(false);
                 individuals.remove(pos);
-                adapter.b.b();
+                adapter.notifyDataSetChanged();
                 break;
         }
     }

@@ -12,7 +12,7 @@ import java.util.List;
  * (item type 1) followed by one row per item (item type 2). Subclasses create and bind the two
  * kinds of rows.
  */
-public abstract class SectionedListAdapter extends RecyclerView.e_2<RecyclerView.b0> {
+public abstract class SectionedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static final int TYPE_HEADER = 1;
     public static final int TYPE_ITEM = 2;
@@ -68,12 +68,12 @@ public abstract class SectionedListAdapter extends RecyclerView.e_2<RecyclerView
     }
 
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return viewType == TYPE_HEADER ? onCreateHeaderViewHolder(parent, viewType) : onCreateChildViewHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemHolder row = rows.get(position);
         if (row.fromSource) {
             onBindHeaderViewHolder((RecyclerView.ViewHolder) holder, position, row.source);

@@ -47,7 +47,7 @@ public class NetworkManager {
             DiskBasedCache cache = new DiskBasedCache(appContext.getCacheDir(), 10485760);
             BasicNetwork network = new BasicNetwork(new d.a.b.w.f_2());
             requestQueue = new RequestQueue(cache, network);
-            // b() runs only once, when the queue is first created.
+            // start() runs only once, when the queue is first created.
             requestQueue.start();
         }
         return this.requestQueue;

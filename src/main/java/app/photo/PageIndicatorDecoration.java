@@ -55,7 +55,7 @@ public class PageIndicatorDecoration extends RecyclerView.l_2{
 
     @Override
     public void i(Canvas c, RecyclerView parent, RecyclerView.y state) {
-        int itemCount = parent.getAdapter().b();
+        int itemCount = parent.getAdapter().getItemCount();
 
         // center horizontally, calculate width and subtract half from center
         float totalLength = dotSize * itemCount;

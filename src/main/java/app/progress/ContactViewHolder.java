@@ -19,7 +19,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder implements View.O
 
     @Override
     public void onClick(View v) {
-        listener.onRemove(v, e());
+        listener.onRemove(v, getAdapterPosition());
     }
 
     /**
@@ -28,12 +28,12 @@ public class ContactViewHolder extends RecyclerView.ViewHolder implements View.O
      */
     @Override
     public boolean onLongClick(View v) {
-        listener.onRemove(v, e());
+        listener.onRemove(v, getAdapterPosition());
         return true;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton cb, boolean checked) {
-        listener.onRemove(cb, e());
+        listener.onRemove(cb, getAdapterPosition());
     }
 }

@@ -99,7 +99,7 @@ public class EventFeedbackListDialog extends DialogFragment implements View.OnCl
             if (feedbackList.size() != 0) {
                 feedbackAdapter = new FeedbackAdapter(getActivity(), feedbackList, true);
                 recyclerView.setAdapter(feedbackAdapter);
-                feedbackAdapter.b.b();
+                feedbackAdapter.notifyDataSetChanged();
             }
 
         } else {
@@ -109,7 +109,7 @@ public class EventFeedbackListDialog extends DialogFragment implements View.OnCl
                 titleText.setText("People Who Liked");
                 likedAdapter = new LikedUsersAdapter(getActivity(), likedList);
                 recyclerView.setAdapter(likedAdapter);
-                likedAdapter.b.b();
+                likedAdapter.notifyDataSetChanged();
             }
         }
 

@@ -92,7 +92,7 @@ public class BookedFacilityFragment extends Fragment implements Response.Listene
                           FacilityBooking booking = jsonMapper.fromJson(jsonArray.getJSONObject(i).toString(),FacilityBooking.class);
                           bookings.add(booking);
                       }
-                      adapter.b.b();
+                      adapter.notifyDataSetChanged();
                 }
                 if(bookings.size()>0){
                     recyclerView.setVisibility(View.VISIBLE);

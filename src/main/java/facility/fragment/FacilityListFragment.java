@@ -78,7 +78,7 @@ public class FacilityListFragment extends Fragment implements Response.Listener,
             facilityList = jsonMapper.fromJson(jsonObject.toString(),FacilityList.class);
             adapter = new FacilitySetupAdapter(getActivity(),facilityList.getFacilitySetups());
             recyclerView.setAdapter(adapter);
-            adapter.b.b();
+            adapter.notifyDataSetChanged();
         }else{
             recyclerView.setVisibility(View.GONE);
             errorView.setVisibility(View.VISIBLE);

@@ -173,7 +173,7 @@ public class PendingUserFragment extends Fragment implements Response.ErrorListe
                             userSocieties.add(userSociety);
                         }
                         // notify data changes to list adapter
-                        pendingUserAdapter.b.b();
+                        pendingUserAdapter.notifyDataSetChanged();
                     } else {
                         // An empty array hides the list and shows the no-data message.
                         recyclerView.setVisibility(View.GONE);
@@ -202,7 +202,7 @@ public class PendingUserFragment extends Fragment implements Response.ErrorListe
      * Binds rows from a shared UserSociety list and sends approve and reject requests. It passes
      * itself as the response and error listener for those requests.
      */
-    public class PendingUserAdapter extends RecyclerView.e_2 implements Response.ErrorListener, Response.Listener {
+    public class PendingUserAdapter extends RecyclerView.Adapter implements Response.ErrorListener, Response.Listener {
 
         public String tag = "PendingUserAdapterSample";
         public Context context;
@@ -225,12 +225,12 @@ public class PendingUserFragment extends Fragment implements Response.ErrorListe
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             return userSocieties.size();
         }
 
         @Override
-        public RecyclerView.b0 j(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
             LayoutInflater layoutInflater = LayoutInflater.from(context);
             View view = layoutInflater.inflate(R.layout.adapter_pending_user, viewGroup, false);
@@ -239,8 +239,8 @@ public class PendingUserFragment extends Fragment implements Response.ErrorListe
         }
 
         @Override
-        public void h(RecyclerView recyclerView) {
-            super.h(recyclerView);
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+            super.onAttachedToRecyclerView(recyclerView);
         }
 
         /**
@@ -248,7 +248,7 @@ public class PendingUserFragment extends Fragment implements Response.ErrorListe
          * the row partly bound.
          */
         @Override
-        public void i(RecyclerView.b0 holder, final int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
             PendingUserViewHolder pendingUserViewHolder = (PendingUserViewHolder) holder;
             try {
@@ -389,7 +389,7 @@ public class PendingUserFragment extends Fragment implements Response.ErrorListe
             }
         }
 
-        public class PendingUserViewHolder extends RecyclerView.b0 {
+        public class PendingUserViewHolder extends RecyclerView.ViewHolder {
 
             public LinearLayout mainLayout;
             public TextView nameText;
@@ -453,7 +453,7 @@ public class PendingUserFragment extends Fragment implements Response.ErrorListe
         PendingUserAdapter adapter = fragment.pendingUserAdapter;
         adapter.userSocieties = new ArrayList<>();
         adapter.userSocieties.addAll(queriedEvents);
-        adapter.b.b();
+        adapter.notifyDataSetChanged();
 
         //result set
         int count = queriedEvents.size();

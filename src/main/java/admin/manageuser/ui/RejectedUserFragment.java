@@ -127,7 +127,7 @@ public class RejectedUserFragment extends Fragment implements Response.ErrorList
                             users.add(userSociety);
                         }
                         // notify data changes to list adapter
-                        adapter.b.b();
+                        adapter.notifyDataSetChanged();
                     } else {
                         // An empty array hides the list and shows the no-data message.
                         recyclerView.setVisibility(View.GONE);
@@ -154,7 +154,7 @@ public class RejectedUserFragment extends Fragment implements Response.ErrorList
     /**
      * Binds rejected rows. Its only row action is the click that opens details.
      */
-    public class RejectedUserAdapter extends RecyclerView.e_2 implements Response.ErrorListener, Response.Listener {
+    public class RejectedUserAdapter extends RecyclerView.Adapter implements Response.ErrorListener, Response.Listener {
 
         public Context context;
 
@@ -172,12 +172,12 @@ public class RejectedUserFragment extends Fragment implements Response.ErrorList
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             return users.size();
         }
 
         @Override
-        public RecyclerView.b0 j(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
             LayoutInflater layoutInflater = LayoutInflater.from(context);
             View view = layoutInflater.inflate(R.layout.adapter_rejected_user, viewGroup, false);
@@ -187,12 +187,12 @@ public class RejectedUserFragment extends Fragment implements Response.ErrorList
         }
 
         @Override
-        public void h(RecyclerView recyclerView) {
-            super.h(recyclerView);
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+            super.onAttachedToRecyclerView(recyclerView);
         }
 
         @Override
-        public void i(RecyclerView.b0 holder, final int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
             RejectedUserViewHolder approvedUserViewHolder = (RejectedUserViewHolder) holder;
             try {
@@ -297,7 +297,7 @@ public class RejectedUserFragment extends Fragment implements Response.ErrorList
             }
         }
 
-        public class RejectedUserViewHolder extends RecyclerView.b0 {
+        public class RejectedUserViewHolder extends RecyclerView.ViewHolder {
 
             public LinearLayout mainLayout;
             public TextView nameText;
@@ -343,7 +343,7 @@ public class RejectedUserFragment extends Fragment implements Response.ErrorList
 
             // This runs right after the request is sent, before any response, so it only redraws
             // what users already holds.
-            adapter.b.b();
+            adapter.notifyDataSetChanged();
         } else {
             recyclerView.setVisibility(View.GONE);
             noDataText.setVisibility(View.VISIBLE);
@@ -376,7 +376,7 @@ public class RejectedUserFragment extends Fragment implements Response.ErrorList
         RejectedUserAdapter adapter = fragment.adapter;
         adapter.users = new ArrayList<>();
         adapter.users.addAll(queriedEvents);
-        adapter.b.b();
+        adapter.notifyDataSetChanged();
 
         //result set
         int count = queriedEvents.size();

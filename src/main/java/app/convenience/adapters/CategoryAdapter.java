@@ -20,7 +20,7 @@ import app.util.TextHelper;
  * Rows come from a fixed string array. The first four positions get their own icons, and any later
  * position reuses the grocery icon.
  */
-public class CategoryAdapter extends RecyclerView.e_2 {
+public class CategoryAdapter extends RecyclerView.Adapter {
 
     public String[] categories;
     public RemoveListener listener;
@@ -36,12 +36,12 @@ public class CategoryAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.b0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ContactViewHolder holder = (ContactViewHolder) viewHolder;
         final String[] thisCategories = categories;
-        ImageView categoryImage = (ImageView) holder.b.findViewById(R.id.mImageViewCategory);
-        TextView categoryName = (TextView) holder.b.findViewById(R.id.mTextViewCategoryName);
-        LinearLayout homeItemLayout = (LinearLayout) holder.b.findViewById(R.id.mLinearLayoutHomeItem);
+        ImageView categoryImage = (ImageView) holder.itemView.findViewById(R.id.mImageViewCategory);
+        TextView categoryName = (TextView) holder.itemView.findViewById(R.id.mTextViewCategoryName);
+        LinearLayout homeItemLayout = (LinearLayout) holder.itemView.findViewById(R.id.mLinearLayoutHomeItem);
         categoryName.setText(thisCategories[position]);
         // The icon depends only on the position, not on the category text, so reordering the array
         // changes which icon a name shows.
@@ -67,7 +67,7 @@ public class CategoryAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
 
         return new ContactViewHolder(TextHelper.inflateLayout(viewGroup,
                 R.layout.fragment_home_row,

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Binds BusinessDirectory entries into bd_child rows. Clicks on the three clickable areas go to
  * the holder, which was built with the listener.
  */
-public class DirectoryAdapter extends RecyclerView.e_2 {
+public class DirectoryAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ArrayList<BusinessDirectory> directories;
@@ -40,17 +40,17 @@ public class DirectoryAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ContactViewHolder viewHolder = (ContactViewHolder) holder;
         final BusinessDirectory directory = this.directories.get(position);
-        TextView industyType = (TextView) viewHolder.b.findViewById(R.id.mNameOfIndustry);
-        TextView categories = (TextView) viewHolder.b.findViewById(R.id.categoryAndsubCategory);
-        TextView typeOfWork = (TextView) viewHolder.b.findViewById(R.id.mTypeofWork);
-        TextView directoryContactNo = (TextView) viewHolder.b.findViewById(R.id.mDirectoryContactNo);
-        LinearLayout layoutClickRetailDetails = (LinearLayout) viewHolder.b.findViewById(R.id.clickRetailDetails);
-        LinearLayout layoutCallVendor = (LinearLayout) viewHolder.b.findViewById(R.id.callByRtails);
-        TextView seprate = (TextView) viewHolder.b.findViewById(R.id.keyOfferingHeding);
-        LinearLayout layoutMoreDetails = (LinearLayout) viewHolder.b.findViewById(R.id.mKnowMoreAboutHotels);
+        TextView industyType = (TextView) viewHolder.itemView.findViewById(R.id.mNameOfIndustry);
+        TextView categories = (TextView) viewHolder.itemView.findViewById(R.id.categoryAndsubCategory);
+        TextView typeOfWork = (TextView) viewHolder.itemView.findViewById(R.id.mTypeofWork);
+        TextView directoryContactNo = (TextView) viewHolder.itemView.findViewById(R.id.mDirectoryContactNo);
+        LinearLayout layoutClickRetailDetails = (LinearLayout) viewHolder.itemView.findViewById(R.id.clickRetailDetails);
+        LinearLayout layoutCallVendor = (LinearLayout) viewHolder.itemView.findViewById(R.id.callByRtails);
+        TextView seprate = (TextView) viewHolder.itemView.findViewById(R.id.keyOfferingHeding);
+        LinearLayout layoutMoreDetails = (LinearLayout) viewHolder.itemView.findViewById(R.id.mKnowMoreAboutHotels);
 
         industyType.setText(directory.getCompanyName());
         // Shown as "category/subCategory". A null part prints as the text null.
@@ -76,7 +76,7 @@ public class DirectoryAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         return new ContactViewHolder(LayoutInflater.from(context)
                 .inflate(R.layout.bd_child, parent, false), listener);
     }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * One adapter instance is the click listener for every image; the tapped position travels in the
  * view's tag.
  */
-public class GalleryAdapter extends RecyclerView.e_2<RecyclerView.b0> implements View.OnClickListener {
+public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
 
     public ArrayList<GalleryImage> galleryImages;
     public FragmentManager fragmentManager;
@@ -42,7 +42,7 @@ public class GalleryAdapter extends RecyclerView.e_2<RecyclerView.b0> implements
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.b0 rh, int pos) {
+    public void onBindViewHolder(RecyclerView.ViewHolder rh, int pos) {
         GalleryViewHolder holder = (GalleryViewHolder) rh;
         y request = u.d().f(galleryImages.get(pos).getDocument());
         request.c = true;
@@ -55,7 +55,7 @@ public class GalleryAdapter extends RecyclerView.e_2<RecyclerView.b0> implements
     }
 
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new GalleryViewHolder(LayoutInflater.from(context)
                 .inflate(R.layout.gallery_business_list, parent, false));
     }
@@ -81,7 +81,7 @@ public class GalleryAdapter extends RecyclerView.e_2<RecyclerView.b0> implements
 
     }
 
-    public class GalleryViewHolder extends RecyclerView.b0 {
+    public class GalleryViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
 
         public GalleryViewHolder(View view) {

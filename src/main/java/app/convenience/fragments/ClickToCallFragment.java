@@ -290,7 +290,7 @@ public class ClickToCallFragment extends Fragment implements View.OnClickListene
                 // Earlier results are dropped before parsing, so an empty array leaves the list
                 // empty.
                 businessDirectories.clear();
-                directoryAdapter.b.b();
+                directoryAdapter.notifyDataSetChanged();
                 if (jsonObject.getJSONArray("business_directories").length() > 0) {
                     directoryJsonArray = jsonObject.getJSONArray("business_directories");
                     for (int i = 0; i < directoryJsonArray.length(); i++) {
@@ -301,7 +301,7 @@ public class ClickToCallFragment extends Fragment implements View.OnClickListene
                                         BusinessDirectory.class);
                         businessDirectories.add(directory);
                     }
-                    directoryAdapter.b.b();
+                    directoryAdapter.notifyDataSetChanged();
                 }
             }
         } catch (JSONException e) {
@@ -352,7 +352,7 @@ public class ClickToCallFragment extends Fragment implements View.OnClickListene
                         ((TextView) parent.getSelectedView()).setTextColor(Color.WHITE);
                         String text = "" + parent.getSelectedItem();
                         businessDirectories.clear();
-                        directoryAdapter.b.b();
+                        directoryAdapter.notifyDataSetChanged();
                         // Picking a category clears the list, stores the id, then requests both
                         // its sub categories and its entries. The two replies can arrive in either
                         // order.
@@ -407,7 +407,7 @@ public class ClickToCallFragment extends Fragment implements View.OnClickListene
             }
         } else {
             businessDirectories.clear();
-            directoryAdapter.b.b();
+            directoryAdapter.notifyDataSetChanged();
         }
     }
 

@@ -272,7 +272,7 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
 
                 notificationChoices.size();
 
-                notificationAdapter.b.b();
+                notificationAdapter.notifyDataSetChanged();
 
             } else if (jsonObject.has("ivr_enabled")) {
                 // Saves the value the server returned, not the value that was sent.
@@ -292,7 +292,7 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
     /**
      * There is one row per module name, and choices is expected to line up with it by position.
      */
-    public class NotificationAdapter extends RecyclerView.e_2 {
+    public class NotificationAdapter extends RecyclerView.Adapter {
 
         public String logTag = "NOTIFICATION SETTING";
         public Context context;
@@ -304,14 +304,14 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
             this.choices = choices;
         }
         @Override
-        public RecyclerView.b0 j(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.notification_setting_child, parent, false);
             return new NotificationViewHolder(view);
         }
 
 
         @Override
-        public void i(RecyclerView.b0 viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             NotificationViewHolder holder = (NotificationViewHolder) viewHolder;
 
             try {
@@ -333,11 +333,11 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             return moduleNames.size();
         }
 
-        public class NotificationViewHolder extends RecyclerView.b0 {
+        public class NotificationViewHolder extends RecyclerView.ViewHolder {
             public TextView moduleNameText;
             public Switch moduleSwitch;
 
@@ -353,7 +353,7 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                        int getposition = e();
+                        int getposition = getAdapterPosition();
 
                         if (moduleSwitch.isChecked()){
                             updateAllowed(NotificationAdapter.this,getposition,true);

@@ -140,7 +140,7 @@ public class AdminConstructionFragment extends Fragment implements Response.Erro
                             adapter = new ConstructionAdapter(getActivity(), construction.getConstructionUpdates());
                             recyclerView.setAdapter(adapter);
                             // notify the adapter's observers that the data changed
-                            adapter.b.b();
+                            adapter.notifyDataSetChanged();
 
                         } else {
                             recyclerView.setVisibility(View.GONE);
@@ -193,9 +193,9 @@ public class AdminConstructionFragment extends Fragment implements Response.Erro
 
     /**
      * Shows one card per update, in list order. The list is kept by reference and must not be
-     * null, because b() calls size() on it.
+     * null, because getItemCount() calls size() on it.
      */
-    public class ConstructionAdapter extends RecyclerView.e_2<RecyclerView.b0> implements View.OnClickListener {
+    public class ConstructionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
 
         public Context context;
         public ArrayList<ConstructionUpdate> constructionUpdates;
@@ -209,12 +209,12 @@ public class AdminConstructionFragment extends Fragment implements Response.Erro
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             return constructionUpdates.size();
         }
 
         @Override
-        public void i(RecyclerView.b0 viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
             // This cast holds because j always creates a ConstructionViewHolder.
             ConstructionViewHolder holder = (ConstructionViewHolder) viewHolder;
@@ -288,7 +288,7 @@ public class AdminConstructionFragment extends Fragment implements Response.Erro
                 case R.id.cardView:
                     // The tag is the position stored when the row was bound.
                     int notice_id = (int) v.getTag();
-                    g(notice_id);
+                    notifyItemChanged(notice_id);
                     // A tag outside the list throws here, and the error is only printed.
                     try {
 
@@ -305,13 +305,13 @@ public class AdminConstructionFragment extends Fragment implements Response.Erro
         }
 
         @Override
-        public ConstructionViewHolder j(ViewGroup parent, int viewType) {
+        public ConstructionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View summary = TextHelper.inflateLayout(parent, R.layout.construction_child_view, parent, false);
             return new ConstructionViewHolder(summary);
         }
 
 
-        public class ConstructionViewHolder extends RecyclerView.b0 {
+        public class ConstructionViewHolder extends RecyclerView.ViewHolder {
 
 
             public TextView titleText;

@@ -117,7 +117,7 @@ public class EventListAdapter2 extends RecyclerView.Adapter implements Response.
 
         @Override
         public void onClick(View v) {
-            clickListener.onRemove(v, e());
+            clickListener.onRemove(v, getAdapterPosition());
         }
     }
 
@@ -145,7 +145,7 @@ public class EventListAdapter2 extends RecyclerView.Adapter implements Response.
     }
 
     @Override
-    public void h(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     }
 
     @Override

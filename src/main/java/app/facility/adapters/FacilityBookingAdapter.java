@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Lists facility bookings. BookingClickListener reads the list, context and role straight from
  * these public fields.
  */
-public class FacilityBookingAdapter  extends RecyclerView.e_2 {
+public class FacilityBookingAdapter  extends RecyclerView.Adapter {
     public ArrayList<FacilityBooking> bookings;
     public Context context;
     public String userRole;
@@ -33,13 +33,13 @@ public class FacilityBookingAdapter  extends RecyclerView.e_2 {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         // The list must not be null; an empty list shows no rows.
         return this.bookings.size();
     }
 
     @Override
-    public void i(RecyclerView.b0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final BookingViewHolder bookingViewHolder = (BookingViewHolder) holder;
         bookingViewHolder.facilityId.setText(TextHelper.newBuilderFrom("").append(String.valueOf(bookings.get(position).getId())).toString());
         bookingViewHolder.title.setText(TextHelper.newBuilderFrom("").append(bookings.get(position).getFacilityName()).toString());
@@ -59,25 +59,25 @@ public class FacilityBookingAdapter  extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.b0 j(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.facility_list_child, parent, false);
         return new FacilityBookingAdapter.BookingViewHolder(view);
     }
 
     @Override
-    public long c(int position) {
+    public long getItemId(int position) {
         // Returns the position itself, so the value changes whenever rows shift.
         return position;
     }
 
     @Override
-    public int d(int position) {
+    public int getItemViewType(int position) {
         // Every position returns its own value, so no two rows share one.
         return position;
     }
 
-    public class BookingViewHolder extends RecyclerView.b0 {
+    public class BookingViewHolder extends RecyclerView.ViewHolder {
 
         public LinearLayout layout;
         public TextView facilityId, title, createdAt, amount, scheduleSlot, status;

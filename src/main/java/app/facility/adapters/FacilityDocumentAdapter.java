@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Shows one image per facility document, using the document string as the image source.
  */
-public class FacilityDocumentAdapter extends RecyclerView.e_2 {
+public class FacilityDocumentAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<FacilityDocument> documents;
 
@@ -29,12 +29,12 @@ public class FacilityDocumentAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return this.documents.size();
     }
 
     @Override
-    public void i(RecyclerView.b0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         DocumentViewHolder documentViewHolder = (DocumentViewHolder) holder;
         // The document value is passed on as it stands, with no null or empty check here.
         String document = documents.get(position).getDocument();
@@ -47,24 +47,24 @@ public class FacilityDocumentAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.b0 j(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.document_each_child, parent, false);
         return new FacilityDocumentAdapter.DocumentViewHolder(view);
     }
 
     @Override
-    public long c(int position) {
+    public long getItemId(int position) {
         // Returns the position itself, so the value changes whenever rows shift.
         return position;
     }
 
     @Override
-    public int d(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
-    public class DocumentViewHolder extends RecyclerView.b0 {
+    public class DocumentViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView image;
 

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Lists facility setups with name, timings, cover image and a type label. Tapping a row opens its
  * detail screen.
  */
-public class FacilityListAdapter extends RecyclerView.e_2 {
+public class FacilityListAdapter extends RecyclerView.Adapter {
     public ArrayList<FacilitySetup> facilities;
     public Context context;
 
@@ -38,12 +38,12 @@ public class FacilityListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return this.facilities.size();
     }
 
     @Override
-    public void i(RecyclerView.b0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         FacilityListViewHolder facilityListViewHolder = (FacilityListViewHolder) holder;
         facilityListViewHolder.name.setText(TextHelper.newBuilderFrom("").append(facilities.get(position).getFacName()).toString());
         facilityListViewHolder.openTime.setText(TextHelper.newBuilderFrom("").append(facilities.get(position).getTimings()).toString());
@@ -82,23 +82,23 @@ public class FacilityListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.b0 j(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.facility_list_adapter_child, parent, false);
         return new FacilityListViewHolder(view);
     }
 
     @Override
-    public long c(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
     @Override
-    public int d(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
-    public class FacilityListViewHolder extends RecyclerView.b0 {
+    public class FacilityListViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView image;
         public TextView name, openTime, detail;

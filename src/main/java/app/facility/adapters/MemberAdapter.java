@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Lists members with a 1-based row number, name, type, contact and charge.
  */
-public class MemberAdapter extends RecyclerView.e_2 {
+public class MemberAdapter extends RecyclerView.Adapter {
 
     public ArrayList<MemberData> members;
 
@@ -27,12 +27,12 @@ public class MemberAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return this.members.size();
     }
 
     @Override
-    public void i(RecyclerView.b0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         MemberViewHolder memberViewHolder = (MemberViewHolder) holder;
         MemberData member = members.get(position);
 
@@ -48,12 +48,12 @@ public class MemberAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.b0 j(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = TextHelper.inflateLayout(parent, R.layout.layout_facility_member, parent, false);
         return new MemberViewHolder(view);
     }
 
-    public class MemberViewHolder extends RecyclerView.b0 {
+    public class MemberViewHolder extends RecyclerView.ViewHolder {
         public TextView number, name, type, contact, charge;
         /**
          * MemberSwipeCallback uses this view during swipes, so the layout must contain

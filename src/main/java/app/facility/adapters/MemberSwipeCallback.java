@@ -28,7 +28,7 @@ public class MemberSwipeCallback extends o.g_2 {
     }
 
     @Override
-    public boolean h(RecyclerView recyclerView, RecyclerView.b0 viewHolder, RecyclerView.b0 target) {
+    public boolean h(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Reports true without moving any item.
         return true;
     }
@@ -39,44 +39,44 @@ public class MemberSwipeCallback extends o.g_2 {
     }
 
     @Override
-    public void i(RecyclerView.b0 viewHolder, int actionState) {
+    public void i(RecyclerView.ViewHolder viewHolder, int actionState) {
         if (viewHolder != null) {
             final View foregroundView = ((MemberAdapter.MemberViewHolder) viewHolder).foreground;
         }
     }
 
     @Override
-    public void f(Canvas c, RecyclerView recyclerView, RecyclerView.b0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void f(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         final View foregroundView = ((MemberAdapter.MemberViewHolder) viewHolder).foreground;
         ((s) s.a).b(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.b0 holder) {
+    public void a(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
         final View foregroundView = ((MemberAdapter.MemberViewHolder) holder).foreground;
         ((s) s.a).a(foregroundView);
     }
 
     @Override
-    public void g(Canvas c, RecyclerView recyclerView, RecyclerView.b0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void g(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         final View foregroundView = ((MemberAdapter.MemberViewHolder) viewHolder).foreground;
     }
 
     @Override
-    public void j(RecyclerView.b0 viewHolder, int direction) {
+    public void j(RecyclerView.ViewHolder viewHolder, int direction) {
         // The owner must be a CreateFacilityActivity, or this cast throws ClassCastException.
         CreateFacilityActivity activity = (CreateFacilityActivity) owner;
         // Remove the swiped member and offer to restore it
         if (viewHolder instanceof MemberAdapter.MemberViewHolder) {
             // The name, the member and its index are read before the removal. Afterwards, that
             // index points to another member or past the end.
-            String name = activity.members.get(viewHolder.e()).getName();
-            MemberData deletedMember = activity.members.get(viewHolder.e());
-            int deletedIndex = viewHolder.e();
+            String name = activity.members.get(viewHolder.getAdapterPosition()).getName();
+            MemberData deletedMember = activity.members.get(viewHolder.getAdapterPosition());
+            int deletedIndex = viewHolder.getAdapterPosition();
             MemberAdapter adapter = activity.memberAdapter;
-            int position = viewHolder.e();
+            int position = viewHolder.getAdapterPosition();
             adapter.members.remove(position);
-            adapter.b.e(position, 1);
+            adapter.notifyItemRangeRemoved(position, 1);
             activity.refreshMemberList();
             Snackbar snackbar = Snackbar.i(activity.findViewById(android.R.id.content), name + " removed from Member List!", 0);
             // The undo action gets the removed member and its original index so it can put the

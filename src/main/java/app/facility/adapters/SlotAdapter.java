@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Shows time slots from one of two lists. requestedSlots is used whenever it is non-null, and
  * slots only when it is null. selectedPosition is -1 while nothing is picked.
  */
-public class SlotAdapter extends RecyclerView.e_2 {
+public class SlotAdapter extends RecyclerView.Adapter {
     public ArrayList<RequestableSlot> requestedSlots;
     public ArrayList<Slot> slots;
     public RemoveListener slotListener;
@@ -37,14 +37,14 @@ public class SlotAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         // An empty but non-null requestedSlots shows no rows, even if slots has items. At least
         // one of the two lists must be non-null.
         return requestedSlots != null ? requestedSlots.size() : slots.size();
     }
 
     @Override
-    public void i(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SlotViewHolder slotViewHolder = (SlotViewHolder) holder;
 
         if (requestedSlots != null) {
@@ -62,7 +62,7 @@ public class SlotAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.b0 j(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = TextHelper.inflateLayout(parent, R.layout.osr_appointment_slot_child, parent, false);
 
         return new SlotViewHolder(view);
@@ -71,7 +71,7 @@ public class SlotAdapter extends RecyclerView.e_2 {
     /**
      * View holder representing each item in the list
      */
-    public class SlotViewHolder extends RecyclerView.b0 {
+    public class SlotViewHolder extends RecyclerView.ViewHolder {
         public TextView time;
         public LinearLayout slotLayout;
 
@@ -105,8 +105,8 @@ public class SlotAdapter extends RecyclerView.e_2 {
                     // The listener runs first, with the position captured at bind time. The
                     // selection update comes after it.
                     slotListener.onRemove(v, position);
-                    selectedPosition = e();
-                    SlotAdapter.this.b.b();
+                    selectedPosition = getAdapterPosition();
+                    SlotAdapter.this.notifyDataSetChanged();
                 }
             });
 

@@ -31,7 +31,7 @@ public class AlbumGridUpdater implements Runnable {
         fragment.layoutManager = new GridLayoutManager(fragment.getActivity(), 3);
         fragment.recyclerView.setLayoutManager(fragment.layoutManager);
         fragment.recyclerView.setAdapter(fragment.albumAdapter);
-        fragment.albumAdapter.b.b();
+        fragment.albumAdapter.notifyDataSetChanged();
         if (data.size() > 0) {
             fragment.recyclerView.setVisibility(View.VISIBLE);
             fragment.emptyView.setVisibility(View.GONE);

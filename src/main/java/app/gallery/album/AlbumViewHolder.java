@@ -67,13 +67,13 @@ public class AlbumViewHolder extends RecyclerView.ViewHolder {
                 if (binding) {
                     return;
                 }
-                if (item.selected && g == 2) {
+                if (item.selected && getItemViewType() == 2) {
                     selected = false;
-                    setSelectedState(false, e());
+                    setSelectedState(false, getAdapterPosition());
                     int pos = position;
 
                 } else {
-                    setSelectedState(true, e());
+                    setSelectedState(true, getAdapterPosition());
                     int pos = position;
                 }
 

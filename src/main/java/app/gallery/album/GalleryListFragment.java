@@ -136,7 +136,7 @@ public class GalleryListFragment  extends Fragment implements ItemActionListener
 
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
-            adapter.b.b();
+            adapter.notifyDataSetChanged();
 
             // The empty view shows when no days came back or every day was empty.
             if (galleryGroups.size() > 0) {

@@ -151,9 +151,9 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
                     attachmentAdapter = new AttachmentAdapter(getActivity(), attachmentMaps,
                             attachmentBitmaps, this);
                     attachRecycler.setAdapter(attachmentAdapter);
-                    attachmentAdapter.b.b();
+                    attachmentAdapter.notifyDataSetChanged();
                 } else
-                    attachmentAdapter.b.b();
+                    attachmentAdapter.notifyDataSetChanged();
                 break;
         }
     }
@@ -208,7 +208,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
         // A new adapter is built on every add, over the same two lists.
         attachmentAdapter = new AttachmentAdapter(getActivity(), attachmentMaps, attachmentBitmaps, this);
         attachRecycler.setAdapter(attachmentAdapter);
-        attachmentAdapter.b.b();
+        attachmentAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -223,7 +223,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
         attachmentBitmaps.add(attachImage);
         attachmentAdapter = new AttachmentAdapter(getActivity(), attachmentMaps, attachmentBitmaps, this);
         attachRecycler.setAdapter(attachmentAdapter);
-        attachmentAdapter.b.b();
+        attachmentAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Lists helpdesk attachments: images load from their URL, other types show an icon picked by MIME
  * type, and taps go to the RemoveListener.
  */
-public class HelpDeskDocumentAdapter extends RecyclerView.e_2 {
+public class HelpDeskDocumentAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ArrayList<HelpDeskDocument> documents;
@@ -42,12 +42,12 @@ public class HelpDeskDocumentAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return documents.size();
     }
 
     @Override
-    public void i(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (documents.size() != 0) {
             String imageURL = documents.get(position).getDocument();
             String attachmentdoc = imageURL;
@@ -101,19 +101,19 @@ public class HelpDeskDocumentAdapter extends RecyclerView.e_2 {
 
     // create new views (invoked by the layout manager)
     @Override
-    public RecyclerView.b0 j(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // create a new view
         LayoutInflater inflater = LayoutInflater.from(context);
 
 
         // attachToRoot is false because RecyclerView adds the item view itself.
         View v = inflater.inflate(R.layout.sliding_image_list, parent, false);
-        RecyclerView.b0 holder = new DocumentViewHolder(v, listener);
+        RecyclerView.ViewHolder holder = new DocumentViewHolder(v, listener);
         return holder;
     }
 
     // inner class to hold a reference to each item of RecyclerView
-    public class DocumentViewHolder extends RecyclerView.b0 implements View.OnClickListener {
+    public class DocumentViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public ImageView imageView;
         public TextView nameView;
         public ProgressBar progressBar;
@@ -130,7 +130,7 @@ public class HelpDeskDocumentAdapter extends RecyclerView.e_2 {
 
         @Override
         public void onClick(View v) {
-            listener.onRemove(v, e());
+            listener.onRemove(v, getAdapterPosition());
         }
     }
 }

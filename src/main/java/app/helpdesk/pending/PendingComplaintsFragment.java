@@ -237,7 +237,7 @@ public class PendingComplaintsFragment extends Fragment implements Response.Erro
                         }
                     }
                     emptyText.setVisibility(View.GONE);
-					adapter.b.b();
+					adapter.notifyDataSetChanged();
 				} else {
 					if (this.complaints.size() == 0) {
 						emptyText.setVisibility(View.VISIBLE);
@@ -274,7 +274,7 @@ public class PendingComplaintsFragment extends Fragment implements Response.Erro
 	}
 
 
-    public class ComplaintAdapter extends RecyclerView.e_2 {
+    public class ComplaintAdapter extends RecyclerView.Adapter {
         public final PendingComplaintsFragment fragment = PendingComplaintsFragment.this;
 
 		public Context context;
@@ -283,16 +283,16 @@ public class PendingComplaintsFragment extends Fragment implements Response.Erro
 			this.context = context;
 		}
 
-		@Override public RecyclerView.b0 j(ViewGroup parent, int viewType) {
+		@Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			View view = LayoutInflater.from(context).inflate(R.layout.admin_pending_helpdesk_child, parent, false);
 			return new ComplaintViewHolder(view);
 		}
 
-		@Override public void i(RecyclerView.b0 holder, int position) {
+		@Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 			ComplaintViewHolder viewHolder = (ComplaintViewHolder) holder;
 
 			// reaching the last row loads the next page
-			if (position == b() - 1 && !pendingNextPage) {
+			if (position == getItemCount() - 1 && !pendingNextPage) {
                 // Binding the last row advances the counter for the current mode through
                 // applySearch. For example, with totalPages 3 and page 1, the request pages are 2
                 // and then 3, and loading stops once page equals 3.
@@ -356,11 +356,11 @@ public class PendingComplaintsFragment extends Fragment implements Response.Erro
 			viewHolder.complaintLayout.setOnClickListener(new ComplaintOpenClickListener(this, position));
 		}
 
-		@Override public int b() {
+		@Override public int getItemCount() {
 			return complaints.size();
 		}
 
-		public class ComplaintViewHolder extends RecyclerView.b0 {
+		public class ComplaintViewHolder extends RecyclerView.ViewHolder {
 			public TextView complaintNumberText, titleText, categoryText, postedOnText, postedByText, updatedByText, updatedOnText, statusText;
 			public LinearLayout complaintLayout;
 			public View statusIndicator;

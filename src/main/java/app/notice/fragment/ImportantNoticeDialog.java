@@ -223,7 +223,7 @@ public class ImportantNoticeDialog extends DialogFragment implements
         // after the old rows. Resetting currentPage restarts the scroll paging.
         swipeRefresh.setRefreshing(false);
         noticeList.clear();
-        noticeAdapter.b.b();
+        noticeAdapter.notifyDataSetChanged();
         currentPage = 1;
         loadNotices(1, perPage);
     }
@@ -265,7 +265,7 @@ public class ImportantNoticeDialog extends DialogFragment implements
                         }
 
                         // The adapter is notified once, after the whole page is appended.
-                        noticeAdapter.b.b();
+                        noticeAdapter.notifyDataSetChanged();
                     }
                 } else {
                     recyclerView.setVisibility(View.GONE);

@@ -121,7 +121,7 @@ public class ExpiredNoticeFragment extends Fragment implements Response.ErrorLis
             return;
         }
         notices.clear();
-        adapter.b.b();
+        adapter.notifyDataSetChanged();
         page = 1;
         loadNotices();
     }
@@ -196,7 +196,7 @@ public class ExpiredNoticeFragment extends Fragment implements Response.ErrorLis
                         notices.add(noticeboard);
                     }
                     // tells the list that its data changed
-                    adapter.b.b();
+                    adapter.notifyDataSetChanged();
 
                 } else if (notices.size() == 0) {
                     emptyText.setVisibility(View.VISIBLE);

@@ -137,7 +137,7 @@ public class PendingNoticeFragment extends Fragment implements Response.ErrorLis
             return;
         }
         notices.clear();
-        adapter.b.b();
+        adapter.notifyDataSetChanged();
         page = 1;
         loadNotices();
     }
@@ -216,7 +216,7 @@ public class PendingNoticeFragment extends Fragment implements Response.ErrorLis
                         notices.add(noticeboard);
                     }
                     // tells the list that its data changed
-                    adapter.b.b();
+                    adapter.notifyDataSetChanged();
 
                 } else if (notices.size() == 0) {
                     emptyText.setVisibility(View.VISIBLE);

@@ -251,9 +251,9 @@ public class AppointmentListFragment extends Fragment implements Response.Listen
                     // The adapter used here must be the one loadBookings created, because the
                     // other field may never have been assigned.
                     if (MenuPermissions.staffIndex) {
-                        this.adminAdapter.b.b();
+                        this.adminAdapter.notifyDataSetChanged();
                     } else {
-                        this.residentAdapter.b.b();
+                        this.residentAdapter.notifyDataSetChanged();
                     }
 
                 } else {
@@ -328,7 +328,7 @@ public class AppointmentListFragment extends Fragment implements Response.Listen
      * the admin detail screen for that appointment.
      */
     public class AdminAppointmentAdapter
-            extends RecyclerView.e_2<AdminAppointmentAdapter.AdminAppointmentViewHolder> {
+            extends RecyclerView.Adapter<AdminAppointmentAdapter.AdminAppointmentViewHolder> {
 
 
         /**
@@ -350,12 +350,12 @@ public class AppointmentListFragment extends Fragment implements Response.Listen
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             return this.appointments.size();
         }
 
         @Override
-        public void i(AdminAppointmentViewHolder holder, int position) {
+        public void onBindViewHolder(AdminAppointmentViewHolder holder, int position) {
             // An empty prefix just turns the id into text; the resident rows prefix "#" instead.
             holder.appointmentId.setText(TextHelper
                     .newBuilderFrom("")
@@ -374,13 +374,13 @@ public class AppointmentListFragment extends Fragment implements Response.Listen
         }
 
         @Override
-        public AdminAppointmentViewHolder j(ViewGroup parent, int viewType) {
+        public AdminAppointmentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View rootView = LayoutInflater.from(context).inflate(R.layout.list_osr_child,
                     parent, false);
             return new AdminAppointmentViewHolder(rootView);
         }
 
-        public class AdminAppointmentViewHolder extends RecyclerView.b0 {
+        public class AdminAppointmentViewHolder extends RecyclerView.ViewHolder {
             public CardView layoutMain; // list_osr_child holds a CardView here, as the resident holder reads it
             public TextView appointmentId;
             public TextView appointmentType;
@@ -409,7 +409,7 @@ public class AppointmentListFragment extends Fragment implements Response.Listen
      * AppointmentItemClickListener from the card.
      */
     public class ResidentAppointmentAdapter
-            extends RecyclerView.e_2<ResidentAppointmentAdapter.ResidentAppointmentViewHolder> {
+            extends RecyclerView.Adapter<ResidentAppointmentAdapter.ResidentAppointmentViewHolder> {
         public final AppointmentListFragment fragment = AppointmentListFragment.this;
 
 
@@ -426,12 +426,12 @@ public class AppointmentListFragment extends Fragment implements Response.Listen
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             return this.appointments.size();
         }
 
         @Override
-        public void i(ResidentAppointmentViewHolder holder, int position) {
+        public void onBindViewHolder(ResidentAppointmentViewHolder holder, int position) {
 
 
             // A null colour code keeps the layout's default colours. A non-null code must be a
@@ -490,13 +490,13 @@ public class AppointmentListFragment extends Fragment implements Response.Listen
         }
 
         @Override
-        public ResidentAppointmentViewHolder j(ViewGroup parent, int viewType) {
+        public ResidentAppointmentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View rootView = LayoutInflater.from(context).inflate(R.layout.list_osr_child,
                     parent, false);
             return new ResidentAppointmentViewHolder(rootView);
         }
 
-        public class ResidentAppointmentViewHolder extends RecyclerView.b0 {
+        public class ResidentAppointmentViewHolder extends RecyclerView.ViewHolder {
             public CardView cardLayout;
             public View statusView;
             public TextView appointmentId;

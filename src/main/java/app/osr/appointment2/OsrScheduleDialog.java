@@ -279,7 +279,7 @@ public class OsrScheduleDialog extends DialogFragment implements View.OnClickLis
         {
             selectedSlotId = 0;
             slotData.getOsrSchedules().clear();
-            slotAdapter.b.b();
+            slotAdapter.notifyDataSetChanged();
         }
         noDataText.setVisibility(View.GONE);
     }

@@ -16,9 +16,9 @@ public class OsrSlotClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The callback gets the position captured at bind time, while selectedPosition takes
-		// holder.e().
+		// holder.getAdapterPosition().
 		this.adapter.callback.onRemove(v, this.position);
-		this.adapter.selectedPosition = holder.e();
-		adapter.b.b();
+		this.adapter.selectedPosition = holder.getAdapterPosition();
+		adapter.notifyDataSetChanged();
 	}
 }

@@ -97,7 +97,7 @@ public class FlatAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             // Forwards the clicked view to the RemoveListener passed to the adapter.
-            listener.onRemove(v, e());
+            listener.onRemove(v, getAdapterPosition());
 
         }
     }

@@ -149,7 +149,7 @@ public class SocietyStaffAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
 
-            listener.onRemove(v, e());
+            listener.onRemove(v, getAdapterPosition());
 
         }
     }

@@ -169,7 +169,7 @@ public class StaffWorkingAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
 
-            listener.onRemove(v, e());
+            listener.onRemove(v, getAdapterPosition());
 
         }
     }

@@ -231,7 +231,7 @@ public class StaffAttendanceFragment extends Fragment implements Response.ErrorL
 						if (calendarAdapter != null)
 						{
 							calendarAdapter.setStaffInouts(staffInouts);
-							calendarAdapter.b.b();
+							calendarAdapter.notifyDataSetChanged();
 						}
 					} else
 					{

@@ -177,7 +177,7 @@ public class StaffSearchDialogFragment extends DialogFragment
 					SocietyStaff staff = jsonMapper.fromJson(staffArray.getJSONObject(i).toString(), SocietyStaff.class);
 					allStaff.add(staff);
 				}
-				staffAdapter.b.b();
+				staffAdapter.notifyDataSetChanged();
 			}
 		} catch (JSONException e)
 		{

@@ -54,6 +54,6 @@ public class StaffSearchTextWatcher implements TextWatcher
 		ArrayList<SocietyStaff> list = new ArrayList<>();
 		searchDialog.staffAdapter.staffList = list;
 		list.addAll(searchDialog.filteredStaff);
-		searchDialog.staffAdapter.b.b();
+		searchDialog.staffAdapter.notifyDataSetChanged();
 	}
 }

@@ -32,7 +32,7 @@ import java.util.GregorianCalendar;
  * of the previous month, this month's days, and next-month days until the cell count is a multiple
  * of 7.
  */
-public class StaffAttendanceCalendarAdapter extends RecyclerView.e_2 {
+public class StaffAttendanceCalendarAdapter extends RecyclerView.Adapter {
 
     public ArrayList<StaffInout> staffInouts;
 
@@ -135,7 +135,7 @@ public class StaffAttendanceCalendarAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
 
         if (showHeadersOnly)
             return 7;
@@ -144,7 +144,7 @@ public class StaffAttendanceCalendarAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void i(RecyclerView.b0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final DayViewHolder holderDay = (DayViewHolder) holder;
 
         if (showHeadersOnly) {
@@ -272,15 +272,15 @@ public class StaffAttendanceCalendarAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.b0 j(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_calender, parent, false);
-        RecyclerView.b0 viewHolder = new DayViewHolder(view);
+        RecyclerView.ViewHolder viewHolder = new DayViewHolder(view);
         return viewHolder;
     }
 
     // INNER CLASS
-    public class DayViewHolder extends RecyclerView.b0 implements View.OnClickListener {
+    public class DayViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView weekHeaderText;
         public TextView dateText;
         public LinearLayout cellLayout;
@@ -299,11 +299,11 @@ public class StaffAttendanceCalendarAdapter extends RecyclerView.e_2 {
         @Override
         public void onClick(View v) {
             // Weekday header cells ignore taps.
-            if (e() <= 6) {
+            if (getAdapterPosition() <= 6) {
                 return;
             }
 
-            int[] details = getDateParts(e());
+            int[] details = getDateParts(getAdapterPosition());
 
             if (details == null) {
                 return;
@@ -316,10 +316,10 @@ public class StaffAttendanceCalendarAdapter extends RecyclerView.e_2 {
                 details[1] = month + 1;
 
                 String selectedDate;
-                if (Integer.parseInt(cellLabels.get(e())) < 10) {
-                    selectedDate = new StringBuilder("0").append(cellLabels.get(e())).toString();
+                if (Integer.parseInt(cellLabels.get(getAdapterPosition())) < 10) {
+                    selectedDate = new StringBuilder("0").append(cellLabels.get(getAdapterPosition())).toString();
                 } else {
-                    selectedDate = cellLabels.get(e());
+                    selectedDate = cellLabels.get(getAdapterPosition());
                 }
 
                 String selectedMonth;
@@ -342,7 +342,7 @@ public class StaffAttendanceCalendarAdapter extends RecyclerView.e_2 {
                         list.add(staffInouts.get(i));
                 }
 
-                dialog = staffAttendanceDialog(context, e(), list);
+                dialog = staffAttendanceDialog(context, getAdapterPosition(), list);
                 dialog.setCancelable(true);
                 dialog.show();
             }
@@ -522,6 +522,6 @@ public class StaffAttendanceCalendarAdapter extends RecyclerView.e_2 {
         this.staffInouts = new ArrayList<>();
         this.staffInouts.addAll(staffInouts);
 
-        b.b();
+        notifyDataSetChanged();
     }
 }

@@ -114,7 +114,7 @@ public class DocumentAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            listener.onRemove(view, e());
+            listener.onRemove(view, getAdapterPosition());
         }
     }
 }

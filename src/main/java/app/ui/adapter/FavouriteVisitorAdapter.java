@@ -98,13 +98,13 @@ public class FavouriteVisitorAdapter extends RecyclerView.Adapter<FavouriteVisit
             favouriteCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    itemListener.onRemove(v, e());
+                    itemListener.onRemove(v, getAdapterPosition());
                 }
             });
             deleteImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    itemListener.onRemove(v, e());
+                    itemListener.onRemove(v, getAdapterPosition());
                 }
             });
         }

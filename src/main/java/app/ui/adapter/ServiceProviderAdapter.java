@@ -117,7 +117,7 @@ public class ServiceProviderAdapter extends RecyclerView.Adapter<ServiceProvider
             categoryCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    itemListener.onRemove(v, e());
+                    itemListener.onRemove(v, getAdapterPosition());
                 }
             });
         }

@@ -114,7 +114,7 @@ public class SupportStaffCategoryAdapter extends RecyclerView.Adapter<SupportSta
             categoryCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    itemListener.onRemove(v, e());
+                    itemListener.onRemove(v, getAdapterPosition());
                 }
             });
         }

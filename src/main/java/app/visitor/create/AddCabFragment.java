@@ -69,7 +69,7 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
         if (view.getId() == R.id.mImageServiceCategory) {
             selectedProviderId = providers.get(position).getId();
             adapter.selectedPosition = position;
-            adapter.b.b();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -88,7 +88,7 @@ public class CabListFragment extends Fragment implements Response.ErrorListener,
                     VehicleInout vehicleModel = new Gson().fromJson(mJsonObjectBlock.toString(), VehicleInout.class);
                     cabList.add(vehicleModel);
                 }
-                cabAdapter.b.b();
+                cabAdapter.notifyDataSetChanged();
             } else {
                 cabRecycler.setVisibility(View.GONE);
                 errorText.setVisibility(View.VISIBLE);

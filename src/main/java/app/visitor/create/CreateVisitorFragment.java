@@ -1187,7 +1187,7 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
                 // same order as this list.
                 staffCategoryId = staffCategories.get(position).getId();
                 staffAdapter.selectedPosition = position;
-                staffAdapter.b.b();
+                staffAdapter.notifyDataSetChanged();
 
                 // A category counts as delivery when its name contains "delivery" in any case. For
                 // example, "Food Delivery" matches and "Cook" does not.
@@ -1223,7 +1223,7 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
                 // As with categories, position indexes deliveryProviders in the adapter's order.
                 deliveryProviderId = deliveryProviders.get(position).getId();
                 providerAdapter.selectedPosition = position;
-                providerAdapter.b.b();
+                providerAdapter.notifyDataSetChanged();
                 break;
         }
     }

@@ -34,7 +34,7 @@ public class DeleteFavouriteCallback implements Response.Listener {
                     fragment.favouriteRecycler.setVisibility(View.GONE);
                     fragment.emptyText.setVisibility(View.VISIBLE);
                 }
-                fragment.adapter.b.b();
+                fragment.adapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
             e.printStackTrace();

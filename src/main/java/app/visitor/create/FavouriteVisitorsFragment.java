@@ -184,7 +184,7 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveListene
                     FavouriteVisitors visitor = new Gson().fromJson(array.getJSONObject(i).toString(), FavouriteVisitors.class);
                     favourites.add(visitor);
                 }
-                adapter.b.b();
+                adapter.notifyDataSetChanged();
             } else {
                 favouriteRecycler.setVisibility(View.GONE);
                 emptyText.setVisibility(View.VISIBLE);

@@ -103,7 +103,7 @@ public class PastEventFragment extends Fragment implements Response.ErrorListene
     public void j() {
         swipeRefresh.setRefreshing(false);
         events.clear();
-        eventAdapter.b.b();
+        eventAdapter.notifyDataSetChanged();
         currentPage = 1;
         loadEvents();
     }
@@ -136,7 +136,7 @@ public class PastEventFragment extends Fragment implements Response.ErrorListene
                             upevent = parser.fromJson(eventString, UpComingPastEvent.class);
                             events.add(upevent);
                         }
-                        eventAdapter.b.b();
+                        eventAdapter.notifyDataSetChanged();
                         eventList.setVisibility(View.VISIBLE);
                         errorText.setVisibility(View.GONE);
                     }

@@ -106,7 +106,7 @@ public class UpcomingEventFragment extends Fragment implements RemoveListener,
     public void j() {
         swipeRefresh.setRefreshing(false);
         events.clear();
-        eventAdapter.b.b();
+        eventAdapter.notifyDataSetChanged();
         currentPage = 1;
         loadEvents();
     }
@@ -138,7 +138,7 @@ public class UpcomingEventFragment extends Fragment implements RemoveListener,
                             upevent = parser.fromJson(eventString, UpComingPastEvent.class);
                             events.add(upevent);
                         }
-                        eventAdapter.b.b();
+                        eventAdapter.notifyDataSetChanged();
                         eventList.setVisibility(View.VISIBLE);
                         errorText.setVisibility(View.GONE);
                     } else {

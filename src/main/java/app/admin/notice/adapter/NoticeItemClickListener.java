@@ -25,7 +25,7 @@ public class NoticeItemClickListener implements View.OnClickListener {
             // the tag is set in onBindViewHolder; a missing tag or an out-of-range position
             // throws, the catch swallows it and the click does nothing
             int position = (int) v.getTag();
-            adapter.g(position);
+            adapter.notifyItemChanged(position);
             Context context = adapter.context;
             ArrayList<Noticeboard> notices = adapter.notices;
             Intent intent = new Intent(context, AdminNoticeDetailActivity.class);

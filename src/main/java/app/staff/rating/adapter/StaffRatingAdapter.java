@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * One row per Rating. The list passed in is kept by reference, not copied, so it must not change
  * without notifying the adapter.
  */
-public class StaffRatingAdapter extends RecyclerView.e_2 {
+public class StaffRatingAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ArrayList<Rating> ratings;
@@ -29,7 +29,7 @@ public class StaffRatingAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.b0 j(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         // Passing the parent with attachToRoot false gives the row the RecyclerView's layout
         // params but lets the RecyclerView attach it.
@@ -38,7 +38,7 @@ public class StaffRatingAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void i(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RatingViewHolder viewHolder = (RatingViewHolder) holder;
         // Every text is set on each bind, so a recycled row never shows the previous entry's
         // values.
@@ -51,14 +51,14 @@ public class StaffRatingAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return ratings.size();
     }
 
     /**
      * Looks the row's views up once per inflated view, so binding does no findViewById.
      */
-    public class RatingViewHolder extends RecyclerView.b0 {
+    public class RatingViewHolder extends RecyclerView.ViewHolder {
 
         // Declare UI variables
         public TextView userNameView;

@@ -156,7 +156,7 @@ public class OtherProjectsFragment extends Fragment implements RemoveListener, R
                                 BuilderProject newsPaperHome = mapper.fromJson(jsonArray.getJSONObject(i).toString(), BuilderProject.class);
                                 projects.add(newsPaperHome);
                             }
-                            adapter.b.b();
+                            adapter.notifyDataSetChanged();
 
                         } else {
                             recyclerView.setVisibility(View.GONE);
@@ -188,7 +188,7 @@ public class OtherProjectsFragment extends Fragment implements RemoveListener, R
                         }
                     }else{
                         projects.clear();
-                        adapter.b.b();
+                        adapter.notifyDataSetChanged();
                         loadProjects();
                     }
                 }

@@ -31,7 +31,7 @@ import lib.common.filepicker.core.model.ImageItem;
  * Checking stops at maxNumber; a taken photo is written to photoPath (photoUri in MediaStore) and
  * comes back to the activity with request code 257.
  */
-public class ImagePickAdapter extends RecyclerView.e_2<ImagePickAdapter.ImageHolder> {
+public class ImagePickAdapter extends RecyclerView.Adapter<ImagePickAdapter.ImageHolder> {
 
     public static final int REQUEST_CODE_TAKE_IMAGE = 257;
 
@@ -158,7 +158,7 @@ public class ImagePickAdapter extends RecyclerView.e_2<ImagePickAdapter.ImageHol
     }
 
     /** One tile: the image, a label (camera tile) and the check mark. */
-    public static class ImageHolder extends RecyclerView.b0 {
+    public static class ImageHolder extends RecyclerView.ViewHolder {
         public final ImageView image;
         public final TextView label;
         public final CheckBox check;

@@ -492,7 +492,7 @@ public class AdminEventDetailActivity extends AppCompatActivity implements Respo
                     documents.size();
                     attachmentAdapter = new AttachmentAdapter(this, documents, this);
                     attachmentRecyclerView.setAdapter(attachmentAdapter);
-                    attachmentAdapter.e();
+                    attachmentAdapter.notifyDataSetChanged();
                 } else {
                     attachmentRecyclerView.setVisibility(View.GONE);
                     noAttachmentText.setVisibility(View.VISIBLE);

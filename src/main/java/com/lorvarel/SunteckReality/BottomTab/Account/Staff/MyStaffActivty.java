@@ -122,7 +122,7 @@ public class MyStaffActivty extends AppCompatActivity implements Response.Listen
                 if (!staffList.isEmpty())
                     staffList.clear();
                 if (null != staffAdapter)
-                    staffAdapter.b.b();
+                    staffAdapter.notifyDataSetChanged();
                 loadStaffList();
             }
         });
@@ -175,7 +175,7 @@ public class MyStaffActivty extends AppCompatActivity implements Response.Listen
                 staffRecyclerView.setItemViewCacheSize(0);
             }
             if (null != staffAdapter)
-                staffAdapter.b.b();
+                staffAdapter.notifyDataSetChanged();
             // Hides a "no data" message left by an earlier empty reply before the new request
             // runs.
             errorText.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class MyStaffActivty extends AppCompatActivity implements Response.Listen
                     }
                     // Caches one view per row, e.g. 12 staff keep 12 views cached.
                     staffRecyclerView.setItemViewCacheSize(staffList.size());
-                    staffAdapter.b.b();
+                    staffAdapter.notifyDataSetChanged();
                     staffRecyclerView.setVisibility(View.VISIBLE);
                     errorText.setVisibility(View.GONE);
 
@@ -325,7 +325,7 @@ public class MyStaffActivty extends AppCompatActivity implements Response.Listen
      * Always exactly two rows: position 0 is Create and position 1 is Search. b must stay 2 to
      * match the switch cases, or extra rows are left unbound.
      */
-    public class StaffActionAdapter extends RecyclerView.e_2 {
+    public class StaffActionAdapter extends RecyclerView.Adapter {
 
         public Context ctx;
         public RemoveListener listener;
@@ -338,13 +338,13 @@ public class MyStaffActivty extends AppCompatActivity implements Response.Listen
         }
 
         @Override
-        public RecyclerView.b0 j(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(ctx).inflate(R.layout.floatin_action_list, parent, false);
             return new ActionViewHolder(v, listener);
         }
 
         @Override
-        public void i(RecyclerView.b0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ActionViewHolder viewHolder = (ActionViewHolder) holder;
             switch (position) {
                 case 0:
@@ -365,21 +365,21 @@ public class MyStaffActivty extends AppCompatActivity implements Response.Listen
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             return 2;
         }
 
         @Override
-        public long c(int position) {
+        public long getItemId(int position) {
             return position;
         }
 
         @Override
-        public int d(int position) {
+        public int getItemViewType(int position) {
             return position;
         }
 
-        public class ActionViewHolder extends RecyclerView.b0 implements View.OnClickListener {
+        public class ActionViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
             public TextView labelText;
             public RemoveListener itemListener;
@@ -396,7 +396,7 @@ public class MyStaffActivty extends AppCompatActivity implements Response.Listen
             public void onClick(View v) {
                 // Forwards the click with the holder's position to the listener given to the
                 // adapter.
-                itemListener.onRemove(v, e());
+                itemListener.onRemove(v, getAdapterPosition());
             }
         }
     }

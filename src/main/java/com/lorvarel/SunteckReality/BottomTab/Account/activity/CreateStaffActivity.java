@@ -251,7 +251,7 @@ public class CreateStaffActivity extends AppCompatActivity implements View.OnCli
         attachmentBitmaps.add(null);
         attachmentAdapter = new AttachmentAdapter(this, attachmentInfos, attachmentBitmaps, this);
         attachmentRecycler.setAdapter(attachmentAdapter);
-        attachmentAdapter.b.b();
+        attachmentAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -267,7 +267,7 @@ public class CreateStaffActivity extends AppCompatActivity implements View.OnCli
             attachmentBitmaps.add(resultBitmap);
             attachmentAdapter = new AttachmentAdapter(this, attachmentInfos, attachmentBitmaps, this);
             attachmentRecycler.setAdapter(attachmentAdapter);
-            attachmentAdapter.b.b();
+            attachmentAdapter.notifyDataSetChanged();
         }
     }
 
@@ -281,7 +281,7 @@ public class CreateStaffActivity extends AppCompatActivity implements View.OnCli
             if (attachmentBitmaps.size() != 0) {
                 attachmentAdapter = new AttachmentAdapter(this, attachmentInfos, attachmentBitmaps, this);
                 attachmentRecycler.setAdapter(attachmentAdapter);
-                attachmentAdapter.b.b();
+                attachmentAdapter.notifyDataSetChanged();
             } else
                 attachmentRecycler.setVisibility(View.GONE);
         }

@@ -314,7 +314,7 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
                     imageRequest.z(new EventImageTarget(this));
                     this.attachmentAdapter = new AttachmentAdapter(this, this.documents, this);
                     this.attachmentList.setAdapter(this.attachmentAdapter);
-                    this.attachmentAdapter.b.b();
+                    this.attachmentAdapter.notifyDataSetChanged();
                 }
                 // Only the first feedback entry is displayed.
                 if (jsonObject.has("feedbacks") && jsonObject.getJSONArray("feedbacks").length() > 0) {

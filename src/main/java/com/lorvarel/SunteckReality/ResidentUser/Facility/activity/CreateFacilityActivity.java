@@ -997,7 +997,7 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
 
                         slotAdapter = new SlotAdapter(null, slots, this, this);
                         slotRecycler.setAdapter(slotAdapter);
-                        slotAdapter.b.b();
+                        slotAdapter.notifyDataSetChanged();
                         if (slots.size() == 0) {
                             noDataText.setVisibility(View.VISIBLE);
                             slotRecycler.startAnimation(hideAnim);
@@ -1034,7 +1034,7 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
 
                         slotAdapter = new SlotAdapter(requestableSlots, null, this, this);
                         slotRecycler.setAdapter(slotAdapter);
-                        slotAdapter.b.b();
+                        slotAdapter.notifyDataSetChanged();
                         if (requestableSlots.size() == 0) {
                             noDataText.setVisibility(View.VISIBLE);
                             slotRecycler.startAnimation(hideAnim);
@@ -1084,7 +1084,7 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
             timeSlotText.setText("");
             requestableSlots.clear();
             slots.clear();
-            slotAdapter.b.b();
+            slotAdapter.notifyDataSetChanged();
         }
         noDataText.setVisibility(View.GONE);
     }
@@ -1214,10 +1214,10 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
         facilityId = 0;
         refreshMemberSection(0, false);
         if (slotAdapter != null) {
-            slotAdapter.b.b();
+            slotAdapter.notifyDataSetChanged();
         }
         members.clear();
-        memberAdapter.b.b();
+        memberAdapter.notifyDataSetChanged();
     }
 
 

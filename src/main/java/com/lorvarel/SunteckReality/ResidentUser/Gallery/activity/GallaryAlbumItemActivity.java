@@ -345,11 +345,11 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
           galleries.clear();
           selectedPositions.clear();
           items.clear();
-          adapter.b.b();
+          adapter.notifyDataSetChanged();
           itemCountLayout.setVisibility(View.GONE);
           itemMoreLayout.setVisibility(View.VISIBLE);
           inSelectionMode = false;
-          adapter.b.b();
+          adapter.notifyDataSetChanged();
           fetchAlbum();
         }
 
@@ -388,7 +388,7 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
     }
 
     adapter.items = items;
-    adapter.b.b();
+    adapter.notifyDataSetChanged();
   }
 
   /**
@@ -611,7 +611,7 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
       items.add(new SelectableGallery(gallery, false, true, true, -1));
     }
     adapter.items = items;
-    adapter.b.b();
+    adapter.notifyDataSetChanged();
     if (items.size() > 0) {
       recyclerView.setVisibility(View.VISIBLE);
       noDataText.setVisibility(View.GONE);
@@ -630,13 +630,13 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
       case R.id.mImageLayout:
         if (!inSelectionMode) {
           inSelectionMode = true;
-          adapter.b.b();
+          adapter.notifyDataSetChanged();
         } else {
           if (selectedItems != null && selectedItems.size() > 0) selectedItems.clear();
           itemCountLayout.setVisibility(View.GONE);
           itemMoreLayout.setVisibility(View.VISIBLE);
           inSelectionMode = false;
-          adapter.b.b();
+          adapter.notifyDataSetChanged();
         }
     }
     return true;

@@ -152,7 +152,7 @@ public class OtherProjectDetailActivity extends AppCompatActivity implements Upd
                         recyclerCardLayout.setVisibility(View.GONE);
                     }
                     // notifies the adapter's observers that the data changed
-                    adapter.b.b();
+                    adapter.notifyDataSetChanged();
                 }else if (response.has("message") && response.has("referrals")
                         && response.getJSONArray("referrals").length() > 0) {
                     AlertDialog.Builder builder1 = new AlertDialog.Builder(this, R.style.DialogeTheme);

@@ -529,7 +529,7 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
 
                 documentAdapter = new DocumentAdapter(this, visitorDocuments, this);
                 documentsRecycler.setAdapter(documentAdapter);
-                documentAdapter.b.b();
+                documentAdapter.notifyDataSetChanged();
 
 
             } else {

@@ -167,7 +167,7 @@ public class OsrAppointmentsFragment extends Fragment implements Response.ErrorL
                         OsrAppointment _appointment = mapper.fromJson(jsonArray.getJSONObject(i).toString(), OsrAppointment.class);
                         appointments.add(_appointment);
                     }
-                    appointmentAdapter.b.b();
+                    appointmentAdapter.notifyDataSetChanged();
                     // Undo a no-data message left by an earlier empty refresh.
                     if (errorText.getText().toString().equals(errorText.getContext().getString(R.string.no_data_error))) {
                         recyclerView.setVisibility(View.VISIBLE);
@@ -224,7 +224,7 @@ public class OsrAppointmentsFragment extends Fragment implements Response.ErrorL
     /**
      * Shares the fragment's list, so item count and binding always reflect the fragment's data.
      */
-    public class AppointmentAdapter extends RecyclerView.e_2<AppointmentAdapter.AppointmentViewHolder> {
+    public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.AppointmentViewHolder> {
         public final ArrayList<OsrAppointment> appointments;
         public Context context;
         public final OsrAppointmentsFragment fragment = OsrAppointmentsFragment.this;
@@ -234,13 +234,13 @@ public class OsrAppointmentsFragment extends Fragment implements Response.ErrorL
             int size = appointments.size();
         }
         @Override
-        public AppointmentViewHolder j(ViewGroup viewGroup, int viewType) {
+        public AppointmentViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.list_osr_child, viewGroup, false);
             AppointmentViewHolder holder = new AppointmentViewHolder(view);
             return holder;
         }
         @Override
-        public void i(AppointmentViewHolder holder, final int position) {
+        public void onBindViewHolder(AppointmentViewHolder holder, final int position) {
             if (appointments.get(position).getColorCode() != null) {
                 // Color.parseColor throws IllegalArgumentException if the stored code is
                 // malformed.
@@ -375,14 +375,14 @@ public class OsrAppointmentsFragment extends Fragment implements Response.ErrorL
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             return appointments.size();
         }
 
         /**
          * Each view is looked up once per inflated row and reused on rebinds.
          */
-        public class AppointmentViewHolder extends RecyclerView.b0 {
+        public class AppointmentViewHolder extends RecyclerView.ViewHolder {
             public TextView idText, slotText, createdText, titleText, typeText, statusText, ratingText;
             public CardView cardLayout;
             public View colorView;

@@ -142,7 +142,7 @@ public class ConstructionUpdateAdapter extends RecyclerView.Adapter implements V
                 // The tag was set to the position in onBindViewHolder and is read back here as an
                 // Integer.
                 final int position = (Integer) v.getTag();
-                g(position);
+                notifyItemChanged(position);
                 try {
                     // The detail screen receives the id as a string under "construct_id", and
                     // "from" set to "userlist".
