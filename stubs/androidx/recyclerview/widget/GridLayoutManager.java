@@ -1,16 +1,19 @@
-// Stand-in for androidx.recyclerview.widget.GridLayoutManager: a LinearLayoutManager that puts items in rows of spanCount cells (span sizes from field N = SpanSizeLookup).
+// Stand-in for androidx.recyclerview.widget.GridLayoutManager: a LinearLayoutManager that puts items in rows of spanCount cells (span sizes from its SpanSizeLookup).
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 
 public class GridLayoutManager extends LinearLayoutManager {
-    /** mSpanSizeLookup */
-    public SpanSizeLookup N;
+    private SpanSizeLookup mSpanSizeLookup;
     private final int mSpanCount;
 
     public GridLayoutManager(Context context, int spanCount) {
         super(context);
         mSpanCount = Math.max(1, spanCount);
+    }
+
+    public void setSpanSizeLookup(SpanSizeLookup spanSizeLookup) {
+        mSpanSizeLookup = spanSizeLookup;
     }
 
     @Override
@@ -20,7 +23,7 @@ public class GridLayoutManager extends LinearLayoutManager {
 
     @Override
     int standinSpanSize(int position) {
-        return N == null ? 1 : N.getSpanSize(position);
+        return mSpanSizeLookup == null ? 1 : mSpanSizeLookup.getSpanSize(position);
     }
 
     public static abstract class SpanSizeLookup {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.recyclerview.widget.LinearLayoutManager: orientation, reverse and stack-from-end for the stand-in RecyclerView's layout; E1/F1/G1/l1 and field s are the obfuscated names.
+// Stand-in for androidx.recyclerview.widget.LinearLayoutManager: orientation, reverse and stack-from-end for the stand-in RecyclerView's layout.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -7,8 +7,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int HORIZONTAL = RecyclerView.HORIZONTAL;
     public static final int VERTICAL = RecyclerView.VERTICAL;
 
-    /** mOrientation */
-    public int s = VERTICAL;
+    private int mOrientation = VERTICAL;
     private boolean mReverse, mFromEnd;
 
     public LinearLayoutManager(Context context) {
@@ -21,56 +20,46 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     /** (Context, int, boolean) with the context dropped */
     public LinearLayoutManager(int orientation, boolean reverseLayout) {
-        s = orientation;
+        mOrientation = orientation;
         mReverse = reverseLayout;
     }
 
     public void setOrientation(int orientation) {
-        s = orientation;
+        mOrientation = orientation;
         if (standinRecycler != null) standinRecycler.requestLayout();
     }
 
-    /** setOrientation(int) */
-    public void E1(int orientation) {
-        setOrientation(orientation);
-    }
-
     public int getOrientation() {
-        return s;
+        return mOrientation;
     }
 
-    /** setReverseLayout(boolean) */
-    public void F1(boolean reverseLayout) {
+    public void setReverseLayout(boolean reverseLayout) {
         mReverse = reverseLayout;
         if (standinRecycler != null) standinRecycler.requestLayout();
     }
 
-    /** setStackFromEnd(boolean) */
-    public void G1(boolean stackFromEnd) {
+    public void setStackFromEnd(boolean stackFromEnd) {
         mFromEnd = stackFromEnd;
         if (standinRecycler != null) standinRecycler.requestLayout();
     }
 
-    /** findFirstVisibleItemPosition() */
-    public int l1() {
+    public int findFirstVisibleItemPosition() {
         return standinFirstVisible();
     }
 
-    /** canScrollHorizontally() */
     @Override
-    public boolean g() {
-        return s == HORIZONTAL;
+    public boolean canScrollHorizontally() {
+        return mOrientation == HORIZONTAL;
     }
 
-    /** canScrollVertically() */
     @Override
-    public boolean h() {
-        return s == VERTICAL;
+    public boolean canScrollVertically() {
+        return mOrientation == VERTICAL;
     }
 
     @Override
     int standinOrientation() {
-        return s;
+        return mOrientation;
     }
 
     @Override

@@ -19,7 +19,7 @@ public class o {
 
     private final g_2 mCallback;
     private RecyclerView mRecyclerView;
-    private final RecyclerView.q mListener = new SwipeListener();
+    private final RecyclerView.OnItemTouchListener mListener = new SwipeListener();
 
     public o(g_2 callback) {
         mCallback = callback;
@@ -28,23 +28,23 @@ public class o {
     /** attachToRecyclerView(RecyclerView) */
     public void j(RecyclerView recyclerView) {
         if (mRecyclerView == recyclerView) return;
-        if (mRecyclerView != null) mRecyclerView.q.remove(mListener);
+        if (mRecyclerView != null) mRecyclerView.removeOnItemTouchListener(mListener);
         mRecyclerView = recyclerView;
-        if (recyclerView != null) recyclerView.q.add(mListener);
+        if (recyclerView != null) recyclerView.addOnItemTouchListener(mListener);
     }
 
-    private class SwipeListener implements RecyclerView.q {
+    private class SwipeListener implements RecyclerView.OnItemTouchListener {
         private float mStartX, mStartY, mDx;
         private RecyclerView.ViewHolder mHolder;
         private final Canvas mCanvas = new Canvas();
 
         @Override
-        public boolean a(RecyclerView rv, MotionEvent e) {
+        public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
             switch (e.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
                     mStartX = e.getX();
                     mStartY = e.getY();
-                    mHolder = rv.getChildViewHolder(rv.C(e.getX(), e.getY()));
+                    mHolder = rv.getChildViewHolder(rv.findChildViewUnder(e.getX(), e.getY()));
                     return false;
                 case MotionEvent.ACTION_MOVE:
                     if (mHolder == null) return false;
@@ -64,7 +64,7 @@ public class o {
         }
 
         @Override
-        public void c(RecyclerView rv, MotionEvent e) {
+        public void onTouchEvent(RecyclerView rv, MotionEvent e) {
             RecyclerView.ViewHolder holder = mHolder;
             if (holder == null) return;
             int action = e.getActionMasked();
@@ -82,7 +82,7 @@ public class o {
         }
 
         @Override
-        public void e(boolean disallowIntercept) {
+        public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
             if (disallowIntercept) mHolder = null;
         }
     }

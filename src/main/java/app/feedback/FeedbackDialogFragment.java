@@ -137,7 +137,7 @@ public class FeedbackDialogFragment extends DialogFragment implements RemoveList
             }
         } else {
             currentQuestion = questionNumber + 1;
-            questionList.m0(currentQuestion);
+            questionList.smoothScrollToPosition(currentQuestion);
 
             if (currentQuestion > 0) {
                 backButton.setVisibility(View.VISIBLE);
@@ -249,7 +249,7 @@ public class FeedbackDialogFragment extends DialogFragment implements RemoveList
         }
         optionsAdapter = new FeedbackAdapter(hostActivity, feedbackOptions, this);
         questionList.setAdapter(optionsAdapter);
-        questionList.g(new PageIndicatorDecoration());
+        questionList.addItemDecoration(new PageIndicatorDecoration());
         a0 helper = new a0();
         helper.a(questionList);
 
@@ -277,7 +277,7 @@ public class FeedbackDialogFragment extends DialogFragment implements RemoveList
                         hideAnswerViews(FeedbackDialogFragment.this);
                     }
 
-                    questionList.m0(currentQuestion);
+                    questionList.smoothScrollToPosition(currentQuestion);
 
                     if (currentQuestion == 0) {
                         backButton.setVisibility(View.GONE);
@@ -293,7 +293,7 @@ public class FeedbackDialogFragment extends DialogFragment implements RemoveList
                 // which keeps currentQuestion within feedbackOptions.
                 currentQuestion++;
 
-                questionList.m0(currentQuestion);
+                questionList.smoothScrollToPosition(currentQuestion);
                 if (currentQuestion > 0) {
                     backButton.setVisibility(View.VISIBLE);
                 } else {

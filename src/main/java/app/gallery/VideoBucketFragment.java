@@ -130,7 +130,7 @@ public class VideoBucketFragment extends Fragment {
         // Taps on a grid item reach BucketClickListener.click with that item's position.
         ClickListener listener = new BucketClickListener(this);
 
-        videoRecyclerView.q.add(new GalleryTouchListener(requireContext(), videoRecyclerView, listener));
+        videoRecyclerView.addOnItemTouchListener(new GalleryTouchListener(requireContext(), videoRecyclerView, listener));
         bucketAdapter.notifyDataSetChanged();
 
 
@@ -198,7 +198,7 @@ public class VideoBucketFragment extends Fragment {
         }
     }
 
-    public static class GalleryTouchListener implements RecyclerView.q {
+    public static class GalleryTouchListener implements RecyclerView.OnItemTouchListener {
         public ClickListener listener;
         public GestureDetector gestureDetector;
 
@@ -214,32 +214,32 @@ public class VideoBucketFragment extends Fragment {
 
                 @Override
                 public void onLongPress(MotionEvent e) {
-                    View child = recyclerView.C(e.getX(), e.getY());
+                    View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                     if (child != null && clickListener != null) {
-                        int pos = recyclerView.K(child);
+                        int pos = recyclerView.getChildAdapterPosition(child);
                     }
                 }
             });
         }
 
         @Override
-        public void e(boolean disallowIntercept) {
+        public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
         }
 
         @Override
-        public boolean a(RecyclerView rv, MotionEvent e) {
-            View child = rv.C(e.getX(), e.getY());
+        public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+            View child = rv.findChildViewUnder(e.getX(), e.getY());
             // Click runs only when a child view was found at the touch point and the detector
             // reports a tap.
             if (child != null && listener != null && gestureDetector.onTouchEvent(e)) {
-                listener.click(rv.K(child));
+                listener.click(rv.getChildAdapterPosition(child));
             }
             return false;
         }
 
         @Override
-        public void c(RecyclerView rv, MotionEvent e) {
+        public void onTouchEvent(RecyclerView rv, MotionEvent e) {
         }
     }
 

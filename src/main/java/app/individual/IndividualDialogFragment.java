@@ -48,7 +48,7 @@ public class IndividualDialogFragment extends DialogFragment implements RemoveLi
 
         recyclerView = (RecyclerView) contentView.findViewById(R.id.mAttachmentRecycler);
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.E1(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         selectedIds = new JSONArray();
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Draws the theme's list divider after each child, below it or to its right.
  */
-public class DividerItemDecoration extends RecyclerView.l_2 {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     public static final int[] ATTRS = new int[]{android.R.attr.listDivider};
 
@@ -40,7 +40,7 @@ public class DividerItemDecoration extends RecyclerView.l_2 {
 
 
     @Override
-    public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
         if(orientation == LinearLayout.VERTICAL){
             // Room equal to the divider's size is reserved below each item, or to its right when
@@ -53,7 +53,7 @@ public class DividerItemDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public void h(Canvas c, RecyclerView parent, RecyclerView.y state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if(orientation == LinearLayout.VERTICAL){
             drawVertical(c, parent);
         }
@@ -68,9 +68,9 @@ public class DividerItemDecoration extends RecyclerView.l_2 {
 
         for (int i = 0; i < recyclerView.getChildCount(); ++i) {
             View child = recyclerView.getChildAt(i);
-            // These casts need RecyclerView.n_2 params to be MarginLayoutParams, which the
+            // These casts need RecyclerView.LayoutParams params to be MarginLayoutParams, which the
             // assignment requires.
-            ViewGroup.MarginLayoutParams params = (RecyclerView.n_2) child.getLayoutParams();
+            ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int left = child.getRight() +  params.rightMargin;
             int right = left + divider.getIntrinsicWidth();
             divider.setBounds(left, top, right, bottom);
@@ -85,7 +85,7 @@ public class DividerItemDecoration extends RecyclerView.l_2 {
 
         for (int i = 0; i < parent.getChildCount(); ++i) {
             View child = parent.getChildAt(i);
-            ViewGroup.MarginLayoutParams marginLayoutParams = (RecyclerView.n_2) child.getLayoutParams();
+            ViewGroup.MarginLayoutParams marginLayoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
             // The divider starts below the child's bottom margin, where the reserved gap lies.
             int top = child.getBottom() + marginLayoutParams.bottomMargin;
             int bottom = top + divider.getIntrinsicHeight();

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Pages a list backed by a LinearLayoutManager and also tracks a show/hide flag for controls.
  */
-public abstract class EndlessScrollListener extends RecyclerView.r {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
     public int loadedPage = 0;
     public int firstVisibleItem;
     public boolean loading = true;
@@ -22,11 +22,11 @@ public abstract class EndlessScrollListener extends RecyclerView.r {
     public abstract void onLoadMore(int page, int totalItems);
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         this.visibleItemCount = recyclerView.getChildCount();
-        this.totalItemCount = linearLayoutManager.K();
-        this.firstVisibleItem = linearLayoutManager.l1();
+        this.totalItemCount = linearLayoutManager.getItemCount();
+        this.firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
         // A shrinking count means the list was reset, so paging restarts. When the list is empty,
         // loading stays true so the next growth counts as a finished load.
         if (this.totalItemCount < this.previousTotalItemCount) {

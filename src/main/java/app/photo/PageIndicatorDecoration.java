@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Draws page dots under a horizontal list and moves the highlighted dot with the scroll.
  */
-public class PageIndicatorDecoration extends RecyclerView.l_2{
+public class PageIndicatorDecoration extends RecyclerView.ItemDecoration{
 
 
     public final int bottomOffset;
@@ -45,8 +45,8 @@ public class PageIndicatorDecoration extends RecyclerView.l_2{
     }
 
     @Override
-    public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
-        int itemPosition = ((RecyclerView.n_2) view.getLayoutParams()).a();
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int itemPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         outRect.set(0, 0, 0, 0);
         // Every item gets the same strip of bottomOffset beneath it, and the dots are drawn in
         // that strip.
@@ -54,7 +54,7 @@ public class PageIndicatorDecoration extends RecyclerView.l_2{
     }
 
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.y state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int itemCount = parent.getAdapter().getItemCount();
 
         // center horizontally, calculate width and subtract half from center
@@ -72,13 +72,13 @@ public class PageIndicatorDecoration extends RecyclerView.l_2{
         drawInactiveDots(c, indicatorStartX, indicatorPosY, itemCount);
 
         LinearLayoutManager layoutManager = (LinearLayoutManager)parent.getLayoutManager();
-        int activePosition = layoutManager.l1();
+        int activePosition = layoutManager.findFirstVisibleItemPosition();
         // no visible item
         if (activePosition == -1) {
             return;
         }
 
-        View activeChild = layoutManager.v(activePosition);
+        View activeChild = layoutManager.findViewByPosition(activePosition);
         int left = activeChild.getLeft();
         int width = activeChild.getWidth();
         activeChild.getRight();

@@ -81,13 +81,13 @@ public class EventFeedbackListDialog extends DialogFragment implements View.OnCl
 
 
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.E1(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        dividerDecoration = new DividerItemDecoration(getActivity(), layoutManager.s);
+        dividerDecoration = new DividerItemDecoration(getActivity(), layoutManager.getOrientation());
         LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(getActivity(), R.anim.layout_animation_fall_down);
 
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.g(dividerDecoration);
+        recyclerView.addItemDecoration(dividerDecoration);
         recyclerView.setLayoutAnimation(animation);
         recyclerView.scheduleLayoutAnimation();
 

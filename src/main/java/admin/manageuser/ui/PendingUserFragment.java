@@ -93,7 +93,7 @@ public class PendingUserFragment extends Fragment implements Response.ErrorListe
         mprogressbar = (ProgressBar) view.findViewById(R.id.mProgressBarView);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.E1(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         recyclerView.setLayoutManager(layoutManager);
         // The adapter keeps this list reference, not a copy, so entries added to userSocieties

@@ -82,7 +82,7 @@ public class RejectedUserFragment extends Fragment implements Response.ErrorList
         searchResultText = (TextView) view.findViewById(R.id.searchTXT);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.E1(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         // The adapter keeps this list reference, so entries added to users show after notifying.

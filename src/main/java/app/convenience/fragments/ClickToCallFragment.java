@@ -200,7 +200,7 @@ public class ClickToCallFragment extends Fragment implements View.OnClickListene
         searchEditText = (EditText) view.findViewById(R.id.mSearch);
         searchEditText.addTextChangedListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.E1(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         directoryList = (RecyclerView) view.findViewById(R.id.directoryList);
         directoryList.setLayoutManager(layoutManager);
         directoryList.setNestedScrollingEnabled(false);

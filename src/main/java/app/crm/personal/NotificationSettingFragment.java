@@ -110,7 +110,7 @@ public class NotificationSettingFragment extends Fragment implements Response.Er
         ivrSwitch = (Switch) view.findViewById(R.id.mSwitch);
         recyclerView = (RecyclerView) view.findViewById(R.id.mRecyclerView);
         layoutManager = new LinearLayoutManager(activity);
-        layoutManager.E1(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         // The adapter holds these same list objects, so clearing and refilling notificationChoices

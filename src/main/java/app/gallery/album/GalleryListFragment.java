@@ -132,7 +132,7 @@ public class GalleryListFragment  extends Fragment implements ItemActionListener
 
             SectionedGalleryAdapter adapter = new SectionedGalleryAdapter(getActivity(), galleryGroups,  this);
             GridLayoutManager layoutManager = new GridLayoutManager(getActivity(),3);
-            layoutManager.N = new AlbumSpanSizeLookup( this, adapter);
+            layoutManager.setSpanSizeLookup(new AlbumSpanSizeLookup( this, adapter));
 
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);

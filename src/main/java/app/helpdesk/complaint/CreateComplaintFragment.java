@@ -355,7 +355,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
         attachRecycler = rootView.findViewById(R.id.mEventAttachRecycler);
 
         attachLayoutManager = new LinearLayoutManager(getActivity());
-        attachLayoutManager.E1(LinearLayoutManager.HORIZONTAL);
+        attachLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         attachRecycler.setLayoutManager(attachLayoutManager);
 

@@ -378,7 +378,7 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
 
 
         // The first load runs in onResume; later pages arrive only through the scroll listener.
-        recyclerView.h(new EndlessScrollListener() {
+        recyclerView.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
                 // totalPages stays 0 until the first response arrives, so scrolling before then

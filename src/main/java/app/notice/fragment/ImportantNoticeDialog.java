@@ -86,7 +86,7 @@ public class ImportantNoticeDialog extends DialogFragment implements
 
         recyclerView = view.findViewById(R.id.mRecyclerView);
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
-        llm.E1(LinearLayoutManager.VERTICAL);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(llm);
 
         errorView = view.findViewById(R.id.mTxtError);
@@ -127,7 +127,7 @@ public class ImportantNoticeDialog extends DialogFragment implements
             errorView.setText(getActivity().getResources().getString(R.string.config_error));
         }
 
-        recyclerView.h(new EndlessScrollListener() {
+        recyclerView.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
 

@@ -99,7 +99,7 @@ public class ExpiredNoticeFragment extends Fragment implements Response.ErrorLis
             emptyText.setText(R.string.no_permission_error);
         }
 
-        recyclerView.h(new EndlessScrollListener() {
+        recyclerView.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onLoadMore(int currentPage, int totalItemsCount) {
                 // with pages=3, scrolling loads only pages 2 and 3

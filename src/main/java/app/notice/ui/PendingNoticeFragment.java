@@ -113,7 +113,7 @@ public class PendingNoticeFragment extends Fragment implements Response.ErrorLis
             emptyText.setText(R.string.no_permission_error);
         }
 
-        recyclerView.h(new EndlessScrollListener() {
+        recyclerView.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onLoadMore(int currentPage, int totalItemsCount) {
                 // stops at the last page the server reported; with pages=3 only pages 2 and 3 are

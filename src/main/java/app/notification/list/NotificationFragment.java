@@ -89,8 +89,8 @@ public class NotificationFragment extends Fragment implements RemoveListener {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerviewRC);
 
         layoutManager = new LinearLayoutManager(activity);
-        ((LinearLayoutManager) layoutManager).F1(true);
-        ((LinearLayoutManager) layoutManager).G1(true);
+        ((LinearLayoutManager) layoutManager).setReverseLayout(true);
+        ((LinearLayoutManager) layoutManager).setStackFromEnd(true);
         // No adapter is set here; onResume attaches one only when the table has rows.
         recyclerView.setLayoutManager(layoutManager);
         return rootView;

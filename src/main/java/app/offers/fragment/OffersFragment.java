@@ -106,7 +106,7 @@ public class OffersFragment extends Fragment implements SwipeRefreshLayout.OnRef
 		refreshLayout = (SwipeRefreshLayout)view.findViewById(R.id.mSwipeRefreshLayout);
 		refreshLayout.setOnRefreshListener(this);
 		checkPermissionAndLoad();
-		recyclerView.h(new EndlessScrollListener() {
+		recyclerView.addOnScrollListener(new EndlessScrollListener() {
 			@Override
 			public void onLoadMore(int currentPage, int totalItemsCount) {
 				// The next page is requested only while page is below totalPages.

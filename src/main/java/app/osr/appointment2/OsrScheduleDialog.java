@@ -57,7 +57,7 @@ public class OsrScheduleDialog extends DialogFragment implements View.OnClickLis
     public AccountData account;
     public TextView noDataText, slotsButton, dateInput;
     public RecyclerView slotsRecycler;
-    public RecyclerView.m_2 layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     public AppPrefs session;
     public UserDataCache accountStore;
     public String dateText;

@@ -129,7 +129,7 @@ public class StaffAttendanceFragment extends Fragment implements Response.ErrorL
 		apiClient = NetworkManager.getInstance(activity);
 
 		LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-		layoutManager.E1(LinearLayoutManager.VERTICAL);
+		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		attendanceList.setLayoutManager(layoutManager);
 		swipeRefresh.setOnRefreshListener(new AttendanceRefreshListener(this));
 		staffPicker.setOnClickListener(this);

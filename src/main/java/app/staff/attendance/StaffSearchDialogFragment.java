@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppHelper;
-import c.v.e.l_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -127,9 +127,9 @@ public class StaffSearchDialogFragment extends DialogFragment
 		session = new AppPrefs(activity);
 		apiClient = NetworkManager.getInstance(activity);
 
-		layoutManager.E1(LinearLayoutManager.VERTICAL);
+		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		staffList.setLayoutManager(layoutManager);
-		staffList.g(new l_2(activity, 1));
+		staffList.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
 
 		// onResponse appends results to allStaff and then notifies the adapter.
 		allStaff = new ArrayList<>();

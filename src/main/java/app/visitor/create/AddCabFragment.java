@@ -279,16 +279,16 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
     }
 
     /**
-     * Four-column grid. Up to 16 providers (four full rows) take E1(1), more take E1(0). An empty
+     * Four-column grid. Up to 16 providers (four full rows) take setOrientation(VERTICAL), more take setOrientation(HORIZONTAL). An empty
      * list sets no adapter.
      */
     public final void setupProviderList() {
         if (!providers.isEmpty()) {
             LinearLayoutManager horizontalLayoutManagaer = new GridLayoutManager(activity, 4);
             if (providers.size() <= 16) {
-                horizontalLayoutManagaer.E1(1);
+                horizontalLayoutManagaer.setOrientation(LinearLayoutManager.VERTICAL);
             } else {
-                horizontalLayoutManagaer.E1(0);
+                horizontalLayoutManagaer.setOrientation(LinearLayoutManager.HORIZONTAL);
             }
             providerRecycler.setLayoutManager(horizontalLayoutManagaer);
             adapter = new ServiceProviderAdapter(activity, this, providers);

@@ -117,7 +117,7 @@ public class CabListFragment extends Fragment implements Response.ErrorListener,
         requestManager = NetworkManager.getInstance(activity);
         progressBar = (ProgressBar) v.findViewById(R.id.mProgressBarView);
         layoutManager = new LinearLayoutManager(activity);
-        layoutManager.E1(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         cabRecycler.setLayoutManager(layoutManager);
 
         cabAdapter = new VehicleInOutAdapter(activity, this, cabList);

@@ -40,6 +40,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertController;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -352,13 +353,13 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
 
     public final void setupStaffList() {
         if (!staffCategories.isEmpty()) {
-            // Four columns. Up to 16 items, which is at most four full rows, get E1(1); larger
-            // lists get E1(0).
+            // Four columns. Up to 16 items, which is at most four full rows, get setOrientation(VERTICAL); larger
+            // lists get setOrientation(HORIZONTAL).
             RecyclerView.LayoutManager layoutManager = new GridLayoutManager(hostActivity, 4);
             if (staffCategories.size() <= 16) {
-                ((GridLayoutManager) layoutManager).E1(1);
+                ((GridLayoutManager) layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
             } else {
-                ((GridLayoutManager) layoutManager).E1(0);
+                ((GridLayoutManager) layoutManager).setOrientation(LinearLayoutManager.HORIZONTAL);
             }
             staffRecycler.setLayoutManager(layoutManager);
             // Taps on category items come back through onRemove, because this fragment is passed
@@ -384,9 +385,9 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
         if (!deliveryProviders.isEmpty()) {
             RecyclerView.LayoutManager layoutManager = new GridLayoutManager(hostActivity, 4);
             if (deliveryProviders.size() <= 16) {
-                ((GridLayoutManager) layoutManager).E1(1);
+                ((GridLayoutManager) layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
             } else {
-                ((GridLayoutManager) layoutManager).E1(0);
+                ((GridLayoutManager) layoutManager).setOrientation(LinearLayoutManager.HORIZONTAL);
             }
             providerRecycler.setLayoutManager(layoutManager);
             providerAdapter = new ServiceProviderAdapter(hostActivity, this, deliveryProviders);

@@ -143,7 +143,7 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveListene
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.favouriteRefresh);
         progressBar = (ProgressBar) view.findViewById(R.id.mProgressBarView);
         layoutManager = new LinearLayoutManager(activity);
-        layoutManager.E1(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         favouriteRecycler.setLayoutManager(layoutManager);
 
         adapter = new FavouriteVisitorAdapter(activity, this, favourites);

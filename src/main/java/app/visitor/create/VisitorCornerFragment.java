@@ -102,11 +102,11 @@ public class VisitorCornerFragment extends Fragment implements Response.ErrorLis
         recyclerView = (RecyclerView) view.findViewById(R.id.mRecyclerView);
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.E1(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new GuestListAdapter(activity, visitors, activity.getSupportFragmentManager());
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new VisitorCornerScrollListener(this));
+        recyclerView.addOnScrollListener(new VisitorCornerScrollListener(this));
 
         errorText = view.findViewById(R.id.mTxtError);
         loadVisitors();

@@ -72,7 +72,7 @@ public class PastEventFragment extends Fragment implements Response.ErrorListene
         fab = (FloatingActionButton) view.findViewById(R.id.fab);
 
         LinearLayoutManager LayoutManager = new LinearLayoutManager(getActivity());
-        LayoutManager.E1(LinearLayoutManager.VERTICAL);
+        LayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         eventList.setLayoutManager(LayoutManager);
         eventList.setHasFixedSize(true);
         eventAdapter = new EventListAdapter(getActivity(), events, this);
@@ -86,7 +86,7 @@ public class PastEventFragment extends Fragment implements Response.ErrorListene
         // The first page is requested before the scroll listener is attached.
         loadEvents();
 
-        eventList.h(new EndlessScrollListener() {
+        eventList.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
                 // For example, with "pages" = 3, scrolling fetches pages 2 and 3 and then stops.

@@ -70,7 +70,7 @@ public class UpcomingEventFragment extends Fragment implements RemoveListener,
         fab = (FloatingActionButton) view.findViewById(R.id.fab);
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
         LinearLayoutManager LayoutManager = new LinearLayoutManager(getActivity());
-        LayoutManager.E1(LinearLayoutManager.VERTICAL);
+        LayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         eventList.setLayoutManager(LayoutManager);
         eventList.setHasFixedSize(true);
         eventAdapter = new EventListAdapter2(getActivity(), events, this, true);
@@ -90,7 +90,7 @@ public class UpcomingEventFragment extends Fragment implements RemoveListener,
 
         // Scrolling asks for the next page only while currentPage < totalPages; for example, pages
         // = 2 allows exactly one extra request.
-        eventList.h(new EndlessScrollListener() {
+        eventList.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
                 if (currentPage < totalPages) {

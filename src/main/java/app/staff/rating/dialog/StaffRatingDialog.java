@@ -135,7 +135,7 @@ public class StaffRatingDialog extends DialogFragment implements Response.ErrorL
         closeButton.setOnClickListener(new DismissDialogListener(this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         // 1: vertical orientation
-        layoutManager.E1(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ratingRecycler.setLayoutManager(layoutManager);
         // Rating mode shows the bar and comment layout. List mode shows only the existing ratings.
         if (showRatings) {

@@ -80,7 +80,7 @@ public class OtherProjectsFragment extends Fragment implements RemoveListener, R
         errorText = view.findViewById(R.id.mTxtError);
 
         LinearLayoutManager linearLayout = new LinearLayoutManager(getActivity());
-        linearLayout.E1(RecyclerView.VERTICAL);
+        linearLayout.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayout);
         recyclerView.setHasFixedSize(true);
 

@@ -254,9 +254,9 @@ public class AdminActivity extends AppCompatActivity
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(
             1, false
         );
-        linearLayoutManager.E1(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.g(
+        recyclerView.addItemDecoration(
             new DividerItemDecoration(this, LinearLayoutManager.VERTICAL)
                      );
         recyclerView.setAdapter(societyAdapter);

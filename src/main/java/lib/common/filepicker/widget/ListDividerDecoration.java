@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * A one-pixel divider between the rows of a vertical (or the columns of a horizontal) list.
  */
-public class ListDividerDecoration extends RecyclerView.l_2 {
+public class ListDividerDecoration extends RecyclerView.ItemDecoration {
 
     public final int orientation;
     public final Paint paint = new Paint();
@@ -24,7 +24,7 @@ public class ListDividerDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (orientation == LinearLayoutManager.VERTICAL) {
             outRect.set(0, 0, 0, 1);
         } else {
@@ -33,7 +33,7 @@ public class ListDividerDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public void h(Canvas c, RecyclerView parent, RecyclerView.y state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             if (orientation == LinearLayoutManager.VERTICAL) {

@@ -67,7 +67,7 @@ public class FilePickerActivity extends LorvarelPermissionsBaseActivity {
         recyclerView = findViewById(R.id.rv_file_pick);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.g(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
 
         adapter = new FilePickAdapter(this, maxNumber);
         recyclerView.setAdapter(adapter);

@@ -77,7 +77,7 @@ public class ImagePickActivity extends LorvarelPermissionsBaseActivity {
 
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.g(new SpacingDecoration(this));
+        recyclerView.addItemDecoration(new SpacingDecoration(this));
 
         adapter = new ImagePickAdapter(this, needCamera, needImagePager, maxNumber);
         recyclerView.setAdapter(adapter);

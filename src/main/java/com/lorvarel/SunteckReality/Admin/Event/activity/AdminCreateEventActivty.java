@@ -188,7 +188,7 @@ public class AdminCreateEventActivty extends AppCompatActivity implements Compou
         layoutManager =
                 new LinearLayoutManager(this,
                         LinearLayoutManager.VERTICAL, false);
-        layoutManager.E1(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         attachRecycler.setLayoutManager(layoutManager);
         selectedIndividualText.setOnClickListener(this);
         endTimeLayout.setOnClickListener(this);

@@ -315,14 +315,14 @@ public class AdminEventDetailActivity extends AppCompatActivity implements Respo
 
         // Attachments scroll sideways in one row; feedbacks stack vertically with dividers.
         detailLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        detailLayoutManager.E1(LinearLayoutManager.HORIZONTAL);
+        detailLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         attachmentRecyclerView.setLayoutManager(detailLayoutManager);
 
         feedbackLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        feedbackLayoutManager.E1(LinearLayoutManager.VERTICAL);
-        itemDecoration = new DividerItemDecoration(this, feedbackLayoutManager.s);
+        feedbackLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        itemDecoration = new DividerItemDecoration(this, feedbackLayoutManager.getOrientation());
         feedbackRecyclerView.setLayoutManager(feedbackLayoutManager);
-        feedbackRecyclerView.g(itemDecoration);
+        feedbackRecyclerView.addItemDecoration(itemDecoration);
 
         moreFeedbacksText.setOnClickListener(this);
         likeView.setOnClickListener(this);

@@ -100,7 +100,7 @@ public class MyStaffActivty extends AppCompatActivity implements Response.Listen
         progressBar = (ProgressBar) findViewById(R.id.mProgressBarView);
         floatingRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerFloating);
         staffLayoutManager = new LinearLayoutManager(LinearLayout.VERTICAL, false);
-        staffLayoutManager.E1(LinearLayout.VERTICAL);
+        staffLayoutManager.setOrientation(LinearLayout.VERTICAL);
         staffRecyclerView.setLayoutManager(staffLayoutManager);
         staffAdapter = new StaffWorkingAdapter(this, staffList, getSupportFragmentManager(), this);
         staffRecyclerView.setAdapter(staffAdapter);
@@ -289,7 +289,7 @@ public class MyStaffActivty extends AppCompatActivity implements Response.Listen
                 // gives -32 px, lifting the menu slightly above its resting place.
                 floatingRecyclerView.animate().translationY(addButton.getHeight() - 200).alpha(1.0f).setListener(null);
                 floatingRecyclerView.setVisibility(View.VISIBLE);
-                floatingLayoutManager.E1(LinearLayout.VERTICAL);
+                floatingLayoutManager.setOrientation(LinearLayout.VERTICAL);
                 LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(
                         this, R.anim.layout_animation_from_bottom);
                 floatingRecyclerView.setLayoutManager(floatingLayoutManager);

@@ -210,7 +210,7 @@ public class CreateStaffActivity extends AppCompatActivity implements View.OnCli
 
         attachmentRecycler = findViewById(R.id.mStaffAttachRecycler);
         layoutManager = new LinearLayoutManager(1, false);
-        layoutManager.E1(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         attachmentRecycler.setLayoutManager(layoutManager);
 
 

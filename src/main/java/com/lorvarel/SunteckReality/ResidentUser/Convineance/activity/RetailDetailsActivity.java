@@ -70,7 +70,7 @@ public class RetailDetailsActivity extends AppCompatActivity implements UpdateLi
     progressDialog.setMessage("PleaseWait..");
     recyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
     LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
-    layoutManager.E1(RecyclerView.HORIZONTAL);
+    layoutManager.setOrientation(RecyclerView.HORIZONTAL);
     recyclerView.setLayoutManager(layoutManager);
     callLayout.setOnClickListener(this);
     if (getIntent().getExtras() != null) {

@@ -579,7 +579,7 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
         this.ratingBar = (RatingBar) findViewById(R.id.mEventRatingBar);
         this.feedbackLayout = (LinearLayout) findViewById(R.id.mEventFeedBackLayout);
         this.layoutManager = new LinearLayoutManager(1, false);
-        this.layoutManager.E1(0);
+        this.layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.attachmentList.setLayoutManager(this.layoutManager);
         this.likeImage.setOnClickListener(this);
         this.addFeedbackText.setOnClickListener(this);

@@ -132,7 +132,7 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
     public Random random;
     public BookedResponse bookedResponse;
     public FacilitySetup facilitySetup;
-    public RecyclerView.m_2 slotLayoutManager;
+    public RecyclerView.LayoutManager slotLayoutManager;
     public d.l.a.f_2 paytmService = null;
     public String checksumHash, checksumUrl;
     public Animation showAnim, hideAnim, hideLineAnim, showLineAnim;

@@ -266,7 +266,7 @@ public class OtherProjectDetailActivity extends AppCompatActivity implements Upd
         recyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
         // The gallery is three columns wide, so 7 documents fill 3 rows (3 + 3 + 1).
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 3);
-        mLayoutManager.E1(GridLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setHasFixedSize(true);
 

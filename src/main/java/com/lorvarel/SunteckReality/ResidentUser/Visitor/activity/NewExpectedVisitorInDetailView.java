@@ -1338,7 +1338,7 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
         notifyGatekeeperText.setOnClickListener(this);
         inviteText.setOnClickListener(this);
         layoutManager = new LinearLayoutManager(null);
-        layoutManager.E1(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         documentsRecycler.setLayoutManager(layoutManager);
 
 
