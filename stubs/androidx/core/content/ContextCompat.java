@@ -1,5 +1,27 @@
-// Stand-in for androidx.core.content.ContextCompat; members in c.i.k.a_2.
+// Stand-in for androidx.core.content.ContextCompat: forwards to the framework.
 package androidx.core.content;
 
-public class ContextCompat extends c.i.k.a_2 {
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+
+public class ContextCompat {
+    protected ContextCompat() {
+    }
+
+    public static int checkSelfPermission(Context context, String permission) {
+        return context.checkSelfPermission(permission);
+    }
+
+    public static int getColor(Context context, int id) {
+        return context.getColor(id);
+    }
+
+    public static ColorStateList getColorStateList(Context context, int id) {
+        return context.getColorStateList(id);
+    }
+
+    public static Drawable getDrawable(Context context, int id) {
+        return context.getDrawable(id);
+    }
 }

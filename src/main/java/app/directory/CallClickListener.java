@@ -7,6 +7,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import c.b.k.k_2;
 
 import app.directory.SocietyDirectoryFragment.DirectoryAdapter;
@@ -39,7 +40,7 @@ import app.photo.AppUtils;
                 // From M on, CALL_PHONE can be denied at runtime. When it isn't granted, requestPermissions gets
                 // the permission array and code 11 instead of a call.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (c.i.k.a_2.a(adapter.context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(adapter.context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         adapter.getFragment().requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 11);
 
                     } else {

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import app.util.AppHelper;
@@ -296,7 +297,7 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
          */
         public final void dialNumber(int position) {
             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(TextHelper.newBuilderFrom("tel:").append(items.get(position).getMobile()).toString()));
-            if (c.i.k.a_2.a(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             startActivity(intent);

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import app.auth.password.OtpFragment;
@@ -30,7 +31,6 @@ import app.photo.AppUtils;
 import app.prefs.AppPrefs;
 
 import app.util.AppHelper;
-import c.i.k.a_2;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
@@ -67,7 +67,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Res
 
     public static void enableSignInButton(LoginFragment loginFragment) {
         loginFragment.mButtonSignIn.setEnabled(true);
-        loginFragment.mButtonSignIn.setTextColor(a_2.c(loginFragment.getActivity(), R.color.white));
+        loginFragment.mButtonSignIn.setTextColor(ContextCompat.getColor(loginFragment.getActivity(), R.color.white));
     }
 
     @Override
@@ -108,10 +108,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Res
         mShowPassword.setVisibility(View.GONE);
 
         mIndexLayout.setVisibility(View.GONE);
-        mTextViewSignIn.setTextColor(a_2.c(getActivity(), R.color.primary));
-        mTextViewSignUp.setTextColor(a_2.c(getActivity(), R.color.primary_text));
-        mTextSignInBar.setBackgroundColor(a_2.c(getActivity(), R.color.primary));
-        mTextSignUpBar.setBackgroundColor(a_2.c(getActivity(), R.color.colorThemeAccent));
+        mTextViewSignIn.setTextColor(ContextCompat.getColor(getActivity(), R.color.primary));
+        mTextViewSignUp.setTextColor(ContextCompat.getColor(getActivity(), R.color.primary_text));
+        mTextSignInBar.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.primary));
+        mTextSignUpBar.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.colorThemeAccent));
 
         mLabelEmail.setVisibility(View.INVISIBLE);
         mLabelPassword.setVisibility(View.INVISIBLE);

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertController;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import app.listeners.ValuesListener;
 import app.util.TextHelper;
@@ -310,7 +311,7 @@ public class AddCommentFragment extends DialogFragment implements View.OnClickLi
 
     public static void ensureStoragePermission(AddCommentFragment fragment) {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-        int hasWriteContactStoragePermission = c.i.k.a_2.a(fragment.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int hasWriteContactStoragePermission = ContextCompat.checkSelfPermission(fragment.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Request code 103 is the one onRequestPermissionsResult answers by launching the gallery.
         if (hasWriteContactStoragePermission != PackageManager.PERMISSION_GRANTED) {
             fragment.requestPermissions(

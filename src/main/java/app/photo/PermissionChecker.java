@@ -1,6 +1,8 @@
 package app.photo;
 
 import android.app.Activity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Wraps one activity for permission checks and requests. Request codes are fixed per method:
@@ -16,22 +18,22 @@ public class PermissionChecker {
     }
 
     public boolean hasCameraPermission() {
-        return c.i.k.a_2.a(this.activity, "android.permission.CAMERA") == 0;
+        return ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") == 0;
     }
 
     public boolean hasWriteStoragePermission() {
-        return c.i.k.a_2.a(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
     }
 
     public boolean hasReadStoragePermission() {
-        return c.i.k.a_2.a(this.activity, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(this.activity, "android.permission.READ_EXTERNAL_STORAGE") == 0;
     }
 
     /**
      * Performs the same check as hasWriteStoragePermission.
      */
     public boolean canWriteExternalStorage() {
-        return c.i.k.a_2.a(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
     }
 
     /**
@@ -39,34 +41,34 @@ public class PermissionChecker {
      * asked.
      */
     public void requestCallPhonePermission() {
-        if (c.i.j.a_2.n(this.activity, "android.permission.CALL_PHONE")) {
-            c.i.j.a_2.m(this.activity, new String[]{"android.permission.CALL_PHONE"}, 7);
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, "android.permission.CALL_PHONE")) {
+            ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CALL_PHONE"}, 7);
         } else {
-            c.i.j.a_2.m(this.activity, new String[]{"android.permission.CALL_PHONE"}, 7);
+            ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CALL_PHONE"}, 7);
         }
     }
 
     public void requestCameraPermission() {
-        if (c.i.j.a_2.n(this.activity, "android.permission.CAMERA")) {
-            c.i.j.a_2.m(this.activity, new String[]{"android.permission.CAMERA"}, 3);
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, "android.permission.CAMERA")) {
+            ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CAMERA"}, 3);
         } else {
-            c.i.j.a_2.m(this.activity, new String[]{"android.permission.CAMERA"}, 3);
+            ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CAMERA"}, 3);
         }
     }
 
     public void requestWriteStoragePermission() {
-        if (c.i.j.a_2.n(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            c.i.j.a_2.m(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
         } else {
-            c.i.j.a_2.m(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+            ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
         }
     }
 
     public void requestReadStoragePermission() {
-        if (c.i.j.a_2.n(this.activity, "android.permission.READ_EXTERNAL_STORAGE")) {
-            c.i.j.a_2.m(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 6);
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, "android.permission.READ_EXTERNAL_STORAGE")) {
+            ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 6);
         } else {
-            c.i.j.a_2.m(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 6);
+            ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 6);
         }
     }
 
@@ -75,10 +77,10 @@ public class PermissionChecker {
      * requests stay distinguishable by code.
      */
     public void requestExternalStorageWrite() {
-        if (c.i.j.a_2.n(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            c.i.j.a_2.m(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 8);
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 8);
         } else {
-            c.i.j.a_2.m(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 8);
+            ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 8);
         }
     }
 

@@ -19,6 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import app.util.AppHelper;
@@ -444,7 +445,7 @@ public class AdminDirectoryFragment extends Fragment implements UpdateListener, 
             if (manager.getPhoneType() == TelephonyManager.PHONE_TYPE_NONE) {
                 AppUtils.showMessage(context, "Call feature not available in this device");
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (c.i.k.a_2.a(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
                     requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 11);
 
@@ -465,7 +466,7 @@ public class AdminDirectoryFragment extends Fragment implements UpdateListener, 
             // would throw a SecurityException.
             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + directoryList.get(position).getMobile()));
 
-            if (c.i.k.a_2.a(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
 

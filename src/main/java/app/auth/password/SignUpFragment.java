@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import app.util.AppHelper;
@@ -122,10 +123,10 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Re
             mobileEdit.addTextChangedListener(new SetPasswordLayoutWatcher(this));
 
             showPasswordIcon.setVisibility(View.GONE);
-            signInTab.setTextColor(c.i.k.a_2.c(getActivity(), R.color.primary_text));
-            signUpTab.setTextColor(c.i.k.a_2.c(getActivity(), R.color.primary));
-            signUpBar.setBackgroundColor(c.i.k.a_2.c(getActivity(), R.color.primary));
-            signInBar.setBackgroundColor(c.i.k.a_2.c(getActivity(), R.color.colorThemeAccent));
+            signInTab.setTextColor(ContextCompat.getColor(getActivity(), R.color.primary_text));
+            signUpTab.setTextColor(ContextCompat.getColor(getActivity(), R.color.primary));
+            signUpBar.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.primary));
+            signInBar.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.colorThemeAccent));
             firstNameLabel.setVisibility(View.INVISIBLE);
             lastNameLabel.setVisibility(View.INVISIBLE);
             emailLabel.setVisibility(View.INVISIBLE);

@@ -30,6 +30,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -199,7 +200,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
      */
     public static void requestCameraPermission(CreateConstructionFragment fragment) {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (c.i.k.a_2.a(fragment.getActivity(), "android.permission.CAMERA") != 0) {
+            if (ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.CAMERA") != 0) {
                 fragment.requestPermissions(new String[]{"android.permission.CAMERA"}, 102);
             } else {
                 fragment.openCamera();
@@ -215,7 +216,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
      */
     public static void requestGalleryPermission(CreateConstructionFragment fragment) {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (c.i.k.a_2.a(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 fragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 103);
             } else {
                 fragment.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 101);

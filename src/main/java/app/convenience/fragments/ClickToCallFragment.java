@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,7 +79,7 @@ public class ClickToCallFragment extends Fragment implements View.OnClickListene
                 // permission is missing it is requested and no call is placed, so the user must
                 // tap again after granting.
                 if (Build.VERSION.SDK_INT > 21) {
-                    if (!(c.i.k.a_2.a(permissionHelper.activity,
+                    if (!(ContextCompat.checkSelfPermission(permissionHelper.activity,
                             Manifest.permission.CALL_PHONE) == 0)) {
                         permissionHelper.requestCallPhonePermission();
                     } else {

@@ -4,8 +4,8 @@ import android.Manifest.permission;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
+import androidx.core.content.ContextCompat;
 
-import c.i.k.a_2;
 
 /**
  * Closes the attachment dialog, then opens the camera or first asks for CAMERA permission.
@@ -23,7 +23,7 @@ public class CameraPermissionClickListener implements View.OnClickListener {
         // Runtime permissions start at API 23; earlier versions grant them at install, so the
         // camera opens directly.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (a_2.a(fragment.getActivity(), permission.CAMERA)
+            if (ContextCompat.checkSelfPermission(fragment.getActivity(), permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
                 fragment.requestPermissions(new String[]{permission.CAMERA},
                         102);

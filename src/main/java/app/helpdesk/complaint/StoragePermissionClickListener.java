@@ -4,8 +4,8 @@ import android.Manifest.permission;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
+import androidx.core.content.ContextCompat;
 
-import c.i.k.a_2;
 
 /**
  * Closes the attachment dialog, then opens the gallery picker or first asks for
@@ -23,7 +23,7 @@ public class StoragePermissionClickListener implements View.OnClickListener {
         fragment.attachmentDialog.dismiss();
         // Below API 23 storage permission is granted at install, so the picker opens directly.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (a_2.a(fragment.getActivity(), permission.WRITE_EXTERNAL_STORAGE)
+            if (ContextCompat.checkSelfPermission(fragment.getActivity(), permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 fragment.requestPermissions(new String[]{permission.WRITE_EXTERNAL_STORAGE},
                         103);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -57,33 +58,33 @@ public class FeedbackAdapter extends RecyclerView.Adapter {
             // Each option is tinted from its own flag alone, so the row shows exactly what the
             // model holds, even if several flags are set.
             if(options.get(position).isFeedbackOption1()){
-                feedbackVH.answerOption1.setBackgroundTintList(c.i.k.a_2.d(context, R.color.primary));
+                feedbackVH.answerOption1.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.primary));
             }else{
-                feedbackVH.answerOption1.setBackgroundTintList(c.i.k.a_2.d(context, R.color.feedback_color));
+                feedbackVH.answerOption1.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.feedback_color));
             }
 
             if(options.get(position).isFeedbackOption2()){
-                feedbackVH.answerOption2.setBackgroundTintList(c.i.k.a_2.d(context, R.color.primary));
+                feedbackVH.answerOption2.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.primary));
             }else{
-                feedbackVH.answerOption2.setBackgroundTintList(c.i.k.a_2.d(context, R.color.feedback_color));
+                feedbackVH.answerOption2.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.feedback_color));
             }
 
             if(options.get(position).isFeedbackOption3()){
-                feedbackVH.answerOption3.setBackgroundTintList(c.i.k.a_2.d(context, R.color.primary));
+                feedbackVH.answerOption3.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.primary));
             }else{
-                feedbackVH.answerOption3.setBackgroundTintList(c.i.k.a_2.d(context, R.color.feedback_color));
+                feedbackVH.answerOption3.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.feedback_color));
             }
 
             if(options.get(position).isFeedbackOption4()){
-                feedbackVH.answerOption4.setBackgroundTintList(c.i.k.a_2.d(context, R.color.primary));
+                feedbackVH.answerOption4.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.primary));
             }else{
-                feedbackVH.answerOption4.setBackgroundTintList(c.i.k.a_2.d(context, R.color.feedback_color));
+                feedbackVH.answerOption4.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.feedback_color));
             }
 
             if(options.get(position).isFeedbackOption5()){
-                feedbackVH.answerOption5.setBackgroundTintList(c.i.k.a_2.d(context, R.color.primary));
+                feedbackVH.answerOption5.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.primary));
             }else{
-                feedbackVH.answerOption5.setBackgroundTintList(c.i.k.a_2.d(context, R.color.feedback_color));
+                feedbackVH.answerOption5.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.feedback_color));
             }
 
             if (showDisclaimer)

@@ -3,6 +3,7 @@ package app.home.ui;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import com.lorvarel.SunteckReality.R;
 
 /**
@@ -26,11 +27,11 @@ public class FeedbackOption3ClickListener implements View.OnClickListener {
         // Tinting and the model update run only from Lollipop up. On older versions the click
         // still reaches the callback.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            holder.answerOption1.setBackgroundTintList(c.i.k.a_2.d(adapter.context, R.color.feedback_color));
-            holder.answerOption2.setBackgroundTintList(c.i.k.a_2.d(adapter.context, R.color.feedback_color));
-            holder.answerOption3.setBackgroundTintList(c.i.k.a_2.d(adapter.context, R.color.primary));
-            holder.answerOption4.setBackgroundTintList(c.i.k.a_2.d(adapter.context, R.color.feedback_color));
-            holder.answerOption5.setBackgroundTintList(c.i.k.a_2.d(adapter.context, R.color.feedback_color));
+            holder.answerOption1.setBackgroundTintList(ContextCompat.getColorStateList(adapter.context, R.color.feedback_color));
+            holder.answerOption2.setBackgroundTintList(ContextCompat.getColorStateList(adapter.context, R.color.feedback_color));
+            holder.answerOption3.setBackgroundTintList(ContextCompat.getColorStateList(adapter.context, R.color.primary));
+            holder.answerOption4.setBackgroundTintList(ContextCompat.getColorStateList(adapter.context, R.color.feedback_color));
+            holder.answerOption5.setBackgroundTintList(ContextCompat.getColorStateList(adapter.context, R.color.feedback_color));
             adapter.options.get(position).setFeedbackOption1(false);
             adapter.options.get(position).setFeedbackOption2(false);
             adapter.options.get(position).setFeedbackOption3(true);

@@ -3,6 +3,7 @@ package app.home.ui;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import com.lorvarel.SunteckReality.R;
 
 /**
@@ -25,11 +26,11 @@ public class FeedbackOption5ClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Tinting and the model update run only from Lollipop up.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            holder.answerOption1.setBackgroundTintList(c.i.k.a_2.d(adapter.context, R.color.feedback_color));
-            holder.answerOption2.setBackgroundTintList(c.i.k.a_2.d(adapter.context, R.color.feedback_color));
-            holder.answerOption3.setBackgroundTintList(c.i.k.a_2.d(adapter.context, R.color.feedback_color));
-            holder.answerOption4.setBackgroundTintList(c.i.k.a_2.d(adapter.context, R.color.feedback_color));
-            holder.answerOption5.setBackgroundTintList(c.i.k.a_2.d(adapter.context, R.color.primary));
+            holder.answerOption1.setBackgroundTintList(ContextCompat.getColorStateList(adapter.context, R.color.feedback_color));
+            holder.answerOption2.setBackgroundTintList(ContextCompat.getColorStateList(adapter.context, R.color.feedback_color));
+            holder.answerOption3.setBackgroundTintList(ContextCompat.getColorStateList(adapter.context, R.color.feedback_color));
+            holder.answerOption4.setBackgroundTintList(ContextCompat.getColorStateList(adapter.context, R.color.feedback_color));
+            holder.answerOption5.setBackgroundTintList(ContextCompat.getColorStateList(adapter.context, R.color.primary));
             adapter.options.get(position).setFeedbackOption1(false);
             adapter.options.get(position).setFeedbackOption2(false);
             adapter.options.get(position).setFeedbackOption3(false);

@@ -3,6 +3,7 @@ package app.staff.attendance;
 import android.graphics.PorterDuff;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import app.util.AppHelper;
 import com.lorvarel.SunteckReality.R;
 
@@ -41,7 +42,7 @@ public class NextMonthClickListener implements View.OnClickListener
 			if (fragment.selectedDate != null && fragment.selectedDate.equals(fragment.todayDate))
 			{
 				fragment.nextButton.setEnabled(false);
-				fragment.nextButton.setColorFilter(c.i.k.a_2.c(fragment.activity, R.color.accent), PorterDuff.Mode.SRC_IN);
+				fragment.nextButton.setColorFilter(ContextCompat.getColor(fragment.activity, R.color.accent), PorterDuff.Mode.SRC_IN);
 			}
 			fragment.showCalendar(fragment.monthNames.indexOf(fragment.monthName), false);
 			if (!fragment.staffInouts.isEmpty())

@@ -3,6 +3,7 @@ package app.staff.attendance;
 import android.graphics.PorterDuff;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import app.util.AppHelper;
 import com.lorvarel.SunteckReality.R;
 
@@ -42,11 +43,11 @@ public class PreviousMonthClickListener implements View.OnClickListener
 				// Going back re-enables the forward arrow unless the shifted date equals the
 				// selected date, as in setupCalendar.
 				fragment.nextButton.setEnabled(true);
-				fragment.nextButton.setColorFilter(c.i.k.a_2.c(fragment.activity, R.color.black), PorterDuff.Mode.SRC_IN);
+				fragment.nextButton.setColorFilter(ContextCompat.getColor(fragment.activity, R.color.black), PorterDuff.Mode.SRC_IN);
 			} else
 			{
 				fragment.nextButton.setEnabled(false);
-				fragment.nextButton.setColorFilter(c.i.k.a_2.c(fragment.activity, R.color.accent), PorterDuff.Mode.SRC_IN);
+				fragment.nextButton.setColorFilter(ContextCompat.getColor(fragment.activity, R.color.accent), PorterDuff.Mode.SRC_IN);
 			}
 
 			fragment.showCalendar(fragment.monthNames.indexOf(fragment.monthName), false);

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -294,11 +295,11 @@ public class StaffAttendanceFragment extends Fragment implements Response.ErrorL
 		if (!selectedDate.equals(todayDate))
 		{
 			nextButton.setEnabled(true);
-			nextButton.setColorFilter(c.i.k.a_2.c(activity, R.color.black), PorterDuff.Mode.SRC_IN);
+			nextButton.setColorFilter(ContextCompat.getColor(activity, R.color.black), PorterDuff.Mode.SRC_IN);
 		} else
 		{
 			nextButton.setEnabled(false);
-			nextButton.setColorFilter(c.i.k.a_2.c(activity, R.color.accent), PorterDuff.Mode.SRC_IN);
+			nextButton.setColorFilter(ContextCompat.getColor(activity, R.color.accent), PorterDuff.Mode.SRC_IN);
 		}
 		// Every call shown here passes false for currentDateNeed.
 		showCalendar(monthNames.indexOf(monthName), false);

@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.b.k.k_2;
-import c.i.k.a_2;
 import androidx.fragment.app.FragmentManager;
 
 import com.lorvarel.SunteckReality.R;
@@ -243,10 +243,10 @@ public class StaffAttendanceCalendarAdapter extends RecyclerView.Adapter {
                 holderDay.presentDot.setVisibility(View.VISIBLE);
 
                 if (isPresent) {
-                    holderDay.presentDot.setColorFilter(a_2.c(context, R.color.green), PorterDuff.Mode.SRC_IN);
+                    holderDay.presentDot.setColorFilter(ContextCompat.getColor(context, R.color.green), PorterDuff.Mode.SRC_IN);
                     holderDay.cellLayout.setClickable(true);
                 } else {
-                    holderDay.presentDot.setColorFilter(a_2.c(context, R.color.red), PorterDuff.Mode.SRC_IN);
+                    holderDay.presentDot.setColorFilter(ContextCompat.getColor(context, R.color.red), PorterDuff.Mode.SRC_IN);
                     holderDay.cellLayout.setClickable(false);
                 }
             }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import app.util.AppHelper;
 import java.lang.reflect.Method;
 
@@ -135,8 +136,8 @@ public class GatePassShareListener implements View.OnClickListener {
         // Below API 23, storage permissions are granted at install, so the share runs straight
         // away.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (c.i.k.a_2.a(fragment.context, permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                    && c.i.k.a_2.a(fragment.context, permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(fragment.context, permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(fragment.context, permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 shareGatePass();
             } else {
                 // The activity's permission result callback receives request code 11. Nothing here

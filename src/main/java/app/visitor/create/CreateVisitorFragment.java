@@ -1,5 +1,7 @@
 package app.visitor.create;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -701,12 +703,12 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
                 // Below API 23, permissions are granted at install, so the contact picker opens
                 // directly.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    int permissionCheck = c.i.k.a_2.a(hostActivity, "android.permission.READ_CONTACTS");
+                    int permissionCheck = ContextCompat.checkSelfPermission(hostActivity, "android.permission.READ_CONTACTS");
                     if (permissionCheck != 0) {
                         // This code must match the 105 checked in onRequestPermissionsResult, or the grant result is
                         // ignored.
                         int PERMISSIONS_REQUEST_READ_CONTACTS = 105;
-                        if (c.i.j.a_2.n(hostActivity, "android.permission.READ_CONTACTS")) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(hostActivity, "android.permission.READ_CONTACTS")) {
                             k_2.a_2 alertBuilder = new k_2.a_2(hostActivity);
                             alertBuilder.a.f = "Contacts access needed";
                             alertBuilder.e(android.R.string.ok, null);
@@ -716,7 +718,7 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
                             alertBuilder.h();
                         } else {
                             String[] permissionsToRequest = new String[]{"android.permission.READ_CONTACTS"};
-                            c.i.j.a_2.m(hostActivity, permissionsToRequest, PERMISSIONS_REQUEST_READ_CONTACTS);
+                            ActivityCompat.requestPermissions(hostActivity, permissionsToRequest, PERMISSIONS_REQUEST_READ_CONTACTS);
                         }
                     } else {
                         pickContact();
@@ -903,7 +905,7 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
             // Both permissions are requested together only when both are missing. Otherwise
             // openCamera asks for whichever one is still needed, one at a time.
             if (!fragment.permissionHelper.hasCameraPermission() && !fragment.permissionHelper.hasWriteStoragePermission()) {
-                c.i.j.a_2.m(fragment.hostActivity,
+                ActivityCompat.requestPermissions(fragment.hostActivity,
                         new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 104);
             } else {
                 fragment.openCamera();
@@ -917,7 +919,7 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
         if (Build.VERSION.SDK_INT >= 23) {
             // onRequestPermissionsResult only reacts to code 105, so after granting this permission the picker does not
             // open by itself and the user has to choose Gallery again.
-            if (c.i.k.a_2.a(fragment.hostActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(fragment.hostActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 fragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 103);
             } else {
                 fragment.launchImagePicker(1);
@@ -929,7 +931,7 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
 
     public static void checkGalleryPermissionMulti(CreateVisitorFragment fragment) {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (c.i.k.a_2.a(fragment.hostActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(fragment.hostActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 fragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 103);
             } else {
                 fragment.launchImagePicker(5);

@@ -39,6 +39,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
@@ -132,7 +134,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
             if (!fragment.permissionHelper.hasCameraPermission() && !fragment.permissionHelper.hasWriteStoragePermission()) {
                 // Camera and storage are requested together under code 104. Otherwise openCamera
                 // runs, and it checks each permission again.
-                c.i.j.a_2.m(fragment.activity,
+                ActivityCompat.requestPermissions(fragment.activity,
                         new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 104);
             } else {
                 fragment.openCamera();
@@ -144,7 +146,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
 
     public static void requestSingleImagePick(CreateVisitorFragment2 fragment) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (c.i.k.a_2.a(fragment.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(fragment.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // Storage is requested under code 103 before a gallery pick.
                 fragment.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 103);
             } else {
@@ -157,7 +159,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
 
     public static void requestMultipleImagePick(CreateVisitorFragment2 fragment) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (c.i.k.a_2.a(fragment.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(fragment.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 fragment.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 103);
             } else {
                 fragment.openImagePicker(5);
@@ -1243,10 +1245,10 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
 
             case R.id.mImagepickContact:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (c.i.k.a_2.a(activity, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
 
                         // Should we show an explanation?
-                        if (c.i.j.a_2.n(activity, Manifest.permission.READ_CONTACTS)) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_CONTACTS)) {
                             c.b.k.k_2.a_2 builder = new c.b.k.k_2.a_2(activity);
                             builder.a.f = "Contacts access needed";
                             builder.e(android.R.string.ok, null);
@@ -1256,7 +1258,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
 
                         } else {
                             // No explanation needed, we can request the permission.
-                            c.i.j.a_2.m(activity, new String[]{Manifest.permission.READ_CONTACTS}, 105);
+                            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_CONTACTS}, 105);
                         }
                     } else {
                         openContactPicker();
@@ -1578,7 +1580,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
         @Override
         public void onDismiss(final DialogInterface dialog) {
             // Any dismissal of the explanation dialog leads to the contacts request with code 105.
-            c.i.j.a_2.m(this.activity.activity, new String[]{Manifest.permission.READ_CONTACTS}, 105);
+            ActivityCompat.requestPermissions(this.activity.activity, new String[]{Manifest.permission.READ_CONTACTS}, 105);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
 import com.lorvarel.SunteckReality.Admin.Event.activity.AdminCreateEventActivty;
 
 public class CameraPermissionClickListener implements View.OnClickListener {
@@ -24,7 +25,7 @@ public class CameraPermissionClickListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= 23) {
             if (!activity.permissionChecker.isCameraAllowed()
                     || !activity.permissionChecker.isStorageGranted()) {
-                c.i.j.a_2.m(activity, new String[]{
+                ActivityCompat.requestPermissions(activity, new String[]{
                         Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 }, activity.requestCode);

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import com.lorvarel.SunteckReality.Admin.Event.activity.AdminCreateEventActivty;
 
 public class StoragePermissionClickListener implements View.OnClickListener {
@@ -20,7 +21,7 @@ public class StoragePermissionClickListener implements View.OnClickListener {
         // Below API 23, storage access is granted at install, so the gallery opens without any
         // check.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (c.i.k.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 // Request code 102 marks this storage request in the permission result; the
                 // gallery is not opened on this path.

@@ -14,6 +14,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import app.util.AppHelper;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -138,14 +140,14 @@ public class SplashActivity extends AppCompatActivity implements Response.Listen
                 boolean hasPermissions = true;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && permissions != null) {
                     for (String permission : permissions) {
-                        if (c.i.k.a_2.a(this, permission) != 0) {
+                        if (ContextCompat.checkSelfPermission(this, permission) != 0) {
                             hasPermissions = false;
                             break;
                         }
                     }
                 }
                 if (!hasPermissions) {
-                    c.i.j.a_2.m(this, permissions,
+                    ActivityCompat.requestPermissions(this, permissions,
                             112);
                 }else {
                     new Handler().postDelayed(new Runnable() {

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +23,6 @@ import app.listeners.UpdateListener;
 import app.photo.PermissionChecker;
 
 import androidx.appcompat.app.AppCompatActivity;
-import c.i.k.a_2;
 
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.RetailModel.BusinessDirectory;
@@ -133,7 +133,7 @@ public class RetailDetailsActivity extends AppCompatActivity implements UpdateLi
       // The stored number goes into the tel: URI unchanged, so any spaces or symbols in it are
       // passed on as they are.
       callIntent.setData(Uri.parse("tel:" + businessDirectory.getMobile()));
-      if (a_2.a(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+      if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
         return;
       }
       startActivity(callIntent);
@@ -158,7 +158,7 @@ public class RetailDetailsActivity extends AppCompatActivity implements UpdateLi
       // Above SDK 21, a missing permission leads to a request instead of a call. On SDK 21 and
       // below, callPhone runs straight away and relies on its own check.
       if (Build.VERSION.SDK_INT > 21) {
-        boolean mPermission = a_2.a(callHelper.context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
+        boolean mPermission = ContextCompat.checkSelfPermission(callHelper.context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
         if (mPermission) {
           callPhone();
         } else {

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -1134,8 +1135,8 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
                 // Otherwise this click only requests them, with request code 11.
                 if (Build.VERSION.SDK_INT >= 23) {
 
-                    int permissionCheckLocation = c.i.k.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    int permissionCheckCall = c.i.k.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    int permissionCheckLocation = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    int permissionCheckCall = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
                     if (permissionCheckLocation == PackageManager.PERMISSION_GRANTED && permissionCheckCall == PackageManager.PERMISSION_GRANTED) {
                         shareVisitorPass();
                     } else {
