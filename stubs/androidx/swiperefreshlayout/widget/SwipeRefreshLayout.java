@@ -1,4 +1,4 @@
-// Stand-in for androidx.swiperefreshlayout.widget.SwipeRefreshLayout: a FrameLayout whose downward pull (when its child is at the top) sets refreshing and calls the listener's j() (= onRefresh).
+// Stand-in for androidx.swiperefreshlayout.widget.SwipeRefreshLayout: a FrameLayout whose downward pull (when its child is at the top) sets refreshing and calls the listener's onRefresh().
 package androidx.swiperefreshlayout.widget;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 public class SwipeRefreshLayout extends FrameLayout {
-    private h_2 mListener;
+    private OnRefreshListener mListener;
     private boolean mRefreshing;
     private float mDownY;
     private boolean mPulling;
@@ -22,7 +22,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setOnRefreshListener(h_2 listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         mListener = listener;
     }
 
@@ -64,24 +64,14 @@ public class SwipeRefreshLayout extends FrameLayout {
             mPulling = false;
             if (!mRefreshing && ev.getY() - mDownY > threshold) {
                 mRefreshing = true;
-                if (mListener != null) mListener.j();
+                if (mListener != null) mListener.onRefresh();
             }
         }
         return true;
     }
 
-    /** SwipeRefreshLayout.OnRefreshListener (obfuscated): j() = onRefresh. */
-    public interface h_2 {
-        void j();
-    }
-
-    /** SwipeRefreshLayout.OnRefreshListener (real name); j() forwards to onRefresh(). */
-    public interface OnRefreshListener extends h_2 {
+    /** SwipeRefreshLayout.OnRefreshListener. */
+    public interface OnRefreshListener {
         void onRefresh();
-
-        @Override
-        default void j() {
-            onRefresh();
-        }
     }
 }

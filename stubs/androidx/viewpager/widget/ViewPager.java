@@ -18,7 +18,7 @@ public class ViewPager extends ViewGroup {
     private int mCurItem;
     private int mOffscreenLimit = 1;
     private final ArrayList<Object[]> mItems = new ArrayList<>();
-    private final ArrayList<i_2> mListeners = new ArrayList<>();
+    private final ArrayList<OnPageChangeListener> mListeners = new ArrayList<>();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private boolean mNeedPopulate, mPosted, mPopulating, mFirstLayout = true;
     private float mDownX, mDownY;
@@ -41,7 +41,7 @@ public class ViewPager extends ViewGroup {
         PagerAdapter old = mAdapter;
         if (old != null) {
             old.unregisterDataSetObserver(mObserver);
-            for (Object[] item : new ArrayList<>(mItems)) old.a(this, (Integer) item[1], item[0]);
+            for (Object[] item : new ArrayList<>(mItems)) old.destroyItem(this, (Integer) item[1], item[0]);
             mItems.clear();
             mCurItem = 0;
             scrollTo(0, 0);
@@ -64,8 +64,8 @@ public class ViewPager extends ViewGroup {
     }
 
     public void setCurrentItem(int item, boolean smoothScroll) {
-        if (mAdapter == null || mAdapter.c() <= 0) return;
-        item = Math.max(0, Math.min(item, mAdapter.c() - 1));
+        if (mAdapter == null || mAdapter.getCount() <= 0) return;
+        item = Math.max(0, Math.min(item, mAdapter.getCount() - 1));
         boolean changed = item != mCurItem;
         mCurItem = item;
         if (mFirstLayout) {
@@ -75,14 +75,9 @@ public class ViewPager extends ViewGroup {
             standinScrollToCurrent();
         }
         if (changed) {
-            for (i_2 l : new ArrayList<>(mListeners)) l.p(item);
-            for (i_2 l : new ArrayList<>(mListeners)) l.f(item, 0f, 0);
+            for (OnPageChangeListener l : new ArrayList<>(mListeners)) l.onPageSelected(item);
+            for (OnPageChangeListener l : new ArrayList<>(mListeners)) l.onPageScrolled(item, 0f, 0);
         }
-    }
-
-    /** setCurrentItem(int, boolean) */
-    public void w(int item, boolean smoothScroll) {
-        setCurrentItem(item, smoothScroll);
     }
 
     public void setOffscreenPageLimit(int limit) {
@@ -90,17 +85,12 @@ public class ViewPager extends ViewGroup {
         standinRequestPopulate();
     }
 
-    public void addOnPageChangeListener(i_2 listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         mListeners.add(listener);
     }
 
     public void clearOnPageChangeListeners() {
         mListeners.clear();
-    }
-
-    /** addOnPageChangeListener(OnPageChangeListener) */
-    public void b(i_2 listener) {
-        addOnPageChangeListener(listener);
     }
 
     // ---- pages ----
@@ -126,18 +116,18 @@ public class ViewPager extends ViewGroup {
         if (mAdapter == null || mPopulating) return;
         mPopulating = true;
         try {
-            int count = mAdapter.c();
+            int count = mAdapter.getCount();
             if (count > 0) mCurItem = Math.max(0, Math.min(mCurItem, count - 1));
             int start = Math.max(0, mCurItem - mOffscreenLimit), end = Math.min(count - 1, mCurItem + mOffscreenLimit);
             for (Object[] item : new ArrayList<>(mItems)) {
                 int pos = (Integer) item[1];
                 if (pos < start || pos > end) {
                     mItems.remove(item);
-                    mAdapter.a(this, pos, item[0]);
+                    mAdapter.destroyItem(this, pos, item[0]);
                 }
             }
             for (int p = start; p <= end; p++) {
-                if (standinItemAt(p) == null) mItems.add(new Object[]{mAdapter.f(this, p), p});
+                if (standinItemAt(p) == null) mItems.add(new Object[]{mAdapter.instantiateItem(this, p), p});
             }
             Object[] current = standinItemAt(mCurItem);
             if (current != null) mAdapter.setPrimaryItem(this, mCurItem, current[0]);
@@ -155,18 +145,18 @@ public class ViewPager extends ViewGroup {
 
     private int standinPositionOf(View child) {
         if (mAdapter == null) return -1;
-        for (Object[] item : mItems) if (mAdapter.g(child, item[0])) return (Integer) item[1];
+        for (Object[] item : mItems) if (mAdapter.isViewFromObject(child, item[0])) return (Integer) item[1];
         return -1;
     }
 
     private void standinDataSetChanged() {
         if (mAdapter == null) return;
         for (Object[] item : new ArrayList<>(mItems)) {
-            int pos = mAdapter.d(item[0]);
+            int pos = mAdapter.getItemPosition(item[0]);
             if (pos == PagerAdapter.POSITION_UNCHANGED) continue;
             if (pos == PagerAdapter.POSITION_NONE) {
                 mItems.remove(item);
-                mAdapter.a(this, (Integer) item[1], item[0]);
+                mAdapter.destroyItem(this, (Integer) item[1], item[0]);
             } else {
                 item[1] = pos;
             }
@@ -235,20 +225,8 @@ public class ViewPager extends ViewGroup {
         return true;
     }
 
-    /** ViewPager.OnPageChangeListener (obfuscated): f = onPageScrolled, p = onPageSelected, i = onPageScrollStateChanged. */
-    public interface i_2 {
-        default void f(int position, float positionOffset, int positionOffsetPixels) {
-        }
-
-        default void p(int position) {
-        }
-
-        default void i(int state) {
-        }
-    }
-
-    /** ViewPager.OnPageChangeListener (real name); the obfuscated callbacks forward to the real-named ones. */
-    public interface OnPageChangeListener extends i_2 {
+    /** ViewPager.OnPageChangeListener. */
+    public interface OnPageChangeListener {
         default void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
@@ -256,21 +234,6 @@ public class ViewPager extends ViewGroup {
         }
 
         default void onPageScrollStateChanged(int state) {
-        }
-
-        @Override
-        default void f(int position, float positionOffset, int positionOffsetPixels) {
-            onPageScrolled(position, positionOffset, positionOffsetPixels);
-        }
-
-        @Override
-        default void p(int position) {
-            onPageSelected(position);
-        }
-
-        @Override
-        default void i(int state) {
-            onPageScrollStateChanged(state);
         }
     }
 }

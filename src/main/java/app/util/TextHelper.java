@@ -90,8 +90,8 @@ public class TextHelper {
      * The return value is just first + second, for example 2 and 3 give 5; it does not depend on
      * the tab.
      */
-    public static int updateTabStateAndSum(ArrayList list, TabLayout tabLayout, TabLayout.g_2 tab, int first, int second) {
-        tabLayout.a(tab, list.isEmpty());
+    public static int updateTabStateAndSum(ArrayList list, TabLayout tabLayout, TabLayout.Tab tab, int first, int second) {
+        tabLayout.addTab(tab, list.isEmpty());
         return first + second;
     }
 
@@ -336,7 +336,7 @@ public class TextHelper {
     public static void copyWindowAttributes(Dialog dialog, WindowManager.LayoutParams layoutParams) { copyDialogAttributes(dialog, layoutParams); }
     public static void showMessage(Context context, int resId, Context toastContext) { toastResource(context, resId, toastContext); }
     public static y loadFileIcon(File file, TextView textView, int resId) { return loadRequestForFile(file, textView, resId); }
-    public static int addTabAndAdvance(ArrayList list, TabLayout tabLayout, TabLayout.g_2 tab, int first, int second) { return updateTabStateAndSum(list, tabLayout, tab, first, second); }
-    public static int addTabAndNext(ArrayList list, TabLayout tabLayout, TabLayout.g_2 tab, int first, int second) { return updateTabStateAndSum(list, tabLayout, tab, first, second); }
+    public static int addTabAndAdvance(ArrayList list, TabLayout tabLayout, TabLayout.Tab tab, int first, int second) { return updateTabStateAndSum(list, tabLayout, tab, first, second); }
+    public static int addTabAndNext(ArrayList list, TabLayout tabLayout, TabLayout.Tab tab, int first, int second) { return updateTabStateAndSum(list, tabLayout, tab, first, second); }
     public static View inflate(ViewGroup parent, int layoutRes, ViewGroup root, boolean attachToRoot) { return inflateLayout(parent, layoutRes, root, attachToRoot); }
 }

@@ -86,14 +86,14 @@ public class EventRsvpDialog extends DialogFragment implements View.OnClickListe
         String[] titles = tabTitles;
         int length = titles.length;
         TabLayout tabs;
-        TabLayout.g_2 tab;
+        TabLayout.Tab tab;
         // TextHelper.addTabAndAdvance advances i by 1. tabs and tab are always assigned in the
         // body before it runs.
-        for (int i = 0; i < length; i = TextHelper.addTabAndAdvance(tabs.b_4, tabs, tab, i, 1)) {
+        for (int i = 0; i < length; i = TextHelper.addTabAndAdvance(tabs.tabs, tabs, tab, i, 1)) {
             String tabTitle = titles[i];
             tabs = tabLayout;
-            tab = tabs.h();
-            tab.a(tabTitle);
+            tab = tabs.newTab();
+            tab.setText(tabTitle);
         }
 
         // ViewPager raises any limit below 1 to 1, so neighbouring pages are still kept.
@@ -104,14 +104,14 @@ public class EventRsvpDialog extends DialogFragment implements View.OnClickListe
 
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0);
-        // TabLayout.h_2 keeps the tabs in step with pager swipes. RsvpTabListener handles the
+        // TabLayout.TabLayoutOnPageChangeListener keeps the tabs in step with pager swipes. RsvpTabListener handles the
         // opposite direction.
-        viewPager.b(new TabLayout.h_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         TabLayout layout = tabLayout;
         RsvpTabListener listener = new RsvpTabListener(this);
-        if (!layout.F.contains(listener)) {
-            layout.F.add(listener);
+        if (!layout.selectedListeners.contains(listener)) {
+            layout.selectedListeners.add(listener);
         }
 
         closeButton.setOnClickListener(this);

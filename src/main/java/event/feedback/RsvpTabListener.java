@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout;
  * Methods a and c both move the owner's pager to tab.d, and b does nothing. owner.viewPager must
  * be set before any tab event arrives.
  */
-public class RsvpTabListener implements TabLayout.d_2 {
+public class RsvpTabListener implements TabLayout.OnTabSelectedListener {
     public final EventRsvpDialog owner;
 
     public RsvpTabListener(EventRsvpDialog owner) {
@@ -14,17 +14,17 @@ public class RsvpTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
-        owner.viewPager.setCurrentItem(tab.d);
+    public void onTabReselected(TabLayout.Tab tab) {
+        owner.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
-        owner.viewPager.setCurrentItem(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        owner.viewPager.setCurrentItem(tab.getPosition());
     }
 }

@@ -10,7 +10,7 @@ public class FacilityTabListener implements TabLayout.OnTabSelectedListener{
     }
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        viewPager.viewPager.setCurrentItem(tab.d);
+        viewPager.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override

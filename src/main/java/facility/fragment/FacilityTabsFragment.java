@@ -43,18 +43,18 @@ public class FacilityTabsFragment extends Fragment {
             selectedTab = bundle.getInt("crmItemChildPosition");
         }
         for (String str: titles) {
-            tabLayout.a(tabLayout.h().a(str));
+            tabLayout.addTab(tabLayout.newTab().setText(str));
         }
         this.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         FacilityPagerAdapter adapter = new FacilityPagerAdapter(this.getChildFragmentManager(), tabLayout.getTabCount(),selectedTab,titles);
         this.viewPager.setAdapter(adapter);
-        this.viewPager.b(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
+        this.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
         this.viewPager.setCurrentItem(selectedTab);
 
         TabLayout tabs = this.tabLayout;
         FacilityTabListener listener = new FacilityTabListener(this);
-        if (!tabs.F.contains(listener)) {
-            tabs.F.add(listener);
+        if (!tabs.selectedListeners.contains(listener)) {
+            tabs.selectedListeners.add(listener);
         }
 
         if (ModulePermissionManager.cmsActive) {

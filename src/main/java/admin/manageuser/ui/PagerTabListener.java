@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Keeps the pager in step with the tab bar.
  */
-public class PagerTabListener implements TabLayout.d_2 {
+public class PagerTabListener implements TabLayout.OnTabSelectedListener {
     public final UserManageFragment pager;
 
     public PagerTabListener(UserManageFragment pager) {
@@ -15,16 +15,16 @@ public class PagerTabListener implements TabLayout.d_2 {
      * Passes tab.d to setCurrentItem. The other two callbacks do nothing.
      */
     @Override
-    public void c(TabLayout.g_2 tab) {
-        pager.viewPager.setCurrentItem(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        pager.viewPager.setCurrentItem(tab.getPosition());
     }
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 }

@@ -62,7 +62,7 @@ public class UserManageFragment extends Fragment {
 
             // the TabLayoutOnPageChangeListener moves the tab indicator when pages are swiped; tab
             // taps are handed to PagerTabListener
-            viewPager.b(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+            viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
             tabLayout.setOnTabSelectedListener(new PagerTabListener(this));
         }
 

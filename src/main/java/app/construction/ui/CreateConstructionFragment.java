@@ -36,7 +36,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.util.AppHelper;
 import c.b.k.k_2;
-import c.e0.a.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.Response;
@@ -79,7 +79,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CreateConstructionFragment extends Fragment implements View.OnClickListener, Response.ErrorListener, Response.Listener, TextWatcher,
-        RemoveListener, ViewPager.i_2 {
+        RemoveListener, ViewPager.OnPageChangeListener {
 
     /**
      * Dispatches finished picker results by request code. A cancelled result is ignored for every
@@ -343,9 +343,9 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
         descriptionEdit.setText(update.getDescription());
         int attachmentCount = update.getConstructionAttachments().size();
         if (attachmentCount != 0) {
-            a_2 adapter = new ConstructionImageAdapter(getActivity(), null, update.getConstructionAttachments(), true);
+            PagerAdapter adapter = new ConstructionImageAdapter(getActivity(), null, update.getConstructionAttachments(), true);
             attachmentPager.setAdapter(adapter);
-            adapter.h();
+            adapter.notifyDataSetChanged();
             dotsContainer.removeAllViews();
             attachmentLayout.setVisibility(View.VISIBLE);
             createDots(update.getConstructionAttachments().size());
@@ -557,9 +557,9 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                     attachedFiles.put(encoded);
                     attachedFiles.length();
                     attachmentBitmaps.add(rotated);
-                    a_2 adapter = new ConstructionImageAdapter(getActivity(), attachmentBitmaps, null, true);
+                    PagerAdapter adapter = new ConstructionImageAdapter(getActivity(), attachmentBitmaps, null, true);
                     attachmentPager.setAdapter(adapter);
-                    adapter.h();
+                    adapter.notifyDataSetChanged();
                     dotsContainer.removeAllViews();
                     createDots(attachmentBitmaps.size());
                 }
@@ -603,7 +603,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
         dotsContainer = (LinearLayout) view.findViewById(R.id.viewPagerCountDots);
         indicatorLayout = (LinearLayout) view.findViewById(R.id.pagerIndicatoRelative);
         // Registers this fragment for page changes, so p() can move the highlighted dot.
-        attachmentPager.b(this);
+        attachmentPager.addOnPageChangeListener(this);
         attachmentImage = (ImageView) view.findViewById(R.id.mImageAttachment);
         attachmentLayout = (RelativeLayout) view.findViewById(R.id.mAttachmentlayout);
         session = new AppPrefs(getActivity());
@@ -923,7 +923,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
      * dotCount is 0 until createDots has run.
      */
     @Override
-    public void p(int position) {
+    public void onPageSelected(int position) {
         if (getActivity() != null && dotCount != 0) {
             for (int i = 0; i < dotCount; i++) {
                 dots[i].setImageDrawable(getResources().getDrawable(R.drawable.circle_128));
@@ -933,7 +933,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void i(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -941,7 +941,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void f(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
@@ -957,7 +957,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
      * documents.size(). Otherwise pages show local bitmaps. A non-null images list is kept as the
      * same list, not a copy, so later appends to it change the count.
      */
-    public class ConstructionImageAdapter extends a_2 {
+    public class ConstructionImageAdapter extends PagerAdapter {
         public final boolean deletable;
         public ArrayList<Bitmap> bitmaps;
         public ArrayList<ConstructionDocument> documents;
@@ -976,17 +976,17 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((LinearLayout) object);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return documents != null ? documents.size() : bitmaps.size();
         }
 
         @Override
-        public Object f(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             View layout = inflater.inflate(R.layout.multiple_image, container, false);
             final ImageView imageView = (ImageView) layout.findViewById(R.id.mImageEdit);
             if (documents == null) {
@@ -1066,7 +1066,7 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
         }
 
         @Override
-        public boolean g(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // Pages are matched by identity, because f returns the inflated root itself.
             return view == object;
         }

@@ -19,6 +19,6 @@ public class SlideAdvanceRunnable implements Runnable {
 
         // Passes currentPage, then increments it. With pageCount 3, index 3 resets to 0, 0 is
         // passed, and currentPage ends at 1.
-        fragment.sliderPager.w(fragment.currentPage++, true);
+        fragment.sliderPager.setCurrentItem(fragment.currentPage++, true);
     }
 }

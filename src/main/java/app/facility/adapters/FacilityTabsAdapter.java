@@ -24,12 +24,12 @@ public class FacilityTabsAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return tabCount;
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         // Returns titles[position] for each position, so titles needs at least tabCount
         // entries.
         return titles[position];
@@ -47,7 +47,7 @@ public class FacilityTabsAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public int d(Object object) {
+    public int getItemPosition(Object object) {
         return -1;
     }
 

@@ -658,7 +658,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
     }
 
     @Override
-    public void i(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 

@@ -2,7 +2,7 @@ package app.helpdesk.pending;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public class RefreshListener implements SwipeRefreshLayout.h_2 {
+public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final PendingComplaintsFragment fragment;
 
     public RefreshListener(PendingComplaintsFragment fragment) {
@@ -10,7 +10,7 @@ public class RefreshListener implements SwipeRefreshLayout.h_2 {
     }
 
     @Override
-    public void j() {
+    public void onRefresh() {
         // The refresh indicator stops at once. The only other effect here is clearing searchEdit.
         fragment.swipeRefresh.setRefreshing(false);
         fragment.searchEdit.setText("");

@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * scrolls. What it shows depends on the module and menu permission flags.
  */
 public class ImportantNoticeDialog extends DialogFragment implements
-        Response.Listener, Response.ErrorListener, View.OnClickListener, SwipeRefreshLayout.h_2 {
+        Response.Listener, Response.ErrorListener, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     public RecyclerView recyclerView;
     public TextView errorView;
@@ -218,7 +218,7 @@ public class ImportantNoticeDialog extends DialogFragment implements
     }
 
     @Override
-    public void j() {
+    public void onRefresh() {
         // The list is cleared and the adapter notified before reloading, so page 1 is not appended
         // after the old rows. Resetting currentPage restarts the scroll paging.
         swipeRefresh.setRefreshing(false);

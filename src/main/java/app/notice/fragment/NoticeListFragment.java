@@ -61,10 +61,10 @@ public class NoticeListFragment extends Fragment {
         }
         // Adds one tab per title; the helper returns the next index
         for (int i = 0; i < tabTitles.length; ) {
-            TabLayout.g_2 tab = tabLayout.h();
-            tab.a(tabTitles[i]);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(tabTitles[i]);
             // The loop ends only once the helper returns an index at or past tabTitles.length.
-            i = TextHelper.addTabAndAdvance(tabLayout.b_4, tabLayout, tab, i, 1);
+            i = TextHelper.addTabAndAdvance(tabLayout.tabs, tabLayout, tab, i, 1);
         }
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -73,12 +73,12 @@ public class NoticeListFragment extends Fragment {
         final NoticePagerAdapter adapter = new NoticePagerAdapter(getChildFragmentManager(), tabLayout.getTabCount(), selectedTab, tabTitles);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(selectedTab);
-        viewPager.b(new TabLayout.h_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         NoticeTabListener tabListener = new NoticeTabListener(this);
-        if (!tabLayout.F.contains(tabListener)) {
+        if (!tabLayout.selectedListeners.contains(tabListener)) {
             // Together with the pager listener above, this keeps tab and pager selection in step
             // both ways.
-            tabLayout.F.add(tabListener);
+            tabLayout.selectedListeners.add(tabListener);
         }
 
 

@@ -5,22 +5,22 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Forwards one tab callback to the fragment's pager; the other two callbacks do nothing.
  */
-public class NoticeTabListener implements TabLayout.d_2 {
+public class NoticeTabListener implements TabLayout.OnTabSelectedListener {
     public final NoticeListFragment fragment;
     public NoticeTabListener(NoticeListFragment fragment) {
         this.fragment = fragment;
     }
     @Override
-    public void c(TabLayout.g_2 tab) {
-        fragment.viewPager.setCurrentItem(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        fragment.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout;
  * tab listener for NoticeTabsFragment; only selection does anything, the other two callbacks are
  * empty
  */
-public class NoticeTabSelectedListener implements TabLayout.d_2 {
+public class NoticeTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final NoticeTabsFragment fragment;
 
     public NoticeTabSelectedListener(NoticeTabsFragment fragment) {
@@ -15,15 +15,15 @@ public class NoticeTabSelectedListener implements TabLayout.d_2 {
 
     // shows the page of the selected tab
     @Override
-    public void c(TabLayout.Tab tab) {
-        fragment.viewPager.setCurrentItem(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        fragment.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 }

@@ -67,11 +67,11 @@ public class NoticeTabsFragment extends Fragment {
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(initialTab);
 
-        viewPager.b(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         NoticeTabSelectedListener tabSelectedListener = new NoticeTabSelectedListener(this);
         // registers the tab listener only once
-        if (!tabLayout.F.contains(tabSelectedListener)) {
-            tabLayout.F.add(tabSelectedListener);
+        if (!tabLayout.selectedListeners.contains(tabSelectedListener)) {
+            tabLayout.selectedListeners.add(tabSelectedListener);
         }
 
         // only switches visibility; tabs and pager are already set up either way

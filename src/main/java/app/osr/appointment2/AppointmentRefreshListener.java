@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.ArrayList;
 
-public class AppointmentRefreshListener implements SwipeRefreshLayout.h_2 {
+public class AppointmentRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final AppointmentListFragment callback;
 
     public AppointmentRefreshListener(AppointmentListFragment callback) {
@@ -12,7 +12,7 @@ public class AppointmentRefreshListener implements SwipeRefreshLayout.h_2 {
     }
 
     @Override
-    public void j() {
+    public void onRefresh() {
         if (callback.appointments != null) {
             callback.appointments.clear();
         } else {

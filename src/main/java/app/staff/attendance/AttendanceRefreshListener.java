@@ -2,7 +2,7 @@ package app.staff.attendance;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public class AttendanceRefreshListener implements SwipeRefreshLayout.h_2
+public class AttendanceRefreshListener implements SwipeRefreshLayout.OnRefreshListener
 {
 	public final StaffAttendanceFragment fragment;
 
@@ -16,7 +16,7 @@ public class AttendanceRefreshListener implements SwipeRefreshLayout.h_2
 	 * here.
 	 */
 	@Override
-	public void j()
+	public void onRefresh()
 	{
 		fragment.swipeRefresh.setRefreshing(false);
 		if (!fragment.staffInouts.isEmpty())

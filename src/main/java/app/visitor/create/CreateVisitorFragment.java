@@ -44,6 +44,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.util.AppHelper;
@@ -90,7 +91,7 @@ import org.json.JSONObject;
  * the delivery providers, and posts the entry together with optional pictures and move in/out
  * details.
  */
-public class CreateVisitorFragment extends DialogFragment implements View.OnClickListener, Response.ErrorListener, CompoundButton.OnCheckedChangeListener, AdapterView.OnItemClickListener, TextWatcher,ViewPager.i_2, Response.Listener, RemoveListener {
+public class CreateVisitorFragment extends DialogFragment implements View.OnClickListener, Response.ErrorListener, CompoundButton.OnCheckedChangeListener, AdapterView.OnItemClickListener, TextWatcher,ViewPager.OnPageChangeListener, Response.Listener, RemoveListener {
 
     /**
      * The three tags must stay distinct and match what is passed to sendJsonRequest, because onResponse
@@ -283,7 +284,7 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
         expectedTimeView.setOnClickListener(this);
         // The pager indicator stays hidden until the first extra picture is added.
         pagerIndicatorLayout.setVisibility(View.GONE);
-        imagePager.b(this);
+        imagePager.addOnPageChangeListener(this);
         uploadImageButton.setOnClickListener(this);
         createVisitorButton.setOnClickListener(this);
         backButton.setOnClickListener(new DialogDismissClickListener(this));
@@ -1124,7 +1125,7 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
                 // scratch so their count always equals images.size().
                 ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(hostActivity, images, true);
                 imagePager.setAdapter(pagerAdapter);
-                pagerAdapter.h();
+                pagerAdapter.notifyDataSetChanged();
                 dotsContainer.removeAllViews();
                 setupDots(images.size());
             }
@@ -1132,11 +1133,11 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
     }
 
     @Override
-    public void f(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void p(int position) {
+    public void onPageSelected(int position) {
         // dotCount 0 means no dots exist yet. Otherwise position must be below dotCount, because
         // dotViews has exactly that many entries.
         if (hostActivity != null && dotCount != 0) {
@@ -1148,7 +1149,7 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
     }
 
     @Override
-    public void i(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -1276,7 +1277,7 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
      * Pager over the extra pictures. The list passed in is held by reference, not copied, so the
      * fragment's images list and this adapter share one list.
      */
-    public class ImagePagerAdapter extends c.e0.a.a_2 {
+    public class ImagePagerAdapter extends PagerAdapter {
         public LayoutInflater inflater;
         public ArrayList<Object> images;
         public final boolean selectable;
@@ -1288,19 +1289,19 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return images.size();
         }
 
         @Override
-        public boolean g(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // A page is identified by the view returned from f, so the object f returns must be
             // the view it added to the container.
             return view == object;
         }
 
         @Override
-        public Object f(ViewGroup container, final int position) {
+        public Object instantiateItem(ViewGroup container, final int position) {
             View pagerItem = inflater.inflate(R.layout.multiple_image, container, false);
             ImageView imageView = (ImageView) pagerItem.findViewById(R.id.mImageEdit);
             imageView.setDrawingCacheEnabled(true);
@@ -1324,7 +1325,7 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // The cast needs the root of multiple_image to be a RelativeLayout. Any other root
             // type throws ClassCastException here.
             container.removeView((RelativeLayout) object);

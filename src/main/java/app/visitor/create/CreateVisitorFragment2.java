@@ -44,6 +44,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.util.AppHelper;
@@ -79,7 +80,7 @@ import org.json.JSONObject;
 
 public class CreateVisitorFragment2 extends DialogFragment implements View.OnClickListener, Response.ErrorListener, CompoundButton.OnCheckedChangeListener,
         AdapterView.OnItemClickListener, TextWatcher,
-        ViewPager.i_2, AdapterView.OnItemSelectedListener, Response.Listener {
+        ViewPager.OnPageChangeListener, AdapterView.OnItemSelectedListener, Response.Listener {
     public AppCompatActivity activity;
     /**
      * Responses are matched to requests by these tags, so each tag must stay distinct.
@@ -375,11 +376,11 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
     }
 
     @Override
-    public void f(final int position, final float positionOffset, final int positionOffsetPixels) {
+    public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
     }
 
     @Override
-    public void i(final int state) {
+    public void onPageScrollStateChanged(final int state) {
     }
 
     @Override
@@ -610,7 +611,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
         expectedDateText.setOnClickListener(this);
         expectedTimeText.setOnClickListener(this);
         pagerIndicatorLayout.setVisibility(View.GONE);
-        imagePager.b(this);
+        imagePager.addOnPageChangeListener(this);
         uploadImageText.setOnClickListener(this);
         createButton.setOnClickListener(this);
         favouriteLayout.setOnClickListener(this);
@@ -827,9 +828,9 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
                 bitmaps.add(selectedBitmap);
                 // A fresh adapter and dot row are built on every addition. Old dots are removed
                 // first, so the row never holds more dots than there are images.
-                final c.e0.a.a_2 pagerAdapter = new ImagePagerAdapter(activity, bitmaps, true);
+                final PagerAdapter pagerAdapter = new ImagePagerAdapter(activity, bitmaps, true);
                 imagePager.setAdapter(pagerAdapter);
-                pagerAdapter.h();
+                pagerAdapter.notifyDataSetChanged();
                 dotsLayout.removeAllViews();
                 // The count is at least 1 here because a bitmap was just added, which keeps the
                 // dotViews[0] access in range.
@@ -1494,7 +1495,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
      * Pager over the document bitmaps. It holds the same list as the fragment, so its count
      * follows the fragment's additions and removals.
      */
-    public class ImagePagerAdapter extends c.e0.a.a_2 {
+    public class ImagePagerAdapter extends PagerAdapter {
 
         public final boolean allowDelete;
         public ArrayList<Object> bitmaps;
@@ -1508,19 +1509,19 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
         }
 
         @Override
-        public void a(final ViewGroup container, final int position,
+        public void destroyItem(final ViewGroup container, final int position,
                       final Object object) {
             // The item layout's root must be a RelativeLayout, because removal casts to it.
             container.removeView((RelativeLayout) object);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return bitmaps.size();
         }
 
         @Override
-        public Object f(final ViewGroup container, final int position) {
+        public Object instantiateItem(final ViewGroup container, final int position) {
             final View view = this.inflater.inflate(R.layout.multiple_image, container, false);
 
             final ImageView imageView = (ImageView) view.findViewById(R.id.mImageEdit);
@@ -1547,7 +1548,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
         }
 
         @Override
-        public boolean g(final View view, final Object object) {
+        public boolean isViewFromObject(final View view, final Object object) {
             // The inflated view itself is the page key, so identity comparison matches pages to
             // views.
             return view == object;
@@ -1556,7 +1557,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
     }
 
     @Override
-    public void p(final int position) {
+    public void onPageSelected(final int position) {
         // imageCount stays 0 until the first document image, so page events before then leave the
         // dots alone.
         if (activity != null && imageCount != 0) {

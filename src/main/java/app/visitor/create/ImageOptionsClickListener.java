@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
+import androidx.viewpager.widget.PagerAdapter;
 import com.lorvarel.SunteckReality.CommonFiles.utils.ShowImage;
 
 /**
@@ -45,10 +46,10 @@ public class ImageOptionsClickListener implements DialogInterface.OnClickListene
             // A fresh adapter and a new set of dots are built for the shifted list. When the last
             // image is removed, only the indicator layout is hidden.
             if (fragment.bitmaps.size() != 0) {
-                c.e0.a.a_2 adapter = fragment.new ImagePagerAdapter(fragment
+                PagerAdapter adapter = fragment.new ImagePagerAdapter(fragment
                         .activity, fragment.bitmaps, true);
                 fragment.imagePager.setAdapter(adapter);
-                adapter.h();
+                adapter.notifyDataSetChanged();
                 fragment.dotsLayout.removeAllViews();
                 fragment.createPageIndicators(fragment.bitmaps.size());
             } else {

@@ -43,7 +43,7 @@ public class ImageOptionsListener implements DialogInterface.OnClickListener {
             if (screen.images.size() != 0) {
                 CreateVisitorFragment.ImagePagerAdapter mAdapter = screen.new ImagePagerAdapter(screen.hostActivity, screen.images, true);
                 screen.imagePager.setAdapter(mAdapter);
-                mAdapter.h();
+                mAdapter.notifyDataSetChanged();
                 screen.dotsContainer.removeAllViews();
                 screen.setupDots(screen.images.size());
             } else {

@@ -102,7 +102,7 @@ public class AdminEventsTest {
         AppRun run = openEvents();
         UpcomingEventFragment page = AdminActivityTest.fragment(run.current, UpcomingEventFragment.class);
         Portal.clearRequests();
-        page.j();
+        page.onRefresh();
         run.run(1500);
         assertEquals("token=tok1&society_id=3&page=1&per_page=15", Portal.last("GET", "/new_admin_upcoming_events.json").query);
         assertEquals(2, page.eventList.getChildCount());

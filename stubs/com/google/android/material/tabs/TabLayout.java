@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.material.tabs.TabLayout: a row of clickable tab views; selecting a tab tells the listeners (obfuscated a/b/c and real names). app:tabMode="scrollable" lays tabs out at their natural width in a strip that scrolls horizontally (fixed mode: equal widths). h() = newTab, a(tab[, selected]) = addTab, fields b_4 = tabs, F = selected listeners.
+// Stand-in for com.google.android.material.tabs.TabLayout: a row of clickable tab views; selecting a tab tells the listeners. app:tabMode="scrollable" lays tabs out at their natural width in a strip that scrolls horizontally (fixed mode: equal widths).
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -21,12 +21,10 @@ public class TabLayout extends LinearLayout {
     public static final int MODE_SCROLLABLE = 0;
     public static final int MODE_FIXED = 1;
 
-    /** tabs */
-    public final ArrayList<Tab> b_4 = new ArrayList<>();
-    /** selectedListeners */
-    public final ArrayList<d_2> F = new ArrayList<>();
+    public final ArrayList<Tab> tabs = new ArrayList<>();
+    public final ArrayList<OnTabSelectedListener> selectedListeners = new ArrayList<>();
     private Tab mSelected;
-    private d_2 mSetListener;
+    private OnTabSelectedListener mSetListener;
     private int mTabGravity = GRAVITY_FILL;
     private int mMode = MODE_FIXED;
     private int mStripWidth;
@@ -54,23 +52,18 @@ public class TabLayout extends LinearLayout {
         return tab;
     }
 
-    /** newTab() */
-    public Tab h() {
-        return newTab();
-    }
-
     public void addTab(Tab tab) {
-        addTab(tab, b_4.isEmpty());
+        addTab(tab, tabs.isEmpty());
     }
 
     public void addTab(Tab tab, boolean setSelected) {
-        standinAddTab(tab, b_4.size(), setSelected);
+        standinAddTab(tab, tabs.size(), setSelected);
     }
 
     private void standinAddTab(Tab t, int position, boolean setSelected) {
         t.standinParent = this;
-        b_4.add(position, t);
-        for (int i = 0; i < b_4.size(); i++) b_4.get(i).d = i;
+        tabs.add(position, t);
+        for (int i = 0; i < tabs.size(); i++) tabs.get(i).position = i;
         LayoutParams lp = standinFill()
                 ? new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
                 : new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
@@ -78,37 +71,27 @@ public class TabLayout extends LinearLayout {
         if (setSelected) t.select();
     }
 
-    /** addTab(Tab) */
-    public void a(g_2 tab) {
-        addTab((Tab) tab);
-    }
-
-    /** addTab(Tab, boolean setSelected) */
-    public void a(g_2 tab, boolean setSelected) {
-        addTab((Tab) tab, setSelected);
-    }
-
     public void removeAllTabs() {
-        for (Tab tab : b_4) removeView(tab.standinView);
-        b_4.clear();
+        for (Tab tab : tabs) removeView(tab.standinView);
+        tabs.clear();
         mSelected = null;
     }
 
     public int getTabCount() {
-        return b_4.size();
+        return tabs.size();
     }
 
     private Tab standinTabAt(int index) {
-        return index < 0 || index >= b_4.size() ? null : b_4.get(index);
+        return index < 0 || index >= tabs.size() ? null : tabs.get(index);
     }
 
     private int standinSelectedPosition() {
-        return mSelected == null ? -1 : mSelected.d;
+        return mSelected == null ? -1 : mSelected.position;
     }
 
     public void setTabGravity(int gravity) {
         mTabGravity = gravity;
-        for (Tab tab : b_4) {
+        for (Tab tab : tabs) {
             LayoutParams lp = (LayoutParams) tab.standinView.getLayoutParams();
             lp.width = standinFill() ? 0 : LayoutParams.WRAP_CONTENT;
             lp.weight = standinFill() ? 1f : 0f;
@@ -190,43 +173,42 @@ public class TabLayout extends LinearLayout {
         return true;
     }
 
-    public void addOnTabSelectedListener(d_2 listener) {
-        if (!F.contains(listener)) F.add(listener);
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
+        if (!selectedListeners.contains(listener)) selectedListeners.add(listener);
     }
 
     public void clearOnTabSelectedListeners() {
-        F.clear();
+        selectedListeners.clear();
         mSetListener = null;
     }
 
     /** Replaces the listener set by the previous call (deprecated real API). */
-    public void setOnTabSelectedListener(d_2 listener) {
-        if (mSetListener != null) F.remove(mSetListener);
+    public void setOnTabSelectedListener(OnTabSelectedListener listener) {
+        if (mSetListener != null) selectedListeners.remove(mSetListener);
         mSetListener = listener;
         if (listener != null) addOnTabSelectedListener(listener);
     }
 
-    /** Tells the listeners through the obfuscated a/b/c(g_2), which forward to the other names. */
     void selectTab(Tab t) {
         Tab old = mSelected;
         if (old == t) {
-            if (old != null) for (int i = F.size() - 1; i >= 0; i--) F.get(i).a((g_2) old);
+            if (old != null) for (int i = selectedListeners.size() - 1; i >= 0; i--) selectedListeners.get(i).onTabReselected(old);
             return;
         }
         mSelected = t;
-        for (Tab each : b_4) each.standinView.standinUpdate(each == t);
+        for (Tab each : tabs) each.standinView.standinUpdate(each == t);
         if (mMode == MODE_SCROLLABLE) {
             // the library scrolls the selected tab to the middle of the strip
             mScrollToSelected = true;
             requestLayout();
         }
-        if (old != null) for (int i = F.size() - 1; i >= 0; i--) F.get(i).b((g_2) old);
-        if (t != null) for (int i = F.size() - 1; i >= 0; i--) F.get(i).c((g_2) t);
+        if (old != null) for (int i = selectedListeners.size() - 1; i >= 0; i--) selectedListeners.get(i).onTabUnselected(old);
+        if (t != null) for (int i = selectedListeners.size() - 1; i >= 0; i--) selectedListeners.get(i).onTabSelected(t);
     }
 
     /** The view of one tab: its text, bold when selected; a click selects the tab. */
     static class TabView extends TextView {
-        TabView(Context context, final g_2 tab) {
+        TabView(Context context, final Tab tab) {
             super(context);
             setGravity(Gravity.CENTER);
             int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
@@ -246,93 +228,43 @@ public class TabLayout extends LinearLayout {
         }
     }
 
-    /** TabLayout.Tab (obfuscated name); field d = position, a(text) = setText. */
-    public static class g_2 {
-        /** position */
-        public int d = -1;
+    /** TabLayout.Tab. */
+    public static class Tab {
+        public int position = -1;
         TabLayout standinParent;
         TabView standinView;
 
-        /** setText(CharSequence) */
-        public g_2 a(CharSequence text) {
+        public Tab setText(CharSequence text) {
             if (standinView != null) standinView.setText(text);
             return this;
         }
 
-        void select() {
-            if (standinParent != null) standinParent.selectTab((Tab) this);
-        }
-    }
-
-    /** TabLayout.Tab (real name); every tab is one, so it passes as either name. */
-    public static class Tab extends g_2 {
-        public Tab setText(CharSequence text) {
-            a(text);
-            return this;
-        }
-
         public int getPosition() {
-            return d;
+            return position;
+        }
+
+        void select() {
+            if (standinParent != null) standinParent.selectTab(this);
         }
     }
 
-    /** TabLayout.OnTabSelectedListener (obfuscated): c = selected, b = unselected, a = reselected (the app switches pages in c); each forwards along to the real-named callbacks. */
-    public interface d_2 {
-        default void a(g_2 tab) {
-            a((Tab) tab);
-        }
-
-        default void a(Tab tab) {
-            onTabReselected(tab);
-        }
-
+    /** TabLayout.OnTabSelectedListener. */
+    public interface OnTabSelectedListener {
         default void onTabSelected(Tab tab) {
-            onTabSelected((g_2) tab);
-        }
-
-        default void onTabSelected(g_2 tab) {
-        }
-
-        default void b(g_2 tab) {
-            b((Tab) tab);
-        }
-
-        default void b(Tab tab) {
-            onTabUnselected(tab);
         }
 
         default void onTabUnselected(Tab tab) {
-            onTabUnselected((g_2) tab);
-        }
-
-        default void onTabUnselected(g_2 tab) {
-        }
-
-        default void c(g_2 tab) {
-            c((Tab) tab);
-        }
-
-        default void c(Tab tab) {
-            onTabSelected(tab);
         }
 
         default void onTabReselected(Tab tab) {
-            onTabReselected((g_2) tab);
-        }
-
-        default void onTabReselected(g_2 tab) {
         }
     }
 
-    /** TabLayout.OnTabSelectedListener (real name). */
-    public interface OnTabSelectedListener extends d_2 {
-    }
-
-    /** TabLayout.TabLayoutOnPageChangeListener (obfuscated): selects the tab of the page the pager shows. */
-    public static class h_2 implements ViewPager.OnPageChangeListener {
+    /** TabLayout.TabLayoutOnPageChangeListener: selects the tab of the page the pager shows. */
+    public static class TabLayoutOnPageChangeListener implements ViewPager.OnPageChangeListener {
         private final TabLayout mTabLayout;
 
-        public h_2(TabLayout tabLayout) {
+        public TabLayoutOnPageChangeListener(TabLayout tabLayout) {
             mTabLayout = tabLayout;
         }
 
@@ -340,13 +272,6 @@ public class TabLayout extends LinearLayout {
         public void onPageSelected(int position) {
             Tab tab = mTabLayout.standinTabAt(position);
             if (tab != null && mTabLayout.standinSelectedPosition() != position) tab.select();
-        }
-    }
-
-    /** TabLayout.TabLayoutOnPageChangeListener (real name). */
-    public static class TabLayoutOnPageChangeListener extends h_2 {
-        public TabLayoutOnPageChangeListener(TabLayout tabLayout) {
-            super(tabLayout);
         }
     }
 }

@@ -39,18 +39,18 @@ public class EventPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public int d(Object object) {
+    public int getItemPosition(Object object) {
         return -1;
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
 
         return null;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return tabCount;
     }
 

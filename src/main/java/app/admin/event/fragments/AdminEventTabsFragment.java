@@ -31,15 +31,15 @@ public class AdminEventTabsFragment extends Fragment {
         String[] titles = tabTitles;
         int length = titles.length;
         TabLayout layout;
-        TabLayout.g_2 tab;
+        TabLayout.Tab tab;
         // the helper adds the new tab to the layout and returns the next index
-        for (int i = 0; i < length; i = TextHelper.addTabAndNext(layout.b_4, layout, tab, i, 1)) {
+        for (int i = 0; i < length; i = TextHelper.addTabAndNext(layout.tabs, layout, tab, i, 1)) {
             // layout and tab are assigned here, in the body, before the update step reads them, so
             // each pass builds its tab before it is added.
             String tabTitle = titles[i];
             layout = tabLayout;
-            tab = layout.h();
-            tab.a(tabTitle);
+            tab = layout.newTab();
+            tab.setText(tabTitle);
         }
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -50,11 +50,11 @@ public class AdminEventTabsFragment extends Fragment {
         viewPager.setAdapter(adapter);
         // Swipes move the selected tab, and the tab listener below moves the pager on taps, so
         // both directions stay in step.
-        viewPager.b(new TabLayout.h_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         EventTabListener tabListener = new EventTabListener(this);
-        if (!tabLayout.F.contains(tabListener)) {
-            tabLayout.F.add(tabListener);
+        if (!tabLayout.selectedListeners.contains(tabListener)) {
+            tabLayout.selectedListeners.add(tabListener);
         }
 
         return rootView;

@@ -2,7 +2,7 @@ package app.admin.event.fragments;
 
 import com.google.android.material.tabs.TabLayout;
 
-public class EventTabListener implements TabLayout.d_2 {
+public class EventTabListener implements TabLayout.OnTabSelectedListener {
     public final AdminEventTabsFragment fragment;
 
     public EventTabListener(AdminEventTabsFragment fragment) {
@@ -10,19 +10,19 @@ public class EventTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Keeps the pager in step with the tabs, so tab order must match EventPagerAdapter's
         // pages.
-        fragment.viewPager.setCurrentItem(tab.d);
+        fragment.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 }

@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * pull-to-refresh starts again from page 1.
  */
 public class PastEventFragment extends Fragment implements Response.ErrorListener,
-        RemoveListener, Response.Listener, View.OnClickListener, SwipeRefreshLayout.h_2 {
+        RemoveListener, Response.Listener, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
     public String tag = "PastEventFragment";
     public ProgressBar progressBar;
     public TextView errorText;
@@ -100,7 +100,7 @@ public class PastEventFragment extends Fragment implements Response.ErrorListene
     }
 
     @Override
-    public void j() {
+    public void onRefresh() {
         swipeRefresh.setRefreshing(false);
         events.clear();
         eventAdapter.notifyDataSetChanged();

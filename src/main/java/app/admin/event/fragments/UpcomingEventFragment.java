@@ -44,7 +44,7 @@ import org.json.JSONObject;
  */
 public class UpcomingEventFragment extends Fragment implements RemoveListener,
         Response.Listener, Response.ErrorListener, View.OnClickListener,
-        SwipeRefreshLayout.h_2 {
+        SwipeRefreshLayout.OnRefreshListener {
     public RecyclerView eventList;
     public EventListAdapter2 eventAdapter;
     public TextView errorText;
@@ -103,7 +103,7 @@ public class UpcomingEventFragment extends Fragment implements RemoveListener,
     }
 
     @Override
-    public void j() {
+    public void onRefresh() {
         swipeRefresh.setRefreshing(false);
         events.clear();
         eventAdapter.notifyDataSetChanged();

@@ -10,7 +10,7 @@ import d.b.a.r.i.g_2;
 import d.b.a.r.j.d_2;
 
 /**
- * On load, this shows the activity's share layout and stores the bitmap and the Uri from g_2.a on
+ * On load, this shows the activity's share layout and stores the bitmap and the Uri from AppHelper.saveBitmap on
  * the activity for sharing. The result must be a Bitmap or the cast throws.
  */
 public class EventImageTarget extends g_2 {

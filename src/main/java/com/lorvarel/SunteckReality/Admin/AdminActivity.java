@@ -187,9 +187,9 @@ public class AdminActivity extends AppCompatActivity
     tabLayout = findViewById(R.id.tab_layout);
     for (final String tab : tabNames)
     {
-      final TabLayout.g_2 newTab = tabLayout.h();
-      newTab.a(tab);
-      tabLayout.a(newTab, tabLayout.b_4.isEmpty());
+      final TabLayout.Tab newTab = tabLayout.newTab();
+      newTab.setText(tab);
+      tabLayout.addTab(newTab, tabLayout.tabs.isEmpty());
     }
     tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
     crmPager = findViewById(R.id.crmPager);
@@ -201,29 +201,29 @@ public class AdminActivity extends AppCompatActivity
         adminPosition, childPosition, tabNames, this
     ));
     crmPager.setCurrentItem(adminPosition);
-    crmPager.b(new TabLayout.h_2(tabLayout));
-    TabLayout.d_2 tabListener = new TabLayout.d_2()
+    crmPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+    TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener()
     {
-      @Override public void a(TabLayout.g_2 tab)
+      @Override public void onTabReselected(TabLayout.Tab tab)
       {
-        crmPager.setCurrentItem(tab.d);
+        crmPager.setCurrentItem(tab.getPosition());
       }
 
-      @Override public void c(TabLayout.g_2 tab)
+      @Override public void onTabSelected(TabLayout.Tab tab)
       {
-        crmPager.setCurrentItem(tab.d);
+        crmPager.setCurrentItem(tab.getPosition());
       }
 
-      @Override public void b(TabLayout.g_2 tab)
+      @Override public void onTabUnselected(TabLayout.Tab tab)
       {
 
       }
     };
 
     // Register the listener only once
-    if (!tabLayout.F.contains(tabListener))
+    if (!tabLayout.selectedListeners.contains(tabListener))
     {
-      tabLayout.F.add(tabListener);
+      tabLayout.selectedListeners.add(tabListener);
     }
   }
 

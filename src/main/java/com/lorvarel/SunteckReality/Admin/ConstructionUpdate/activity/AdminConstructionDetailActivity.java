@@ -97,7 +97,7 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
         imagePager = (ViewPager) findViewById(R.id.mImageViewCategoryItem);
         dotsLayout = (LinearLayout) findViewById(R.id.viewPagerCountDots);
         LinearLayout myPagerIndicatorLinearLayout = (LinearLayout) findViewById(R.id.pagerIndicatoRelative);
-        imagePager.b(this);
+        imagePager.addOnPageChangeListener(this);
 
         attachmentLayout = (RelativeLayout)findViewById(R.id.mAttachmentLayout);
         requestHelper = new AppPrefs(getApplicationContext());
@@ -339,7 +339,7 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // Casts to LinearLayout, so the root of multiple_image must be a LinearLayout or
             // removing a page throws ClassCastException.
             container.removeView((LinearLayout) object);
@@ -351,7 +351,7 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
      * the loop. Resets every dot, then marks the selected one.
      */
     @Override
-    public void p(int position) {
+    public void onPageSelected(int position) {
         //change the selection of image dots here
         if (dotCount != 0) {
             for (int i = 0; i < dotCount; i++) {
@@ -366,7 +366,7 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void i(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

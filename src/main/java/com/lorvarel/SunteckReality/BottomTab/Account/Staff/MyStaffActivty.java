@@ -112,9 +112,9 @@ public class MyStaffActivty extends AppCompatActivity implements Response.Listen
         overlayView = findViewById(R.id.viesS);
         overlayView.setOnClickListener(this);
 
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void j() {
+            public void onRefresh() {
                 // The swipe spinner stops at once; progressBar shows the load instead. The list is
                 // cleared first because onResponse appends rather than replaces, so skipping the clear
                 // would show every row twice.

@@ -57,16 +57,16 @@ public class ConvineanceActivity extends AppCompatActivity {
     tabLayout = (TabLayout) findViewById(R.id.tab_layout);
     // each call adds the prepared tab and returns the next index
     for (int i = 0; i < tabTitles.length; ) {
-      TabLayout.g_2 tab = tabLayout.h();
-      tab.a(tabTitles[i]);
+      TabLayout.Tab tab = tabLayout.newTab();
+      tab.setText(tabTitles[i]);
       // The loop has no increment of its own, so it only ends if addTab returns an index greater
       // than i.
-      i = TextHelper.updateTabStateAndSum(tabLayout.b_4, tabLayout, tab, i, 1);
+      i = TextHelper.updateTabStateAndSum(tabLayout.tabs, tabLayout, tab, i, 1);
     }
     tabLayout.setTabGravity(0);
     viewPager = (ViewPager) findViewById(R.id.convineancePager);
     viewPager.setAdapter(new ConvineancePagerAdapter(getSupportFragmentManager(), tabTitles, this));
-    viewPager.b(new TabLayout.h_2(tabLayout));
+    viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
     tabLayout.setOnTabSelectedListener(new TabSelectionListener(this));
   }
 

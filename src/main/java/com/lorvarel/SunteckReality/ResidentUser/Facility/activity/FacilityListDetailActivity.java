@@ -28,7 +28,7 @@ import d.o.a.y;
  * Detail screen for one facility. It reads a FacilitySetup from the "data" extra and an optional
  * "from" extra, which controls back navigation and whether booking is offered.
  */
-public class FacilityListDetailActivity extends AppCompatActivity implements ViewPager.i_2, View.OnClickListener {
+public class FacilityListDetailActivity extends AppCompatActivity implements ViewPager.OnPageChangeListener, View.OnClickListener {
 
     public String fromSource;
     public FacilitySetup facility;
@@ -282,16 +282,16 @@ public class FacilityListDetailActivity extends AppCompatActivity implements Vie
     }
 
     @Override
-    public void f(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void i(int value) {
+    public void onPageScrollStateChanged(int value) {
 
     }
 
     @Override
-    public void p(int value) {
+    public void onPageSelected(int value) {
     }
 
     @Override

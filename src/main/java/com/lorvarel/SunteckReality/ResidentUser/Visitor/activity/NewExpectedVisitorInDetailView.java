@@ -76,7 +76,7 @@ import org.json.JSONObject;
  * fetched by id. Its buttons send approve, reject, accompany and edit requests, and every response
  * comes back to onResponse or onErrorResponse.
  */
-public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCompatActivity implements ViewPager.i_2, Response.ErrorListener, Response.Listener, View.OnClickListener, RemoveListener {
+public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCompatActivity implements ViewPager.OnPageChangeListener, Response.ErrorListener, Response.Listener, View.OnClickListener, RemoveListener {
 
     public AppPrefs prefs;
 
@@ -1071,21 +1071,21 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
 
 
     /**
-     * The three pager callbacks are required by ViewPager.i_2 and do nothing here.
+     * The three pager callbacks are required by ViewPager.OnPageChangeListener and do nothing here.
      */
     @Override
-    public void f(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void i(int position) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
 
     @Override
-    public void p(int state) {
+    public void onPageSelected(int position) {
 
     }
 

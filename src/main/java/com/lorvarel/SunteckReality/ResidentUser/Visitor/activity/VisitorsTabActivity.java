@@ -129,10 +129,10 @@ public class VisitorsTabActivity extends AppCompatActivity implements UpdateList
             // The loop advances only through the index returned below. If that index did not grow,
             // the loop would never end.
             for (int i = 0; i < tabTitles.length; ) {
-                TabLayout.Tab tab = tabLayout.h();
-                tab.a(tabTitles[i]);
+                TabLayout.Tab tab = tabLayout.newTab();
+                tab.setText(tabTitles[i]);
                 // adds the tab to the layout and returns the next index
-                i = TextHelper.addTabAndAdvance(tabLayout.b_4, tabLayout, tab, i, 1);
+                i = TextHelper.addTabAndAdvance(tabLayout.tabs, tabLayout, tab, i, 1);
             }
             tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
             viewPager = (ViewPager) findViewById(R.id.mPagerAdapter);
@@ -140,11 +140,11 @@ public class VisitorsTabActivity extends AppCompatActivity implements UpdateList
             pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), tabTitles);
             viewPager.setAdapter(pagerAdapter);
             viewPager.setCurrentItem(initialItem);
-            viewPager.b(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+            viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
             VisitorsTabSelectedListener tabSelectedListener = new VisitorsTabSelectedListener(this);
             // The listener is added only if the list has no equal listener already.
-            if (!tabLayout.F.contains(tabSelectedListener)) {
-                tabLayout.F.add(tabSelectedListener);
+            if (!tabLayout.selectedListeners.contains(tabSelectedListener)) {
+                tabLayout.selectedListeners.add(tabSelectedListener);
             }
 
             addButton.setOnClickListener(new View.OnClickListener() {

@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.ArrayList;
 
-public class RefreshListener implements SwipeRefreshLayout.h_2 {
+public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final OsrAppointmentsFragment fragment;
 
     public RefreshListener(OsrAppointmentsFragment fragment) {
@@ -12,7 +12,7 @@ public class RefreshListener implements SwipeRefreshLayout.h_2 {
     }
 
     @Override
-    public void j() {
+    public void onRefresh() {
         if (fragment.appointments != null)
             fragment.appointments.clear();
         else

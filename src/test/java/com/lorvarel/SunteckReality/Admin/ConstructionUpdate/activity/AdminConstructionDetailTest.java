@@ -79,7 +79,7 @@ public class AdminConstructionDetailTest {
         assertEquals("Tower B slab", text(run, R.id.mSubject));
         assertEquals("Slab cast on floor 12", text(run, R.id.mDescription));
         assertEquals("Shared", text(run, R.id.mShareStatusLayout));
-        assertEquals(2, ((ViewPager) run.current.findViewById(R.id.mImageViewCategoryItem)).getAdapter().c());
+        assertEquals(2, ((ViewPager) run.current.findViewById(R.id.mImageViewCategoryItem)).getAdapter().getCount());
         assertEquals(View.VISIBLE, run.current.findViewById(R.id.mPublish).getVisibility());
         assertEquals(View.GONE, run.current.findViewById(R.id.mDeny).getVisibility());
         // The second page is swiped in, then its picture is opened.
