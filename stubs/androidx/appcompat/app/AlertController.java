@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.app.AlertController: only its nested b_2 (AlertParams) is named by the code.
+// Stand-in for androidx.appcompat.app.AlertController: only its nested AlertParams is named by the code.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -7,48 +7,29 @@ import android.view.View;
 import android.widget.ListAdapter;
 
 public class AlertController {
-    /** AlertParams: what an AlertDialog builder collects (field letters as the code writes them). */
-    public static class b_2 {
-        /** context */
-        public Context a;
-        /** title */
-        public CharSequence f;
-        /** message */
-        public CharSequence h;
-        /** positive button text and listener */
-        public CharSequence i;
-        public DialogInterface.OnClickListener j;
-        /** negative button text and listener */
-        public CharSequence k;
-        public DialogInterface.OnClickListener l;
-        /** cancelable */
-        public boolean m = true;
-        /** dismiss listener */
-        public DialogInterface.OnDismissListener o;
-        /** list items and their click listener */
-        public CharSequence[] q;
-        public DialogInterface.OnClickListener s;
-        /** custom view layout id, custom view, view spacing given */
-        public int t;
-        public View u;
-        public boolean v;
-        /** checked items, multi-choice flag and listener */
-        public boolean[] w;
-        public boolean x;
-        public DialogInterface.OnMultiChoiceClickListener A;
-        private ListAdapter adapter;
+    /** AlertParams: what an AlertDialog builder collects. */
+    public static class AlertParams {
+        public Context mContext;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
+        public boolean mCancelable = true;
+        public DialogInterface.OnDismissListener mOnDismissListener;
+        public CharSequence[] mItems;
+        public ListAdapter mAdapter;
+        public DialogInterface.OnClickListener mOnClickListener;
+        public int mViewLayoutResId;
+        public View mView;
+        public boolean mViewSpacingSpecified;
+        public boolean[] mCheckedItems;
+        public boolean mIsMultiChoice;
+        public DialogInterface.OnMultiChoiceClickListener mOnCheckboxClickListener;
 
-        public b_2(Context context) {
-            a = context;
-        }
-
-        /** the adapter of setAdapter(ListAdapter, OnClickListener) */
-        public void adapterCompat(ListAdapter listAdapter) {
-            adapter = listAdapter;
-        }
-
-        public ListAdapter adapterCompat() {
-            return adapter;
+        public AlertParams(Context context) {
+            mContext = context;
         }
     }
 }

@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import c.b.k.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.directory.SocietyDirectoryFragment.DirectoryAdapter;
 import app.photo.AppUtils;
@@ -17,9 +17,9 @@ import app.photo.AppUtils;
 
         public final int position;
         public final DirectoryAdapter adapter;
-        public final k_2 dialog;
+        public final AlertDialog dialog;
 
-        public CallClickListener(DirectoryAdapter adapter, k_2 dialogBuilder, int position) {
+        public CallClickListener(DirectoryAdapter adapter, AlertDialog dialogBuilder, int position) {
             this.adapter = adapter;
             this.dialog = dialogBuilder;
             this.position = position;

@@ -2,15 +2,15 @@ package app.directory;
 
 import android.view.View;
 
-import c.b.k.k_2;
+import androidx.appcompat.app.AlertDialog;
 
  /**
   * Closes the quick-call popup without dialing.
   */
  public class CancelClickListener implements View.OnClickListener {
 
-        public final k_2 dialog;
-        public CancelClickListener( SocietyDirectoryFragment.DirectoryAdapter adapter, k_2 dialogBuilder) {
+        public final AlertDialog dialog;
+        public CancelClickListener( SocietyDirectoryFragment.DirectoryAdapter adapter, AlertDialog dialogBuilder) {
             this.dialog = dialogBuilder;
         }
 

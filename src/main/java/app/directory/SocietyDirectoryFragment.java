@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import app.util.AppHelper;
-import c.b.k.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -274,8 +274,8 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
             // The tag is the position that getView stored on the card view.
             final int position = (Integer) view.getTag();
             View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.quick_call_popup, null);
-            k_2 dialogBuilder = new k_2.a_2(getActivity()).a();
-            dialogBuilder.e(dialogView);
+            AlertDialog dialogBuilder = new AlertDialog.Builder(getActivity()).create();
+            dialogBuilder.setView(dialogView);
             // The popup can't be cancelled from outside; only the cancel or call buttons close it.
             dialogBuilder.setCancelable(false);
 

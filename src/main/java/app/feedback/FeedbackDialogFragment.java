@@ -26,7 +26,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppHelper;
-import c.b.k.k_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import c.v.e.a0;
 
@@ -489,13 +489,13 @@ public class FeedbackDialogFragment extends DialogFragment implements RemoveList
     public static void showAttachmentChooser(final FeedbackDialogFragment fragment) {
         // These labels must match the strings AttachmentChoiceListener compares against.
         final CharSequence[] items = {"Camera", "Gallery"};
-        k_2.a_2 builder = new k_2.a_2(fragment.getActivity());
-        builder.a.f = "Add Attachment!";
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+        builder.P.mTitle = "Add Attachment!";
         AttachmentChoiceListener listener = new AttachmentChoiceListener(fragment, items);
-        AlertController.b_2 alertParams = builder.a;
-        alertParams.q = items;
-        alertParams.s = listener;
-        builder.h();
+        AlertController.AlertParams alertParams = builder.P;
+        alertParams.mItems = items;
+        alertParams.mOnClickListener = listener;
+        builder.show();
     }
 
     public static void requestCameraPermission(FeedbackDialogFragment fragment) {

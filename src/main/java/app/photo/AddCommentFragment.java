@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertController;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import app.listeners.ValuesListener;
@@ -94,12 +95,12 @@ public class AddCommentFragment extends DialogFragment implements View.OnClickLi
                 showSourceDialog();
             }else {
                 final CharSequence[] options = {"Change Image","Remove Image"};
-                c.b.k.k_2.a_2 builder = new c.b.k.k_2.a_2(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 ImageOptionListener optionListener = new ImageOptionListener(this, options);
-                AlertController.b_2 params = builder.a;
-                params.q = options;
-                params.s = optionListener;
-                builder.h();
+                AlertController.AlertParams params = builder.P;
+                params.mItems = options;
+                params.mOnClickListener = optionListener;
+                builder.show();
                 }
                  break;
     }}
@@ -270,8 +271,8 @@ public class AddCommentFragment extends DialogFragment implements View.OnClickLi
 
         final CharSequence[] items={"Camera","Gallery"};
 
-        c.b.k.k_2.a_2 builder=new c.b.k.k_2.a_2(activity);
-        builder.a.f = "Add Attachment!";
+        AlertDialog.Builder builder=new AlertDialog.Builder(activity);
+        builder.P.mTitle = "Add Attachment!";
         DialogInterface.OnClickListener itemListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
@@ -283,10 +284,10 @@ public class AddCommentFragment extends DialogFragment implements View.OnClickLi
                 }
             }
         };
-        AlertController.b_2 params = builder.a;
-        params.q = items;
-        params.s = itemListener;
-        builder.h();
+        AlertController.AlertParams params = builder.P;
+        params.mItems = items;
+        params.mOnClickListener = itemListener;
+        builder.show();
     }
 
     /**

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -35,7 +36,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.util.AppHelper;
-import c.b.k.k_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.fragment.app.FragmentManager;
 
@@ -774,26 +775,26 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                         // #count = 12".
                         groupLabels.add(name + " #count = " + memberCount);
                     }
-                    k_2.a_2 builder = new k_2.a_2(getActivity());
-                    builder.a.f = "Select Groups";
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                    builder.P.mTitle = "Select Groups";
                     CharSequence[] items = groupLabels.toArray(new CharSequence[groupLabels.size()]);
                     // The same groupSelected array is handed to the dialog, not a copy. The group
                     // dialog is shown only once userGroups has loaded.
                     boolean[] checkedItems = groupSelected;
                     UserGroupCheckListener checkListener = new UserGroupCheckListener(this);
-                    AlertController.b_2 params = builder.a;
-                    params.q = items;
-                    params.A = checkListener;
-                    params.w = checkedItems;
-                    params.x = true;
+                    AlertController.AlertParams params = builder.P;
+                    params.mItems = items;
+                    params.mOnCheckboxClickListener = checkListener;
+                    params.mCheckedItems = checkedItems;
+                    params.mIsMultiChoice = true;
                     String positiveText = groupIds.size() <= 0 ? "ADD" : updateLabel;
                     GroupSelectionConfirmListener confirmListener = new GroupSelectionConfirmListener(this);
-                    params.i = positiveText;
-                    params.j = confirmListener;
+                    params.mPositiveButtonText = positiveText;
+                    params.mPositiveButtonListener = confirmListener;
                     DismissDialogListener dismissListener = new DismissDialogListener(this);
-                    params.k = "CANCEL";
-                    params.l = dismissListener;
-                    builder.h();
+                    params.mNegativeButtonText = "CANCEL";
+                    params.mNegativeButtonListener = dismissListener;
+                    builder.show();
                 }
                 break;
             case R.id.indivisualMember: {
@@ -814,26 +815,26 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                         individualMemberLabels.add(flat + "-" + memberName);
                     }
                 }
-                k_2.a_2 builder = new k_2.a_2(getActivity());
-                builder.a.f = "Select Members";
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                builder.P.mTitle = "Select Members";
                 CharSequence[] items = individualMemberLabels.toArray(new CharSequence[individualMemberLabels.size()]);
                 boolean[] checkedItems = memberSelected;
                 TypeMultiChoiceListener checkListener = new TypeMultiChoiceListener(this);
-                AlertController.b_2 params = builder.a;
-                params.q = items;
-                params.A = checkListener;
-                params.w = checkedItems;
-                params.x = true;
+                AlertController.AlertParams params = builder.P;
+                params.mItems = items;
+                params.mOnCheckboxClickListener = checkListener;
+                params.mCheckedItems = checkedItems;
+                params.mIsMultiChoice = true;
                 String positiveText = individualMemberIds.size() <= 0 ? "ADD" : updateLabel;
                 ImageGroupSelectionListener confirmListener = new ImageGroupSelectionListener(this);
-                params.i = positiveText;
-                params.j = confirmListener;
+                params.mPositiveButtonText = positiveText;
+                params.mPositiveButtonListener = confirmListener;
                 CancelDialogListener cancelListener = new CancelDialogListener(this);
-                params.k = "CANCEL";
-                params.l = cancelListener;
-                k_2 dialog = builder.h();
-                dialog.c(-1).setTextColor(getResources().getColor(R.color.primary_text));
-                dialog.c(-2).setTextColor(getResources().getColor(R.color.primary_text));
+                params.mNegativeButtonText = "CANCEL";
+                params.mNegativeButtonListener = cancelListener;
+                AlertDialog dialog = builder.show();
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.primary_text));
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.primary_text));
                 break;
             }
             case R.id.mImageAttachment:
@@ -844,20 +845,20 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                 imageType = "lImage";
                 CharSequence[] cameraOnly = {"Camera"};
                 CharSequence[] cameraAndGallery = {"Camera", "Gallery"};
-                k_2.a_2 builder = new k_2.a_2(getActivity());
-                builder.a.f = "Add Photo!";
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                builder.P.mTitle = "Add Photo!";
                 if (imageType.equals("vImage")) {
                     CameraOptionListener optionListener = new CameraOptionListener(this, cameraAndGallery);
-                    AlertController.b_2 params = builder.a;
-                    params.q = cameraOnly;
-                    params.s = optionListener;
+                    AlertController.AlertParams params = builder.P;
+                    params.mItems = cameraOnly;
+                    params.mOnClickListener = optionListener;
                 } else {
                     CameraGalleryOptionListener optionListener = new CameraGalleryOptionListener(this, cameraAndGallery);
-                    AlertController.b_2 params = builder.a;
-                    params.q = cameraAndGallery;
-                    params.s = optionListener;
+                    AlertController.AlertParams params = builder.P;
+                    params.mItems = cameraAndGallery;
+                    params.mOnClickListener = optionListener;
                 }
-                builder.h();
+                builder.show();
                 break;
             }
             case R.id.mImageEndDate: {
@@ -1052,13 +1053,13 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                         CreateConstructionFragment fragment = CreateConstructionFragment.this;
                         fragment.attachmentBitmaps.size();
                         CharSequence[] items = {"View", "Remove"};
-                        k_2.a_2 builder = new k_2.a_2(fragment.getActivity());
-                        builder.a.f = "Select Action!";
+                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+                        builder.P.mTitle = "Select Action!";
                         ImageOptionListener optionListener = new ImageOptionListener(fragment, items, imageIndex);
-                        AlertController.b_2 params = builder.a;
-                        params.q = items;
-                        params.s = optionListener;
-                        builder.h();
+                        AlertController.AlertParams params = builder.P;
+                        params.mItems = items;
+                        params.mOnClickListener = optionListener;
+                        builder.show();
                     }
                 });
             }

@@ -520,7 +520,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
                  View attachDialogView = LayoutInflater.from( getActivity() ).inflate(R.layout.helpdesk_attachment_dialog_new, null);
                  AlertDialog.Builder attachDialogBuilder = new AlertDialog.Builder( getActivity() );
 
-                 attachDialogBuilder.g(attachDialogView);
+                 attachDialogBuilder.setView(attachDialogView);
                  TextView openGallery = attachDialogView.findViewById(R.id.openGallery);
                  TextView openCamera = attachDialogView.findViewById(R.id.openCamera);
                  TextView openFileExplorer=attachDialogView.findViewById(R.id.openFileExplorer);
@@ -528,7 +528,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
                  openGallery.setOnClickListener( new StoragePermissionClickListener(CreateComplaintFragment.this) );
                  openFileExplorer.setOnClickListener(new AttachmentPickClickListener(CreateComplaintFragment.this));
                  // The dialog is kept in a field so openCamera can dismiss it.
-                 attachmentDialog = attachDialogBuilder.h();
+                 attachmentDialog = attachDialogBuilder.show();
 
                 break;
 

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.util.AppHelper;
-import c.b.k.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -443,10 +443,10 @@ public class CreatePollFragment extends Fragment implements View.OnClickListener
                 toggleTabStyle(groupMembersText, allMembersText);
                 // The tab is styled before a group is chosen. Dismissing the dialog without a tap
                 // leaves groupId unchanged.
-                k_2.a_2 builder = new k_2.a_2(getActivity());
-                builder.a.f = "Whome to send";
-                builder.b(null, new UserGroupClickListener(this));
-                Dialog mDialog = builder.a();
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                builder.P.mTitle = "Whome to send";
+                builder.setAdapter(null, new UserGroupClickListener(this));
+                Dialog mDialog = builder.create();
                 mDialog.show();
                 WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
                 lp.copyFrom(mDialog.getWindow().getAttributes());

@@ -2,7 +2,7 @@ package app.staff.account;
 
 import android.view.View;
 
-import c.b.k.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.lorvarel.SunteckReality.BottomTab.Account.activity.StaffDetailActivity;
 
@@ -13,9 +13,9 @@ import com.lorvarel.SunteckReality.BottomTab.Account.activity.StaffDetailActivit
 public class DismissAndRefreshListener implements View.OnClickListener {
 
     public final StaffDetailActivity activity;
-    public final k_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissAndRefreshListener(StaffDetailActivity activity, k_2 dialog) {
+    public DismissAndRefreshListener(StaffDetailActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -2,18 +2,18 @@ package app.staff.account;
 
 import android.view.View;
 
-import c.b.k.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.lorvarel.SunteckReality.BottomTab.Account.activity.StaffDetailActivity;
 
 public class DismissDialogListener implements View.OnClickListener {
 
-    public final k_2 dialog;
+    public final AlertDialog dialog;
 
     /**
      * Only the dialog is kept, and a tap just closes it.
      */
-    public DismissDialogListener(StaffDetailActivity activity, k_2 dialog) {
+    public DismissDialogListener(StaffDetailActivity activity, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

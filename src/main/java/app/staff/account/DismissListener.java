@@ -2,7 +2,7 @@ package app.staff.account;
 
 import android.view.View;
 
-import c.b.k.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.lorvarel.SunteckReality.BottomTab.Account.activity.StaffDetailActivity;
 
@@ -11,9 +11,9 @@ import com.lorvarel.SunteckReality.BottomTab.Account.activity.StaffDetailActivit
  */
 public class DismissListener implements View.OnClickListener {
 
-    public final k_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissListener(StaffDetailActivity activity, k_2 dialog) {
+    public DismissListener(StaffDetailActivity activity, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

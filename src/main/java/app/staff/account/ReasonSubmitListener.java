@@ -3,7 +3,7 @@ package app.staff.account;
 import android.view.View;
 import android.widget.EditText;
 
-import c.b.k.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.lorvarel.SunteckReality.BottomTab.Account.activity.StaffDetailActivity;
 import com.lorvarel.SunteckReality.R;
@@ -15,9 +15,9 @@ public class ReasonSubmitListener implements View.OnClickListener {
 
     public final StaffDetailActivity activity;
     public final EditText reasonField;
-    public final k_2 dialog;
+    public final AlertDialog dialog;
 
-    public ReasonSubmitListener(StaffDetailActivity activity, EditText reasonField, k_2 dialog) {
+    public ReasonSubmitListener(StaffDetailActivity activity, EditText reasonField, AlertDialog dialog) {
         this.activity = activity;
         this.reasonField = reasonField;
         this.dialog = dialog;

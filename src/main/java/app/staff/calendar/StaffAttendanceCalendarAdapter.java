@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.k_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 
 import com.lorvarel.SunteckReality.R;
@@ -54,7 +54,7 @@ public class StaffAttendanceCalendarAdapter extends RecyclerView.Adapter {
      * Static, so constructing another adapter replaces the labels every existing instance reads.
      */
     public static ArrayList<String> cellLabels;
-    public k_2 dialog;
+    public AlertDialog dialog;
     /**
      * When true, only the seven header cells are counted and bound.
      */
@@ -353,9 +353,9 @@ public class StaffAttendanceCalendarAdapter extends RecyclerView.Adapter {
      * Builds one day's detail dialog from the given entries. An empty list fills in only the staff
      * name and type.
      */
-    private k_2 staffAttendanceDialog(Context context, int position, ArrayList<StaffInout> staffInouts) {
+    private AlertDialog staffAttendanceDialog(Context context, int position, ArrayList<StaffInout> staffInouts) {
 
-        k_2.a_2 mBuilder = new k_2.a_2(context);
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(context);
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View promptView = layoutInflater.inflate(R.layout.staff_attendance_detail_dialog, null);
 
@@ -446,11 +446,11 @@ public class StaffAttendanceCalendarAdapter extends RecyclerView.Adapter {
 
         }
 
-        mBuilder.a.u = promptView;
-        mBuilder.a.t = 0;
-        mBuilder.a.v = false;
+        mBuilder.P.mView = promptView;
+        mBuilder.P.mViewLayoutResId = 0;
+        mBuilder.P.mViewSpacingSpecified = false;
 
-        return mBuilder.a();
+        return mBuilder.create();
     }
 
     // Internal - getting date for day pos (so we know day, month and year)

@@ -3,6 +3,7 @@ package app.torvolin.ui;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Confirms a rejection only when the entered reason is not blank.
@@ -10,9 +11,9 @@ import android.widget.Toast;
 public class RejectReasonClickListener implements View.OnClickListener {
     public final UpdateFacilityStatusDialog host;
     public final EditText     reasonInput;
-    public final c.b.k.k_2    dialog;
+    public final AlertDialog    dialog;
 
-    public RejectReasonClickListener(UpdateFacilityStatusDialog owner, EditText reason, c.b.k.k_2 d) {
+    public RejectReasonClickListener(UpdateFacilityStatusDialog owner, EditText reason, AlertDialog d) {
         host = owner;
         reasonInput = reason;
         dialog = d;

@@ -48,7 +48,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.util.AppHelper;
-import c.b.k.k_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Response;
@@ -710,13 +710,13 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
                         // ignored.
                         int PERMISSIONS_REQUEST_READ_CONTACTS = 105;
                         if (ActivityCompat.shouldShowRequestPermissionRationale(hostActivity, "android.permission.READ_CONTACTS")) {
-                            k_2.a_2 alertBuilder = new k_2.a_2(hostActivity);
-                            alertBuilder.a.f = "Contacts access needed";
-                            alertBuilder.e(android.R.string.ok, null);
-                            alertBuilder.a.h = "please confirm Contacts access";
+                            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(hostActivity);
+                            alertBuilder.P.mTitle = "Contacts access needed";
+                            alertBuilder.setPositiveButton(android.R.string.ok, null);
+                            alertBuilder.P.mMessage = "please confirm Contacts access";
                             DialogInterface.OnDismissListener dismissListener = new ContactsPermissionDismissListener(this);
-                            alertBuilder.a.o = dismissListener;
-                            alertBuilder.h();
+                            alertBuilder.P.mOnDismissListener = dismissListener;
+                            alertBuilder.show();
                         } else {
                             String[] permissionsToRequest = new String[]{"android.permission.READ_CONTACTS"};
                             ActivityCompat.requestPermissions(hostActivity, permissionsToRequest, PERMISSIONS_REQUEST_READ_CONTACTS);
@@ -736,12 +736,12 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
                 if (hasImage) {
                     DialogInterface.OnClickListener dialogClickListener;
                     CharSequence[] options = new CharSequence[]{"View Image", "Change Image", "Remove Image"};
-                    k_2.a_2 imageDialogBuilder = new k_2.a_2(hostActivity);
+                    AlertDialog.Builder imageDialogBuilder = new AlertDialog.Builder(hostActivity);
                     dialogClickListener = new ImageDialogListener(this, options);
-                    AlertController.b_2 dialogParams = imageDialogBuilder.a;
-                    dialogParams.q = options;
-                    dialogParams.s = dialogClickListener;
-                    imageDialogBuilder.h();
+                    AlertController.AlertParams dialogParams = imageDialogBuilder.P;
+                    dialogParams.mItems = options;
+                    dialogParams.mOnClickListener = dialogClickListener;
+                    imageDialogBuilder.show();
                 } else {
                     showImageSourceDialog();
                 }
@@ -818,8 +818,8 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
         CharSequence[] singleImageOptions = new CharSequence[]{"Gallery"};
         final CharSequence[] multipleImageOptions = new CharSequence[]{"Gallery"};
 
-        k_2.a_2 imageDialogBuilder = new k_2.a_2(hostActivity);
-        imageDialogBuilder.a.f = "Add Photo!";
+        AlertDialog.Builder imageDialogBuilder = new AlertDialog.Builder(hostActivity);
+        imageDialogBuilder.P.mTitle = "Add Photo!";
 
         // The visitor photo slot ("vImage") picks one picture. Any other image type may pick up to
         // five, which go to the documents list.
@@ -833,9 +833,9 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
                     }
                 }
             };
-            AlertController.b_2 dialogParams = imageDialogBuilder.a;
-            dialogParams.q = singleImageOptions;
-            dialogParams.s = dialogClickListener;
+            AlertController.AlertParams dialogParams = imageDialogBuilder.P;
+            dialogParams.mItems = singleImageOptions;
+            dialogParams.mOnClickListener = dialogClickListener;
         } else {
             dialogClickListener = new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int item) {
@@ -846,12 +846,12 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
                     }
                 }
             };
-            AlertController.b_2 dialogParams = imageDialogBuilder.a;
-            dialogParams.q = multipleImageOptions;
-            dialogParams.s = dialogClickListener;
+            AlertController.AlertParams dialogParams = imageDialogBuilder.P;
+            dialogParams.mItems = multipleImageOptions;
+            dialogParams.mOnClickListener = dialogClickListener;
         }
 
-        imageDialogBuilder.h();
+        imageDialogBuilder.show();
     }
 
     public static void openImageSourceDialog(CreateVisitorFragment fragment) {
@@ -1235,9 +1235,9 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
     public void showContactChooser(ArrayList<String> phoneNumbers) {
         LayoutInflater inflater = LayoutInflater.from(hostActivity);
         View contactChooserView = inflater.inflate(R.layout.select_contact_popup, null);
-        k_2.a_2 dialogBuilder = new k_2.a_2(hostActivity);
-        k_2 contactDialog = dialogBuilder.a();
-        contactDialog.e(contactChooserView);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(hostActivity);
+        AlertDialog contactDialog = dialogBuilder.create();
+        contactDialog.setView(contactChooserView);
         // The chooser cannot be cancelled, so it closes only when a number is tapped.
         contactDialog.setCancelable(false);
 
@@ -1355,12 +1355,12 @@ public class CreateVisitorFragment extends DialogFragment implements View.OnClic
      */
     public static void showImageOptions(CreateVisitorFragment fragment, int index) {
         CharSequence[] options = new CharSequence[]{"View Image", "Remove"};
-        k_2.a_2 builder = new k_2.a_2(fragment.hostActivity);
-        builder.a.f = "Select Action!";
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.hostActivity);
+        builder.P.mTitle = "Select Action!";
         DialogInterface.OnClickListener listener = new ImageOptionsListener(fragment, options, index);
-        AlertController.b_2 params = builder.a;
-        params.q = options;
-        params.s = listener;
-        builder.h();
+        AlertController.AlertParams params = builder.P;
+        params.mItems = options;
+        params.mOnClickListener = listener;
+        builder.show();
     }
 }

@@ -38,6 +38,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -190,12 +191,12 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
      */
     public static void showImageOptions(CreateVisitorFragment2 fragment, final int position) {
         final CharSequence[] items = {"View Image", "Remove"};
-        final c.b.k.k_2.a_2 builder = new c.b.k.k_2.a_2(fragment.activity);
-        builder.a.f = "Select Action!";
+        final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.activity);
+        builder.P.mTitle = "Select Action!";
         final ImageOptionsClickListener listener = new ImageOptionsClickListener(fragment, items, position);
-        builder.a.q = items;
-        builder.a.s = listener;
-        builder.h();
+        builder.P.mItems = items;
+        builder.P.mOnClickListener = listener;
+        builder.show();
     }
 
     @Override
@@ -744,9 +745,9 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
     @SuppressLint("InflateParams")
     public void showContactNumberPicker(final ArrayList<String> numbers) {
         final View contentView = LayoutInflater.from(activity).inflate(R.layout.select_contact_popup, null);
-        final c.b.k.k_2.a_2 builder = new c.b.k.k_2.a_2(activity);
-        final c.b.k.k_2 dialog = builder.a();
-        dialog.e(contentView);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        final AlertDialog dialog = builder.create();
+        dialog.setView(contentView);
         dialog.setCancelable(false);
         final ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1,
                 numbers);
@@ -771,14 +772,14 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
     public final void showAddPhotoDialog() {
         final CharSequence[] items = new CharSequence[]{"Gallery"};
         final CharSequence[] lImages = new CharSequence[]{"Gallery"};
-        final c.b.k.k_2.a_2 builder = new c.b.k.k_2.a_2(activity);
-        builder.a.f = "Add Photo!";
+        final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.P.mTitle = "Add Photo!";
         // Both lists hold only "Gallery". Clicks are resolved against lImages by index, which
         // works because both arrays have the same single entry. The visitor photo allows 1 pick;
         // documents allow 5.
         if (imageType.equals("vImage")) {
-            builder.a.q = items;
-            builder.a.s = new DialogInterface.OnClickListener() {
+            builder.P.mItems = items;
+            builder.P.mOnClickListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int item) {
                     if (lImages[item].equals("Camera")) {
@@ -789,8 +790,8 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
                 }
             };
         } else {
-            builder.a.q = lImages;
-            builder.a.s = new DialogInterface.OnClickListener() {
+            builder.P.mItems = lImages;
+            builder.P.mOnClickListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int item) {
                     if (lImages[item].equals("Camera")) {
@@ -802,7 +803,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
             };
         }
 
-        builder.h();
+        builder.show();
     }
 
     /**
@@ -1020,11 +1021,11 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
                     showAddPhotoDialog();
                 } else {
                     final CharSequence[] items = {"View Image", "Change Image", "Remove Image"};
-                    final c.b.k.k_2.a_2 builder = new c.b.k.k_2.a_2(activity);
+                    final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     final VisitorImageOptionsClickListener listener = new VisitorImageOptionsClickListener(this, items);
-                    builder.a.q = items;
-                    builder.a.s = listener;
-                    builder.h();
+                    builder.P.mItems = items;
+                    builder.P.mOnClickListener = listener;
+                    builder.show();
                 }
                 break;
 
@@ -1250,12 +1251,12 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
 
                         // Should we show an explanation?
                         if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_CONTACTS)) {
-                            c.b.k.k_2.a_2 builder = new c.b.k.k_2.a_2(activity);
-                            builder.a.f = "Contacts access needed";
-                            builder.e(android.R.string.ok, null);
-                            builder.a.h = "please confirm Contacts access";
-                            builder.a.o = new ContactsPermissionDismissListener(this);
-                            builder.h();
+                            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                            builder.P.mTitle = "Contacts access needed";
+                            builder.setPositiveButton(android.R.string.ok, null);
+                            builder.P.mMessage = "please confirm Contacts access";
+                            builder.P.mOnDismissListener = new ContactsPermissionDismissListener(this);
+                            builder.show();
 
                         } else {
                             // No explanation needed, we can request the permission.

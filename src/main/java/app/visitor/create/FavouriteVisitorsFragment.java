@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -63,9 +64,9 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveListene
         switch (view.getId()) {
             case R.id.mDeleteFavouriteVisitor:
                 try {
-                    c.b.k.k_2.a_2 builder = new c.b.k.k_2.a_2(activity, R.style.DialogeTheme);
-                    builder.a.h = " Are you sure you want to remove the favourite visitor  ?";
-                    builder.a.m = false;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.DialogeTheme);
+                    builder.P.mMessage = " Are you sure you want to remove the favourite visitor  ?";
+                    builder.P.mCancelable = false;
                     DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
@@ -86,19 +87,19 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveListene
                             }
                         }
                     };
-                    AlertController.b_2 yesParams = builder.a;
-                    yesParams.i = "Yes";
-                    yesParams.j = yesListener;
+                    AlertController.AlertParams yesParams = builder.P;
+                    yesParams.mPositiveButtonText = "Yes";
+                    yesParams.mPositiveButtonListener = yesListener;
                     DialogInterface.OnClickListener noListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     };
-                    AlertController.b_2 noParams = builder.a;
-                    noParams.k = "No";
-                    noParams.l = noListener;
-                    builder.a().show();
+                    AlertController.AlertParams noParams = builder.P;
+                    noParams.mNegativeButtonText = "No";
+                    noParams.mNegativeButtonListener = noListener;
+                    builder.create().show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -2,7 +2,7 @@ package app.helpdesk.detail.listeners;
 
 import android.view.View;
 
-import c.b.k.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.lorvarel.SunteckReality.ResidentUser.Helpdesk.activity.HelpDeskDetailViewActivity;
 
@@ -10,8 +10,8 @@ import com.lorvarel.SunteckReality.ResidentUser.Helpdesk.activity.HelpDeskDetail
  * Closes the dialog given at construction whenever the bound view is clicked.
  */
 public class DialogDismissClickListener implements View.OnClickListener {
-    public final k_2 dialog;
-    public DialogDismissClickListener(HelpDeskDetailViewActivity activity, k_2 dialog) {
+    public final AlertDialog dialog;
+    public DialogDismissClickListener(HelpDeskDetailViewActivity activity, AlertDialog dialog) {
         this.dialog = dialog;
     }
     @Override

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.EditText;
 
-import c.b.k.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -24,9 +24,9 @@ import org.json.JSONObject;
 public class ReopenComplaintClickListener implements View.OnClickListener {
     public final HelpDeskDetailViewActivity activity;
     public final EditText reasonInput;
-    public final k_2 dialog;
+    public final AlertDialog dialog;
 
-    public ReopenComplaintClickListener(HelpDeskDetailViewActivity activity, EditText reasonInput, k_2 dialog) {
+    public ReopenComplaintClickListener(HelpDeskDetailViewActivity activity, EditText reasonInput, AlertDialog dialog) {
         this.activity = activity;
         this.reasonInput = reasonInput;
         this.dialog = dialog;

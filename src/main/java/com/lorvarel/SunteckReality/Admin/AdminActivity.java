@@ -243,8 +243,8 @@ public class AdminActivity extends AppCompatActivity
       // dismisses it.
       case R.id.mLinearLayoutSociety:
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        final AlertController.b_2 dialogParams = alertDialogBuilder.a;
-        dialogParams.f = dialogParams.a.getText(
+        final AlertController.AlertParams dialogParams = alertDialogBuilder.P;
+        dialogParams.mTitle = dialogParams.mContext.getText(
             R.string.choose_society_dialog_message
                                                          );
         final View dialogView = getLayoutInflater()

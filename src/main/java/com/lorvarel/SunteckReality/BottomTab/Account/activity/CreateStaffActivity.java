@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppHelper;
-import c.b.k.k_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import c.b0.u;
 
@@ -116,7 +116,7 @@ public class CreateStaffActivity extends AppCompatActivity implements View.OnCli
     public TextView startTimeView,endTimeView;
     public TextView validFromView, validTillView;
 
-    public k_2.a_2 builder;
+    public AlertDialog.Builder builder;
     public CharSequence[] items;
 
     public CheckBox monCheck,tueCheck,wedCheck,thuCheck,friCheck,satCheck,sunCheck;
@@ -298,12 +298,12 @@ public class CreateStaffActivity extends AppCompatActivity implements View.OnCli
         else
             items = new CharSequence[]{"Camera", "Gallery", "Document"};
 
-        k_2.a_2 alertBuilder = new k_2.a_2(this);
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
         if (isProfileImageMode)
-            alertBuilder.a.f = "Add Photo!";
+            alertBuilder.P.mTitle = "Add Photo!";
         else
-            alertBuilder.a.f = "Add Attachments!";
-        alertBuilder.c(items, new DialogInterface.OnClickListener() {
+            alertBuilder.P.mTitle = "Add Attachments!";
+        alertBuilder.setItems(items, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // The camera needs both camera and storage permission, and they are requested one
                 // at a time. While a permission is missing, the dialog stays open and the user has
@@ -350,7 +350,7 @@ public class CreateStaffActivity extends AppCompatActivity implements View.OnCli
                 }
             }
         });
-        alertBuilder.h();
+        alertBuilder.show();
     }
 
     /**
@@ -360,8 +360,8 @@ public class CreateStaffActivity extends AppCompatActivity implements View.OnCli
     public final void showPhotoOptions() {
         if (hasProfileImage && isProfileImageMode) {
             final CharSequence[] items = {"View Image", "Change Image", "Remove Image"};
-            builder = new k_2.a_2(this);
-            builder.c(items, new DialogInterface.OnClickListener() {
+            builder = new AlertDialog.Builder(this);
+            builder.setItems(items, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int item) {
                     if (items[item].equals(("View Image"))) {
@@ -378,7 +378,7 @@ public class CreateStaffActivity extends AppCompatActivity implements View.OnCli
                     }
                 }
             });
-            builder.h();
+            builder.show();
         } else
             showAttachmentDialog();
     }

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.util.AppHelper;
-import c.b.k.k_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Response;
@@ -204,11 +204,11 @@ public class MainContactListActivity extends AppCompatActivity implements TagLis
         if (shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
             // Permission is not granted
             // Show an alert dialog here with a confirmation
-            k_2.a_2 builder = new k_2.a_2(this);
-            builder.a.m = true;
-            builder.a.f = "Permission necessary";
-            builder.a.h = "Contact permission is necessary to read contacts.";
-            builder.e(android.R.string.yes, new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.P.mCancelable = true;
+            builder.P.mTitle = "Permission necessary";
+            builder.P.mMessage = "Contact permission is necessary to read contacts.";
+            builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Request code 0 is the code onRequestPermissionsResult checks for.
@@ -219,7 +219,7 @@ public class MainContactListActivity extends AppCompatActivity implements TagLis
 
             });
 
-            builder.a().show();
+            builder.create().show();
         } else {
             // No explanation needed, we can request the permission.
             requestPermissions(
@@ -304,14 +304,14 @@ public class MainContactListActivity extends AppCompatActivity implements TagLis
         if (obj.length() != 0 && obj.has("message")) {
             try {
                 String message = obj.getString("message");
-                k_2.a_2 builder = new k_2.a_2(MainContactListActivity.this, R.style.DialogeTheme);
+                AlertDialog.Builder builder = new AlertDialog.Builder(MainContactListActivity.this, R.style.DialogeTheme);
 
 
-                builder.a.h = message;
-                builder.a.m = false;
-                builder.a.i = "OK";
-                builder.a.j = new CloseActivityListener(MainContactListActivity.this);
-                Dialog dialog = builder.a();
+                builder.P.mMessage = message;
+                builder.P.mCancelable = false;
+                builder.P.mPositiveButtonText = "OK";
+                builder.P.mPositiveButtonListener = new CloseActivityListener(MainContactListActivity.this);
+                Dialog dialog = builder.create();
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
 

@@ -14,7 +14,7 @@ import app.helpdesk.detail.listeners.ReopenComplaintClickListener;
 import app.network.NetworkManager;
 import app.prefs.AppPrefs;
 
-import c.b.k.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -67,14 +67,14 @@ public class HelpDeskDetailViewActivity extends PendingComplaintsDetailViewActiv
     public void showReopenDialog() {
         EditText reasonInput = new EditText(this);
         reasonInput.setHint("Reason for reopen");
-        k_2 dialog = new k_2(this, 0);
+        AlertDialog dialog = new AlertDialog(this, 0);
         dialog.setTitle("Reopen ticket");
-        dialog.e(reasonInput);
+        dialog.setView(reasonInput);
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Submit", (DialogInterface.OnClickListener) null);
         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", (DialogInterface.OnClickListener) null);
         dialog.show();
-        dialog.c(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ReopenComplaintClickListener(this, reasonInput, dialog));
-        dialog.c(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new DialogDismissClickListener(this, dialog));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ReopenComplaintClickListener(this, reasonInput, dialog));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new DialogDismissClickListener(this, dialog));
     }
 
     /** Loads the ticket again. */

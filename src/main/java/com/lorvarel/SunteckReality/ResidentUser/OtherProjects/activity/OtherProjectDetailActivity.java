@@ -157,13 +157,13 @@ public class OtherProjectDetailActivity extends AppCompatActivity implements Upd
                         && response.getJSONArray("referrals").length() > 0) {
                     AlertDialog.Builder builder1 = new AlertDialog.Builder(this, R.style.DialogeTheme);
                     String message = "Thank you for your enquiry regarding " +project.getName()+" . Our sales team will get back to you shortly !";
-                    builder1.a.h = message;
-                    builder1.a.m = false;
+                    builder1.P.mMessage = message;
+                    builder1.P.mCancelable = false;
                     DismissAndFinishListener okListener = new DismissAndFinishListener(OtherProjectDetailActivity.this);
                     // positive button text and listener
-                    builder1.a.i = "OK";
-                    builder1.a.j = okListener;
-                    Dialog dialog = builder1.a();
+                    builder1.P.mPositiveButtonText = "OK";
+                    builder1.P.mPositiveButtonListener = okListener;
+                    Dialog dialog = builder1.create();
                     // Touches outside the dialog do not dismiss it.
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.show();
