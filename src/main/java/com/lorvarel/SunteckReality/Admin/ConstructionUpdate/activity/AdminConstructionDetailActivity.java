@@ -19,7 +19,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.util.AppHelper;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.TextHelper;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -164,7 +164,7 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
 
             String url = "https://www.portal.example/api/construction_updates/" + mUpdateId + ".json?token=";
             // appends the token from the preferences
-            url = GeneratedOutlineSupport.f(requestHelper, new StringBuilder(url));
+            url = TextHelper.appendKey(requestHelper, new StringBuilder(url));
             requestManager = NetworkManager.getInstance(this);
             requestManager.sendJsonRequest("GET_TAG",Request.Method.GET, url, null, this, this);
         } else {
@@ -200,7 +200,7 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
 
             String url = "https://www.portal.example/api/construction_updates/" + id + "/" + status + "?token=";
             // appends the token from the preferences
-            url = GeneratedOutlineSupport.f(requestHelper, new StringBuilder(url));
+            url = TextHelper.appendKey(requestHelper, new StringBuilder(url));
             requestManager = NetworkManager.getInstance(this);
             // PUT with a null body. The action is carried by the URL alone.
             requestManager.sendJsonRequest("PUT",Request.Method.PUT, url, null, this, this);
@@ -217,7 +217,7 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
     @Override
     public void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
-        GeneratedOutlineSupport.M("", jsonObject);
+        TextHelper.concatJsonToString("", jsonObject);
         // Assumes a request started first. Each request assigns progressDialog before sending, so
         // this closes the dialog for the request now answering.
         progressDialog.dismiss();
@@ -317,7 +317,7 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
             ImageView imageAttachment = (ImageView) view.findViewById(R.id.mImageEdit);
             // The document path is appended to the host as-is. It must start with "/" to form a
             // valid URL.
-            String imageUrl = GeneratedOutlineSupport.t("https://www.portal.example").append(documents.get(position).getDocument()).toString();
+            String imageUrl = TextHelper.newBuilderFrom("https://www.portal.example").append(documents.get(position).getDocument()).toString();
             RequestCreator loadRequest = Picasso.get().load(imageUrl);
             loadRequest.c = true;
             loadRequest.e(R.drawable.loading);
