@@ -15,12 +15,8 @@ import android.text.TextUtils;
 import android.util.Patterns;
 import android.widget.RemoteViews;
 
-import c.i.j.h_2;
-import c.i.j.i_2;
-import c.i.j.j_2;
-import c.i.j.k_2;
-import c.i.j.m_2;
 
+import androidx.core.app.NotificationCompat;
 import com.lorvarel.SunteckReality.CommonFiles.pushnotification.broadcastlisteners.VisitorApproveRejectReceiver;
 import com.lorvarel.SunteckReality.LorvarelApplication;
 import com.lorvarel.SunteckReality.R;
@@ -89,7 +85,7 @@ public class NotificationHelper {
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
-            j_2 notificationBuilder = new j_2(context, channelId);
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId);
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             if (!TextUtils.isEmpty(imageUrl)) {
                 Bitmap bitmap = null;
@@ -119,28 +115,28 @@ public class NotificationHelper {
                             ((LorvarelApplication) context).authToken = intent.getExtras().getString("dep_name");
                         }
                     }
-                    h_2 bigPictureStyle = new h_2();
-                    bigPictureStyle.b_4 = j_2.c(title);
-                    bigPictureStyle.c_4 = j_2.c(Html.fromHtml(message).toString());
-                    bigPictureStyle.d = true;
-                    bigPictureStyle.e = bitmap;
-                    notificationBuilder.B.tickerText = j_2.c(title);
-                    notificationBuilder.B.when = 0;
-                    notificationBuilder.g(16, true);
-                    notificationBuilder.e(title);
-                    notificationBuilder.f = pendingIntent;
-                    notificationBuilder.j(defaultSoundUri);
-                    notificationBuilder.k(bigPictureStyle);
+                    NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+                    bigPictureStyle.mBigContentTitle = NotificationCompat.Builder.limitCharSequenceLength(title);
+                    bigPictureStyle.mSummaryText = NotificationCompat.Builder.limitCharSequenceLength(Html.fromHtml(message).toString());
+                    bigPictureStyle.mSummaryTextSet = true;
+                    bigPictureStyle.mPicture = bitmap;
+                    notificationBuilder.mNotification.tickerText = NotificationCompat.Builder.limitCharSequenceLength(title);
+                    notificationBuilder.mNotification.when = 0;
+                    notificationBuilder.setFlag(android.app.Notification.FLAG_AUTO_CANCEL, true);
+                    notificationBuilder.setContentTitle(title);
+                    notificationBuilder.mContentIntent = pendingIntent;
+                    notificationBuilder.setSound(defaultSoundUri);
+                    notificationBuilder.setStyle(bigPictureStyle);
                     long createdAt = parseTimestamp(timestamp);
-                    notificationBuilder.B.when = createdAt;
-                    notificationBuilder.B.icon = R.drawable.ic_state_notififation_small_icon;
-                    notificationBuilder.h(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
-                    notificationBuilder.d(message);
-                    i_2 bigTextStyle = new i_2();
-                    bigTextStyle.g(message);
-                    notificationBuilder.k(bigPictureStyle);
+                    notificationBuilder.mNotification.when = createdAt;
+                    notificationBuilder.mNotification.icon = R.drawable.ic_state_notififation_small_icon;
+                    notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
+                    notificationBuilder.setContentText(message);
+                    NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+                    bigTextStyle.bigText(message);
+                    notificationBuilder.setStyle(bigPictureStyle);
 
-                    android.app.Notification notification = notificationBuilder.a();
+                    android.app.Notification notification = notificationBuilder.build();
                     final int pictureNotificationId = 101;
                     NotificationManager notificationManager = (NotificationManager)
                             context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -155,10 +151,10 @@ public class NotificationHelper {
 
     }
 
-    public final void postNotification(j_2 notificationBuilder, int smallIcon, int icon, String title, String message, String timestamp, PendingIntent pendingIntent, Uri defaultSoundUri, Intent intent) {
+    public final void postNotification(NotificationCompat.Builder notificationBuilder, int smallIcon, int icon, String title, String message, String timestamp, PendingIntent pendingIntent, Uri defaultSoundUri, Intent intent) {
         android.app.Notification notification;
-        m_2 inboxStyle = new m_2();
-        inboxStyle.e.add(j_2.c(message));
+        NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
+        inboxStyle.mTexts.add(NotificationCompat.Builder.limitCharSequenceLength(message));
         if (intent.getExtras() != null && intent.getExtras().containsKey("dep_id") && intent.getExtras().containsKey("dep_name")) {
             if (intent.getExtras().getInt("dep_id") != 0) {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -211,40 +207,40 @@ public class NotificationHelper {
             remoteViews.setOnClickPendingIntent(R.id.tvApprove, approvePendingIntent);
             remoteViews.setOnClickPendingIntent(R.id.tvReject, rejectPendingIntent);
 
-            notificationBuilder.B.icon = icon;
-            notificationBuilder.B.tickerText = j_2.c(title);
-            notificationBuilder.B.when = 0;
-            notificationBuilder.g(16, true);
-            notificationBuilder.k(new k_2());
-            notificationBuilder.v = remoteViews;
-            notificationBuilder.w = remoteViews;
-            notificationBuilder.f = pendingIntent;
-            notificationBuilder.j(defaultSoundUri);
+            notificationBuilder.mNotification.icon = icon;
+            notificationBuilder.mNotification.tickerText = NotificationCompat.Builder.limitCharSequenceLength(title);
+            notificationBuilder.mNotification.when = 0;
+            notificationBuilder.setFlag(android.app.Notification.FLAG_AUTO_CANCEL, true);
+            notificationBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+            notificationBuilder.mContentView = remoteViews;
+            notificationBuilder.mBigContentView = remoteViews;
+            notificationBuilder.mContentIntent = pendingIntent;
+            notificationBuilder.setSound(defaultSoundUri);
             long createdAt = parseTimestamp(timestamp);
-            notificationBuilder.B.when = createdAt;
-            notificationBuilder.B.icon = icon;
-            notificationBuilder.x = channelId;
+            notificationBuilder.mNotification.when = createdAt;
+            notificationBuilder.mNotification.icon = icon;
+            notificationBuilder.mChannelId = channelId;
             long[] vibrate = new long[1];
             vibrate[0] = 15000;
-            notificationBuilder.B.vibrate = vibrate;
+            notificationBuilder.mNotification.vibrate = vibrate;
             isRingtonePlay = 1;
-            notification = notificationBuilder.a();
+            notification = notificationBuilder.build();
         } else {
-            notificationBuilder.B.tickerText = j_2.c(title);
-            notificationBuilder.B.when = 0;
-            notificationBuilder.g(16, true);
-            notificationBuilder.e(title);
-            notificationBuilder.f = pendingIntent;
-            notificationBuilder.j(defaultSoundUri);
-            notificationBuilder.k(inboxStyle);
+            notificationBuilder.mNotification.tickerText = NotificationCompat.Builder.limitCharSequenceLength(title);
+            notificationBuilder.mNotification.when = 0;
+            notificationBuilder.setFlag(android.app.Notification.FLAG_AUTO_CANCEL, true);
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.mContentIntent = pendingIntent;
+            notificationBuilder.setSound(defaultSoundUri);
+            notificationBuilder.setStyle(inboxStyle);
             long createdAt = parseTimestamp(timestamp);
-            notificationBuilder.B.when = createdAt;
-            notificationBuilder.B.icon = smallIcon;
-            notificationBuilder.x = channelId;
-            notificationBuilder.h(BitmapFactory.decodeResource(context.getResources(), icon));
-            notificationBuilder.d(message);
-            notificationBuilder.i = 3;
-            notification = notificationBuilder.a();
+            notificationBuilder.mNotification.when = createdAt;
+            notificationBuilder.mNotification.icon = smallIcon;
+            notificationBuilder.mChannelId = channelId;
+            notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), icon));
+            notificationBuilder.setContentText(message);
+            notificationBuilder.mPriority = 3;
+            notification = notificationBuilder.build();
         }
 
         notification.flags |= android.app.Notification.FLAG_AUTO_CANCEL;
