@@ -7,14 +7,14 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
-import d.a.b.w.i_2;
+import com.android.volley.toolbox.ImageLoader;
 
 import org.json.JSONObject;
 
 public class NetworkManager {
     public static Context appContext;
     public static NetworkManager instance;
-    public i_2 imageLoader;
+    public ImageLoader imageLoader;
     public RequestQueue requestQueue;
     public JsonRequest jsonRequest;
     // Other names that callers use for the most recent request.
@@ -53,11 +53,11 @@ public class NetworkManager {
         return this.requestQueue;
     }
 
-    public i_2 getImageLoader() {
+    public ImageLoader getImageLoader() {
         // Makes sure requestQueue is non-null before the image loader is built on it.
         getRequestQueue();
         if (this.imageLoader == null) {
-            this.imageLoader = new i_2(this.requestQueue, new BitmapLruCache());
+            this.imageLoader = new ImageLoader(this.requestQueue, new BitmapLruCache());
         }
         return this.imageLoader;
     }

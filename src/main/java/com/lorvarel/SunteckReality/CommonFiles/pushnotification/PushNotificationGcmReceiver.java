@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.collection.ArrayMap;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -54,7 +55,7 @@ public class PushNotificationGcmReceiver extends FirebaseMessagingService implem
         // Build the data map from the bundle once and cache it on the message
         if (remoteMessage.c_4 == null) {
             Bundle data = remoteMessage.b;
-            Map<String, String> params2 = new c.f.a_2<String, String>();
+            Map<String, String> params2 = new ArrayMap<String, String>();
             // Keeps only String values and drops keys starting with "google." or "gcm.", plus
             // "from", "message_type" and "collapse_key". For example,
             // {"ntype":"allnotices","from":"x","gcm.n.e":"1"} becomes {"ntype":"allnotices"}.

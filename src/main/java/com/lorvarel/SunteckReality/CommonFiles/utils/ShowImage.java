@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorvarel.SunteckReality.R;
 
-import d.a.b.w.i_2;
+import com.android.volley.toolbox.ImageLoader;
 
 import app.network.ApiClient;
 import app.photo.FileUtils;
@@ -27,7 +27,7 @@ import java.io.IOException;
  */
 public class ShowImage extends AppCompatActivity implements View.OnClickListener {
 
-    public i_2 requestManager;
+    public ImageLoader requestManager;
     public ZoomableImageView imageView;
     public String imagePath;
     public Bitmap bitmap;

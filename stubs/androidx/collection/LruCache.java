@@ -1,22 +1,21 @@
-// Stand-in for androidx.collection.LruCache<K,V> (obfuscated name c.f.f_2): d(K,V) = sizeOf; evicts least recently used entries beyond maxSize.
-package c.f;
+// Stand-in for androidx.collection.LruCache<K,V>: evicts least recently used entries beyond maxSize.
+package androidx.collection;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class f_2<K, V> {
+public class LruCache<K, V> {
     private final LinkedHashMap<K, V> map = new LinkedHashMap<>(0, 0.75f, true);
     private final int maxSize;
     private int size;
 
-    public f_2(int maxSize) {
+    public LruCache(int maxSize) {
         if (maxSize <= 0) throw new IllegalArgumentException("maxSize <= 0");
         this.maxSize = maxSize;
     }
 
-    /** sizeOf(K, V) */
-    public int d(K key, V value) {
+    protected int sizeOf(K key, V value) {
         return 1;
     }
 
@@ -27,9 +26,9 @@ public class f_2<K, V> {
 
     public final synchronized V put(K key, V value) {
         if (key == null || value == null) throw new NullPointerException("key == null || value == null");
-        size += d(key, value);
+        size += sizeOf(key, value);
         V previous = map.put(key, value);
-        if (previous != null) size -= d(key, previous);
+        if (previous != null) size -= sizeOf(key, previous);
         trimToSize(maxSize);
         return previous;
     }
@@ -37,7 +36,7 @@ public class f_2<K, V> {
     public final synchronized V remove(K key) {
         if (key == null) throw new NullPointerException("key == null");
         V previous = map.remove(key);
-        if (previous != null) size -= d(key, previous);
+        if (previous != null) size -= sizeOf(key, previous);
         return previous;
     }
 
@@ -46,7 +45,7 @@ public class f_2<K, V> {
         while (size > max && it.hasNext()) {
             Map.Entry<K, V> eldest = it.next();
             it.remove();
-            size -= d(eldest.getKey(), eldest.getValue());
+            size -= sizeOf(eldest.getKey(), eldest.getValue());
         }
     }
 
