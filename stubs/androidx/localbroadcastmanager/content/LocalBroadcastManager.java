@@ -1,4 +1,4 @@
-// Stand-in for androidx.localbroadcastmanager.content.LocalBroadcastManager (same type as c.s.a.a_2): in-process broadcasts delivered on the main looper; a = getInstance, b = sendBroadcast.
+// Stand-in for androidx.localbroadcastmanager.content.LocalBroadcastManager: in-process broadcasts delivered on the main looper.
 package androidx.localbroadcastmanager.content;
 
 import android.content.BroadcastReceiver;
@@ -16,18 +16,13 @@ public class LocalBroadcastManager {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ArrayList<Object[]> receivers = new ArrayList<>();
 
-    protected LocalBroadcastManager(Context context) {
+    private LocalBroadcastManager(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
     public static synchronized LocalBroadcastManager getInstance(Context context) {
-        if (instance == null) instance = new c.s.a.a_2(context);
+        if (instance == null) instance = new LocalBroadcastManager(context);
         return instance;
-    }
-
-    /** getInstance(Context) */
-    public static LocalBroadcastManager a(Context context) {
-        return getInstance(context);
     }
 
     public synchronized void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
@@ -62,8 +57,4 @@ public class LocalBroadcastManager {
         return true;
     }
 
-    /** sendBroadcast(Intent) */
-    public boolean b(Intent intent) {
-        return sendBroadcast(intent);
-    }
 }

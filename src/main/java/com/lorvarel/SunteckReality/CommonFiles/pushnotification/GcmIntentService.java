@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -81,7 +82,7 @@ public class GcmIntentService extends IntentService {
         // null token.
         Intent registrationComplete = new Intent("registrationComplete");
         registrationComplete.putExtra("token", (String) null);
-        c.s.a.a_2.a(this).b(
+        LocalBroadcastManager.getInstance(this).sendBroadcast(
                 registrationComplete);
 
     }

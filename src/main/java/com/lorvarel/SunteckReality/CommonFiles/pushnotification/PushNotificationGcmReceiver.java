@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -378,7 +379,7 @@ public class PushNotificationGcmReceiver extends FirebaseMessagingService implem
                         // This "pushNotification" action is sent with no extras, before the
                         // notification is posted.
                         Intent pushIntent = new Intent("pushNotification");
-                        c.s.a.a_2.a(this).b(pushIntent);
+                        LocalBroadcastManager.getInstance(this).sendBroadcast(pushIntent);
                         // Without an image, the notification is posted only while "Logout" in
                         // LORVAREL_PREFS is false. A missing flag counts as logged out. With an
                         // image, no such check is made.
