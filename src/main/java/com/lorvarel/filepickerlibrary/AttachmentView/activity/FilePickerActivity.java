@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.loader.app.LoaderManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -155,7 +156,7 @@ public class FilePickerActivity extends LorvarelPermissionsBaseActivity {
     @Override
     public void loadData() {
         FileQuery fileQuery = new FileQuery(this);
-        c.r.a.a_2.b(this).c(3, null, new FileLoaderCallbacks(this, fileQuery, 3, suffixes));
+        LoaderManager.getInstance(this).initLoader(3, null, new FileLoaderCallbacks(this, fileQuery, 3, suffixes));
     }
 
     /**

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.loader.app.LoaderManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -110,7 +111,7 @@ public class ImagePickActivity extends LorvarelPermissionsBaseActivity {
     @Override
     public void loadData() {
         ImageQuery imageQuery = new ImageQuery(this);
-        c.r.a.a_2.b(this).c(0, null, new FileLoaderCallbacks(this, imageQuery, 0, null));
+        LoaderManager.getInstance(this).initLoader(0, null, new FileLoaderCallbacks(this, imageQuery, 0, null));
     }
 
     @Override
@@ -129,7 +130,7 @@ public class ImagePickActivity extends LorvarelPermissionsBaseActivity {
                 ImageQuery imageQuery = new ImageQuery(this);
                 // Reloading with the same id 0 and callbacks as loadData leads back into
                 // updateImageList, which may auto-select the new photo.
-                c.r.a.a_2.b(this).c(0, null, new FileLoaderCallbacks(this, imageQuery, 0, null));
+                LoaderManager.getInstance(this).initLoader(0, null, new FileLoaderCallbacks(this, imageQuery, 0, null));
             } else {
                 getApplicationContext().getContentResolver().delete(adapter.photoUri, null, null);
             }

@@ -23,6 +23,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,8 +34,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import c.b.o.f_2;
 import c.b.p.o0;
 import c.i.k.b_2;
-import c.r.a.a_2;
-import c.r.b.c_2;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -70,7 +70,7 @@ import org.json.JSONObject;
  * stored items are deleted on the server, and newly captured or picked media are appended as local
  * items.
  */
-public class GallaryAlbumItemActivity extends AppCompatActivity implements View.OnClickListener,o0.b_2, JsonItemListener, AlbumViewHolder.OnItemCheckListener, Response.ErrorListener, Response.Listener, View.OnLongClickListener, a_2.a_3 {
+public class GallaryAlbumItemActivity extends AppCompatActivity implements View.OnClickListener,o0.b_2, JsonItemListener, AlbumViewHolder.OnItemCheckListener, Response.ErrorListener, Response.Listener, View.OnLongClickListener, LoaderManager.LoaderCallbacks {
   private static final int PHOTO_REQUEST_CODE = 100;
   private static final int MULTI_REQUEST_CODE = 102;
   private static final int GALLERY_REQUEST_CODE = 103;
@@ -132,11 +132,11 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
 
   }
 
-  @Override public c_2<Cursor> B(int i, Bundle bundle) {
-    return a_2.b(this).c(0, null, this);
+  @Override public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
+    return LoaderManager.getInstance(this).initLoader(0, null, this);
   }
 
-  @Override public void x(c_2 loader, Object data) {
+  @Override public void onLoadFinished(Loader loader, Object data) {
     onDataReady();
   }
 
@@ -144,7 +144,7 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
 
   }
 
-  @Override public void F(c_2 loader) {
+  @Override public void onLoaderReset(Loader loader) {
 
   }
 

@@ -6,14 +6,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import c.r.a.a_2;
-import c.r.b.b_2;
-import c.r.b.c_2;
 import lib.common.filepicker.core.model.FileItem;
 import lib.common.filepicker.core.model.FolderGroup;
 import lib.common.filepicker.core.model.ImageItem;
@@ -22,7 +22,7 @@ import lib.common.filepicker.core.model.ImageItem;
  * Loads images (type 0) or files with the given suffixes (type 3) from MediaStore through the
  * LoaderManager, groups them by folder and hands the folder list to the result callback.
  */
-public class FileLoaderCallbacks implements a_2.a_3<Cursor> {
+public class FileLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
 
     public static final int TYPE_IMAGE = 0;
     public static final int TYPE_FILE = 3;
@@ -45,14 +45,14 @@ public class FileLoaderCallbacks implements a_2.a_3<Cursor> {
     }
 
     @Override
-    public c_2<Cursor> B(int id, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         if (type == TYPE_IMAGE) {
             String[] projection = {MediaStore.Images.Media._ID, MediaStore.Images.Media.TITLE,
                     MediaStore.Images.Media.DATA, MediaStore.Images.Media.SIZE, MediaStore.Images.Media.DATE_ADDED};
             String selection = MediaStore.Images.Media.MIME_TYPE + "=? or " + MediaStore.Images.Media.MIME_TYPE + "=? or "
                     + MediaStore.Images.Media.MIME_TYPE + "=?";
             String[] args0 = {"image/jpeg", "image/png", "image/jpg"};
-            return new b_2(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, selection, args0,
+            return new CursorLoader(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, selection, args0,
                     MediaStore.Images.Media.DATE_ADDED + " DESC");
         }
         String[] projection = {MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.TITLE,
@@ -70,11 +70,11 @@ public class FileLoaderCallbacks implements a_2.a_3<Cursor> {
             selection = builder.toString();
         }
         Uri uri = MediaStore.Files.getContentUri("external");
-        return new b_2(context, uri, projection, selection, selectionArgs, MediaStore.Files.FileColumns.DATE_ADDED + " DESC");
+        return new CursorLoader(context, uri, projection, selection, selectionArgs, MediaStore.Files.FileColumns.DATE_ADDED + " DESC");
     }
 
     @Override
-    public void x(c_2<Cursor> loader, Cursor data) {
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         List<FolderGroup> folders = new ArrayList<>();
         if (data != null) {
             LinkedHashMap<String, FolderGroup> byPath = new LinkedHashMap<>();
@@ -125,6 +125,6 @@ public class FileLoaderCallbacks implements a_2.a_3<Cursor> {
     }
 
     @Override
-    public void F(c_2<Cursor> loader) {
+    public void onLoaderReset(Loader<Cursor> loader) {
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for androidx.loader.content.CursorLoader (obfuscated name assumed c.r.b.b_2): queries the ContentResolver when started and delivers the Cursor on the main looper.
-package c.r.b;
+// Stand-in for androidx.loader.content.CursorLoader: queries the ContentResolver when started and delivers the Cursor on the main looper.
+package androidx.loader.content;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -7,14 +7,14 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-public class b_2 extends c_2<Cursor> {
+public class CursorLoader extends Loader<Cursor> {
     private final Uri uri;
     private final String[] projection;
     private final String selection;
     private final String[] selectionArgs;
     private final String sortOrder;
 
-    public b_2(Context context, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+    public CursorLoader(Context context, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         super(context);
         this.uri = uri;
         this.projection = projection;

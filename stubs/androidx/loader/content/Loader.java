@@ -1,12 +1,12 @@
-// Stand-in for androidx.loader.content.Loader<D> (obfuscated name c.r.b.c_2): started by the LoaderManager stand-in; a subclass loads in onStartLoading/onForceLoad and hands the result to deliverResult.
-package c.r.b;
+// Stand-in for androidx.loader.content.Loader<D>: started by the LoaderManager stand-in; a subclass loads in onStartLoading/onForceLoad and hands the result to deliverResult.
+package androidx.loader.content;
 
 import android.content.Context;
 
-public class c_2<D> {
+public class Loader<D> {
     /** Receives a loader's results (the LoaderManager). */
     public interface OnLoadCompleteListener<D> {
-        void onLoadComplete(c_2<D> loader, D data);
+        void onLoadComplete(Loader<D> loader, D data);
     }
 
     private final Context context;
@@ -14,7 +14,7 @@ public class c_2<D> {
     private OnLoadCompleteListener<D> listener;
     private boolean started;
 
-    public c_2(Context context) {
+    public Loader(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
