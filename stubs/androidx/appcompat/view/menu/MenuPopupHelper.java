@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.view.menu.MenuPopupHelper (unnamed in the code; PopupMenu field c_4): f() = tryShow, here on a framework PopupMenu.
+// Stand-in for androidx.appcompat.view.menu.MenuPopupHelper (unnamed in the code; PopupMenu field mPopup), here on a framework PopupMenu.
 package androidx.appcompat.view.menu;
 
 import android.widget.PopupMenu;
@@ -10,8 +10,7 @@ public class MenuPopupHelper {
         this.popup = popup;
     }
 
-    /** tryShow() */
-    public boolean f() {
+    public boolean tryShow() {
         popup.show();
         return true;
     }

@@ -22,6 +22,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
@@ -31,8 +33,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppHelper;
 import androidx.appcompat.app.AppCompatActivity;
-import c.b.o.f_2;
-import c.b.p.o0;
 import c.i.k.b_2;
 
 import com.android.volley.Response;
@@ -70,7 +70,7 @@ import org.json.JSONObject;
  * stored items are deleted on the server, and newly captured or picked media are appended as local
  * items.
  */
-public class GallaryAlbumItemActivity extends AppCompatActivity implements View.OnClickListener,o0.b_2, JsonItemListener, AlbumViewHolder.OnItemCheckListener, Response.ErrorListener, Response.Listener, View.OnLongClickListener, LoaderManager.LoaderCallbacks {
+public class GallaryAlbumItemActivity extends AppCompatActivity implements View.OnClickListener,PopupMenu.OnMenuItemClickListener, JsonItemListener, AlbumViewHolder.OnItemCheckListener, Response.ErrorListener, Response.Listener, View.OnLongClickListener, LoaderManager.LoaderCallbacks {
   private static final int PHOTO_REQUEST_CODE = 100;
   private static final int MULTI_REQUEST_CODE = 102;
   private static final int GALLERY_REQUEST_CODE = 103;
@@ -185,16 +185,16 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
     switch (view.getId()) {
       case R.id.mTxtMore:
         // Inflating popup menu
-        o0 popup = new o0(this, moreText);
+        PopupMenu popup = new PopupMenu(this, moreText);
 
         // Inflating the Popup using xml file
-        new f_2(popup.a).inflate(R.menu.more_menu, popup.b);
+        new SupportMenuInflater(popup.mContext).inflate(R.menu.more_menu, popup.mMenu);
 
         // registering popup with OnMenuItemClickListener
-        popup.d = this;
+        popup.mMenuItemClickListener = this;
 
         // showing the popup
-        if (!popup.c_4.f()) {
+        if (!popup.mPopup.tryShow()) {
           throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
         }
         break;
