@@ -1,5 +1,5 @@
-// Stand-in for androidx.recyclerview.widget.DefaultItemAnimator: the real name of c.v.e.k_2.
+// Stand-in for androidx.recyclerview.widget.DefaultItemAnimator: accepted by setItemAnimator, runs no animations.
 package androidx.recyclerview.widget;
 
-public class DefaultItemAnimator extends c.v.e.k_2 {
+public class DefaultItemAnimator extends RecyclerView.ItemAnimator {
 }

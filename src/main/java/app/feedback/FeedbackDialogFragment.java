@@ -23,12 +23,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertController;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppHelper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import c.v.e.a0;
 
 import com.lorvarel.SunteckReality.CommonFiles.utils.CustomGridLayoutManager;
 import com.lorvarel.SunteckReality.GalleryView.GalleryViewActivity;
@@ -251,8 +251,8 @@ public class FeedbackDialogFragment extends DialogFragment implements RemoveList
         optionsAdapter = new FeedbackAdapter(hostActivity, feedbackOptions, this);
         questionList.setAdapter(optionsAdapter);
         questionList.addItemDecoration(new PageIndicatorDecoration());
-        a0 helper = new a0();
-        helper.a(questionList);
+        PagerSnapHelper helper = new PagerSnapHelper();
+        helper.attachToRecyclerView(questionList);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

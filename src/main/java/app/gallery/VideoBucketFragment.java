@@ -13,10 +13,10 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.v.e.k_2;
 
 import com.lorvarel.SunteckReality.GalleryView.OpenGalleryActivity;
 import com.lorvarel.SunteckReality.R;
@@ -123,7 +123,7 @@ public class VideoBucketFragment extends Fragment {
         GridLayoutManager mLayoutManager = new GridLayoutManager(requireContext(), 3);
 
         videoRecyclerView.setLayoutManager(mLayoutManager);
-        videoRecyclerView.setItemAnimator(new k_2());
+        videoRecyclerView.setItemAnimator(new DefaultItemAnimator());
         videoRecyclerView.setAdapter(bucketAdapter);
 
 

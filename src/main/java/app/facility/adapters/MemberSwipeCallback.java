@@ -3,10 +3,9 @@ package app.facility.adapters;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.ItemTouchUIUtilImpl;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.v.e.o;
-import c.v.e.s;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -19,7 +18,7 @@ import app.resident.facility.ui.MemberUndoListener;
  * Swipe handling for MemberAdapter rows. Every holder passed in must be a MemberViewHolder,
  * because the methods cast it without a check.
  */
-public class MemberSwipeCallback extends o.g_2 {
+public class MemberSwipeCallback extends ItemTouchHelper.SimpleCallback {
     public SwipeOwner owner;
 
     public MemberSwipeCallback(int dragDirs, int swipeDirs, SwipeOwner owner) {
@@ -28,42 +27,42 @@ public class MemberSwipeCallback extends o.g_2 {
     }
 
     @Override
-    public boolean h(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Reports true without moving any item.
         return true;
     }
 
     @Override
-    public int b(int dragFlags, int swipeFlags) {
-        return super.b(dragFlags, swipeFlags);
+    public int convertToAbsoluteDirection(int flags, int layoutDirection) {
+        return super.convertToAbsoluteDirection(flags, layoutDirection);
     }
 
     @Override
-    public void i(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         if (viewHolder != null) {
             final View foregroundView = ((MemberAdapter.MemberViewHolder) viewHolder).foreground;
         }
     }
 
     @Override
-    public void f(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         final View foregroundView = ((MemberAdapter.MemberViewHolder) viewHolder).foreground;
-        ((s) s.a).b(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
+        ItemTouchUIUtilImpl.INSTANCE.onDraw(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
         final View foregroundView = ((MemberAdapter.MemberViewHolder) holder).foreground;
-        ((s) s.a).a(foregroundView);
+        ItemTouchUIUtilImpl.INSTANCE.clearView(foregroundView);
     }
 
     @Override
-    public void g(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDrawOver(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         final View foregroundView = ((MemberAdapter.MemberViewHolder) viewHolder).foreground;
     }
 
     @Override
-    public void j(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // The owner must be a CreateFacilityActivity, or this cast throws ClassCastException.
         CreateFacilityActivity activity = (CreateFacilityActivity) owner;
         // Remove the swiped member and offer to restore it

@@ -28,12 +28,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppHelper;
 import androidx.appcompat.app.AppCompatActivity;
-import c.v.e.o;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -223,14 +223,14 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
         memberAdapter = new MemberAdapter(this, members);
         memberRecycler.setAdapter(memberAdapter);
 
-        // 4 = swipe left
-        MemberSwipeCallback swipeCallback = new MemberSwipeCallback(0, 4, this);
-        new o(swipeCallback).j(memberRecycler);
+        // swipe left
+        MemberSwipeCallback swipeCallback = new MemberSwipeCallback(0, ItemTouchHelper.LEFT, this);
+        new ItemTouchHelper(swipeCallback).attachToRecyclerView(memberRecycler);
 
-        // 13 = up, left and right
-        SwipeDragCallback sdcb = new SwipeDragCallback(this, 0, 13);
-        o ith =new o(sdcb);
-        ith.j(memberRecycler);
+        // up, left and right
+        SwipeDragCallback sdcb = new SwipeDragCallback(this, 0, ItemTouchHelper.UP | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
+        ItemTouchHelper ith =new ItemTouchHelper(sdcb);
+        ith.attachToRecyclerView(memberRecycler);
 
         dateIcon.setOnClickListener(this);
         getSlotsText.setOnClickListener(this);
