@@ -149,7 +149,7 @@ public class Fragment {
         ((FragmentActivity) requireActivity()).requestPermissionsFromFragment(this, permissions, requestCode);
     }
 
-    // ---- callbacks: obfuscated name -> real name
+    // ---- callbacks
     public void onAttach(Context context) {
         E = true;
     }

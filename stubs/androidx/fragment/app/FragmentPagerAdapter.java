@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.FragmentPagerAdapter: pages are fragments from m(int)/getItem(int), added into the pager through its FragmentManager; obfuscated c/d/e/m/n call the real-named ones.
+// Stand-in for androidx.fragment.app.FragmentPagerAdapter: pages are fragments from getItem(int), added into the pager through its FragmentManager.
 package androidx.fragment.app;
 
 import android.view.View;
@@ -24,26 +24,16 @@ public class FragmentPagerAdapter extends PagerAdapter {
         return null;
     }
 
-    /** getItem(int) */
-    public Fragment m(int position) {
-        return getItem(position);
-    }
-
     public long getItemId(int position) {
         return position;
     }
 
-    /** getItemId(int) */
-    public long n(int position) {
-        return getItemId(position);
-    }
-
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        String name = "android:switcher:" + container.getId() + ":" + n(position);
+        String name = "android:switcher:" + container.getId() + ":" + getItemId(position);
         Fragment fragment = manager.findFragmentByTag(name);
         if (fragment == null) {
-            fragment = m(position);
+            fragment = getItem(position);
             if (fragment == null) return null;
             if (fragment != primary) fragment.setUserVisibleHint(false);
             manager.beginTransaction().addInto(container, fragment, name).commitNow();

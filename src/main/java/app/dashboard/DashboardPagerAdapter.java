@@ -61,7 +61,7 @@ public class DashboardPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment m(int position) {
+    public Fragment getItem(int position) {
 
         Fragment fragment = null;
         // The string match is exact and case-sensitive, and any title not listed falls through to
@@ -125,7 +125,7 @@ public class DashboardPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public long n(int position) {
+    public long getItemId(int position) {
         return position;
     }
 }

@@ -36,7 +36,7 @@ public class FacilityTabsAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment m(int index) {
+    public Fragment getItem(int index) {
         switch (index) {
             case 0:
                 return new FacilityListFragment();
@@ -52,7 +52,7 @@ public class FacilityTabsAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public long n(int position) {
+    public long getItemId(int position) {
         return position;
     }
 

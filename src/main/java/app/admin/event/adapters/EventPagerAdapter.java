@@ -24,7 +24,7 @@ public class EventPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment m(int position) {
+    public Fragment getItem(int position) {
         // Only positions 0 and 1 have their own page; any other position falls back to the
         // upcoming list.
         switch (position) {
@@ -55,7 +55,7 @@ public class EventPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public long n(int position) {
+    public long getItemId(int position) {
         return position;
     }
 }
