@@ -1,6 +1,7 @@
 package app.facility.adapters;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -77,13 +78,13 @@ public class MemberSwipeCallback extends ItemTouchHelper.SimpleCallback {
             adapter.members.remove(position);
             adapter.notifyItemRangeRemoved(position, 1);
             activity.refreshMemberList();
-            Snackbar snackbar = Snackbar.i(activity.findViewById(android.R.id.content), name + " removed from Member List!", 0);
+            Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), name + " removed from Member List!", Snackbar.LENGTH_LONG);
             // The undo action gets the removed member and its original index so it can put the
             // member back.
-            snackbar.j("UNDO", new MemberUndoListener(activity, deletedMember, deletedIndex));
+            snackbar.setAction("UNDO", new MemberUndoListener(activity, deletedMember, deletedIndex));
             // yellow action text
-            ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getActionView().setTextColor(-256);
-            snackbar.k();
+            ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView().setTextColor(Color.YELLOW);
+            snackbar.show();
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.material.snackbar.Snackbar: a bar added at the bottom of the nearest content FrameLayout, with message, optional action and timed dismissal (i = make, j = setAction, k = show, c() / field c_4 = view).
+// Stand-in for com.google.android.material.snackbar.Snackbar: a bar added at the bottom of the nearest content FrameLayout, with message, optional action and timed dismissal.
 package com.google.android.material.snackbar;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ public class Snackbar {
     public static final int LENGTH_LONG = 0;
 
     /** the snackbar's view (SnackbarLayout); child 0 is the SnackbarContentLayout */
-    public final ViewGroup c_4;
+    public final ViewGroup view;
     private final ViewGroup mParent;
     private final SnackbarContentLayout mContent;
     private final int mDuration;
@@ -33,7 +33,7 @@ public class Snackbar {
         mContent = new SnackbarContentLayout(context);
         mContent.getMessageView().setText(text);
         layout.addView(mContent, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        c_4 = layout;
+        view = layout;
     }
 
     public static Snackbar make(View view, CharSequence text, int duration) {
@@ -51,11 +51,6 @@ public class Snackbar {
         return new Snackbar(parent, text, duration);
     }
 
-    /** make(View, CharSequence, int) */
-    public static Snackbar i(View view, CharSequence text, int duration) {
-        return make(view, text, duration);
-    }
-
     public Snackbar setAction(CharSequence text, final View.OnClickListener listener) {
         View action = mContent.getActionView();
         mContent.getActionView().setText(text);
@@ -70,19 +65,13 @@ public class Snackbar {
         return this;
     }
 
-    /** setAction(CharSequence, OnClickListener) */
-    public Snackbar j(CharSequence text, View.OnClickListener listener) {
-        return setAction(text, listener);
-    }
-
-    /** getView() */
-    public View c() {
-        return c_4;
+    public View getView() {
+        return view;
     }
 
     public void show() {
-        if (c_4.getParent() == null) {
-            mParent.addView(c_4, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        if (view.getParent() == null) {
+            mParent.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         }
         if (mDuration != LENGTH_INDEFINITE) {
             mHandler.postDelayed(new Runnable() {
@@ -94,12 +83,7 @@ public class Snackbar {
         }
     }
 
-    /** show() */
-    public void k() {
-        show();
-    }
-
     public void dismiss() {
-        if (c_4.getParent() instanceof ViewGroup) ((ViewGroup) c_4.getParent()).removeView(c_4);
+        if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
     }
 }

@@ -687,12 +687,12 @@ public class SplashActivity extends AppCompatActivity implements Response.Listen
 
     public void showRetrySnackbar(String message) {
         Snackbar snackbar = Snackbar
-                .i(findViewById(android.R.id.content), message, -2);
-        snackbar.j("Retry", new SplashRetryListener(this));
-        View sbView = snackbar.c_4;
+                .make(findViewById(android.R.id.content), message, Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction("Retry", new SplashRetryListener(this));
+        View sbView = snackbar.view;
         TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
-        snackbar.k();
+        snackbar.show();
     }
 
 }

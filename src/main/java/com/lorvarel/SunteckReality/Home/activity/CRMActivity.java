@@ -670,8 +670,8 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                                     fetchAccount();
                                 }
                             });
-                            ((TextView) snackbar.c().findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
-                            snackbar.k();
+                            ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
+                            snackbar.show();
                         }
                         e.printStackTrace();
                     }
@@ -838,8 +838,8 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                     fetchAccount();
                 }
             });
-            ((TextView) snackbar.c().findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
-            snackbar.k();
+            ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
+            snackbar.show();
             e.printStackTrace();
         }
     }
