@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity.OnBackPressedDispatcher (never named in the code; the activity field f): a() = onBackPressed runs the first handler that takes the back press, else the fallback.
+// Stand-in for androidx.activity.OnBackPressedDispatcher (never named in the code; the activity field mOnBackPressedDispatcher): onBackPressed runs the first handler that takes the back press, else the fallback.
 package androidx.activity;
 
 import java.util.function.BooleanSupplier;
@@ -13,13 +13,8 @@ public class OnBackPressedDispatcher {
         this.fallback = fallback;
     }
 
-    /** onBackPressed() */
-    public void a() {
+    public void onBackPressed() {
         if (handler != null && handler.getAsBoolean()) return;
         if (fallback != null) fallback.run();
-    }
-
-    public void onBackPressed() {
-        a();
     }
 }

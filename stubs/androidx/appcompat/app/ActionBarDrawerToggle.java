@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.app.ActionBarDrawerToggle: the toolbar's navigation button opens/closes the drawer, or, with the indicator off (f(false)), runs the toolbar navigation click listener.
+// Stand-in for androidx.appcompat.app.ActionBarDrawerToggle: the toolbar's navigation button opens/closes the drawer, or, with the indicator off (setDrawerIndicatorEnabled(false)), runs the toolbar navigation click listener.
 package androidx.appcompat.app;
 
 import android.app.Activity;
@@ -19,8 +19,8 @@ public class ActionBarDrawerToggle {
         if (toolbar != null) {
             toolbar.setNavigationOnClickListener(v -> {
                 if (indicatorEnabled) {
-                    if (drawer.n(Gravity.START)) drawer.b(Gravity.START);
-                    else drawer.t(Gravity.START);
+                    if (drawer.isDrawerOpen(Gravity.START)) drawer.closeDrawer(Gravity.START);
+                    else drawer.openDrawer(Gravity.START);
                 } else if (navigationListener != null) {
                     navigationListener.onClick(v);
                 }
@@ -28,13 +28,11 @@ public class ActionBarDrawerToggle {
         }
     }
 
-    /** setDrawerIndicatorEnabled(boolean) */
-    public void f(boolean enabled) {
+    public void setDrawerIndicatorEnabled(boolean enabled) {
         indicatorEnabled = enabled;
     }
 
-    /** setHomeAsUpIndicator(int) */
-    public void g(int resId) {
+    public void setHomeAsUpIndicator(int resId) {
         if (toolbar != null) toolbar.setNavigationIcon(resId);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.widget.NestedScrollView: the framework ScrollView (a FrameLayout); B(...) = smoothScrollTo internal.
+// Stand-in for androidx.core.widget.NestedScrollView: the framework ScrollView (a FrameLayout).
 package androidx.core.widget;
 
 import android.content.Context;
@@ -18,8 +18,7 @@ public class NestedScrollView extends ScrollView {
         super(context, attrs, defStyleAttr);
     }
 
-    /** smoothScrollTo(x, y, duration, withNestedScrolling) */
-    public void B(int x, int y, int scrollDurationMs, boolean withNestedScrolling) {
+    public void smoothScrollTo(int x, int y, int scrollDurationMs, boolean withNestedScrolling) {
         smoothScrollTo(x, y);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.drawerlayout.widget.DrawerLayout: a FrameLayout whose children with a start/end layout_gravity are drawers, shown when open and gone when closed (t = openDrawer, b = closeDrawer, n = isDrawerOpen, d = closeDrawers); a touch outside an open drawer closes it.
+// Stand-in for androidx.drawerlayout.widget.DrawerLayout: a FrameLayout whose children with a start/end layout_gravity are drawers, shown when open and gone when closed; a touch outside an open drawer closes it.
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -55,15 +55,14 @@ public class DrawerLayout extends FrameLayout {
             View drawer = mOpen.get(mOpen.size() - 1);
             int x = (int) ev.getX(), y = (int) ev.getY();
             if (x < drawer.getLeft() || x >= drawer.getRight() || y < drawer.getTop() || y >= drawer.getBottom()) {
-                d(false);
+                closeDrawers(false);
                 return true;
             }
         }
         return super.onInterceptTouchEvent(ev);
     }
 
-    /** openDrawer(int gravity) */
-    public void t(int gravity) {
+    public void openDrawer(int gravity) {
         View drawer = standinFindDrawer(gravity);
         if (drawer == null || mOpen.contains(drawer)) return;
         mOpen.add(drawer);
@@ -71,20 +70,17 @@ public class DrawerLayout extends FrameLayout {
         drawer.bringToFront();
     }
 
-    /** closeDrawer(int gravity) */
-    public void b(int gravity) {
+    public void closeDrawer(int gravity) {
         View drawer = standinFindDrawer(gravity);
         if (drawer != null && mOpen.remove(drawer)) drawer.setVisibility(View.GONE);
     }
 
-    /** isDrawerOpen(int gravity) */
-    public boolean n(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View drawer = standinFindDrawer(gravity);
         return drawer != null && mOpen.contains(drawer);
     }
 
-    /** closeDrawers(boolean peekingOnly) */
-    public void d(boolean peekingOnly) {
+    public void closeDrawers(boolean peekingOnly) {
         if (peekingOnly) return;
         for (View drawer : mOpen) drawer.setVisibility(View.GONE);
         mOpen.clear();

@@ -10,8 +10,8 @@ public class FragmentActivity extends Activity {
     final FragmentManager fragments = new FragmentManager(this, null);
     private final SparseArray<Fragment> resultFragments = new SparseArray<>();
     private final SparseArray<Fragment> permissionFragments = new SparseArray<>();
-    /** mOnBackPressedDispatcher: pops the fragment back stack, else finishes as Activity.onBackPressed does */
-    public final androidx.activity.OnBackPressedDispatcher f =
+    /** pops the fragment back stack, else finishes as Activity.onBackPressed does */
+    public final androidx.activity.OnBackPressedDispatcher mOnBackPressedDispatcher =
             new androidx.activity.OnBackPressedDispatcher(() -> fragments.popBackStackImmediate(), () -> FragmentActivity.super.onBackPressed());
 
     public FragmentManager getSupportFragmentManager() {
@@ -59,7 +59,7 @@ public class FragmentActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        mOnBackPressedDispatcher.onBackPressed();
     }
 
     void startActivityFromFragment(Fragment fragment, Intent intent, int requestCode) {

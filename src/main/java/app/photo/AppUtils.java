@@ -449,7 +449,7 @@ public class AppUtils {
                     NestedScrollView nestedScrollView = (NestedScrollView) view;
                     // With offset 600 and current scroll 200, the vertical argument is 600 - 120 -
                     // 200 = 280, which puts the target 120 pixels below the top edge.
-                    nestedScrollView.B(0 - nestedScrollView.getScrollX(), absoluteTop - 120 - nestedScrollView.getScrollY(), 250, false);
+                    nestedScrollView.smoothScrollTo(0 - nestedScrollView.getScrollX(), absoluteTop - 120 - nestedScrollView.getScrollY(), 250, false);
                 }
             });
         }

@@ -35,7 +35,7 @@ public class ShowImage extends AppCompatActivity implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        f.a();
+        mOnBackPressedDispatcher.onBackPressed();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class ShowImage extends AppCompatActivity implements View.OnClickListener
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                f.a();
+                mOnBackPressedDispatcher.onBackPressed();
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

@@ -161,8 +161,8 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
 
     public void handleBack() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.n(GravityCompat.START)) {
-            drawer.b(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         }
 
         if (preferences.prefs.getBoolean(preferences.notyValueKey, false)) {
@@ -171,8 +171,8 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
             preferences.setNotyValue(false);
         }
 
-        if (drawerLayout.n(GravityCompat.START)) {
-            drawerLayout.b(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         }
 
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.crmContainer);
@@ -399,8 +399,8 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                     CRMActivity.toolbarTitle.setText("About Us");
                     CRMActivity.toolbarTitle.setVisibility(View.VISIBLE);
                     CRMActivity.toolbarLogo.setVisibility(View.GONE);
-                    drawerToggle.f(false);
-                    drawerToggle.g(R.drawable.back_new);
+                    drawerToggle.setDrawerIndicatorEnabled(false);
+                    drawerToggle.setHomeAsUpIndicator(R.drawable.back_new);
                     drawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -416,7 +416,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                     });
                 }
 
-                drawerLayout.d(false);
+                drawerLayout.closeDrawers(false);
                 bottomNavigation.setVisibility(View.GONE);
                 break;
             case R.id.action_document:
@@ -440,8 +440,8 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                     CRMActivity.toolbarTitle.setText("Documents");
                     CRMActivity.toolbarTitle.setVisibility(View.VISIBLE);
                     CRMActivity.toolbarLogo.setVisibility(View.GONE);
-                    drawerToggle.f(false);
-                    drawerToggle.g(R.drawable.back_new);
+                    drawerToggle.setDrawerIndicatorEnabled(false);
+                    drawerToggle.setHomeAsUpIndicator(R.drawable.back_new);
                     drawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -473,12 +473,12 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                     CRMActivity.toolbarLogo.setVisibility(View.VISIBLE);
                     CRMActivity.toolbarTitle.setVisibility(View.GONE);
 
-                    drawerToggle.f(false);
-                    drawerToggle.g(R.drawable.ic_action_menu);
+                    drawerToggle.setDrawerIndicatorEnabled(false);
+                    drawerToggle.setHomeAsUpIndicator(R.drawable.ic_action_menu);
                     drawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            drawerLayout.t(Gravity.LEFT);
+                            drawerLayout.openDrawer(Gravity.LEFT);
                         }
                     });
                 }
@@ -513,8 +513,8 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                     CRMActivity.toolbarTitle.setText("Notifications");
                     CRMActivity.toolbarTitle.setVisibility(View.VISIBLE);
                     CRMActivity.toolbarLogo.setVisibility(View.GONE);
-                    drawerToggle.f(false);
-                    drawerToggle.g(R.drawable.back_new);
+                    drawerToggle.setDrawerIndicatorEnabled(false);
+                    drawerToggle.setHomeAsUpIndicator(R.drawable.back_new);
                     drawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -522,7 +522,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                         }
                     });
                 }
-                drawerLayout.d(false);
+                drawerLayout.closeDrawers(false);
                 break;
             case R.id.action_user:
 
@@ -535,8 +535,8 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                     CRMActivity.toolbarTitle.setText("My Account");
                     CRMActivity.toolbarTitle.setVisibility(View.VISIBLE);
                     CRMActivity.toolbarLogo.setVisibility(View.GONE);
-                    drawerToggle.f(false);
-                    drawerToggle.g(R.drawable.back_new);
+                    drawerToggle.setDrawerIndicatorEnabled(false);
+                    drawerToggle.setHomeAsUpIndicator(R.drawable.back_new);
                     drawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1010,8 +1010,8 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
         //Navigation Menu
         drawerToggle = new ActionBarDrawerToggle(
                 this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerToggle.f(false);
-        drawerToggle.g(R.drawable.ic_action_menu);
+        drawerToggle.setDrawerIndicatorEnabled(false);
+        drawerToggle.setHomeAsUpIndicator(R.drawable.ic_action_menu);
         drawerToggle.setToolbarNavigationClickListener(new DrawerToggleClickListener(this));
 
         drawerToggle.syncState();

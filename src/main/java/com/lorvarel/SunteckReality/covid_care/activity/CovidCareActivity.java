@@ -68,7 +68,7 @@ public class CovidCareActivity extends AppCompatActivity {
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
-            f.a();
+            mOnBackPressedDispatcher.onBackPressed();
         }
     }
 

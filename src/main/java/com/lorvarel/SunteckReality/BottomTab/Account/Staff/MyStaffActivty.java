@@ -149,7 +149,7 @@ public class MyStaffActivty extends AppCompatActivity implements Response.Listen
     @Override
     public void onBackPressed() {
 
-        f.a();
+        mOnBackPressedDispatcher.onBackPressed();
 
         // Only the exact string "true" reopens CRMActivity. Null or any other value just finishes
         // this screen.

@@ -393,7 +393,7 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
 
     @Override
     public void onBackPressed() {
-        f.a();
+        mOnBackPressedDispatcher.onBackPressed();
         String notification = this.fromNotification;
         // Coming from a notification always opens the events list. Otherwise the list is opened
         // only after an RSVP change, and the activity simply finishes when nothing changed.

@@ -1268,7 +1268,7 @@ public class CreateFacilityActivity extends AppCompatActivity implements Respons
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                f.a();
+                mOnBackPressedDispatcher.onBackPressed();
                 return true;
         }
 

@@ -583,7 +583,7 @@ public class FacilityPaymentMethodActivity extends AppCompatActivity implements
         if (menuItem.getItemId() != 16908332) {
             return super.onOptionsItemSelected(menuItem);
         }
-        f.a();
+        mOnBackPressedDispatcher.onBackPressed();
         return true;
     }
 

@@ -663,7 +663,7 @@ public class GallaryAlbumItemActivity extends AppCompatActivity implements View.
   @Override public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case android.R.id.home:
-        f.a();
+        mOnBackPressedDispatcher.onBackPressed();
         return true;
       default:
         return super.onOptionsItemSelected(item);

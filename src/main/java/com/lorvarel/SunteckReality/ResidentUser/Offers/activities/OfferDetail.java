@@ -26,7 +26,7 @@ public class OfferDetail extends AppCompatActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        f.a();
+        mOnBackPressedDispatcher.onBackPressed();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class OfferDetail extends AppCompatActivity implements View.OnClickListen
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            f.a();
+            mOnBackPressedDispatcher.onBackPressed();
             return true;
         }//if
         return super.onOptionsItemSelected(item);

@@ -70,7 +70,7 @@ public class OSRActivity extends AppCompatActivity implements UpdateListener {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            f.a();
+            mOnBackPressedDispatcher.onBackPressed();
             return true;
         }//if
         return super.onOptionsItemSelected(item);

@@ -198,7 +198,7 @@ public class OtherProjectDetailActivity extends AppCompatActivity implements Upd
     @Override
     public void onBackPressed() {
         // dispatches the default back press handling
-        f.a();
+        mOnBackPressedDispatcher.onBackPressed();
     }
 
     @Override

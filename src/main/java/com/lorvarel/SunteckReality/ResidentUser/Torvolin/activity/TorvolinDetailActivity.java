@@ -128,7 +128,7 @@ public class TorvolinDetailActivity extends AppCompatActivity implements Respons
     @Override
     public void onBackPressed() {
         // default back handling of the base activity
-        f.a();
+        mOnBackPressedDispatcher.onBackPressed();
         // Closes this screen after the base call above.
         finish();
     }

@@ -119,7 +119,7 @@ public class TorvolinPaymentMethodActivity extends AppCompatActivity implements 
         int i = item.getItemId();
         if (i == android.R.id.home) {
             // default back handling of the base activity
-            f.a();
+            mOnBackPressedDispatcher.onBackPressed();
             // Returning true marks the home press as handled.
             return true;
         }

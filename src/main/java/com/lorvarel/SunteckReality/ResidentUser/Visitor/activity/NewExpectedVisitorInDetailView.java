@@ -1058,7 +1058,7 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
      */
     @Override
     public void onBackPressed() {
-        f.a();
+        mOnBackPressedDispatcher.onBackPressed();
 
         if (notificationValue != null && notificationValue.equals("true")) {
             Intent intent = new Intent(this, VisitorsTabActivity.class);

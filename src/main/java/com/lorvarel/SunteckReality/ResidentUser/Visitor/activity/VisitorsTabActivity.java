@@ -240,7 +240,7 @@ public class VisitorsTabActivity extends AppCompatActivity implements UpdateList
     @Override
     public void onBackPressed() {
         // dispatches the default back press handling
-        f.a();
+        mOnBackPressedDispatcher.onBackPressed();
         // When opened from a notification ("notification" equal to "true"), back opens CRMActivity
         // before finishing. Otherwise back just finishes.
         if (notification!=null && notification.equals("true")){
