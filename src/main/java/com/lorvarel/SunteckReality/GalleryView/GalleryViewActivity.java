@@ -26,15 +26,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Level;
 
-import m.b.a.EventBus;
-import m.b.a.EventBusException;
-import m.b.a.Subscribe;
-import m.b.a.SubscriberMethod;
-import m.b.a.SubscriberMethodFinder;
-import m.b.a.SubscriberMethodFinder.FindState;
-import m.b.a.Subscription;
-import m.b.a.r.SubscriberInfo;
-import m.b.a.r.SubscriberInfoIndex;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberMethod;
+import org.greenrobot.eventbus.SubscriberMethodFinder;
+import org.greenrobot.eventbus.SubscriberMethodFinder.FindState;
+import org.greenrobot.eventbus.Subscription;
+import org.greenrobot.eventbus.meta.SubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -199,35 +199,35 @@ public class GalleryViewActivity extends AppCompatActivity {
     // look up (and cache) the subscriber methods of this class before subscribing them
     List<SubscriberMethod> subscriberMethods = SubscriberMethodFinder.METHOD_CACHE.get(GalleryViewActivity.class);
     if (subscriberMethods == null) {
-      if (finder.c) {
+      if (finder.ignoreGeneratedIndex) {
         FindState findState = finder.prepareFindState();
-        findState.e = GalleryViewActivity.class;
+        findState.clazz = GalleryViewActivity.class;
         findState.skipSuperClasses = false;
         findState.subscriberInfo = null;
-        while (findState.e != null) {
-          finder.a(findState);
-          findState.c();
+        while (findState.clazz != null) {
+          finder.findUsingReflectionInSingleClass(findState);
+          findState.moveToSuperclass();
         }
-        subscriberMethods = finder.b(findState);
+        subscriberMethods = finder.getMethodsAndRelease(findState);
       } else {
         FindState findState = finder.prepareFindState();
-        findState.e = GalleryViewActivity.class;
+        findState.clazz = GalleryViewActivity.class;
         findState.skipSuperClasses = false;
         findState.subscriberInfo = null;
-        while (findState.e != null) {
+        while (findState.clazz != null) {
           SubscriberInfo info = null;
           SubscriberInfo current = findState.subscriberInfo;
           // Reuses the previous entry's superclass info when it matches the current class.
           // Otherwise it asks each index in order, and the first non-null answer wins.
           if (current != null && current.getSuperSubscriberInfo() != null) {
             SubscriberInfo superInfo = findState.subscriberInfo.getSuperSubscriberInfo();
-            if (findState.e == superInfo.getSubscriberClass()) {
+            if (findState.clazz == superInfo.getSubscriberClass()) {
               info = superInfo;
             }
           }
           if (info == null && finder.subscriberInfoIndexes != null) {
             for (SubscriberInfoIndex index : finder.subscriberInfoIndexes) {
-              info = index.getSubscriberInfo(findState.e);
+              info = index.getSubscriberInfo(findState.clazz);
               if (info != null) {
                 break;
               }
@@ -236,17 +236,17 @@ public class GalleryViewActivity extends AppCompatActivity {
           findState.subscriberInfo = info;
           if (info != null) {
             for (SubscriberMethod method : info.getSubscriberMethods()) {
-              if (findState.a(method.method, method.eventType)) {
+              if (findState.checkAdd(method.method, method.eventType)) {
                 findState.subscriberMethods.add(method);
               }
             }
           } else {
             // With no index info for this class, it falls back to finder.a.
-            finder.a(findState);
+            finder.findUsingReflectionInSingleClass(findState);
           }
-          findState.c();
+          findState.moveToSuperclass();
         }
-        subscriberMethods = finder.b(findState);
+        subscriberMethods = finder.getMethodsAndRelease(findState);
       }
       // The class must keep at least one public @Subscribe method, or onStart throws.
       if (subscriberMethods.isEmpty()) {

@@ -1,5 +1,5 @@
-// Stand-in for org.greenrobot.eventbus.Subscription (package m.b.a): a subscriber object with one of its methods.
-package m.b.a;
+// Stand-in for org.greenrobot.eventbus.Subscription: a subscriber object with one of its methods.
+package org.greenrobot.eventbus;
 
 public final class Subscription {
     public final Object subscriber;

@@ -1,5 +1,5 @@
-// Stand-in for org.greenrobot.eventbus.SubscriberMethod (package m.b.a): one @Subscribe method and its settings.
-package m.b.a;
+// Stand-in for org.greenrobot.eventbus.SubscriberMethod: one @Subscribe method and its settings.
+package org.greenrobot.eventbus;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -1,5 +1,5 @@
-// Stand-in for org.greenrobot.eventbus.EventBus (package m.b.a): subscriptions by event type, post/postSticky delivering to @Subscribe methods on the thread their ThreadMode asks for.
-package m.b.a;
+// Stand-in for org.greenrobot.eventbus.EventBus: subscriptions by event type, post/postSticky delivering to @Subscribe methods on the thread their ThreadMode asks for.
+package org.greenrobot.eventbus;
 
 import android.os.Handler;
 import android.os.Looper;

@@ -1,8 +1,8 @@
-// Stand-in for org.greenrobot.eventbus.SubscriberMethodFinder (package m.b.a): finds @Subscribe methods by reflection (a), hands them out (b); c = ignoreGeneratedIndex.
-package m.b.a;
+// Stand-in for org.greenrobot.eventbus.SubscriberMethodFinder: finds @Subscribe methods by reflection and hands them out.
+package org.greenrobot.eventbus;
 
-import m.b.a.r.SubscriberInfo;
-import m.b.a.r.SubscriberInfoIndex;
+import org.greenrobot.eventbus.meta.SubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -18,24 +18,23 @@ public class SubscriberMethodFinder {
     public static final Map<Class<?>, List<SubscriberMethod>> METHOD_CACHE = new ConcurrentHashMap<>();
 
     public List<SubscriberInfoIndex> subscriberInfoIndexes;
-    public final boolean c;
+    public final boolean ignoreGeneratedIndex;
 
     public SubscriberMethodFinder(List<SubscriberInfoIndex> subscriberInfoIndexes, boolean ignoreGeneratedIndex) {
         this.subscriberInfoIndexes = subscriberInfoIndexes;
-        this.c = ignoreGeneratedIndex;
+        this.ignoreGeneratedIndex = ignoreGeneratedIndex;
     }
 
     public FindState prepareFindState() {
         return new FindState();
     }
 
-    /** findUsingReflectionInSingleClass(findState). */
-    public void a(FindState findState) {
+    public void findUsingReflectionInSingleClass(FindState findState) {
         Method[] methods;
         try {
-            methods = findState.e.getDeclaredMethods();
+            methods = findState.clazz.getDeclaredMethods();
         } catch (Throwable th) {
-            methods = findState.e.getMethods();
+            methods = findState.clazz.getMethods();
             findState.skipSuperClasses = true;
         }
         for (Method method : methods) {
@@ -49,38 +48,37 @@ public class SubscriberMethodFinder {
                 continue;
             }
             Class<?> eventType = parameterTypes[0];
-            if (findState.a(method, eventType)) {
+            if (findState.checkAdd(method, eventType)) {
                 findState.subscriberMethods.add(new SubscriberMethod(method, eventType, subscribe.threadMode(),
                         subscribe.priority(), subscribe.sticky()));
             }
         }
     }
 
-    /** getMethodsAndRelease(findState). */
-    public List<SubscriberMethod> b(FindState findState) {
+    public List<SubscriberMethod> getMethodsAndRelease(FindState findState) {
         List<SubscriberMethod> subscriberMethods = new ArrayList<>(findState.subscriberMethods);
         findState.recycle();
         return subscriberMethods;
     }
 
-    /** SubscriberMethodFinder.FindState: e = the class being searched. */
+    /** SubscriberMethodFinder.FindState: clazz = the class being searched. */
     public static class FindState {
         public final List<SubscriberMethod> subscriberMethods = new ArrayList<>();
         final Map<String, Class<?>> subscriberClassByMethodKey = new HashMap<>();
-        public Class<?> e;
+        public Class<?> clazz;
         public boolean skipSuperClasses;
         public SubscriberInfo subscriberInfo;
 
         void recycle() {
             subscriberMethods.clear();
             subscriberClassByMethodKey.clear();
-            e = null;
+            clazz = null;
             skipSuperClasses = false;
             subscriberInfo = null;
         }
 
-        /** checkAdd(method, eventType): a method overridden in a subclass is taken once, from the subclass. */
-        public boolean a(Method method, Class<?> eventType) {
+        /** A method overridden in a subclass is taken once, from the subclass. */
+        public boolean checkAdd(Method method, Class<?> eventType) {
             String methodKey = method.getName() + '>' + eventType.getName();
             Class<?> methodClass = method.getDeclaringClass();
             Class<?> methodClassOld = subscriberClassByMethodKey.put(methodKey, methodClass);
@@ -91,18 +89,18 @@ public class SubscriberMethodFinder {
             return false;
         }
 
-        /** moveToSuperclass(): stops at the platform's classes. */
-        public void c() {
+        /** Stops at the platform's classes. */
+        public void moveToSuperclass() {
             if (skipSuperClasses) {
-                e = null;
+                clazz = null;
                 return;
             }
-            e = e.getSuperclass();
-            if (e != null) {
-                String name = e.getName();
+            clazz = clazz.getSuperclass();
+            if (clazz != null) {
+                String name = clazz.getName();
                 if (name.startsWith("java.") || name.startsWith("javax.") || name.startsWith("android.")
                         || name.startsWith("androidx.")) {
-                    e = null;
+                    clazz = null;
                 }
             }
         }

@@ -1,5 +1,5 @@
-// Stand-in for org.greenrobot.eventbus.EventBusException (package m.b.a).
-package m.b.a;
+// Stand-in for org.greenrobot.eventbus.EventBusException.
+package org.greenrobot.eventbus;
 
 public class EventBusException extends RuntimeException {
     public EventBusException(String detailMessage) {

@@ -1,5 +1,5 @@
-// Stand-in for org.greenrobot.eventbus.Subscribe (package m.b.a): marks a public one-argument method as an event handler.
-package m.b.a;
+// Stand-in for org.greenrobot.eventbus.Subscribe: marks a public one-argument method as an event handler.
+package org.greenrobot.eventbus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
