@@ -43,7 +43,7 @@ public class Fragment {
 
     // ---- host
     public final FragmentActivity getActivity() {
-        return (FragmentActivity) host;
+        return host;
     }
 
     public final FragmentActivity requireActivity() {
@@ -142,11 +142,11 @@ public class Fragment {
     }
 
     public void startActivityForResult(Intent intent, int requestCode) {
-        ((FragmentActivity) requireActivity()).startActivityFromFragment(this, intent, requestCode);
+        requireActivity().startActivityFromFragment(this, intent, requestCode);
     }
 
     public final void requestPermissions(String[] permissions, int requestCode) {
-        ((FragmentActivity) requireActivity()).requestPermissionsFromFragment(this, permissions, requestCode);
+        requireActivity().requestPermissionsFromFragment(this, permissions, requestCode);
     }
 
     // ---- callbacks

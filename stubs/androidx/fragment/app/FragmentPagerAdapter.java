@@ -17,7 +17,7 @@ public class FragmentPagerAdapter extends PagerAdapter {
     }
 
     public FragmentPagerAdapter(FragmentManager fm, int behavior) {
-        manager = (FragmentManager) fm;
+        manager = fm;
     }
 
     public Fragment getItem(int position) {

@@ -76,9 +76,9 @@ public abstract class SectionedListAdapter extends RecyclerView.Adapter<Recycler
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemHolder row = rows.get(position);
         if (row.fromSource) {
-            onBindHeaderViewHolder((RecyclerView.ViewHolder) holder, position, row.source);
+            onBindHeaderViewHolder(holder, position, row.source);
         } else {
-            onBindChildViewHolder((RecyclerView.ViewHolder) holder, row.offset, row.index, row.item);
+            onBindChildViewHolder(holder, row.offset, row.index, row.item);
         }
     }
 }

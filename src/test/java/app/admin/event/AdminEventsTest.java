@@ -72,7 +72,7 @@ public class AdminEventsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Issue 10: with Notice Board beside My Events (both tab pagers are R.id.mViewPager), tapping My Events still fills its pages. */
+    /** With Notice Board beside My Events (both tab pagers are R.id.mViewPager), tapping My Events still fills its pages. */
     @Test
     public void upcomingListShowsCardsAndOpensDetail() throws Exception {
         AppRun run = AdminActivityTest.openAdmin(app, "Manage User",

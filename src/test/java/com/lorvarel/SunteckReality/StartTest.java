@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** The start path (issue 6): process start, session check, device registration, sign-in, notification taps. */
+/** The start path: process start, session check, device registration, sign-in, notification taps. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     static final String ACCOUNT = "{\"id\":5,\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"email\":\"asha@example.org\","
