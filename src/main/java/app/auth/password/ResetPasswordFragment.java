@@ -170,7 +170,7 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
             // is sent.
             case R.id.mButtonSubmit: {
                 String username = phoneEditText.getText().toString();
-                String otp = d.a.a.a.a_2.T(otpEditText);
+                String otp = otpEditText.getText().toString();
                 String newPassword = newPasswordEditText.getText().toString();
                 String confirmPassword = confirmPasswordEditText.getText().toString();
                 boolean cancel = false;

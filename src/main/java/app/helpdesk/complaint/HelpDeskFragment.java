@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.AppHelper;
+import app.util.TextHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -32,7 +33,6 @@ import com.lorvarel.SunteckReality.ResidentUser.Helpdesk.activity.HelpDeskDetail
 import com.lorvarel.SunteckReality.model.AdminModel.AdminComplaints.Complaint;
 import com.lorvarel.SunteckReality.model.AdminModel.AdminComplaints.Feedback;
 
-import app.util.a_2;
 import com.google.gson.Gson;
 import app.listeners.UpdateListener;
 import app.network.NetworkManager;
@@ -93,9 +93,9 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
         if (MenuPermissions.complaintsShow) {
             if (getActivity() != null) {
                 if (AppHelper.isNetworkAvailable(getActivity())) {
-                    StringBuilder url = a_2.s(progressBar, 0, "https://portal.example/user/society_helpdesk.json?token=");
-                    a_2.G(sessionManager, url, "&society_id=");
-                    a_2.H(sessionManager, url, "&page=");
+                    StringBuilder url = TextHelper.setVisibilityAndBuild(progressBar, View.VISIBLE, "https://portal.example/user/society_helpdesk.json?token=");
+                    TextHelper.appendKeyWithSuffix(sessionManager, url, "&society_id=");
+                    TextHelper.appendValueWithSuffix(sessionManager, url, "&page=");
                     // With currentPage 1 and perPage 20 the query ends in "&page=1&per_page=20".
                     String requestUrl = url.append(currentPage).append("&per_page=").append(perPage).toString();
                     apiClient = NetworkManager.getInstance(getActivity());
@@ -109,9 +109,9 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
         } else if (MenuPermissions.operatorShow) {
             if (getActivity() != null) {
                 if (AppHelper.isNetworkAvailable(getActivity())) {
-                    StringBuilder url = a_2.s(progressBar, 0, "https://portal.example/admin/society_helpdesk.json?token=");
-                    a_2.G(sessionManager, url, "&society_id=");
-                    a_2.H(sessionManager, url, "&page=");
+                    StringBuilder url = TextHelper.setVisibilityAndBuild(progressBar, View.VISIBLE, "https://portal.example/admin/society_helpdesk.json?token=");
+                    TextHelper.appendKeyWithSuffix(sessionManager, url, "&society_id=");
+                    TextHelper.appendValueWithSuffix(sessionManager, url, "&page=");
                     String requestUrl = url.append(currentPage).append("&per_page=").append(perPage).toString();
                     apiClient = NetworkManager.getInstance(getActivity());
                     apiClient.sendJsonRequest("HelpDeskFragment", 0, requestUrl, null, this, this);
@@ -122,9 +122,9 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
         } else if (MenuPermissions.engineerShow) {
             if (getActivity() != null) {
                 if (AppHelper.isNetworkAvailable(getActivity())) {
-                    StringBuilder url = a_2.s(progressBar, 0, "https://portal.example/admin/society_helpdesk.json?token=");
-                    a_2.G(sessionManager, url, "&society_id=");
-                    a_2.H(sessionManager, url, "&q[assigned_to_eq]=");
+                    StringBuilder url = TextHelper.setVisibilityAndBuild(progressBar, View.VISIBLE, "https://portal.example/admin/society_helpdesk.json?token=");
+                    TextHelper.appendKeyWithSuffix(sessionManager, url, "&society_id=");
+                    TextHelper.appendValueWithSuffix(sessionManager, url, "&q[assigned_to_eq]=");
                     // The engineer query adds assigned_to_eq with the stored staff id, 0 if none
                     // is stored, and user_society_id_eq, with q[m]=or between them.
                     String requestUrl = url.append(sessionManager.preferences.getInt(sessionManager.staffIdKey, 0))
@@ -621,26 +621,26 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
             }
 
 
-            complaintViewHolder.complaintNoText.setText(a_2.t("").append(complaints.get(position).getTicketNumber()).toString());
+            complaintViewHolder.complaintNoText.setText(TextHelper.newBuilderFrom("").append(complaints.get(position).getTicketNumber()).toString());
             complaintViewHolder.titleText.setText(complaints.get(position).getHeading());
 
             complaintViewHolder.categoryText.setText(complaints.get(position).getCategoryType());
 
             // Created time shows as short date, a space, then time; the updated time below uses
             // the same form.
-            complaintViewHolder.postedOnText.setText(a_2.t("").
+            complaintViewHolder.postedOnText.setText(TextHelper.newBuilderFrom("").
                     append(AppUtils.formatShortDateWithTime(complaints.get(position).getCreatedAt())).append(" ").append(AppUtils.formatTimeString(complaints.get(position).getCreatedAt())).toString());
-            complaintViewHolder.postedByText.setText(a_2.t("By-").append(complaints.get(position).getPostedBy()).toString());
+            complaintViewHolder.postedByText.setText(TextHelper.newBuilderFrom("By-").append(complaints.get(position).getPostedBy()).toString());
             // An empty updatedBy hides the updater line.
             if (!complaints.get(position).getUpdatedBy().equals("")) {
-                complaintViewHolder.updatedByText.setText(a_2.t("By-").append(complaints.get(position).getUpdatedBy()).toString());
+                complaintViewHolder.updatedByText.setText(TextHelper.newBuilderFrom("By-").append(complaints.get(position).getUpdatedBy()).toString());
 
 
             } else {
                 complaintViewHolder.updatedByText.setVisibility(View.GONE);
             }
 
-            complaintViewHolder.updatedOnText.setText(a_2.t("").append(AppUtils.formatShortDateWithTime(complaints.get(position).getUpdatedAt()))
+            complaintViewHolder.updatedOnText.setText(TextHelper.newBuilderFrom("").append(AppUtils.formatShortDateWithTime(complaints.get(position).getUpdatedAt()))
                     .append(" ").append(AppUtils.formatTimeString(complaints.get(position).getUpdatedAt())).toString());
 
             complaintViewHolder.statusText.setText(complaints.get(position).getIssueStatus());
@@ -752,15 +752,15 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
             }
 
 
-            helpDeskViewHolder.complaintNoText.setText(a_2.t("").append(complaints.get(position).getTicketNumber()).toString());
+            helpDeskViewHolder.complaintNoText.setText(TextHelper.newBuilderFrom("").append(complaints.get(position).getTicketNumber()).toString());
             helpDeskViewHolder.titleText.setText(complaints.get(position).getHeading());
             helpDeskViewHolder.categoryText.setText(complaints.get(position).getCategoryType());
             // This layout shows the full date and time for creation, and only the short date
             // prefixed "Date-" for the last update.
-            helpDeskViewHolder.postedOnText.setText(a_2.t("").append(AppUtils.formatDateAndTime(complaints.get(position).getCreatedAt())).toString());
-            helpDeskViewHolder.updatedOnText.setText(a_2.t("Date-").append(AppUtils.formatShortDateWithTime(complaints.get(position).getUpdatedAt())).toString());
+            helpDeskViewHolder.postedOnText.setText(TextHelper.newBuilderFrom("").append(AppUtils.formatDateAndTime(complaints.get(position).getCreatedAt())).toString());
+            helpDeskViewHolder.updatedOnText.setText(TextHelper.newBuilderFrom("Date-").append(AppUtils.formatShortDateWithTime(complaints.get(position).getUpdatedAt())).toString());
             if (!complaints.get(position).getUpdatedBy().equals("")) {
-                helpDeskViewHolder.updatedByText.setText(a_2.t("By-").append(complaints.get(position).getUpdatedBy()).toString());
+                helpDeskViewHolder.updatedByText.setText(TextHelper.newBuilderFrom("By-").append(complaints.get(position).getUpdatedBy()).toString());
             } else {
                 helpDeskViewHolder.updatedByText.setVisibility(View.GONE);
             }

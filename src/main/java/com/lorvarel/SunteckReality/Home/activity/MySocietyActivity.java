@@ -12,13 +12,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import app.util.AppHelper;
+import app.util.TextHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.android.material.tabs.TabLayout;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.modulepermission.ModulePermission;
 
-import app.util.a_2;
 import com.google.gson.Gson;
 
 import app.network.NetworkManager;
@@ -77,8 +77,8 @@ public class MySocietyActivity extends AppCompatActivity implements Response.Err
             if (AppHelper.isNetworkAvailable(this)) {
                 progressDialog.show();
                 requestHelper = NetworkManager.getInstance(this);
-                StringBuilder url = a_2.t("https://www.residence-portal.example/admin/get_role.json?token=");
-                String endUrl = a_2.f(preferences, url);
+                StringBuilder url = TextHelper.newBuilderFrom("https://www.residence-portal.example/admin/get_role.json?token=");
+                String endUrl = TextHelper.appendKey(preferences, url);
                 requestHelper.sendJsonRequest("GET ROLES", 0, endUrl, null, this, this);
             } else {
                 AppUtils.showToast(this, getResources().getString(R.string.internet_connection_error));
@@ -149,8 +149,8 @@ public class MySocietyActivity extends AppCompatActivity implements Response.Err
             progressDialog.show();
             StringBuilder params = new StringBuilder();
             params.append("https://www.residence-portal.example/active_society_modules.json?token=");
-            a_2.G(preferences, params, "&society_id=");
-            String url = a_2.g(preferences, params);
+            TextHelper.appendKeyWithSuffix(preferences, params, "&society_id=");
+            String url = TextHelper.appendValue(preferences, params);
             requestHelper.sendJsonRequest("GET MODULE", 0, url, null, this, this);
         } else {
             AppUtils.showToast(this, getResources().getString(R.string.internet_connection_error));

@@ -35,6 +35,7 @@ import app.photo.PermissionChecker;
 import app.attachment.AttachmentAdapter;
 import app.event.rsvp.list.FeedbackAdapter;
 import app.util.AppHelper;
+import app.util.TextHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import event.feedback.EventRsvpDialog;
@@ -53,7 +54,6 @@ import com.lorvarel.SunteckReality.model.EventModel.LikedUser;
 import com.lorvarel.SunteckReality.model.EventModel.MaybeList;
 import com.lorvarel.SunteckReality.model.EventModel.NotGoingList;
 
-import app.util.a_2;
 import d.c.a.b_2;
 import com.google.gson.Gson;
 import d.o.a.u;
@@ -135,7 +135,7 @@ public class AdminEventDetailActivity extends AppCompatActivity implements Respo
 
                 RequestHelper.getInstance(context).sendRequest("RejectEvent", 0, url, jsonString, this, this);
             } else {
-                a_2.B(context, R.string.internet_connection_error, context);
+                TextHelper.toastResource(context, R.string.internet_connection_error, context);
 
             }
         }
@@ -228,8 +228,8 @@ public class AdminEventDetailActivity extends AppCompatActivity implements Respo
 
                 // The reject URL ends with "&id=" followed by eventId; nothing is sent until the
                 // user confirms with Yes.
-                StringBuilder rejectUrlBuilder = a_2.t("https://www.portal.example/deny_events.json?token=");
-                a_2.G(userSession, rejectUrlBuilder, "&id=");
+                StringBuilder rejectUrlBuilder = TextHelper.newBuilderFrom("https://www.portal.example/deny_events.json?token=");
+                TextHelper.appendKeyWithSuffix(userSession, rejectUrlBuilder, "&id=");
                 final String url = rejectUrlBuilder.append(eventId).toString();
 
                 AlertDialog.Builder alert = new AlertDialog.Builder(AdminEventDetailActivity.this, R.style.DialogeTheme);
@@ -360,7 +360,7 @@ public class AdminEventDetailActivity extends AppCompatActivity implements Respo
             // the reply arrives in onResponse under the "EVENT_DATA" tag, and the scroll view stays hidden
             // until onResponse makes it visible.
             StringBuilder eventDataUrlBuilder = new StringBuilder("https://www.portal.example/new_event/" + eventId + ".json?" + "&token=");
-            a_2.G(userSession, eventDataUrlBuilder, "&society_id=");
+            TextHelper.appendKeyWithSuffix(userSession, eventDataUrlBuilder, "&society_id=");
             String eventDataUrl = eventDataUrlBuilder.append(userSession.getSocietyId()).append("&side=admin").toString();
 
             String eventString = null;

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.util.AppHelper;
+import app.util.TextHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.lorvarel.SunteckReality.CommonFiles.utils.ShowImage;
@@ -25,7 +26,6 @@ import com.lorvarel.SunteckReality.model.UserModule.LorvarelDocuments;
 import com.lorvarel.SunteckReality.model.construction.ConstructionDocument;
 import com.lorvarel.SunteckReality.model.construction.ConstructionUpdate;
 
-import app.util.a_2;
 import com.google.gson.Gson;
 
 import app.listeners.callbacks.RemoveListener;
@@ -115,8 +115,8 @@ public class ConstructionDetailActivity extends AppCompatActivity implements Vie
                 progressDialog = ProgressDialog.show(ConstructionDetailActivity.this, "", "Please Wait...", false);
                 // The id is inserted between the path and ".json?token=", so a null id becomes the
                 // text "null" in the URL.
-                StringBuilder url = a_2.v("https://www.residence-portal.example/api/construction_updates/", constructId, ".json?token=");
-                String endUrl = a_2.f(preferences, url);
+                StringBuilder url = new StringBuilder().append("https://www.residence-portal.example/api/construction_updates/").append(constructId).append(".json?token=");
+                String endUrl = TextHelper.appendKey(preferences, url);
 
                 requestHelper = NetworkManager.getInstance(this);
                 requestHelper.sendJsonRequest("GET_TAG", 0, endUrl, null, this, this);

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.AppHelper;
+import app.util.TextHelper;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -31,7 +32,6 @@ import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.Osr.activity.OSRActivity;
 import com.lorvarel.SunteckReality.model.OSR.Appointments.OsrAppointment;
 
-import app.util.a_2;
 import d.c.a.b_2;
 import com.google.gson.Gson;
 import app.network.NetworkManager;
@@ -74,7 +74,7 @@ public class OsrAppointmentsFragment extends Fragment implements Response.ErrorL
                     progressBar.setVisibility(View.VISIBLE);
                 }
 
-                String url = a_2.f(apiClient, a_2.t("https://www.crm-host.example/crm/admin/osr_appointments.json?token="));
+                String url = TextHelper.appendKey(apiClient, TextHelper.newBuilderFrom("https://www.crm-host.example/crm/admin/osr_appointments.json?token="));
                 requestManager = NetworkManager.getInstance(getActivity());
                 // The request is sent with method 0 and a null body, and this fragment receives
                 // both the success and the error callback.
@@ -147,7 +147,7 @@ public class OsrAppointmentsFragment extends Fragment implements Response.ErrorL
     @Override
     public void onResponse(Object o) {
         JSONObject successData = (JSONObject)o;
-        a_2.M("", successData);
+        TextHelper.concatJsonToString("", successData);
 
         // The bar is hidden before parsing, so it also goes away when a missing key throws
         // JSONException.
@@ -273,7 +273,7 @@ public class OsrAppointmentsFragment extends Fragment implements Response.ErrorL
                 str.insert(1, "26");
             }
             // For example, id 42 is shown as "#42".
-            holder.idText.setText(a_2.t("#").append(appointments.get(position).getId()).toString());
+            holder.idText.setText(TextHelper.newBuilderFrom("#").append(appointments.get(position).getId()).toString());
             holder.titleText.setText(appointments.get(position).getHeading());
             holder.typeText.setText(appointments.get(position).getCategoryName());
             // The date and the slot go on two lines of the same view.
