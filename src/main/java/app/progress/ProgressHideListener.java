@@ -2,10 +2,10 @@ package app.progress;
 
 import android.view.View;
 import android.widget.ProgressBar;
+import com.squareup.picasso.Callback;
 
-import d.o.a.e_2;
 
-public class ProgressHideListener implements e_2 {
+public class ProgressHideListener implements Callback {
     public final ProgressBar progressBar;
 
 
@@ -17,12 +17,12 @@ public class ProgressHideListener implements e_2 {
      * Hides the progress bar. The exception callback leaves it as is.
      */
     @Override
-    public void a() {
+    public void onSuccess() {
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void b(Exception e) {
+    public void onError(Exception e) {
 
     }
 }

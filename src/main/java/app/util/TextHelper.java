@@ -28,9 +28,9 @@ import com.lorvarel.SunteckReality.BottomTab.Account.activity.MySocietyDetailAct
 import app.prefs.AppPrefs;
 import app.photo.AppUtils;
 import app.home.crm.CrmFragment;
-import d.o.a.u;
-import d.o.a.y;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -158,9 +158,9 @@ public class TextHelper {
         AppUtils.showToast(toastActivity, activity.getResources().getString(resId));
     }
 
-    public static y loadRequestForFile(File file, TextView textView, int resId) {
+    public static RequestCreator loadRequestForFile(File file, TextView textView, int resId) {
         textView.setText(file.getName());
-        return u.d().e(resId);
+        return Picasso.get().load(resId);
     }
 
     public static String buildString(int capacity, String first, String second, String third) {
@@ -335,7 +335,7 @@ public class TextHelper {
     public static void buildText(String prefix, JSONObject json) { concatJsonToString(prefix, json); }
     public static void copyWindowAttributes(Dialog dialog, WindowManager.LayoutParams layoutParams) { copyDialogAttributes(dialog, layoutParams); }
     public static void showMessage(Context context, int resId, Context toastContext) { toastResource(context, resId, toastContext); }
-    public static y loadFileIcon(File file, TextView textView, int resId) { return loadRequestForFile(file, textView, resId); }
+    public static RequestCreator loadFileIcon(File file, TextView textView, int resId) { return loadRequestForFile(file, textView, resId); }
     public static int addTabAndAdvance(ArrayList list, TabLayout tabLayout, TabLayout.Tab tab, int first, int second) { return updateTabStateAndSum(list, tabLayout, tab, first, second); }
     public static int addTabAndNext(ArrayList list, TabLayout tabLayout, TabLayout.Tab tab, int first, int second) { return updateTabStateAndSum(list, tabLayout, tab, first, second); }
     public static View inflate(ViewGroup parent, int layoutRes, ViewGroup root, boolean attachToRoot) { return inflateLayout(parent, layoutRes, root, attachToRoot); }

@@ -49,8 +49,8 @@ public class FacilitySetupAdapter extends RecyclerView.Adapter{
             imageUrl = facilities.get(position).getCoverImage().getDocument();
         }
         RequestCreator loadRequest = Picasso.get().load(imageUrl);
-        loadRequest.c = true;
-        loadRequest.e(R.drawable.no_image);
+        loadRequest.deferred = true;
+        loadRequest.placeholder(R.drawable.no_image);
         loadRequest.into(viewHolder.imageView,null);
 
         viewHolder.detailView.setTag(position);

@@ -58,12 +58,14 @@ import app.society.adapter.GroupListAdapter;
 import app.notice.fragment.NoticePreviewDialog;
 import app.util.TextHelper;
 import com.google.gson.Gson;
-import d.o.a.d0;
-import d.o.a.e0;
-import d.o.a.g0;
-import d.o.a.x;
-import d.o.a.y;
 
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.TargetAction;
+import com.squareup.picasso.Utils;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -995,11 +997,11 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
             } else {
                 String url = TextHelper.newBuilderFrom("https://www.backend.example")
                         .append(documents.get(position).getDocument()).toString();
-                y request = d.o.a.u.d().f(url);
-                request.e(R.drawable.loading);
-                d0 target = new d0() {
+                RequestCreator request = Picasso.get().load(url);
+                request.placeholder(R.drawable.loading);
+                Target target = new Target() {
                     @Override
-                    public void b(Bitmap bitmap, d.o.a.u.d_2 loadedFrom) {
+                    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                         String bitmapText = "" + bitmap;
                         // In documents mode, loaded bitmaps are appended to bitmaps, but the page
                         // count still comes from documents.
@@ -1008,36 +1010,36 @@ public class CreateConstructionFragment extends Fragment implements View.OnClick
                     }
 
                     @Override
-                    public void a(Exception e, Drawable drawable) {
+                    public void onBitmapFailed(Exception e, Drawable drawable) {
                     }
                 };
                 // Load the document image into the target, served from the memory cache when possible.
                 long nanoTime = System.nanoTime();
-                g0.c();
-                if (request.c) {
+                Utils.checkMain();
+                if (request.deferred) {
                     throw new IllegalStateException("Fit cannot be used with a Target.");
                 }
-                x.b_2 requestData = request.b;
-                if (requestData.a == null && requestData.b == 0) {
-                    request.a.a(target);
-                    if (request.d_5) {
-                        request.b();
+                Request.Builder requestData = request.data;
+                if (requestData.uri == null && requestData.resourceId == 0) {
+                    request.picasso.cancelRequest(target);
+                    if (request.setPlaceholder) {
+                        request.getPlaceholderDrawable();
                     }
                 } else {
-                    x builtRequest = request.a(nanoTime);
-                    String cacheKey = g0.f(builtRequest);
+                    Request builtRequest = request.createRequest(nanoTime);
+                    String cacheKey = Utils.createKey(builtRequest);
                     Bitmap cached;
-                    if (d.o.a.q.f(0) && (cached = request.a.g(cacheKey)) != null) {
-                        request.a.a(target);
+                    if (MemoryPolicy.shouldReadFromMemoryCache(0) && (cached = request.picasso.quickMemoryCacheCheck(cacheKey)) != null) {
+                        request.picasso.cancelRequest(target);
                         String cachedText = "" + cached;
                         bitmaps.add(cached);
                         imageView.setImageBitmap(cached);
                     } else {
-                        if (request.d_5) {
-                            request.b();
+                        if (request.setPlaceholder) {
+                            request.getPlaceholderDrawable();
                         }
-                        e0 action = new e0(request.a, target, builtRequest, 0, 0, null, cacheKey, request.g, request.f);
-                        request.a.c(action);
+                        TargetAction action = new TargetAction(request.picasso, target, builtRequest, 0, 0, null, cacheKey, request.tag, request.errorResId);
+                        request.picasso.enqueueAndSubmit(action);
                     }
                 }
             }

@@ -15,9 +15,9 @@ import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.RetailModel.GalleryImage;
 
 import app.attachment.ImagePreviewDialog;
-import d.o.a.u;
-import d.o.a.y;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import java.util.ArrayList;
 
 /**
@@ -44,10 +44,10 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder rh, int pos) {
         GalleryViewHolder holder = (GalleryViewHolder) rh;
-        y request = u.d().f(galleryImages.get(pos).getDocument());
-        request.c = true;
-        request.e(R.drawable.loading);
-        request.d(holder.image,null);
+        RequestCreator request = Picasso.get().load(galleryImages.get(pos).getDocument());
+        request.deferred = true;
+        request.placeholder(R.drawable.loading);
+        request.into(holder.image,null);
         // The tag is set on every bind because recycled views are reused for other positions;
         // onClick reads it back to pick the image.
         holder.image.setTag(pos);

@@ -20,7 +20,6 @@ import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.EventModel.GoingList;
 import com.lorvarel.SunteckReality.model.EventModel.UpComingPastEvent;
 
-import d.o.a.u;
 
 import app.listeners.callbacks.RemoveListener;
 import app.network.NetworkManager;
@@ -28,6 +27,7 @@ import app.photo.AppUtils;
 import app.prefs.AppPrefs;
 import app.util.TextHelper;
 
+import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -208,41 +208,41 @@ public class EventListAdapter2 extends RecyclerView.Adapter implements Response.
                 // size are hidden.
                 if (events.get(position).getGoingArrayList().size() >= 1) {
                     holder.goingImageOne.setVisibility(View.VISIBLE);
-                    u.d()
-                            .f(((GoingList) events.get(position).getGoingArrayList()
+                    Picasso.get()
+                            .load(((GoingList) events.get(position).getGoingArrayList()
                                     .get(0))
                                     .getRImg())
-                            .d(holder.goingImageOne, null);
+                            .into(holder.goingImageOne, null);
 
                 } else holder.goingImageOne.setVisibility(View.GONE);
 
                 if (events.get(position).getGoingArrayList().size() >= 2) {
                     holder.goingImageTwo.setVisibility(View.VISIBLE);
-                    u.d()
-                            .f(((GoingList) events.get(position).getGoingArrayList()
+                    Picasso.get()
+                            .load(((GoingList) events.get(position).getGoingArrayList()
                                     .get(1))
                                     .getRImg())
-                            .d(holder.goingImageTwo, null);
+                            .into(holder.goingImageTwo, null);
 
                 } else holder.goingImageTwo.setVisibility(View.GONE);
 
                 if (events.get(position).getGoingArrayList().size() >= 3) {
                     holder.goingImageThree.setVisibility(View.VISIBLE);
-                    u.d()
-                            .f(((GoingList) events.get(position).getGoingArrayList()
+                    Picasso.get()
+                            .load(((GoingList) events.get(position).getGoingArrayList()
                                     .get(2))
                                     .getRImg())
-                            .d(holder.goingImageThree, null);
+                            .into(holder.goingImageThree, null);
 
                 } else holder.goingImageThree.setVisibility(View.GONE);
 
                 if (events.get(position).getGoingArrayList().size() >= 4) {
                     holder.goingImageFour.setVisibility(View.VISIBLE);
-                    u.d()
-                            .f(((GoingList) events.get(position).getGoingArrayList()
+                    Picasso.get()
+                            .load(((GoingList) events.get(position).getGoingArrayList()
                                     .get(3))
                                     .getRImg())
-                            .d(holder.goingImageFour, null);
+                            .into(holder.goingImageFour, null);
 
                 } else holder.goingImageFour.setVisibility(View.GONE);
 

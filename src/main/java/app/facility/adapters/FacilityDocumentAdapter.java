@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.facility.FacilitySetup.FacilityDocument;
 
-import d.o.a.u;
-import d.o.a.y;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import java.util.ArrayList;
 
 /**
@@ -38,12 +38,12 @@ public class FacilityDocumentAdapter extends RecyclerView.Adapter {
         DocumentViewHolder documentViewHolder = (DocumentViewHolder) holder;
         // The document value is passed on as it stands, with no null or empty check here.
         String document = documents.get(position).getDocument();
-        y loadRequest = u.d().f(document);
+        RequestCreator loadRequest = Picasso.get().load(document);
         // This set-up matches FacilityListAdapter, except that R.drawable.loading is passed where
         // that adapter passes R.drawable.no_image.
-        loadRequest.c = true;
-        loadRequest.e(R.drawable.loading);
-        loadRequest.d(documentViewHolder.image, null);
+        loadRequest.deferred = true;
+        loadRequest.placeholder(R.drawable.loading);
+        loadRequest.into(documentViewHolder.image, null);
     }
 
     @Override

@@ -15,9 +15,9 @@ import app.util.TextHelper;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.facility.FacilitySetup.FacilitySetup;
 
-import d.o.a.u;
-import d.o.a.y;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import java.util.ArrayList;
 
 /**
@@ -56,10 +56,10 @@ public class FacilityListAdapter extends RecyclerView.Adapter {
             url = null;
         }
 
-        y loadRequest = u.d().f(url);
-        loadRequest.c = true;
-        loadRequest.e(R.drawable.no_image);
-        loadRequest.d(facilityListViewHolder.image, null);
+        RequestCreator loadRequest = Picasso.get().load(url);
+        loadRequest.deferred = true;
+        loadRequest.placeholder(R.drawable.no_image);
+        loadRequest.into(facilityListViewHolder.image, null);
 
         facilityListViewHolder.detail.setTag(position);
         facilityListViewHolder.layout.setTag(position);

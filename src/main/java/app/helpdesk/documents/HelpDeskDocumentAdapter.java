@@ -73,28 +73,28 @@ public class HelpDeskDocumentAdapter extends RecyclerView.Adapter {
                 // types.
                 pdfHolder.nameView.setVisibility(View.VISIBLE);
                 TextHelper.loadFileIcon(documentFile, pdfHolder.nameView, R.drawable.pdf)
-                        .d(pdfHolder.imageView, null);
+                        .into(pdfHolder.imageView, null);
             } else if (documents.get(position).getDoctype().equals("application/vnd.openxmlformats-officedocument.wordprocessingml.document")) {
                 DocumentViewHolder wordHolder = (DocumentViewHolder) holder;
                 wordHolder.nameView.setVisibility(View.VISIBLE);
                 TextHelper.loadFileIcon(documentFile, wordHolder.nameView, R.drawable.word)
-                        .d(wordHolder.imageView, null);
+                        .into(wordHolder.imageView, null);
             } else if (documents.get(position).getDoctype().equals("application/vnd.openxmlformats-officedocument.presentationml.presentation")) {
                 DocumentViewHolder pptHolder = (DocumentViewHolder) holder;
                 pptHolder.nameView.setVisibility(View.VISIBLE);
                 TextHelper.loadFileIcon(documentFile, pptHolder.nameView, R.drawable.ppt)
-                        .d(pptHolder.imageView, null);
+                        .into(pptHolder.imageView, null);
             } else if (documents.get(position).getDoctype().equals("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet")) {
                 DocumentViewHolder sheetHolder = (DocumentViewHolder) holder;
                 sheetHolder.nameView.setVisibility(View.VISIBLE);
                 TextHelper.loadFileIcon(documentFile, sheetHolder.nameView, R.drawable.spreadsheet)
-                        .d(sheetHolder.imageView, null);
+                        .into(sheetHolder.imageView, null);
             } else {
                 // Any type not matched above, including other image types, gets the generic
                 // text-file icon.
                 DocumentViewHolder txtHolder = (DocumentViewHolder) holder;
                 txtHolder.nameView.setVisibility(View.VISIBLE);
-                TextHelper.loadFileIcon(documentFile, txtHolder.nameView, R.drawable.txt_file).d(txtHolder.imageView, null);
+                TextHelper.loadFileIcon(documentFile, txtHolder.nameView, R.drawable.txt_file).into(txtHolder.imageView, null);
             }
         }
     }

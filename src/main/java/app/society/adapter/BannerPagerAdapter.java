@@ -58,7 +58,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.homeprogress);
         progressBar.setVisibility(View.GONE);
         RequestCreator request = Picasso.get().load(banners.get(position).getOriginal());
-        request.c = true;
+        request.deferred = true;
         request.into(imageView, null);
         container.addView(view);
         return view;

@@ -73,20 +73,20 @@ public class DocumentAdapter extends RecyclerView.Adapter {
                 mLoader.loadImage(mStringImage, options);
             } else if (documents.get(position).getDoctype().equals("application/pdf")) {
                 mHolder.nameView.setVisibility(View.VISIBLE);
-                TextHelper.loadFileIcon(file, mHolder.nameView, R.drawable.pdf).d(mHolder.imageView, null);
+                TextHelper.loadFileIcon(file, mHolder.nameView, R.drawable.pdf).into(mHolder.imageView, null);
             } else if (documents.get(position).getDoctype().equals("application/vnd.openxmlformats-officedocument.wordprocessingml.document")) {
                 mHolder.nameView.setVisibility(View.VISIBLE);
-                TextHelper.loadFileIcon(file, mHolder.nameView, R.drawable.word).d(mHolder.imageView, null);
+                TextHelper.loadFileIcon(file, mHolder.nameView, R.drawable.word).into(mHolder.imageView, null);
             } else if (documents.get(position).getDoctype().equals("application/vnd.openxmlformats-officedocument.presentationml.presentation")) {
                 mHolder.nameView.setVisibility(View.VISIBLE);
-                TextHelper.loadFileIcon(file, mHolder.nameView, R.drawable.ppt).d(mHolder.imageView, null);
+                TextHelper.loadFileIcon(file, mHolder.nameView, R.drawable.ppt).into(mHolder.imageView, null);
             } else if (documents.get(position).getDoctype().equals("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet")) {
                 mHolder.nameView.setVisibility(View.VISIBLE);
-                TextHelper.loadFileIcon(file, mHolder.nameView, R.drawable.spreadsheet).d(mHolder.imageView, null);
+                TextHelper.loadFileIcon(file, mHolder.nameView, R.drawable.spreadsheet).into(mHolder.imageView, null);
             } else {
                 // Any type not listed above falls back to the generic text-file icon.
                 mHolder.nameView.setVisibility(View.VISIBLE);
-                TextHelper.loadFileIcon(file, mHolder.nameView, R.drawable.txt_file).d(mHolder.imageView, null);
+                TextHelper.loadFileIcon(file, mHolder.nameView, R.drawable.txt_file).into(mHolder.imageView, null);
             }
         }
     }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.EventModel.GoingList;
 
-import d.o.a.u;
 
+import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 /**
@@ -57,9 +57,9 @@ public class GoingAdapter extends RecyclerView.Adapter {
         GoingViewHolder holder = (GoingViewHolder) viewHolder;
         if (goingList.size() != 0) {
 
-            u.d()
-                    .f(goingList.get(position).getRImg())
-                    .d(holder.avatarImage, null);
+            Picasso.get()
+                    .load(goingList.get(position).getRImg())
+                    .into(holder.avatarImage, null);
 
             holder.nameText.setText(goingList.get(position).getRName());
             holder.flatText.setText(goingList.get(position).getRFlat());

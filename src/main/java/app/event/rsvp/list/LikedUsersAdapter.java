@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.EventModel.LikedUser;
 
-import d.o.a.u;
 
+import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 /**
@@ -58,9 +58,9 @@ public class LikedUsersAdapter extends RecyclerView.Adapter {
         LikedUserViewHolder holder = (LikedUserViewHolder) viewHolder;
         if (likedUsers.size() != 0) {
 
-            u.d()
-                    .f(likedUsers.get(position).getUserAvatar())
-                    .d(holder.avatarImage, null);
+            Picasso.get()
+                    .load(likedUsers.get(position).getUserAvatar())
+                    .into(holder.avatarImage, null);
 
             holder.nameText.setText(likedUsers.get(position).getUserName());
             holder.flatText.setText(likedUsers.get(position).getUserFlat());

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.EventModel.MaybeList;
 
-import d.o.a.u;
 
+import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 /**
@@ -57,9 +57,9 @@ public class MaybeAdapter extends RecyclerView.Adapter {
         MaybeViewHolder holder = (MaybeViewHolder) viewHolder;
         if (maybeList.size() != 0) {
 
-            u.d()
-                    .f(maybeList.get(position).getRImg())
-                    .d(holder.avatarImage, null);
+            Picasso.get()
+                    .load(maybeList.get(position).getRImg())
+                    .into(holder.avatarImage, null);
 
             holder.nameText.setText(maybeList.get(position).getRName());
             holder.flatText.setText(maybeList.get(position).getRFlat());

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.EventModel.NotGoingList;
 
-import d.o.a.u;
 
+import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 /**
@@ -57,9 +57,9 @@ public class NotGoingAdapter extends RecyclerView.Adapter {
         NotGoingViewHolder holder = (NotGoingViewHolder) viewHolder;
         if (notGoingList.size() != 0) {
 
-            u.d()
-                    .f(notGoingList.get(position).getRImg())
-                    .d(holder.avatarImage, null);
+            Picasso.get()
+                    .load(notGoingList.get(position).getRImg())
+                    .into(holder.avatarImage, null);
 
             holder.nameText.setText(notGoingList.get(position).getRName());
             holder.flatText.setText(notGoingList.get(position).getRFlat());

@@ -20,9 +20,9 @@ import app.progress.ContactViewHolder;
 import app.progress.ProgressHideListener;
 import app.util.TextHelper;
 
-import d.o.a.u;
-import d.o.a.y;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import java.util.ArrayList;
 
 /**
@@ -89,11 +89,11 @@ public class BuilderProjectAdapter extends RecyclerView.Adapter {
         // An empty image path falls back to the bundled placeholder. The path must not be null,
         // because equals is called on it.
         if (!builderProject.getProjectImageMain().equals("")) {
-            y request = u.d().f(builderProject.getProjectImageMain());
-            request.c = true;
-            request.d(projectImageView, new ProgressHideListener(cvh, progressBar));
+            RequestCreator request = Picasso.get().load(builderProject.getProjectImageMain());
+            request.deferred = true;
+            request.into(projectImageView, new ProgressHideListener(cvh, progressBar));
         } else {
-            u.d().f((String) null).d(projectImageView, new ProgressHideListener(cvh, progressBar));
+            Picasso.get().load((String) null).into(projectImageView, new ProgressHideListener(cvh, progressBar));
             projectImageView.setImageResource(R.drawable.mumbai);
         }
         cardLayout.setOnClickListener(cvh);

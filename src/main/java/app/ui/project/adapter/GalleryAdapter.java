@@ -27,9 +27,9 @@ import app.photo.AppUtils;
 import app.prefs.AppPrefs;
 import app.util.TextHelper;
 
-import d.o.a.u;
-import d.o.a.y;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -71,10 +71,10 @@ public class GalleryAdapter extends RecyclerView.Adapter implements View.OnClick
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GalleryViewHolder ft = (GalleryViewHolder) holder;
 
-        y request = u.d().f(documents.get(position).getDocument());
-        request.c = true;
-        request.e(R.drawable.loading);
-        request.d(ft.image, null);
+        RequestCreator request = Picasso.get().load(documents.get(position).getDocument());
+        request.deferred = true;
+        request.placeholder(R.drawable.loading);
+        request.into(ft.image, null);
         String imagePath = documents.get(position).getDocument();
         // Count followed by a label; 12 likes shows as "12 Likes".
         ft.likesText.setText(documents.get(position).getTotalLikes() + " Likes");

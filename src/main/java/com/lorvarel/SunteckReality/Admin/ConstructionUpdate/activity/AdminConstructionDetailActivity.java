@@ -319,8 +319,8 @@ public class AdminConstructionDetailActivity extends AppCompatActivity implement
             // valid URL.
             String imageUrl = TextHelper.newBuilderFrom("https://www.portal.example").append(documents.get(position).getDocument()).toString();
             RequestCreator loadRequest = Picasso.get().load(imageUrl);
-            loadRequest.c = true;
-            loadRequest.e(R.drawable.loading);
+            loadRequest.deferred = true;
+            loadRequest.placeholder(R.drawable.loading);
             loadRequest.into(imageAttachment, null);
             // The page must be added to the container here. The returned view is also the key that
             // isViewFromObject compares by identity.

@@ -38,6 +38,7 @@ import app.util.AppHelper;
 import app.util.TextHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.squareup.picasso.Picasso;
 import event.feedback.EventRsvpDialog;
 import event.feedback.EventFeedbackListDialog;
 
@@ -56,7 +57,6 @@ import com.lorvarel.SunteckReality.model.EventModel.NotGoingList;
 
 import d.c.a.b_2;
 import com.google.gson.Gson;
-import d.o.a.u;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -549,32 +549,32 @@ public class AdminEventDetailActivity extends AppCompatActivity implements Respo
                         // Slots at or beyond the list size are hidden, e.g. with 4 going, images
                         // five and six are gone.
                         if (goingList.size() >= 1) {
-                            u.d().f(goingList.get(0).getRImg()).c(goingImageOne);
+                            Picasso.get().load(goingList.get(0).getRImg()).into(goingImageOne);
                         } else {
                             goingImageOne.setVisibility(View.GONE);
                         }
                         if (goingList.size() >= 2) {
-                            u.d().f(goingList.get(1).getRImg()).c(goingImageTwo);
+                            Picasso.get().load(goingList.get(1).getRImg()).into(goingImageTwo);
                         } else {
                             goingImageTwo.setVisibility(View.GONE);
                         }
                         if (goingList.size() >= 3) {
-                            u.d().f(goingList.get(2).getRImg()).c(goingImageThree);
+                            Picasso.get().load(goingList.get(2).getRImg()).into(goingImageThree);
                         } else {
                             goingImageThree.setVisibility(View.GONE);
                         }
                         if (goingList.size() >= 4) {
-                            u.d().f(goingList.get(3).getRImg()).c(goingImageFour);
+                            Picasso.get().load(goingList.get(3).getRImg()).into(goingImageFour);
                         } else {
                             goingImageFour.setVisibility(View.GONE);
                         }
                         if (goingList.size() >= 5) {
-                            u.d().f(goingList.get(4).getRImg()).c(goingImageFive);
+                            Picasso.get().load(goingList.get(4).getRImg()).into(goingImageFive);
                         } else {
                             goingImageFive.setVisibility(View.GONE);
                         }
                         if (goingList.size() >= 6) {
-                            u.d().f(goingList.get(5).getRImg()).c(goingImageSix);
+                            Picasso.get().load(goingList.get(5).getRImg()).into(goingImageSix);
                         } else {
                             goingImageSix.setVisibility(View.GONE);
                         }

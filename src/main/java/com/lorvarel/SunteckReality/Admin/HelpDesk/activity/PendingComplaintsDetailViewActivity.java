@@ -55,9 +55,9 @@ import app.database.dao.NotificationDaoImpl;
 import app.database.dao.NotificationItem;
 import app.documents.PreviewDialogFragment;
 
-import d.o.a.u;
-import d.o.a.y;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -470,10 +470,10 @@ public class PendingComplaintsDetailViewActivity extends AppCompatActivity imple
                             // Logs without documents hide the whole image area.
                             if (complaintLogs.get(i).getHelpDeskDocuments().size() != 0) {
                                 tempImageView.setVisibility(View.GONE);
-                                y imageRequest = u.d().f(complaintLogs.get(i).getHelpDeskDocuments().get(0).getDocument());
-                                imageRequest.c = true;
-                                imageRequest.e(R.drawable.loading);
-                                imageRequest.d(queryImageView, null);
+                                RequestCreator imageRequest = Picasso.get().load(complaintLogs.get(i).getHelpDeskDocuments().get(0).getDocument());
+                                imageRequest.deferred = true;
+                                imageRequest.placeholder(R.drawable.loading);
+                                imageRequest.into(queryImageView, null);
                             } else  {
                                 tempImageView.setVisibility(View.GONE);
                                 commentImageLayout.setVisibility(View.GONE);

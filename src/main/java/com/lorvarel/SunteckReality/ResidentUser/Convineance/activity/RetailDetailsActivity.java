@@ -26,9 +26,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.RetailModel.BusinessDirectory;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import d.o.a.u;
-import d.o.a.y;
 
 /**
  * Detail screen for one BusinessDirectory entry passed in the intent extras. Tapping the call row
@@ -108,10 +108,10 @@ public class RetailDetailsActivity extends AppCompatActivity implements UpdateLi
         // removes its space from the layout.
         if (businessDirectory.getImage() != null && !businessDirectory.getImage().equals("")) {
           companyImage.setVisibility(View.VISIBLE);
-          y imageRequest = u.d().f(businessDirectory.getImage());
-          imageRequest.c = true;
-          imageRequest.e(R.drawable.loading);
-          imageRequest.d(companyImage, null);
+          RequestCreator imageRequest = Picasso.get().load(businessDirectory.getImage());
+          imageRequest.deferred = true;
+          imageRequest.placeholder(R.drawable.loading);
+          imageRequest.into(companyImage, null);
         } else {
           companyImage.setVisibility(View.GONE);
         }

@@ -21,8 +21,8 @@ import com.lorvarel.SunteckReality.model.facility.FacilitySetup.FacilitySetup;
 
 import app.attachment.ImagePreviewDialog;
 import app.documents.PreviewDialogFragment;
-import d.o.a.u;
-import d.o.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Detail screen for one facility. It reads a FacilitySetup from the "data" extra and an optional
@@ -229,10 +229,10 @@ public class FacilityListDetailActivity extends AppCompatActivity implements Vie
                 viewPager.setVisibility(View.GONE);
                 coverImage.setVisibility(View.VISIBLE);
                 String url = coverImg.getDocument();
-                y request = u.d().f(url);
-                request.c = true;
-                request.e(R.drawable.loading);
-                request.d(coverImage, null);
+                RequestCreator request = Picasso.get().load(url);
+                request.deferred = true;
+                request.placeholder(R.drawable.loading);
+                request.into(coverImage, null);
                 // The document count is read without a null check, so a facility with a cover
                 // image needs a non-null documents list.
                 imageCountText.setText("" + facility.getDocuments().size());

@@ -295,9 +295,9 @@ public class OtherProjectDetailActivity extends AppCompatActivity implements Upd
                 // An empty image URL falls back to a bundled drawable instead of loading.
                 if (!project.getProjectImageMain().isEmpty()){
                     RequestCreator loadRequest = Picasso.get().load(project.getProjectImageMain());
-                    loadRequest.c = true;
+                    loadRequest.deferred = true;
 
-                    loadRequest.e(R.drawable.loading);
+                    loadRequest.placeholder(R.drawable.loading);
                     loadRequest.into(projectImage, null);
                 }else {
                     projectImage.setImageResource(R.drawable.mumbai);
@@ -311,8 +311,8 @@ public class OtherProjectDetailActivity extends AppCompatActivity implements Upd
                 if (!project.getProjectLogoMain().isEmpty()){
                     titleText.setVisibility(View.GONE);
                     RequestCreator loadRequest = Picasso.get().load(project.getProjectLogoMain());
-                    loadRequest.c = true;
-                    loadRequest.e(R.drawable.loading);
+                    loadRequest.deferred = true;
+                    loadRequest.placeholder(R.drawable.loading);
                     loadRequest.into(projectLogoImage, null);
                 }else {
                     projectLogoImage.setVisibility(View.GONE);

@@ -40,8 +40,6 @@ import com.lorvarel.SunteckReality.model.expectedVisitor.VisitorDocuments;
 import com.lorvarel.SunteckReality.model.expectedVisitor.VisitorHost;
 import com.lorvarel.SunteckReality.model.expectedVisitor.VisitorInOut;
 
-import d.o.a.u;
-import d.o.a.y;
 
 import app.listeners.callbacks.RemoveListener;
 import app.network.NetworkManager;
@@ -63,6 +61,9 @@ import app.visitor.listeners.ThirdFieldClearKeyListener;
 import app.visitor.listeners.ThirdFieldFocusWatcher;
 import app.visitor.listeners.VisitorViewBackClickListener;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestCreator;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -298,9 +299,9 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
             } else if (gatekeeperExpecteds.get(i).getGuestType().equals("Support Staff")) {
 
                 if (gatekeeperExpecteds.get(i).getImage() != null && !gatekeeperExpecteds.get(i).getImage().equals("")) {
-                    y load = u.d().f(gatekeeperExpecteds.get(i).getImage());
-                    load.c = true;
-                    load.d(imageView, null);
+                    RequestCreator load = Picasso.get().load(gatekeeperExpecteds.get(i).getImage());
+                    load.deferred = true;
+                    load.into(imageView, null);
                     imageUrl = gatekeeperExpecteds.get(i).getImage();
                 } else {
 
@@ -475,9 +476,9 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
         // ShowImage.
         if (gatekeeperExpecteds.get(i).getImage() != null && !gatekeeperExpecteds.get(i).getImage().equals("")) {
 
-            y load = u.d().f(gatekeeperExpecteds.get(i).getImage());
-            load.c = true;
-            load.d(imageView, null);
+            RequestCreator load = Picasso.get().load(gatekeeperExpecteds.get(i).getImage());
+            load.deferred = true;
+            load.into(imageView, null);
             imageUrl = gatekeeperExpecteds.get(i).getImage();
         } else
             imageUrl = "no";

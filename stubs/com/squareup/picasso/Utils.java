@@ -1,16 +1,16 @@
-// Stand-in for com.squareup.picasso.Utils (obfuscated d.o.a.g0): c = checkMain, f = createKey.
-package d.o.a;
+// Stand-in for com.squareup.picasso.Utils.
+package com.squareup.picasso;
 
 import android.os.Looper;
 
-public final class g0 {
-    public static void c() {
+public final class Utils {
+    public static void checkMain() {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method call should happen from the main thread.");
         }
     }
 
-    public static String f(x request) {
+    public static String createKey(Request request) {
         return request.uri != null ? request.uri.toString() + "\n" : request.resourceId + "\n";
     }
 }

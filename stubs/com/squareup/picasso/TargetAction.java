@@ -1,12 +1,12 @@
-// Stand-in for com.squareup.picasso.TargetAction (obfuscated d.o.a.e0): one load into a Target, submitted with Picasso.c.
-package d.o.a;
+// Stand-in for com.squareup.picasso.TargetAction: one load into a Target, submitted with Picasso.enqueueAndSubmit.
+package com.squareup.picasso;
 
 import android.graphics.drawable.Drawable;
 
-public class e0 {
-    public final u picasso;
-    public final d0 target;
-    public final x request;
+public class TargetAction {
+    public final Picasso picasso;
+    public final Target target;
+    public final Request request;
     public final int memoryPolicy;
     public final int networkPolicy;
     public final Drawable errorDrawable;
@@ -14,7 +14,7 @@ public class e0 {
     public final Object tag;
     public final int errorResId;
 
-    public e0(u picasso, d0 target, x request, int memoryPolicy, int networkPolicy, Drawable errorDrawable,
+    public TargetAction(Picasso picasso, Target target, Request request, int memoryPolicy, int networkPolicy, Drawable errorDrawable,
               String key, Object tag, int errorResId) {
         this.picasso = picasso;
         this.target = target;
