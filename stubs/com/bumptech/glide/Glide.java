@@ -1,13 +1,21 @@
-// Stand-in for com.bumptech.glide.Glide (real name; same class as d.b.a.b_2): with(...) = RequestManager.
+// Stand-in for com.bumptech.glide.Glide: with(...) gives a RequestManager that loads through portal.Images.
 package com.bumptech.glide;
 
+import android.app.Activity;
 import android.content.Context;
 
-import d.b.a.b_2;
-import d.b.a.i_2;
+import com.bumptech.glide.manager.RequestManagerRetriever;
 
-public class Glide extends b_2 {
-    public static i_2 with(Context context) {
-        return new i_2(context);
+public class Glide {
+    public static RequestManagerRetriever getRetriever(Context context) {
+        return new RequestManagerRetriever();
+    }
+
+    public static RequestManager with(Context context) {
+        return new RequestManager(context);
+    }
+
+    public static RequestManager with(Activity activity) {
+        return new RequestManager(activity);
     }
 }

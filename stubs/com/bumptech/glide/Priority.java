@@ -1,4 +1,4 @@
-// Stand-in for com.bumptech.glide.Priority (real name).
+// Stand-in for com.bumptech.glide.Priority.
 package com.bumptech.glide;
 
 public enum Priority {

@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.EventModel.EventDocument;
 
-import d.b.a.r.f_2;
 
 import app.listeners.callbacks.RemoveListener;
 import app.photo.ProgressImageLoader;
@@ -90,7 +90,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter {
             if (doctype.equals("image/jpeg") || doctype.equals("image/jpg") || doctype.equals("image/png")) {
                 documentHolder.nameView.setVisibility(View.GONE);
                 new ProgressImageLoader(documentHolder.imageView, documentHolder.progressBar, "EVENT_DOCUMENT")
-                        .loadImage(document.getDocument(), new f_2());
+                        .loadImage(document.getDocument(), new RequestOptions());
             } else {
                 documentHolder.nameView.setVisibility(View.VISIBLE);
                 String url = document.getDocument() == null ? "" : document.getDocument();

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 
 import androidx.fragment.app.DialogFragment;
-import d.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Full-screen preview of one image: a local file from the "imagePathString" argument, or else a
@@ -41,7 +41,7 @@ public class ImagePreviewDialog extends DialogFragment implements View.OnClickLi
                     imageView.setImageBitmap(bitmap);
                 }
             } else if (url != null) {
-                b_2.e(inflater.getContext()).p(url).B(imageView);
+                Glide.with(inflater.getContext()).load(url).into(imageView);
             }
         }
         return root;

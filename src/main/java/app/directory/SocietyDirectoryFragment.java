@@ -25,6 +25,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.AdminModel.AdminDirectoty.PublicDirectory;
 
@@ -35,7 +37,6 @@ import app.network.NetworkManager;
 import app.photo.AppUtils;
 import app.util.TextHelper;
 
-import d.b.a.h_2;
 import com.google.gson.Gson;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -257,9 +258,9 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
                   holder.emailText.setText(items.get(i).getEmail());
               }
                 holder.natureText.setText(items.get(i).getNature());
-                h_2<Bitmap> imageRequest = d.b.a.b_2.c(activity).b(activity).e();
-                imageRequest.C(items.get(i).getIcon_url());
-                imageRequest.B(holder.iconImage);
+                RequestBuilder<Bitmap> imageRequest = Glide.getRetriever(activity).get(activity).asBitmap();
+                imageRequest.load(items.get(i).getIcon_url());
+                imageRequest.into(holder.iconImage);
 
 
             } catch (Exception e) {

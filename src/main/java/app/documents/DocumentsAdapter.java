@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.UserModule.LorvarelDocuments;
 
@@ -55,7 +56,7 @@ public class DocumentsAdapter extends RecyclerView.Adapter {
         String url = document.getDocument() == null ? "" : document.getDocument();
         String doctype = document.getDoctype() == null ? "" : document.getDoctype();
         if (doctype.startsWith("image/")) {
-            d.b.a.b_2.e(context).p(url).B(cardHolder.imageView);
+            Glide.with(context).load(url).into(cardHolder.imageView);
         } else if (doctype.equals("application/pdf")) {
             cardHolder.imageView.setImageResource(R.drawable.pdf);
         } else {

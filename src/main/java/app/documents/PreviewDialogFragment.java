@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
@@ -95,7 +96,7 @@ public class PreviewDialogFragment extends DialogFragment implements View.OnClic
             imageView.setOnClickListener(PreviewDialogFragment.this);
             String url = imageUrl(items.get(position));
             if (url != null) {
-                d.b.a.b_2.e(container.getContext()).p(url).B(imageView);
+                Glide.with(container.getContext()).load(url).into(imageView);
             }
             container.addView(imageView);
             return imageView;

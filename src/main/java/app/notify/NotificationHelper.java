@@ -17,11 +17,14 @@ import android.widget.RemoteViews;
 
 
 import androidx.core.app.NotificationCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestFutureTarget;
+import com.bumptech.glide.util.Executors;
 import com.lorvarel.SunteckReality.CommonFiles.pushnotification.broadcastlisteners.VisitorApproveRejectReceiver;
 import com.lorvarel.SunteckReality.LorvarelApplication;
 import com.lorvarel.SunteckReality.R;
 
-import d.b.a.t.e_2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -196,10 +199,10 @@ public class NotificationHelper {
             remoteViews.setTextViewText(R.id.tvNotification, message);
             try {
                 // Load the visitor picture synchronously at 512x512
-                d.b.a.h_2<Bitmap> requestBuilder = d.b.a.b_2.e(context).e();
-                requestBuilder.C(visitorImage);
-                d.b.a.r.d_2 futureTarget = new d.b.a.r.d_2(512, 512);
-                requestBuilder.A(futureTarget, futureTarget, requestBuilder, e_2.b);
+                RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
+                requestBuilder.load(visitorImage);
+                RequestFutureTarget futureTarget = new RequestFutureTarget(512, 512);
+                requestBuilder.into(futureTarget, futureTarget, requestBuilder, Executors.directExecutor());
                 remoteViews.setImageViewBitmap(R.id.ivProfilePic, (Bitmap) futureTarget.get());
             }catch (Exception e){
                 e.printStackTrace();

@@ -3,9 +3,9 @@ package app.photo;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
-import d.b.a.b_2;
-import d.b.a.r.f_2;
 
 /**
  * Loads an image URL into an ImageView with the given request options, showing the progress bar
@@ -23,12 +23,12 @@ public class ProgressImageLoader {
         this.tag = tag;
     }
 
-    public void loadImage(String url, f_2 options) {
+    public void loadImage(String url, RequestOptions options) {
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
         try {
-            b_2.e(imageView.getContext()).p(url).b(options).B(imageView);
+            Glide.with(imageView.getContext()).load(url).apply(options).into(imageView);
         } finally {
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);

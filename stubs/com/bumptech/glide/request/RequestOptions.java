@@ -1,20 +1,23 @@
-// Stand-in for com.bumptech.glide.request.RequestOptions (real name; same class as d.b.a.r.f_2): m = placeholder, s = transform.
+// Stand-in for com.bumptech.glide.request.RequestOptions: placeholder and error images; cache, priority, size and transformations are recorded only.
 package com.bumptech.glide.request;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import d.b.a.n.u.k_2;
-import d.b.a.n.w.c.y;
-import d.b.a.r.f_2;
-
-public class RequestOptions extends f_2 {
-    public RequestOptions diskCacheStrategy(k_2 strategy) {
+public class RequestOptions extends BaseRequestOptions {
+    public RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
         return this;
     }
 
-    @Override
-    public RequestOptions m(int resourceId) {
-        super.m(resourceId);
+    public RequestOptions error(int resourceId) {
+        errorId = resourceId;
+        return this;
+    }
+
+    public RequestOptions centerCrop() {
         return this;
     }
 
@@ -22,12 +25,20 @@ public class RequestOptions extends f_2 {
         return this;
     }
 
+    public RequestOptions placeholder(int resourceId) {
+        placeholderId = resourceId;
+        return this;
+    }
+
     public RequestOptions priority(Priority priority) {
         return this;
     }
 
-    /** transform(Transformation): recorded only. */
-    public RequestOptions s(y transformation) {
+    public BaseRequestOptions optionalTransform(DownsampleStrategy strategy, CenterInside transformation) {
+        return this;
+    }
+
+    public RequestOptions transform(RoundedCorners transformation) {
         return this;
     }
 }

@@ -29,6 +29,8 @@ import app.util.TextHelper;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.AdminModel.AdminDirectoty.Quick_Call_Icon;
 
@@ -328,9 +330,9 @@ public class AddQuickCallFragment extends DialogFragment implements View.OnClick
 
             // A failed image load is printed and the row is still returned.
             try {
-                d.b.a.h_2<Bitmap> rm = d.b.a.b_2.f(getActivity()).e();
-                rm.C(icons.get(position).getIcon_url());
-                rm.B(holder.imageView);
+                RequestBuilder<Bitmap> rm = Glide.with(getActivity()).asBitmap();
+                rm.load(icons.get(position).getIcon_url());
+                rm.into(holder.imageView);
             } catch (Exception e) {
                 e.printStackTrace();
             }

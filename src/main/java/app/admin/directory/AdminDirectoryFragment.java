@@ -25,6 +25,8 @@ import androidx.fragment.app.Fragment;
 import app.util.AppHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.AdminModel.AdminDirectoty.PublicDirectory;
@@ -352,9 +354,9 @@ public class AdminDirectoryFragment extends Fragment implements UpdateListener, 
 
                 holder.serviceTypeText.setText(directoryList.get(position).getNature());
 
-                d.b.a.h_2<Bitmap> requestBuilder = d.b.a.b_2.f(getActivity()).e();
-                requestBuilder.C(directoryList.get(position).getIcon_url());
-                requestBuilder.B(holder.iconImage);
+                RequestBuilder<Bitmap> requestBuilder = Glide.with(getActivity()).asBitmap();
+                requestBuilder.load(directoryList.get(position).getIcon_url());
+                requestBuilder.into(holder.iconImage);
 
 
             } catch (Exception e) {

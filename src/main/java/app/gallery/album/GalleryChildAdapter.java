@@ -12,6 +12,9 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.lorvarel.SunteckReality.R;
 
 import app.listeners.callbacks.JsonItemListener;
@@ -147,9 +150,9 @@ public class GalleryChildAdapter extends RecyclerView.Adapter implements AlbumVi
             } else {
                 albumHolder.uploadIcon.setVisibility(View.GONE);
 
-                final d.b.a.r.f_2 requestOptions = new d.b.a.r.f_2()
-                        .f(d.b.a.n.u.k_2.a)
-                        .n(d.b.a.e_2.HIGH);
+                final RequestOptions requestOptions = new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .priority(Priority.HIGH);
 
                 new ProgressImageLoader(albumHolder.thumbView, albumHolder.smallProgress,
                         "GALLERY_ALBUM").loadImage(url, requestOptions);

@@ -14,6 +14,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.lorvarel.SunteckReality.CommonFiles.utils.ZoomableImageView;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.Gallery.TimeList.Gallery_;
@@ -178,18 +180,18 @@ public class ImageViewerDialog extends DialogFragment implements View.OnClickLis
                 // into the zoomable one. Only one of the two ever receives it.
                 if (imageView.getVisibility() == View.VISIBLE) {
 
-                    d.b.a.b_2.e(context).p(images.get(position).getUrl())
-                            .b(new d.b.a.r.f_2()
-                                    .h()
-                                    .m(R.drawable.loading)
-                                    .g(R.drawable.loading)).B(imageView);
+                    Glide.with(context).load(images.get(position).getUrl())
+                            .apply(new RequestOptions()
+                                    .centerCrop()
+                                    .placeholder(R.drawable.loading)
+                                    .error(R.drawable.loading)).into(imageView);
                 } else {
 
-                    d.b.a.b_2.e(context).p(images.get(position).getUrl())
-                            .b(new d.b.a.r.f_2()
-                                    .h()
-                                    .m(R.drawable.loading)
-                                    .g(R.drawable.loading)).B(zoomImageView);
+                    Glide.with(context).load(images.get(position).getUrl())
+                            .apply(new RequestOptions()
+                                    .centerCrop()
+                                    .placeholder(R.drawable.loading)
+                                    .error(R.drawable.loading)).into(zoomImageView);
 
                 }
 

@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.Gallery.AlbumList.Album;
 
@@ -18,8 +21,6 @@ import app.listeners.callbacks.RemoveListener;
 import app.photo.AppUtils;
 import app.photo.ProgressImageLoader;
 
-import d.b.a.n.u.k_2;
-import d.b.a.r.f_2;
 
 import java.util.ArrayList;
 
@@ -54,9 +55,9 @@ public class AlbumListAdapter extends RecyclerView.Adapter {
         // An album with no galleries starts no cover load, so its image view keeps whatever the
         // layout shows.
         if(albums.get(position).getGalleries().size() != 0){
-            final f_2 requestOptions = new f_2()
-                    .f(k_2.a)
-                    .n(d.b.a.e_2.HIGH);
+            final RequestOptions requestOptions = new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .priority(Priority.HIGH);
 
             new ProgressImageLoader(albumHolder.imageView, albumHolder.progressBar,"GALLERY_ALBUM").
                     loadImage(albums.get(position).getGalleries().get(0).getUrl(),

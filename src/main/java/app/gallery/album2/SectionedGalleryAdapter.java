@@ -10,10 +10,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.Gallery.TimeList.Gallery_;
 
-import d.b.a.r.f_2;
 
 import app.listing.ItemSource;
 import app.listing.SectionedListAdapter;
@@ -80,12 +81,12 @@ public class SectionedGalleryAdapter extends SectionedListAdapter
 		itemHolder.dateView.setVisibility(View.GONE);
 
 
-		d.b.a.b_2.e(context)
-				.p(gallery_.getUrl())
-				.b(new f_2()
-						.h()
-						.m(R.drawable.loading))
-				.B(itemHolder.imageView);
+		Glide.with(context)
+				.load(gallery_.getUrl())
+				.apply(new RequestOptions()
+						.centerCrop()
+						.placeholder(R.drawable.loading))
+				.into(itemHolder.imageView);
 
 		// The listener receives the section index and the index within that section, not the flat
 		// adapter position.

@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.AdminModel.AdminComplaints.HelpDeskDocument;
 
-import d.b.a.e_2;
-import d.b.a.n.u.k_2;
-import d.b.a.r.f_2;
 
 import app.listeners.callbacks.RemoveListener;
 import app.photo.ProgressImageLoader;
@@ -62,9 +62,9 @@ public class HelpDeskDocumentAdapter extends RecyclerView.Adapter {
                 DocumentViewHolder imageHolder = (DocumentViewHolder) holder;
                 // The name is hidden for images because the thumbnail itself shows the content.
                 imageHolder.nameView.setVisibility(View.GONE);
-                f_2 options = new f_2()
-                        .f(k_2.a)
-                        .n(e_2.HIGH);
+                RequestOptions options = new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .priority(Priority.HIGH);
                 new ProgressImageLoader(imageHolder.imageView, imageHolder.progressBar, "GALLERY_ALBUM")
                         .loadImage(imageURL, options);
             } else if (documents.get(position).getDoctype().equals("application/pdf")) {

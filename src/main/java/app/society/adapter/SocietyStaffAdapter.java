@@ -82,7 +82,7 @@ public class SocietyStaffAdapter extends RecyclerView.Adapter {
 
                 // The photo is decoded at 100x100 pixels. staff_icon is supplied as the
                 // placeholder.
-                Glide.with(context).load(staffList.get(position).getDocument()).apply(new RequestOptions().m(R.drawable.staff_icon).override(100, 100)).into(staffViewHolder.photoImage);
+                Glide.with(context).load(staffList.get(position).getDocument()).apply(new RequestOptions().placeholder(R.drawable.staff_icon).override(100, 100)).into(staffViewHolder.photoImage);
 
 
             }

@@ -109,7 +109,7 @@ public class StaffWorkingAdapter extends RecyclerView.Adapter {
             if (staffWorkings.get(position).getStaff().getDocument() != null) {
 
                 // my_staff is supplied as the placeholder for the photo load.
-                Glide.with(context).load(staffWorkings.get(position).getStaff().getDocument()).apply(new RequestOptions().m(R.drawable.my_staff)).into(staffViewHolder.photoImage);
+                Glide.with(context).load(staffWorkings.get(position).getStaff().getDocument()).apply(new RequestOptions().placeholder(R.drawable.my_staff)).into(staffViewHolder.photoImage);
 
 
             }

@@ -15,6 +15,9 @@ import app.listeners.callbacks.RemoveListener;
 import app.photo.ProgressImageLoader;
 import app.util.TextHelper;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.expectedVisitor.VisitorDocuments;
 
@@ -67,8 +70,8 @@ public class DocumentAdapter extends RecyclerView.Adapter {
                 // Images show only the picture, so the label is hidden. The document branches set
                 // it back to VISIBLE because holders are recycled between rows.
                 mHolder.nameView.setVisibility(View.GONE);
-                d.b.a.r.f_2 options = new d.b.a.r.f_2().f(d.b.a.n.u.k_2.a)
-                        .n(d.b.a.e_2.HIGH);
+                RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .priority(Priority.HIGH);
                 ProgressImageLoader mLoader = new ProgressImageLoader(mHolder.imageView, mHolder.progressBar, "GALLERY_ALBUM");
                 mLoader.loadImage(mStringImage, options);
             } else if (documents.get(position).getDoctype().equals("application/pdf")) {

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.expectedVisitor.Favourite.FavouriteVisitors;
 
 import app.listeners.callbacks.RemoveListener;
 
-import d.b.a.b_2;
-import d.b.a.r.f_2;
 
 import java.util.ArrayList;
 
@@ -58,10 +58,10 @@ public class FavouriteVisitorAdapter extends RecyclerView.Adapter<FavouriteVisit
                 favouriteVisitorViewHolder.mobileText.setText(visitor.getGuestNumber());
             }
             // The image request runs for every row, even when the visitor has no image URL.
-            f_2 options = new f_2()
-                    .m(R.drawable.loading)
-                    .g(R.drawable.account_image);
-            b_2.e(context).p(visitor.getVisitorImageUrl()).b(options).B(favouriteVisitorViewHolder.visitorImage);
+            RequestOptions options = new RequestOptions()
+                    .placeholder(R.drawable.loading)
+                    .error(R.drawable.account_image);
+            Glide.with(context).load(visitor.getVisitorImageUrl()).apply(options).into(favouriteVisitorViewHolder.visitorImage);
         }
     }
 

@@ -3,16 +3,16 @@ package app.ui.adapter;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import d.b.a.r.i.g_2;
-import d.b.a.r.j.d_2;
 
 import app.photo.AppUtils;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Receives a loaded bitmap for one row, encodes it to Base64 and passes it to markFavourite for
  * that position.
  */
-public class GatePassImageTarget extends g_2<Bitmap> {
+public class GatePassImageTarget extends CustomTarget<Bitmap> {
     public final GuestListAdapter fragment;
     public final int position;
     public final View view;
@@ -24,7 +24,7 @@ public class GatePassImageTarget extends g_2<Bitmap> {
     }
 
     @Override
-    public void b(Bitmap resource, d_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = resource;
         // The encoded string is stored on the adapter first, so it stays in searchText after
         // the call.

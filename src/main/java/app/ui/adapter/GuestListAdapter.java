@@ -20,6 +20,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.Visitor.activity.NewExpectedVisitorInDetailView;
 import com.lorvarel.SunteckReality.ResidentUser.Visitor.activity.VisitorsTabActivity;
@@ -30,9 +33,6 @@ import app.photo.AppUtils;
 import app.prefs.AppPrefs;
 import app.util.TextHelper;
 
-import d.b.a.b_2;
-import d.b.a.h_2;
-import d.b.a.r.f_2;
 
 import java.util.ArrayList;
 
@@ -175,16 +175,16 @@ public class GuestListAdapter extends RecyclerView.Adapter implements View.OnCli
         // the visitor's own image. Empty strings count as absent.
         if (visitorArrayList.get(position).getDeliveryServiceProviderIcon() != null && !visitorArrayList.get(position).getDeliveryServiceProviderIcon().equals("")) {
             String imageUrl = visitorArrayList.get(position).getDeliveryServiceProviderIcon();
-            b_2.e(context).p(imageUrl).b((new f_2().h()).m(R.drawable.loading))
-                    .B( viewHolder.visitorImage);
+            Glide.with(context).load(imageUrl).apply((new RequestOptions().centerCrop()).placeholder(R.drawable.loading))
+                    .into( viewHolder.visitorImage);
         } else if (visitorArrayList.get(position).getSupportStaffCategoryIcon() != null && !visitorArrayList.get(position).getSupportStaffCategoryIcon().equals("")) {
             String imageUrl = visitorArrayList.get(position).getSupportStaffCategoryIcon();
-            b_2.e(context).p(imageUrl).b((new f_2().h()).m(R.drawable.loading))
-                    .B( viewHolder.visitorImage);
+            Glide.with(context).load(imageUrl).apply((new RequestOptions().centerCrop()).placeholder(R.drawable.loading))
+                    .into( viewHolder.visitorImage);
         } else if (visitorArrayList.get(position).getImage() != null && !visitorArrayList.get(position).getImage().equals("")) {
             String imageUrl = visitorArrayList.get(position).getImage();
-            b_2.e(context).p(imageUrl).b((new f_2().h()).m(R.drawable.loading))
-                    .B( viewHolder.visitorImage);
+            Glide.with(context).load(imageUrl).apply((new RequestOptions().centerCrop()).placeholder(R.drawable.loading))
+                    .into( viewHolder.visitorImage);
         }
 
         if (visitorArrayList.get(position).isPassHolder()) {
@@ -371,9 +371,9 @@ public class GuestListAdapter extends RecyclerView.Adapter implements View.OnCli
                     //No need to change the image if already favourite
                     //if an image is present, load it as a bitmap first
                     if (visitorArrayList.get(position).getImage() != null && !visitorArrayList.get(position).getImage().equals("")) {
-                        h_2<Bitmap> requestBuilder = b_2.e(context).e();
-                        requestBuilder.C(visitorArrayList.get(position).getImage());
-                        requestBuilder.z(new GatePassImageTarget(this, position, v));
+                        RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
+                        requestBuilder.load(visitorArrayList.get(position).getImage());
+                        requestBuilder.into(new GatePassImageTarget(this, position, v));
 
                     } else {
                         String url = " ";

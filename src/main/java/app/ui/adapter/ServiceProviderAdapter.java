@@ -11,17 +11,17 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.expectedVisitor.ServiceProviders.DeliveryServiceProvider;
 
-import d.b.a.b_2;
-import d.b.a.e_2;
-import d.b.a.h_2;
-import d.b.a.n.u.k_2;
-import d.b.a.n.w.c.j_2;
-import d.b.a.n.w.c.l_2;
-import d.b.a.r.a_2;
-import d.b.a.r.f_2;
 
 import app.listeners.callbacks.RemoveListener;
 
@@ -59,16 +59,16 @@ public class ServiceProviderAdapter extends RecyclerView.Adapter<ServiceProvider
         // With a null or empty icon URL, no request is started and the loading drawable is shown
         // instead.
         if (providers.get(position).getIconUrl() != null && !providers.get(position).getIconUrl().equals("")) {
-            f_2 options = new f_2().f(k_2.a).m(R.drawable.loading);
-            a_2 scaledOptions = options.u(l_2.b, new j_2());
-            scaledOptions.z = true;
-            // This cast needs u to return an f_2 at runtime; if it doesn't, it throws
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.loading);
+            BaseRequestOptions scaledOptions = options.optionalTransform(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
+            scaledOptions.isAutoCloneEnabled = true;
+            // This cast needs optionalTransform to return a RequestOptions at runtime; if it doesn't, it throws
             // ClassCastException.
-            options = ((f_2) scaledOptions).n(e_2.HIGH);
-            h_2 requestBuilder = b_2.e(context).m();
-            requestBuilder.G = providers.get(position).getIconUrl();   // image url
-            requestBuilder.J = true;
-            requestBuilder.b(options).B(serviceProviderViewHolder.categoryImage);  // imageview object
+            options = ((RequestOptions) scaledOptions).priority(Priority.HIGH);
+            RequestBuilder requestBuilder = Glide.with(context).asDrawable();
+            requestBuilder.model = providers.get(position).getIconUrl();   // image url
+            requestBuilder.isModelSet = true;
+            requestBuilder.apply(options).into(serviceProviderViewHolder.categoryImage);  // imageview object
         } else {
             // The image is always replaced, so a recycled holder never shows the previous
             // provider's icon.

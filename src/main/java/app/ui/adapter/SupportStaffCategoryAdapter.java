@@ -11,17 +11,17 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.expectedVisitor.VisitorSupportCategory.SupportStaffCategory;
 
-import d.b.a.b_2;
-import d.b.a.e_2;
-import d.b.a.h_2;
-import d.b.a.n.u.k_2;
-import d.b.a.n.w.c.j_2;
-import d.b.a.n.w.c.l_2;
-import d.b.a.r.a_2;
-import d.b.a.r.f_2;
 
 import app.listeners.callbacks.RemoveListener;
 
@@ -57,16 +57,16 @@ public class SupportStaffCategoryAdapter extends RecyclerView.Adapter<SupportSta
     public void onBindViewHolder(@NonNull SupportStaffCategoryViewHolder supportStaffCategoryViewHolder, int position) {
         // A null or empty icon URL skips the request and falls back to the loading drawable.
         if (categories.get(position).getIconUrl() != null && !categories.get(position).getIconUrl().equals("")) {
-            f_2 options = new f_2().f(k_2.a).m(R.drawable.loading);
-            a_2 scaledOptions = options.u(l_2.b, new j_2());
-            scaledOptions.z = true;
-            // The cast works only if u returns an f_2 instance; otherwise it throws
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.loading);
+            BaseRequestOptions scaledOptions = options.optionalTransform(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
+            scaledOptions.isAutoCloneEnabled = true;
+            // The cast works only if optionalTransform returns a RequestOptions instance; otherwise it throws
             // ClassCastException.
-            options = ((f_2) scaledOptions).n(e_2.HIGH);
-            h_2 requestBuilder = b_2.e(context).m();
-            requestBuilder.G = categories.get(position).getIconUrl();   // image url
-            requestBuilder.J = true;
-            requestBuilder.b(options).B(supportStaffCategoryViewHolder.categoryImage);  // imageview object
+            options = ((RequestOptions) scaledOptions).priority(Priority.HIGH);
+            RequestBuilder requestBuilder = Glide.with(context).asDrawable();
+            requestBuilder.model = categories.get(position).getIconUrl();   // image url
+            requestBuilder.isModelSet = true;
+            requestBuilder.apply(options).into(supportStaffCategoryViewHolder.categoryImage);  // imageview object
         } else {
             // Setting the image in this branch too stops a recycled holder from showing a stale
             // icon.

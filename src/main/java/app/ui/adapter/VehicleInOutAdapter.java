@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.expectedVisitor.VehicalInOut.VehicleInout;
 
@@ -15,8 +17,6 @@ import app.listeners.callbacks.RemoveListener;
 import app.photo.AppUtils;
 import app.util.TextHelper;
 
-import d.b.a.b_2;
-import d.b.a.r.f_2;
 
 import java.util.ArrayList;
 
@@ -62,9 +62,9 @@ public class VehicleInOutAdapter extends RecyclerView.Adapter {
                 viewHolder.visitedDateText.setText(visitedDate);
             }
 
-            // The provider icon loads only when non-null, using f_2().l(100, 100).
+            // The provider icon loads only when non-null, using RequestOptions().override(100, 100).
             if (inoutdetail.getDeliveryServiceProviderIcon() != null) {
-                b_2.e(context).p(inoutdetail.getDeliveryServiceProviderIcon()).b(new f_2().l(100, 100)).B(viewHolder.vehicleImage);
+                Glide.with(context).load(inoutdetail.getDeliveryServiceProviderIcon()).apply(new RequestOptions().override(100, 100)).into(viewHolder.vehicleImage);
             } else {
                 viewHolder.vehicleImage.setImageDrawable(null);
             }

@@ -51,6 +51,13 @@ import androidx.viewpager.widget.ViewPager;
 import app.util.AppHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.util.Util;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.ResidentUser.Visitor.activity.VisitorsTabActivity;
 import com.lorvarel.SunteckReality.model.expectedVisitor.Favourite.FavouriteVisitors;
@@ -656,20 +663,20 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
                 }
                 if (favouriteVisitor.getVisitorImageUrl() != null && !favouriteVisitor.getVisitorImageUrl().equals("")) {
                     // Loads the saved visitor photo as a bitmap.
-                    d.b.a.o.l_2 retriever = d.b.a.b_2.c(requireContext());
+                    RequestManagerRetriever retriever = Glide.getRetriever(requireContext());
                     c.b0.u.I(requireContext(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
-                    d.b.a.i_2 requestManager;
-                    if (d.b.a.t.j_2.k()) {
-                        requestManager = retriever.c(requireContext().getApplicationContext());
+                    RequestManager requestManager;
+                    if (Util.isOnBackgroundThread()) {
+                        requestManager = retriever.get(requireContext().getApplicationContext());
                     } else {
                         FragmentManager fragmentManager = getChildFragmentManager();
-                        requestManager = retriever.h(requireContext(), fragmentManager, this, isVisible());
+                        requestManager = retriever.supportFragmentGet(requireContext(), fragmentManager, this, isVisible());
                     }
-                    d.b.a.h_2<Bitmap> bitmapRequest = requestManager.e();
-                    bitmapRequest.C(favouriteVisitor.getVisitorImageUrl());
-                    bitmapRequest.z(new d.b.a.r.i.g_2() {
+                    RequestBuilder<Bitmap> bitmapRequest = requestManager.asBitmap();
+                    bitmapRequest.load(favouriteVisitor.getVisitorImageUrl());
+                    bitmapRequest.into(new CustomTarget() {
                         @Override
-                        public void b(Object resource, d.b.a.r.j.d_2 transition) {
+                        public void onResourceReady(Object resource, Transition transition) {
                             Bitmap bitmap = (Bitmap) resource;
                             // Keeping the loaded photo as base64 means a create or favourite
                             // request still carries the saved picture when no new photo is picked.

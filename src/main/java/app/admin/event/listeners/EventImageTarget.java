@@ -4,11 +4,12 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import app.util.AppHelper;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.lorvarel.SunteckReality.Admin.Event.activity.AdminEventDetailActivity;
 
-import d.b.a.r.i.g_2;
 
-public class EventImageTarget extends g_2 {
+public class EventImageTarget extends CustomTarget {
     public final AdminEventDetailActivity detailActivity;
 
     public EventImageTarget(AdminEventDetailActivity detailActivity) {
@@ -16,7 +17,7 @@ public class EventImageTarget extends g_2 {
     }
 
     @Override
-    public void b(Object resource, d.b.a.r.j.d_2 glideAnimation) {
+    public void onResourceReady(Object resource, Transition glideAnimation) {
 
         // The resource is cast to Bitmap. The share view is shown only here, after the image
         // arrives, and the share URI is built from that same bitmap.

@@ -4,16 +4,16 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import app.util.AppHelper;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.lorvarel.SunteckReality.ResidentUser.Event.Activity.UserEventDetailActivity;
 
-import d.b.a.r.i.g_2;
-import d.b.a.r.j.d_2;
 
 /**
  * On load, this shows the activity's share layout and stores the bitmap and the Uri from AppHelper.saveBitmap on
  * the activity for sharing. The result must be a Bitmap or the cast throws.
  */
-public class EventImageTarget extends g_2 {
+public class EventImageTarget extends CustomTarget {
 
     public final UserEventDetailActivity activity;
 
@@ -23,7 +23,7 @@ public class EventImageTarget extends g_2 {
     }
 
     @Override
-    public void b(Object obj, d_2 transition) {
+    public void onResourceReady(Object obj, Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         activity.shareLayout.setVisibility(View.VISIBLE);
         activity.previewBitmap = bitmap;

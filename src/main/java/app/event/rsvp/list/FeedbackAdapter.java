@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.EventModel.Feedback;
 
@@ -69,7 +70,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter {
         FeedbackViewHolder holder = (FeedbackViewHolder) viewHolder;
         if (feedbacks.size() != 0) {
 
-            d.b.a.b_2.e(context).p(feedbacks.get(position).getRImage()).B(holder.userImage);
+            Glide.with(context).load(feedbacks.get(position).getRImage()).into(holder.userImage);
 
             holder.commentText.setText(feedbacks.get(position).getComment());
             holder.timeText.setText(AppUtils.formatShortDateWithTime(feedbacks.get(position).getCreatedAt()));

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.bumptech.glide.Glide;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.model.UserModule.LorvarelDocuments;
 
@@ -15,7 +16,6 @@ import java.util.ArrayList;
 
 import app.listeners.callbacks.RemoveListener;
 import androidx.fragment.app.FragmentManager;
-import d.b.a.b_2;
 
 /**
  * Attachment pager of a detail screen: one page (multiple_image) per document, loading its image
@@ -48,7 +48,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         final ImageView imageView = (ImageView) layout.findViewById(R.id.mImageEdit);
         String document = documents.get(position).getDocument();
         String url = document != null && !document.startsWith("http") ? HOST + document : document;
-        b_2.e(context).p(url).B(imageView);
+        Glide.with(context).load(url).into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -4,9 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import d.b.a.g_2;
 import app.photo.ProgressForwardingSource;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
@@ -21,10 +25,10 @@ import k.u;
 import k.w;
 import k.z;
 
-public class ProgressAppGlideModule extends d.b.a.p.a_2 {
+public class ProgressAppGlideModule extends AppGlideModule {
 
     @Override
-    public void b(Context context, d.b.a.b_2 glide, g_2 registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
         w.b_2 clientBuilder = new w.b_2();
 
         // Every response through this client has its body replaced by a ProgressResponseBody, so
@@ -45,7 +49,7 @@ public class ProgressAppGlideModule extends d.b.a.p.a_2 {
             }
         });
 
-        registry.i(d.b.a.n.v.g_2.class, InputStream.class, new d.b.a.m.a.b_2.a_2(new w(clientBuilder)));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(new w(clientBuilder)));
     }
 
     /**

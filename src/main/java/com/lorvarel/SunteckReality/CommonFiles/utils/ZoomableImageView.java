@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
+import com.bumptech.glide.Glide;
 
 /**
  * An image that zooms with a pinch (1x to 4x). It shows a default image while its URL loads.
@@ -44,7 +45,7 @@ public class ZoomableImageView extends ImageView {
             setImageResource(defaultImageResId);
         }
         if (url != null && url.length() > 0) {
-            d.b.a.b_2.e(getContext()).p(url).B(this);
+            Glide.with(getContext()).load(url).into(this);
         }
     }
 

@@ -52,6 +52,7 @@ import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.bottomnavigation.BottomNavigationItemView;
@@ -627,7 +628,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                     bottomNavigation.setVisibility(View.GONE);
                     maintenanceImage.setVisibility(View.VISIBLE);
                     preferences.setAppMaintenance(true);
-                    RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).s(new d.b.a.n.w.c.y(30)).priority(Priority.HIGH);
+                    RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).transform(new RoundedCorners(30)).priority(Priority.HIGH);
                     crmContainer.setVisibility(View.GONE);
                     Glide.with(this).load(maintenance.getFileUrl()).apply(options).into(maintenanceImage);
                 } else {

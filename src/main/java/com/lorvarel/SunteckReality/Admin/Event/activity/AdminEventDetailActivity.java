@@ -38,6 +38,8 @@ import app.util.AppHelper;
 import app.util.TextHelper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.squareup.picasso.Picasso;
 import event.feedback.EventRsvpDialog;
 import event.feedback.EventFeedbackListDialog;
@@ -486,9 +488,9 @@ public class AdminEventDetailActivity extends AppCompatActivity implements Respo
                     }
                     // documentUrl is loaded as a Bitmap into a EventImageTarget built on this
                     // activity.
-                    d.b.a.h_2<Bitmap> sharelink = d.b.a.b_2.f(this).e();
-                    sharelink.C(documentUrl);
-                    sharelink.z(new EventImageTarget(this));
+                    RequestBuilder<Bitmap> sharelink = Glide.with(this).asBitmap();
+                    sharelink.load(documentUrl);
+                    sharelink.into(new EventImageTarget(this));
                     documents.size();
                     attachmentAdapter = new AttachmentAdapter(this, documents, this);
                     attachmentRecyclerView.setAdapter(attachmentAdapter);

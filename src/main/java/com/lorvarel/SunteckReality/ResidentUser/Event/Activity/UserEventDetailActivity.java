@@ -24,6 +24,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.lorvarel.SunteckReality.R;
 import com.lorvarel.SunteckReality.CommonFiles.LocalDataBase.StaffDataBase;
 import com.lorvarel.SunteckReality.Home.activity.MySocietyActivity;
@@ -309,9 +311,9 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
                         String path = uri.getPath();
                         this.documentName = new File(path).getName();
                     }
-                    d.b.a.h_2<Bitmap> imageRequest = d.b.a.b_2.f(this).e();
-                    imageRequest.C(this.documentUrl);
-                    imageRequest.z(new EventImageTarget(this));
+                    RequestBuilder<Bitmap> imageRequest = Glide.with(this).asBitmap();
+                    imageRequest.load(this.documentUrl);
+                    imageRequest.into(new EventImageTarget(this));
                     this.attachmentAdapter = new AttachmentAdapter(this, this.documents, this);
                     this.attachmentList.setAdapter(this.attachmentAdapter);
                     this.attachmentAdapter.notifyDataSetChanged();
@@ -321,7 +323,7 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
                     this.addFeedbackText.setVisibility(View.GONE);
                     this.feedbackLayout.setVisibility(View.VISIBLE);
                     JSONArray feedbackArray = jsonObject.getJSONArray("feedbacks");
-                    d.b.a.b_2.f(this).p(feedbackArray.getJSONObject(0).getString("r_image")).B(this.feedbackUserImage);
+                    Glide.with(this).load(feedbackArray.getJSONObject(0).getString("r_image")).into(this.feedbackUserImage);
                     this.feedbackText.setText(feedbackArray.getJSONObject(0).getString("comment"));
                     this.feedbackTime.setText(AppUtils.formatShortDateWithTime(feedbackArray.getJSONObject(0).getString("created_at")));
                     // A rating of 0 leaves the rating bar's visibility unchanged.
@@ -674,7 +676,7 @@ public class UserEventDetailActivity extends AppCompatActivity implements Remove
                 if (jsonObject.has("comment")) {
                     this.addFeedbackText.setVisibility(View.GONE);
                     this.feedbackLayout.setVisibility(View.VISIBLE);
-                    d.b.a.b_2.f(this).p(jsonObject.getString("r_image")).B(this.feedbackUserImage);
+                    Glide.with(this).load(jsonObject.getString("r_image")).into(this.feedbackUserImage);
                     this.feedbackText.setText(jsonObject.getString("comment"));
                     this.feedbackTime.setText(AppUtils.formatShortDateWithTime(jsonObject.getString("created_at")));
                     if (jsonObject.getInt("rating") != 0) {

@@ -10,12 +10,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
 import com.lorvarel.SunteckReality.R;
 
 import app.offers.detail.OfferDocumentClickListener;
 import app.offers.model.Offer;
 
-import d.b.a.b_2;
 
 public class OfferDetail extends AppCompatActivity implements View.OnClickListener{
 
@@ -58,7 +58,7 @@ public class OfferDetail extends AppCompatActivity implements View.OnClickListen
 
             // The image load is skipped when the offer has no document URL.
             if (offer.docUrl != null){
-                b_2.f(this).p(offer.docUrl).B(displayImage);
+                Glide.with(this).load(offer.docUrl).into(displayImage);
             }//if(docUrl != null)
         }//if
 

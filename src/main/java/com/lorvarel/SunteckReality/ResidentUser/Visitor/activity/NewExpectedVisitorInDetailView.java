@@ -32,6 +32,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.CommonFiles.utils.ShowImage;
 import com.lorvarel.SunteckReality.R;
@@ -319,7 +320,7 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
                     categoryText.setText(gatekeeperExpecteds.get(i).getSupportStaffCategory());
 
                     if (gatekeeperExpecteds.get(i).getSupportStaffCategoryIcon() != null)
-                        d.b.a.b_2.f(this).p(gatekeeperExpecteds.get(i).getSupportStaffCategoryIcon()).B(categoryImage);
+                        Glide.with(this).load(gatekeeperExpecteds.get(i).getSupportStaffCategoryIcon()).into(categoryImage);
                 }
 
                 // MAKE SERVICE PROVIDER LAYOUT VISIBLE AND ADD VALUES OF IT
@@ -328,7 +329,7 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
                     serviceProviderText.setText(gatekeeperExpecteds.get(i).getDeliveryServiceProvider());
 
                     if (gatekeeperExpecteds.get(i).getDeliveryServiceProviderIcon() != null)
-                        d.b.a.b_2.f(this).p(gatekeeperExpecteds.get(i).getDeliveryServiceProviderIcon()).B(serviceProviderImage);
+                        Glide.with(this).load(gatekeeperExpecteds.get(i).getDeliveryServiceProviderIcon()).into(serviceProviderImage);
                 }
             }
         }

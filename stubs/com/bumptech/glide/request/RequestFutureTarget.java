@@ -1,17 +1,17 @@
-// Stand-in for com.bumptech.glide.request.RequestFutureTarget (obfuscated d.b.a.r.d_2): get() waits for the loaded bitmap.
-package d.b.a.r;
+// Stand-in for com.bumptech.glide.request.RequestFutureTarget: get() waits for the loaded bitmap.
+package com.bumptech.glide.request;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 
-public class d_2 {
+public class RequestFutureTarget {
     public final int width;
     public final int height;
     private final CountDownLatch done = new CountDownLatch(1);
     private Object result;
     private Exception error;
 
-    public d_2(int width, int height) {
+    public RequestFutureTarget(int width, int height) {
         this.width = width;
         this.height = height;
     }
