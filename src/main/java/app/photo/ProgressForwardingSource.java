@@ -1,36 +1,38 @@
 package app.photo;
 
 import com.lorvarel.SunteckReality.CommonFiles.utils.ProgressAppGlideModule;
+import okhttp3.HttpUrl;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
-import k.s;
 
-import l.v;
 
-public class ProgressForwardingSource extends l.j_2 {
+public class ProgressForwardingSource extends ForwardingSource {
         public final ProgressAppGlideModule.OkHttpProgressResponseBody responseBody;
         public long totalBytesRead = 0L;
 
-        public ProgressForwardingSource(ProgressAppGlideModule.OkHttpProgressResponseBody responseBody, v source) {
+        public ProgressForwardingSource(ProgressAppGlideModule.OkHttpProgressResponseBody responseBody, Source source) {
             super(source);
             this.responseBody = responseBody;
         }
 
         @Override
-        public long E(l.e_2 sink, long byteCount) {
+        public long read(Buffer sink, long byteCount) {
             // A return of -1 snaps the total to contentLength, so the last update reads as
             // complete.
-            long bytesRead = this.b.E(sink, byteCount);
-            long contentLength = this.responseBody.wrappedBody.a();
+            long bytesRead = this.delegate.read(sink, byteCount);
+            long contentLength = this.responseBody.wrappedBody.contentLength();
             if (bytesRead == -1L) {
                 this.totalBytesRead = contentLength;
             } else {
                 this.totalBytesRead += bytesRead;
             }
             ProgressAppGlideModule.OkHttpProgressResponseBody body = this.responseBody;
-            s url = body.url;
+            HttpUrl url = body.url;
             long soFar = this.totalBytesRead;
             ProgressAppGlideModule.DispatchingProgressListener dispatcher = (ProgressAppGlideModule.DispatchingProgressListener) body.progressListener;
-            String key = url.h;
+            String key = url.url;
             ProgressAppGlideModule.UiProgressListener listener = ProgressAppGlideModule.DispatchingProgressListener.listeners.get(key);
             if (listener != null) {
                 // Download finished: stop tracking this url

@@ -1,11 +1,13 @@
 // Stand-in for com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader: only its Factory is named.
 package com.bumptech.glide.integration.okhttp3;
 
+import okhttp3.OkHttpClient;
+
 public class OkHttpUrlLoader {
     public static class Factory {
-        public final k.w client;
+        public final OkHttpClient client;
 
-        public Factory(k.w client) {
+        public Factory(OkHttpClient client) {
             this.client = client;
         }
     }

@@ -15,41 +15,43 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.http.RealInterceptorChain;
+import okio.BufferedSource;
+import okio.Okio;
 
-import k.d0;
-import k.f0;
-import k.i0.f.f_2;
-import k.s;
-import k.t;
-import k.u;
-import k.w;
-import k.z;
 
 public class ProgressAppGlideModule extends AppGlideModule {
 
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        w.b_2 clientBuilder = new w.b_2();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
         // Every response through this client has its body replaced by a ProgressResponseBody, so
         // every image load made with it is wrapped.
-        clientBuilder.f.add(new t() {
+        clientBuilder.interceptors.add(new Interceptor() {
             @Override
-            public d0 a(t.a_2 chain) throws IOException {
-                f_2 realChain = (f_2) chain;
-                z request = realChain.f;
-                d0 response = realChain.a(request);
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                RealInterceptorChain realChain = (RealInterceptorChain) chain;
+                Request request = realChain.request;
+                Response response = realChain.proceed(request);
 
                 // A new tag is made for each response, while the static maps are shared by all of
                 // them.
                 ProgressTag tag = new ProgressRegistry();
-                d0.a_2 responseBuilder = new d0.a_2(response);
-                responseBuilder.g = new ProgressResponseBody(request.a_6, response.h, tag);
-                return responseBuilder.a();
+                Response.Builder responseBuilder = new Response.Builder(response);
+                responseBuilder.body = new ProgressResponseBody(request.url, response.body, tag);
+                return responseBuilder.build();
             }
         });
 
-        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(new w(clientBuilder)));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(new OkHttpClient(clientBuilder)));
     }
 
     /**
@@ -74,12 +76,12 @@ public class ProgressAppGlideModule extends AppGlideModule {
 
     public static class ProgressResponseBody extends OkHttpProgressResponseBody {
 
-        public final s url;
-        public final f0 responseBody;
+        public final HttpUrl url;
+        public final ResponseBody responseBody;
         public final ProgressTag listener;
-        public l.g_2 bufferedSource;
+        public BufferedSource bufferedSource;
 
-        public ProgressResponseBody(s url, f0 responseBody, ProgressTag listener) {
+        public ProgressResponseBody(HttpUrl url, ResponseBody responseBody, ProgressTag listener) {
             this.url = url;
             this.responseBody = responseBody;
             this.listener = listener;
@@ -89,13 +91,13 @@ public class ProgressAppGlideModule extends AppGlideModule {
         }
 
         @Override
-        public long a() {
-            return responseBody.a();
+        public long contentLength() {
+            return responseBody.contentLength();
         }
 
         @Override
-        public u k() {
-            return responseBody.k();
+        public MediaType contentType() {
+            return responseBody.contentType();
         }
 
         /**
@@ -103,9 +105,9 @@ public class ProgressAppGlideModule extends AppGlideModule {
          * of wrapping it again.
          */
         @Override
-        public l.g_2 l() {
+        public BufferedSource source() {
             if (bufferedSource == null) {
-                bufferedSource = l.n_2.d(new ProgressForwardingSource(this, responseBody.l()));
+                bufferedSource = Okio.buffer(new ProgressForwardingSource(this, responseBody.source()));
             }
 
             return bufferedSource;
@@ -122,9 +124,9 @@ public class ProgressAppGlideModule extends AppGlideModule {
 
 
     // The names the progress source uses for the parts above.
-    public abstract static class OkHttpProgressResponseBody extends f0 {
-        public s url;
-        public f0 wrappedBody;
+    public abstract static class OkHttpProgressResponseBody extends ResponseBody {
+        public HttpUrl url;
+        public ResponseBody wrappedBody;
         public ProgressTag progressListener;
     }
 

@@ -1,8 +1,8 @@
-// Stand-in for okio.Buffer (obfuscated l.e_2): bytes read from a source.
-package l;
+// Stand-in for okio.Buffer: bytes read from a source.
+package okio;
 
 import java.io.ByteArrayOutputStream;
 
-public class e_2 {
+public class Buffer {
     public final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 }

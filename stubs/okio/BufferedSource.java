@@ -1,0 +1,5 @@
+// Stand-in for okio.BufferedSource.
+package okio;
+
+public interface BufferedSource extends Source {
+}

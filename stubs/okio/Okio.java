@@ -1,0 +1,8 @@
+// Stand-in for okio.Okio.
+package okio;
+
+public final class Okio {
+    public static BufferedSource buffer(Source source) {
+        return source::read;
+    }
+}
