@@ -78,8 +78,8 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
             mDialog.dismiss();
         }
         viewDestroyed = true;
-        if (s_2 != null && added) {
-            FragmentTransaction t = s_2.beginTransaction().remove(this);
+        if (mFragmentManager != null && added) {
+            FragmentTransaction t = mFragmentManager.beginTransaction().remove(this);
             if (allowStateLoss) t.commitAllowingStateLoss(); else t.commit();
         }
     }

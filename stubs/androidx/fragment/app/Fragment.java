@@ -13,10 +13,10 @@ public class Fragment {
     static final int INITIALIZING = 0, CREATED = 1, VIEW_CREATED = 2, STARTED = 3, RESUMED = 4;
 
     private Bundle arguments;
-    /** mCalled: set by the inlined super.onXxx() calls */
-    public boolean E;
-    /** mFragmentManager: the manager holding this fragment */
-    public FragmentManager s_2;
+    /** set by the inlined super.onXxx() calls */
+    public boolean mCalled;
+    /** the manager holding this fragment */
+    public FragmentManager mFragmentManager;
 
     int state = INITIALIZING;
     FragmentActivity host;
@@ -72,12 +72,12 @@ public class Fragment {
     }
 
     public final FragmentManager getFragmentManager() {
-        return s_2;
+        return mFragmentManager;
     }
 
     public final FragmentManager getParentFragmentManager() {
-        if (s_2 == null) throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
-        return s_2;
+        if (mFragmentManager == null) throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
+        return mFragmentManager;
     }
 
     public final FragmentManager getChildFragmentManager() {
@@ -151,11 +151,11 @@ public class Fragment {
 
     // ---- callbacks
     public void onAttach(Context context) {
-        E = true;
+        mCalled = true;
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        E = true;
+        mCalled = true;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -166,31 +166,31 @@ public class Fragment {
     }
 
     public void onStart() {
-        E = true;
+        mCalled = true;
     }
 
     public void onResume() {
-        E = true;
+        mCalled = true;
     }
 
     public void onPause() {
-        E = true;
+        mCalled = true;
     }
 
     public void onStop() {
-        E = true;
+        mCalled = true;
     }
 
     public void onDestroyView() {
-        E = true;
+        mCalled = true;
     }
 
     public void onDestroy() {
-        E = true;
+        mCalled = true;
     }
 
     public void onDetach() {
-        E = true;
+        mCalled = true;
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -202,7 +202,7 @@ public class Fragment {
     // ---- driven by FragmentManager
     void performAttach(FragmentActivity activity, FragmentManager manager, Fragment parentFragment) {
         host = activity;
-        s_2 = manager;
+        mFragmentManager = manager;
         parent = parentFragment;
         onAttach(activity);
     }

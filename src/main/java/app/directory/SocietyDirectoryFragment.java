@@ -179,7 +179,7 @@ public class SocietyDirectoryFragment extends Fragment implements Response.Error
 
     @Override
     public void onResume() {
-        E = true;
+        mCalled = true;
         d.c.a.b_2.b("QuickCall List");
     }
 

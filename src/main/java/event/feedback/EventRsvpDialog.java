@@ -47,7 +47,7 @@ public class EventRsvpDialog extends DialogFragment implements View.OnClickListe
 
         if (isVisible()) {
             if (!isVisibleToUser) {
-                E = true;
+                mCalled = true;
             }
         }
     }

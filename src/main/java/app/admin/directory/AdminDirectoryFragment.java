@@ -257,7 +257,7 @@ public class AdminDirectoryFragment extends Fragment implements UpdateListener, 
 
     @Override
     public void onResume() {
-        E = true;
+        mCalled = true;
     }
 
     @Override

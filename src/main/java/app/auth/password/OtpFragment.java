@@ -361,13 +361,13 @@ public class OtpFragment extends Fragment implements View.OnClickListener, Respo
 
     @Override
     public void onPause() {
-        E = true;
+        mCalled = true;
         getActivity();
     }
 
     @Override
     public void onResume() {
-        E = true;
+        mCalled = true;
     }
 
 }

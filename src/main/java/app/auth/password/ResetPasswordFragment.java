@@ -148,7 +148,7 @@ public class ResetPasswordFragment extends Fragment implements View.OnClickListe
     @Override
     public void onPause() {
         // Satisfies the Fragment super-call check
-        E = true;
+        mCalled = true;
         getActivity();
     }
 

@@ -334,7 +334,7 @@ public class SignUpFragment extends Fragment implements View.OnClickListener, Re
 
     @Override
     public void onResume() {
-        E = true;
+        mCalled = true;
     }
 
 }

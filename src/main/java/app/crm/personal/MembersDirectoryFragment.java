@@ -143,7 +143,7 @@ public class MembersDirectoryFragment extends Fragment implements Response.Error
     @Override
     public void onResume() {
         // marks the lifecycle callback as handled by the base class
-        E = true;
+        mCalled = true;
         AppUtils.trackEvent(getActivity(), "Member Directory List");
         // The list is cleared first so that a reload does not append to entries already shown.
         members.clear();

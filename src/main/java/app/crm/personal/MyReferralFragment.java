@@ -138,7 +138,7 @@ public class MyReferralFragment extends Fragment implements Response.ErrorListen
     @Override
     public void onResume() {
         // marks the lifecycle callback as handled by the base class
-        E = true;
+        mCalled = true;
         b_2.b("My Referrals List");
     }
 

@@ -178,7 +178,7 @@ public class AdminConstructionFragment extends Fragment implements Response.Erro
 
     @Override
     public void onResume() {
-        E = true;
+        mCalled = true;
 
     }
 

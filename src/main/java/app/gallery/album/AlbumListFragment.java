@@ -110,7 +110,7 @@ public class AlbumListFragment extends Fragment implements Response.ErrorListene
 
     @Override
     public void onResume() {
-        E = true;
+        mCalled = true;
         // The albums are fetched each time this runs, not just when the view is created.
         if (AppHelper.isNetworkAvailable(getActivity())) {
 

@@ -139,7 +139,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
                 Bundle args = new Bundle();
                 args.putString("imagePathString", selectedFilePath);
                 photoFragment.setArguments(args);
-                photoFragment.show(s_2, "PreviewDialog");
+                photoFragment.show(mFragmentManager, "PreviewDialog");
                 break;
             case R.id.closeImage:
                 // Both lists lose the same index, so the remaining entries stay paired.
@@ -664,7 +664,7 @@ public class CreateComplaintFragment extends Fragment implements JsonItemListene
 
     @Override
     public void onResume() {
-        super.E = true;
+        super.mCalled = true;
         d.c.a.b_2.b("Create HelpDesk");
     }
 

@@ -535,7 +535,7 @@ public class HelpDeskFragment extends Fragment implements View.OnClickListener, 
 
     @Override
     public void onResume() {
-        this.E = true;
+        this.mCalled = true;
         // Same reset as onRefresh: clear the list and reload from page 1.
         complaints.clear();
         currentPage = 1;

@@ -102,7 +102,7 @@ public class NoticeListFragment extends Fragment {
 
     @Override
     public void onResume() {
-        E = true;
+        mCalled = true;
         b_2.b("Notice List");
     }
 }

@@ -283,7 +283,7 @@ public class AppointmentListFragment extends Fragment implements Response.Listen
 
     @Override
     public void onResume() {
-        this.E = true;
+        this.mCalled = true;
     }
 
     /**

@@ -312,7 +312,7 @@ public class AddCabFragment extends DialogFragment implements Response.ErrorList
 
     @Override
     public void onPause() {
-        E = true;
+        mCalled = true;
         // Makes sure a progress dialog that is still showing does not stay on screen once this
         // runs.
         if (progressDialog != null && progressDialog.isShowing()) {

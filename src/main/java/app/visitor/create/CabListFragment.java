@@ -100,7 +100,7 @@ public class CabListFragment extends Fragment implements Response.ErrorListener,
 
     @Override
     public void onResume() {
-        E = true;
+        mCalled = true;
         AppUtils.trackEvent(getActivity(), "Cab List");
     }
 

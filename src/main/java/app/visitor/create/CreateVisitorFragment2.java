@@ -542,7 +542,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
 
     @Override
     public void onResume() {
-        E = true;
+        mCalled = true;
         // Records a "Create Visitor" tracking event each time this runs.
         AppUtils.trackEvent(getActivity(), "Create Visitor");
     }
@@ -971,7 +971,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
 
     @Override
     public void onPause() {
-        E = true;
+        mCalled = true;
         // Dismisses the progress dialog if it is still showing.
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();

@@ -198,7 +198,7 @@ public class FavouriteVisitorsFragment extends Fragment implements RemoveListene
 
     @Override
     public void onResume() {
-        E = true;
+        mCalled = true;
         // Records a "Favourite List" tracking event each time this runs.
         AppUtils.trackEvent(getActivity(), "Favourite List");
     }

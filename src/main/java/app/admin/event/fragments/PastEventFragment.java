@@ -157,7 +157,7 @@ public class PastEventFragment extends Fragment implements Response.ErrorListene
 
     @Override
     public void onResume() {
-        E = true;
+        mCalled = true;
     }
 
     @Override

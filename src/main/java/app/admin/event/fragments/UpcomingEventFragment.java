@@ -159,7 +159,7 @@ public class UpcomingEventFragment extends Fragment implements RemoveListener,
 
     @Override
     public void onResume() {
-        E = true;
+        mCalled = true;
     }
 
     @Override

@@ -200,7 +200,7 @@ public class StaffRatingDialog extends DialogFragment implements Response.ErrorL
 
     @Override
     public void onPause() {
-        E = true;
+        mCalled = true;
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -208,7 +208,7 @@ public class StaffRatingDialog extends DialogFragment implements Response.ErrorL
 
     @Override
     public void onResume() {
-        E = true;
+        mCalled = true;
         AppUtils.trackEvent(activity, "Staff Rating");
     }
 

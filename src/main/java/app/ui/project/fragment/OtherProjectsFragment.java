@@ -218,7 +218,7 @@ public class OtherProjectsFragment extends Fragment implements RemoveListener, R
 
     @Override
     public void onResume() {
-        E = true;
+        mCalled = true;
         d.c.a.b_2.b("Other Project List");
     }
 

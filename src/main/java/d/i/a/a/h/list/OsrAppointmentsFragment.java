@@ -408,7 +408,7 @@ public class OsrAppointmentsFragment extends Fragment implements Response.ErrorL
 
     @Override
     public void onResume() {
-        E = true;
+        mCalled = true;
         b_2.b("Service List");
     }
 }
