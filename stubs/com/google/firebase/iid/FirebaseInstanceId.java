@@ -6,8 +6,6 @@ import android.util.Base64;
 
 import com.google.android.gms.tasks.Task;
 
-import d.f.c.m.q;
-import d.f.c.m.y;
 
 import java.security.SecureRandom;
 
@@ -16,29 +14,24 @@ public class FirebaseInstanceId {
     private static FirebaseInstanceId instance;
 
     /** The default app's context (stands for the FirebaseApp); null when no Application is running. */
-    public final Context b;
-    private final y store;
+    public final Context app;
+    private final Store store;
 
     private FirebaseInstanceId(Context context) {
-        this.b = context;
-        this.store = new y(context);
+        this.app = context;
+        this.store = new Store(context);
     }
 
     public static synchronized FirebaseInstanceId getInstance() {
         Context application = currentApplication();
-        if (instance == null || instance.b != application) {
+        if (instance == null || instance.app != application) {
             instance = new FirebaseInstanceId(application);
         }
         return instance;
     }
 
-    /** Obfuscated getInstance(). */
-    public static FirebaseInstanceId f() {
-        return getInstance();
-    }
-
-    /** checkRequiredFields(app): the default app must exist. */
-    public static void c(Context app) {
+    /** The default app must exist. */
+    public static void checkRequiredFields(Context app) {
         if (app == null) {
             throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
         }
@@ -53,33 +46,28 @@ public class FirebaseInstanceId {
         return id;
     }
 
-    public Task<q> getInstanceId() {
-        y.a_2 token = j();
-        if (u(token)) {
-            r();
-            token = j();
+    public Task<InstanceIdResult> getInstanceId() {
+        Store.Token token = getTokenWithoutTriggeringSync();
+        if (tokenNeedsRefresh(token)) {
+            startSync();
+            token = getTokenWithoutTriggeringSync();
         }
-        return Task.forResult(new q(getId(), y.a_2.b(token)));
+        return Task.forResult(new InstanceIdResult(getId(), Store.Token.getTokenOrNull(token)));
     }
 
-    /** Obfuscated getInstanceId(). */
-    public Task<q> g() {
-        return getInstanceId();
-    }
-
-    /** getTokenWithoutTriggeringSync(): the stored token, or null. */
-    public y.a_2 j() {
+    /** The stored token, or null. */
+    public Store.Token getTokenWithoutTriggeringSync() {
         return store.getToken();
     }
 
-    /** tokenNeedsRefresh(token): missing or older than a week. */
-    public boolean u(y.a_2 token) {
-        return token == null || System.currentTimeMillis() > token.c + TOKEN_LIFETIME_MS;
+    /** Missing or older than a week. */
+    public boolean tokenNeedsRefresh(Store.Token token) {
+        return token == null || System.currentTimeMillis() > token.timestamp + TOKEN_LIFETIME_MS;
     }
 
-    /** startSync(): makes and stores a fresh token for this instance id. */
-    public void r() {
-        store.saveToken(new y.a_2(getId() + ":APA91b" + randomText(105), System.currentTimeMillis()));
+    /** Makes and stores a fresh token for this instance id. */
+    public void startSync() {
+        store.saveToken(new Store.Token(getId() + ":APA91b" + randomText(105), System.currentTimeMillis()));
     }
 
     private static String randomText(int bytes) {

@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.messaging.FirebaseMessaging: field c_4 is the Task holding the topics subscriber (l(...) = onSuccessTask).
+// Stand-in for com.google.firebase.messaging.FirebaseMessaging: topicsSubscriberTask holds the topics subscriber.
 package com.google.firebase.messaging;
 
 import android.content.Context;
@@ -9,16 +9,16 @@ import com.google.firebase.iid.FirebaseInstanceId;
 public class FirebaseMessaging {
     private static FirebaseMessaging instance;
 
-    public final Task<TopicsSubscriber> c_4;
+    public final Task<TopicsSubscriber> topicsSubscriberTask;
     private final Context context;
 
     private FirebaseMessaging(Context context) {
         this.context = context;
-        this.c_4 = Task.forResult(new TopicsSubscriber(context));
+        this.topicsSubscriberTask = Task.forResult(new TopicsSubscriber(context));
     }
 
     public static synchronized FirebaseMessaging getInstance() {
-        Context application = FirebaseInstanceId.getInstance().b;
+        Context application = FirebaseInstanceId.getInstance().app;
         if (instance == null || instance.context != application) {
             instance = new FirebaseMessaging(application);
         }

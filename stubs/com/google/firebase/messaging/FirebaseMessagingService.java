@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.messaging.FirebaseMessagingService: a Service that hands each messaging intent to the obfuscated callbacks (e onDeletedMessages, f onMessageReceived, g onMessageSent, h onNewToken, i onSendError).
+// Stand-in for com.google.firebase.messaging.FirebaseMessagingService: a Service that hands each messaging intent to its callbacks (onMessageReceived, onNewToken ...).
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import d.f.c.q.s;
 
 public class FirebaseMessagingService extends Service {
     public static final String ACTION_MESSAGING_EVENT = "com.google.firebase.MESSAGING_EVENT";
@@ -33,7 +32,7 @@ public class FirebaseMessagingService extends Service {
     private void handleIntent(Intent intent) {
         String action = intent.getAction();
         if (ACTION_NEW_TOKEN.equals(action)) {
-            h(intent.getStringExtra("token"));
+            onNewToken(intent.getStringExtra("token"));
             return;
         }
         if (!ACTION_RECEIVE.equals(action) && !ACTION_MESSAGING_EVENT.equals(action)) {
@@ -42,33 +41,28 @@ public class FirebaseMessagingService extends Service {
         Bundle extras = intent.getExtras() != null ? intent.getExtras() : new Bundle();
         String messageType = extras.getString("message_type");
         if (messageType == null || "gcm".equals(messageType)) {
-            f(new s(extras));
+            onMessageReceived(new RemoteMessage(extras));
         } else if ("deleted_messages".equals(messageType)) {
-            e();
+            onDeletedMessages();
         } else if ("send_event".equals(messageType)) {
-            g(extras.getString("google.message_id"));
+            onMessageSent(extras.getString("google.message_id"));
         } else if ("send_error".equals(messageType)) {
-            i(extras.getString("google.message_id"), new Exception(extras.getString("error")));
+            onSendError(extras.getString("google.message_id"), new Exception(extras.getString("error")));
         }
     }
 
-    /** onDeletedMessages(). */
-    public void e() {
+    public void onDeletedMessages() {
     }
 
-    /** onMessageReceived(RemoteMessage). */
-    public void f(s message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
-    /** onMessageSent(messageId). */
-    public void g(String messageId) {
+    public void onMessageSent(String messageId) {
     }
 
-    /** onNewToken(token). */
-    public void h(String token) {
+    public void onNewToken(String token) {
     }
 
-    /** onSendError(messageId, exception). */
-    public void i(String messageId, Exception exception) {
+    public void onSendError(String messageId, Exception exception) {
     }
 }

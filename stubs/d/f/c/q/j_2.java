@@ -13,7 +13,7 @@ public final class j_2 implements SuccessContinuation<TopicsSubscriber, Void> {
     }
 
     @Override
-    public Task<Void> a(TopicsSubscriber subscriber) {
+    public Task<Void> then(TopicsSubscriber subscriber) {
         subscriber.subscribeToTopic(topic);
         return Task.forResult(null);
     }

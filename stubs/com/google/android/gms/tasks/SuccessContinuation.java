@@ -1,6 +1,6 @@
-// Stand-in for com.google.android.gms.tasks.SuccessContinuation: a(result) = then(result), the next task after a success.
+// Stand-in for com.google.android.gms.tasks.SuccessContinuation: the next task after a success.
 package com.google.android.gms.tasks;
 
 public interface SuccessContinuation<TResult, TContinuationResult> {
-    Task<TContinuationResult> a(TResult result) throws Exception;
+    Task<TContinuationResult> then(TResult result) throws Exception;
 }

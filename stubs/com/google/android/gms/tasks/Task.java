@@ -46,18 +46,13 @@ public class Task<TResult> {
         return this;
     }
 
-    /** Obfuscated addOnSuccessListener(Activity, listener). */
-    public Task<TResult> c(Activity activity, OnSuccessListener<? super TResult> listener) {
-        return addOnSuccessListener(activity, listener);
-    }
-
-    /** Obfuscated onSuccessTask(continuation): runs the continuation on this task's result. */
-    public <R> Task<R> l(SuccessContinuation<TResult, R> continuation) {
+    /** Runs the continuation on this task's result. */
+    public <R> Task<R> onSuccessTask(SuccessContinuation<TResult, R> continuation) {
         if (exception != null) {
             return forException(exception);
         }
         try {
-            Task<R> next = continuation.a(result);
+            Task<R> next = continuation.then(result);
             return next != null ? next : Task.<R>forException(new NullPointerException("Continuation returned null"));
         } catch (Exception e) {
             return forException(e);

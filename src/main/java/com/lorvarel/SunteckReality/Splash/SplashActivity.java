@@ -21,8 +21,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.lorvarel.SunteckReality.Admin.Event.activity.AdminEventDetailActivity;
 import com.lorvarel.SunteckReality.Admin.Facility.activity.AdminFacilityBookedDetailActivity;
 import com.lorvarel.SunteckReality.Admin.HelpDesk.activity.PendingComplaintsDetailViewActivity;
@@ -53,8 +58,6 @@ import app.prefs.AppPrefs;
 import app.photo.AppUtils;
 import app.core.base.listener.SplashRetryListener;
 
-import d.f.a.b.f.f_2;
-import d.f.a.b.f.i_2;
 import com.google.gson.Gson;
 
 import org.json.JSONException;
@@ -100,14 +103,14 @@ public class SplashActivity extends AppCompatActivity implements Response.Listen
 
         // Check for Google Play services
         boolean playServicesAvailable = false;
-        d.f.a.b.f.e_2 apiAvailability = d.f.a.b.f.e_2.d_5;
-        int result = apiAvailability.d(this, f_2.a);
+        GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
+        int result = apiAvailability.isGooglePlayServicesAvailable(this, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
 
         if (result == 0) {
             playServicesAvailable = true;
         } else {
-            if (i_2.isUserRecoverableError(result)) {
-                apiAvailability.f(this, result,
+            if (GooglePlayServicesUtil.isUserRecoverableError(result)) {
+                apiAvailability.getErrorDialog(this, result,
                         9000, null).show();
             } else {
 
@@ -119,11 +122,11 @@ public class SplashActivity extends AppCompatActivity implements Response.Listen
         if (playServicesAvailable) {
 
             if ((prefs.getGcmId() == null) || prefs.getGcmId().equals("blank") || prefs.getToken().equals("")) {
-                FirebaseInstanceId.f()
-                        .g().c(this, new d.f.a.b.m.e_2() {
+                FirebaseInstanceId.getInstance()
+                        .getInstanceId().addOnSuccessListener(this, new OnSuccessListener<Object>() {
                     @Override
-                    public void b(Object instanceIdResult) {
-                        String newToken = ((d.f.c.m.q) instanceIdResult).a();
+                    public void onSuccess(Object instanceIdResult) {
+                        String newToken = ((InstanceIdResult) instanceIdResult).getToken();
 
                         prefs.setGcmId(newToken);
                         sendDeviceDetails();

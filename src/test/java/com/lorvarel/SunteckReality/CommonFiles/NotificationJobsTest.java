@@ -227,10 +227,10 @@ public class NotificationJobsTest {
     @Test
     public void topicServiceSubscribesUnsubscribesAndStoresToken() throws Exception {
         start(new Intent(app, GcmIntentService.class).putExtra("key", "subscribe").putExtra("topic", "society-3"));
-        assertTrue(FirebaseMessaging.getInstance().c_4.getResult().getTopics().contains("society-3"));
+        assertTrue(FirebaseMessaging.getInstance().topicsSubscriberTask.getResult().getTopics().contains("society-3"));
         start(new Intent(app, GcmIntentService.class).putExtra("key", "unsubscribe").putExtra("topic", "society-3"));
-        assertTrue(FirebaseMessaging.getInstance().c_4.getResult().getTopics().isEmpty());
-        String token = FirebaseInstanceId.getInstance().getInstanceId().getResult().a();
+        assertTrue(FirebaseMessaging.getInstance().topicsSubscriberTask.getResult().getTopics().isEmpty());
+        String token = FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken();
         start(new Intent(app, GcmIntentService.class));
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("sentTokenToServer", false));
         assertEquals(token, prefs.getGcmId());

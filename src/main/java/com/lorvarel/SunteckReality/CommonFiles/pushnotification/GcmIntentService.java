@@ -7,9 +7,9 @@ import android.preference.PreferenceManager;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.Store;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import d.f.c.m.y;
 import d.f.c.q.j_2;
 import d.f.c.q.k_2;
 
@@ -38,11 +38,11 @@ public class GcmIntentService extends IntentService {
                         case "subscribe":
                             // A missing "topic" extra is passed on as null.
                             String topic = intent.getStringExtra("topic");
-                            FirebaseMessaging.getInstance().c_4.l(new j_2(topic));
+                            FirebaseMessaging.getInstance().topicsSubscriberTask.onSuccessTask(new j_2(topic));
                             break;
                         case "unsubscribe":
                             String topic1 = intent.getStringExtra("topic");
-                            FirebaseMessaging.getInstance().c_4.l(new k_2(topic1));
+                            FirebaseMessaging.getInstance().topicsSubscriberTask.onSuccessTask(new k_2(topic1));
                             break;
                         default:
                             registerToken();
@@ -62,12 +62,12 @@ public class GcmIntentService extends IntentService {
         try {
 
             FirebaseInstanceId  mProjectId=FirebaseInstanceId.getInstance();
-            FirebaseInstanceId.c(mProjectId.b);
+            FirebaseInstanceId.checkRequiredFields(mProjectId.app);
             // Read the stored token once; sync first when the instance reports it is needed.
-            y.a_2 storedToken = mProjectId.j();
-            if (mProjectId.u(storedToken))
-                mProjectId.r();
-            String token = y.a_2.b(storedToken);
+            Store.Token storedToken = mProjectId.getTokenWithoutTriggeringSync();
+            if (mProjectId.tokenNeedsRefresh(storedToken))
+                mProjectId.startSync();
+            String token = Store.Token.getTokenOrNull(storedToken);
             tokenStore = new AppPrefs(getApplicationContext());
             // The token is written with commit, so it is on disk before the flag below is applied.
             tokenStore.editor.putString(tokenStore.gcmIdKey, token).commit();

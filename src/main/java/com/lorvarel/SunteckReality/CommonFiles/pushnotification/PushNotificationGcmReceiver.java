@@ -11,6 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.lorvarel.SunteckReality.Admin.Event.activity.AdminEventDetailActivity;
 import com.lorvarel.SunteckReality.Admin.Facility.activity.AdminFacilityBookedDetailActivity;
 import com.lorvarel.SunteckReality.Admin.HelpDesk.activity.PendingComplaintsDetailViewActivity;
@@ -28,7 +29,6 @@ import com.lorvarel.SunteckReality.ResidentUser.Notice.activity.NoticeDetailActi
 import com.lorvarel.SunteckReality.ResidentUser.Osr.activity.OsrAppointmentDetailActivity;
 import com.lorvarel.SunteckReality.ResidentUser.Visitor.activity.NewExpectedVisitorInDetailView;
 
-import d.f.c.q.s;
 import app.database.dao.NotificationItem;
 import app.database.dao.NotificationDaoImpl;
 import app.prefs.AppPrefs;
@@ -50,12 +50,12 @@ public class PushNotificationGcmReceiver extends FirebaseMessagingService implem
 
     @Override
     @SuppressLint("LongLogTag")
-    public void f(s remoteMessage) {
-        String from = remoteMessage.b.getString("from");
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        String from = remoteMessage.bundle.getString("from");
 
         // Build the data map from the bundle once and cache it on the message
-        if (remoteMessage.c_4 == null) {
-            Bundle data = remoteMessage.b;
+        if (remoteMessage.data == null) {
+            Bundle data = remoteMessage.bundle;
             Map<String, String> params2 = new ArrayMap<String, String>();
             // Keeps only String values and drops keys starting with "google." or "gcm.", plus
             // "from", "message_type" and "collapse_key". For example,
@@ -72,9 +72,9 @@ public class PushNotificationGcmReceiver extends FirebaseMessagingService implem
             }
             // Caching the map on the message means a second call for the same message reuses it
             // instead of rebuilding it.
-            remoteMessage.c_4 = params2;
+            remoteMessage.data = params2;
         }
-        Map<String, String> params = remoteMessage.c_4;
+        Map<String, String> params = remoteMessage.data;
 
         final String tmp = null;
         String ntype        = tmp;
@@ -419,7 +419,7 @@ public class PushNotificationGcmReceiver extends FirebaseMessagingService implem
     }
 
     @Override
-    public void e() {
+    public void onDeletedMessages() {
     }
 
     @Override
@@ -443,17 +443,17 @@ public class PushNotificationGcmReceiver extends FirebaseMessagingService implem
     }
 
     @Override
-    public void i(String s, Exception e) {
+    public void onSendError(String s, Exception e) {
         e.getMessage();
     }
 
     @Override
-    public void g(String s) {
+    public void onMessageSent(String s) {
 
     }
 
     @Override
-    public void h(String s) {
+    public void onNewToken(String s) {
 
     }
 }

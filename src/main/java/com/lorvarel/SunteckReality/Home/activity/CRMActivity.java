@@ -61,6 +61,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.google.gson.Gson;
 import com.lorvarel.SunteckReality.CommonFiles.LocalDataBase.StaffDataBase;
 import com.lorvarel.SunteckReality.R;
@@ -936,7 +937,7 @@ public class CRMActivity extends AppCompatActivity implements Response.ErrorList
                 @Override
                 public void onSuccess(Object result) {
 
-                    String mToken = ((d.f.c.m.q) result).a();
+                    String mToken = ((InstanceIdResult) result).getToken();
                     preferences.setGcmId(mToken);
                     registerDevice();
                 }
