@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** Rating the flat from the home screen's feedback prompt: job 75 (FB1). */
+/** Rating the flat from the home screen's feedback prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class FlatFeedbackTest {
     static final String ACCOUNT = "{\"id\":5,\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"email\":\"asha@example.org\","

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** Jobs 36-47: the account tab (profile, avatar, edit details, member directory, referrals, notification settings, IVR, project details, policy, Torvolin, sign-out). */
+/** The account tab (profile, avatar, edit details, member directory, referrals, notification settings, IVR, project details, policy, Torvolin, sign-out). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTabTest {
     static final String PROFILE = "{\"id\":5,\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"email\":\"asha@example.org\",\"mobile\":\"9800000001\"}";

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Picking photos on the device, as the visitor and staff forms open the picker: job 76 (FP1). */
+/** Picking photos on the device, as the visitor and staff forms open the picker. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePickTest {
     /** The device's media store: two photos in one folder. */

@@ -95,7 +95,6 @@ public class NotificationJobsTest {
         return ((NotificationDaoImpl) StaffDataBase.getInstance(app).getStaffDao()).getAll(new SimpleSQLiteQuery("SELECT * FROM NotificationDatabase"));
     }
 
-    // Job 31
     @Test
     public void pushIsStoredAndPostedAndItsTapOpensTheNotice() throws Exception {
         push("allnotices", "notice_id", "42");
@@ -132,7 +131,6 @@ public class NotificationJobsTest {
         assertEquals(0, posted().size());
     }
 
-    // Job 32
     @Test
     public void visitorNotificationApproveSendsDecision() throws Exception {
         Portal.reply("PUT", "/update_visitor_host/77.json", "{\"id\":77}");
@@ -157,7 +155,6 @@ public class NotificationJobsTest {
         assertEquals("77", prefs.prefs.getString("gateKeeper_id", null));
     }
 
-    // Job 33
     @Test
     public void inboxListsPushesUpdatesBadgeAndTapOpensTarget() throws Exception {
         AppRun run = new AppRun();
@@ -208,7 +205,6 @@ public class NotificationJobsTest {
         assertFalse(prefs.isApproved());
     }
 
-    // Job 34
     @Test
     public void updatePromptShowsMessageAndOpensStore() throws Exception {
         AppRun run = new AppRun();
@@ -223,7 +219,7 @@ public class NotificationJobsTest {
         assertTrue(run.current.isFinishing());
     }
 
-    // Job 35 (nothing in the app starts this service; it is started here as the system would)
+    // nothing in the app starts this service; it is started here as the system would
     @Test
     public void topicServiceSubscribesUnsubscribesAndStoresToken() throws Exception {
         start(new Intent(app, GcmIntentService.class).putExtra("key", "subscribe").putExtra("topic", "society-3"));

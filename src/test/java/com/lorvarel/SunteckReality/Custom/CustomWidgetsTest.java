@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import portal.Portal;
 
-/** Jobs 61 and 62: the horizontal calendar strip (on the facility booking form) and the percent bars (on the poll results). */
+/** The horizontal calendar strip (on the facility booking form) and the percent bars (on the poll results). */
 @RunWith(RobolectricTestRunner.class)
 public class CustomWidgetsTest extends ResidentModules {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 57: pick images from the device gallery, up to the asked number. */
+/** Pick images from the device gallery, up to the asked number. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryViewTest {
 

@@ -194,7 +194,6 @@ public class HomeJobsTest {
         return out;
     }
 
-    // Jobs 13, 14, 15, 16
     @Test
     public void homeLoadsSessionModulesAndGrid() throws Exception {
         AppRun run = home();
@@ -212,7 +211,7 @@ public class HomeJobsTest {
         assertNotNull(Portal.last("POST", "/user_devices.json"));
     }
 
-    // Job 15: no module switches at all gives the default grid; a user with no residence gets the other-projects page
+    // No module switches at all gives the default grid; a user with no residence gets the other-projects page
     @Test
     public void emptyModuleListShowsDefaultGrid() throws Exception {
         replies(STATUS, ACCOUNT);
@@ -228,7 +227,6 @@ public class HomeJobsTest {
         assertTrue(shown(run) instanceof app.ui.project.fragment.OtherProjectsFragment);
     }
 
-    // Job 13
     @Test
     public void maintenanceShowsImageAndHidesNavigation() throws Exception {
         replies(STATUS.replace("\"android_maintenance\":false", "\"android_maintenance\":true"), ACCOUNT);
@@ -262,7 +260,6 @@ public class HomeJobsTest {
         assertEquals("https://play.google.com/store/apps/details?id=com.lorvarel.SunteckReality", started().getDataString());
     }
 
-    // Job 17
     @Test
     public void firstRunShowsImportantNotices() throws Exception {
         replies(STATUS, ACCOUNT.replace("\"user_flat\":{\"id\":21,\"block\":\"A\",\"flat\":\"101\",\"ivr_enabled\":false},", ""));
@@ -276,7 +273,6 @@ public class HomeJobsTest {
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Water cut"));
     }
 
-    // Job 18
     @Test
     public void bannersShowWithDotsAndReferralBannerOpensContacts() throws Exception {
         Portal.reply("GET", "/society_banners.json", "{\"society_banners\":[{\"id\":1,\"url\":\"https://www.portal.example/b1.png\"},"
@@ -296,7 +292,7 @@ public class HomeJobsTest {
         assertEquals("Palm Heights", contacts.getStringExtra("project_name"));
     }
 
-    // Job 18: three banners slide on past the first page (each page leaving the pager), and leaving home stops the slide timer
+    // Three banners slide on past the first page (each page leaving the pager), and leaving home stops the slide timer
     @Test
     public void threeBannersSlideAndLeavingHomeStopsTheirTimer() throws Exception {
         Portal.reply("GET", "/society_banners.json", "{\"society_banners\":[{\"id\":1,\"url\":\"https://www.portal.example/b1.png\"},"
@@ -318,7 +314,6 @@ public class HomeJobsTest {
         }
     }
 
-    // Job 19
     @Test
     public void switchSocietyStoresChoiceAndReloadsHome() throws Exception {
         Portal.reply("GET", "/user_approved_societies.json", "{\"user_societies\":["
@@ -342,7 +337,6 @@ public class HomeJobsTest {
         assertEquals(CRMActivity.class.getName(), run.intents.get(run.intents.size() - 1).getComponent().getClassName());
     }
 
-    // Job 20
     @Test
     public void flatFeedbackPromptOpensWhenEnabled() throws Exception {
         prefs.setFeedbackGiven(false);
@@ -354,7 +348,6 @@ public class HomeJobsTest {
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getResources().getStringArray(R.array.feedback_questions)[0]));
     }
 
-    // Job 21
     @Test
     public void gridTileOpensModuleScreen() throws Exception {
         AppRun run = home();
@@ -429,7 +422,6 @@ public class HomeJobsTest {
         assertEquals(List.of("Notice Board", "My Events"), grid(start()));
     }
 
-    // Jobs 25, 29
     @Test
     public void aboutUsAndDocumentsOpenInHome() throws Exception {
         replies(STATUS, ACCOUNT);
@@ -447,7 +439,6 @@ public class HomeJobsTest {
                 org.robolectric.Shadows.shadowOf((android.webkit.WebView) shown(run).getView().findViewById(R.id.mWebView)).getLastLoadedUrl());
     }
 
-    // Jobs 26, 27, 28
     @Test
     public void drawerFeedbackRateAndShareStartTheirIntents() throws Exception {
         prefs.setSocietyName("A/101-Palm Court");
@@ -465,7 +456,6 @@ public class HomeJobsTest {
         assertEquals(app.getString(R.string.sharing_url), share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    // Job 11
     @Test
     public void changePasswordFromProfileRequestsOtpThenOpensScreen() throws Exception {
         Portal.reply("POST", "/api/users/forgot_password_otp", "{\"code\":200,\"message\":\"OTP sent\",\"otp\":\"4321\"}");
@@ -482,7 +472,6 @@ public class HomeJobsTest {
         assertEquals("9800000001", change.getStringExtra("mobileno"));
     }
 
-    // Job 30
     @Test
     public void pullToRefreshReloadsSession() throws Exception {
         AppRun run = home();

@@ -83,7 +83,6 @@ public class ModuleScreensTest {
         throw new AssertionError("no " + type.getSimpleName() + " shown");
     }
 
-    // Job 22
     @Test
     public void moduleScreenLoadsPermissionsAndOpensTheNamedTab() throws Exception {
         AppRun run = new AppRun();
@@ -99,7 +98,7 @@ public class ModuleScreensTest {
         assertTrue(fragment(run.current, EventTabsFragment.class) != null);
     }
 
-    // Job 22: with eight modules each tab title keeps one line at its own width, in a strip that scrolls to the last tab
+    // With eight modules each tab title keeps one line at its own width, in a strip that scrolls to the last tab
     // (text measured as drawn, hence native graphics)
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -129,7 +128,6 @@ public class ModuleScreensTest {
         assertTrue(tabs.getScrollX() > 0);
     }
 
-    // Job 23
     @Test
     public void adminPagesFollowTheirTitles() throws Exception {
         AppRun run = new AppRun();
@@ -143,7 +141,7 @@ public class ModuleScreensTest {
         assertTrue(fragment(run.current, AdminEventTabsFragment.class) != null);
     }
 
-    // Job 24: the admin area's Construction Updates tab
+    // The admin area's Construction Updates tab
     @Test
     public void adminConstructionListShowsCardsAndOpensDetail() throws Exception {
         Portal.reply("GET", "/api/admin_construction_updates.json", "{\"code\":200,\"construction_updates\":["

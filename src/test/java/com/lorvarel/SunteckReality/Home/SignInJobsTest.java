@@ -84,7 +84,6 @@ public class SignInJobsTest {
         run.run(300);
     }
 
-    // Job 6
     @Test
     public void forgotPasswordRequestsOtpAndOpensResetScreen() throws Exception {
         Portal.reply("POST", "/api/users/forgot_password_otp", "{\"code\":200,\"message\":\"OTP sent\",\"otp\":\"4321\"}");
@@ -116,7 +115,7 @@ public class SignInJobsTest {
         type(run, R.id.mEditTextEnterPassword, "secret1");
     }
 
-    // Job 7 (and job 8 runs as the OTP screen opens)
+    // The OTP screen requests its code as it opens.
     @Test
     public void signUpSendsUserThenOpensOtpWhichRequestsCode() throws Exception {
         Portal.reply("POST", "/api/users/sign_up", "{\"code\":200,\"id\":\"5\",\"spree_api_key\":\"k7\",\"mobile\":\"9800000001\"}");
@@ -177,7 +176,6 @@ public class SignInJobsTest {
         assertTrue(shown);
     }
 
-    // Job 8
     @Test
     public void otpScreenRequestsCodeOnceAndResendsOnTap() throws Exception {
         prefs.setToken("k7");
@@ -212,7 +210,6 @@ public class SignInJobsTest {
         return run;
     }
 
-    // Job 9
     @Test
     public void verifiedNumberWithSocietyOpensHome() throws Exception {
         AppRun run = verify(ACCOUNT);
@@ -251,7 +248,7 @@ public class SignInJobsTest {
         type(run, R.id.mEditTextConfirmPassword, confirm);
     }
 
-    // Job 10 (from login)
+    // from login
     @Test
     public void resetPasswordTwoStepsThenBackToLogin() throws Exception {
         Portal.reply("POST", "/api/users/forgot_password_otp", "{\"code\":200,\"message\":\"OTP sent\",\"otp\":\"4321\"}");

@@ -108,6 +108,8 @@ public class AdminComplaintDetailTest {
     public void commentIsPostedAndDetailReloads() throws Exception {
         AppRun run = open();
         Portal.reply("POST", "/complaint_logs.json", "{\"id\":2}");
+        // The reply waits, so the progress dialog is still up when it is read.
+        Portal.delay("POST", "/complaint_logs.json", 1000);
         Portal.clearRequests();
         AppRun.tap("Add Comment");
         run.run(300);

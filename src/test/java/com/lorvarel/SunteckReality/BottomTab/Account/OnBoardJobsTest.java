@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** Core job 12: add a residence during onboarding (complex, tower and flat pickers, then submit). */
+/** Add a residence during onboarding (complex, tower and flat pickers, then submit). */
 @RunWith(RobolectricTestRunner.class)
 public class OnBoardJobsTest {
     Application app;

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import portal.Portal;
 
-/** Referring phone contacts for a project (home banner): job 71 (P1). */
+/** Referring phone contacts for a project (home banner). */
 @RunWith(RobolectricTestRunner.class)
 public class ReferContactsTest {
     /** The phone's address book: one contact with one number. */

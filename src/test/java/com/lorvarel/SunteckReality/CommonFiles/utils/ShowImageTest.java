@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import portal.Portal;
 
-/** Job 56: the full-screen image, from a web address or a file. */
+/** The full-screen image, from a web address or a file. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowImageTest {
     Application app;

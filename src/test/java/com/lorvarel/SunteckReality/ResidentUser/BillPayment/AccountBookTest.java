@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** Jobs 29-34 (residentA): invoice list, receipts and their download, invoice detail, PDF, breakup documents, payment. */
+/** Invoice list, receipts and their download, invoice detail, PDF, breakup documents, payment. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountBookTest extends ResidentJobs {
     static final String INVOICE = "{\"id\":77,\"invoice_number\":\"INV-9\",\"due_date\":\"2026-12-31\",\"payment_status\":\"unpaid\","

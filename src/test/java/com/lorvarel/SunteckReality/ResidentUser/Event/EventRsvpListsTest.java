@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import portal.Portal;
 
-/** Job 21 (residentA): who is going / not going / maybe, from the going row of an event (EventRsvpDialog pages). */
+/** Who is going / not going / maybe, from the going row of an event (EventRsvpDialog pages). */
 @RunWith(RobolectricTestRunner.class)
 public class EventRsvpListsTest extends ResidentModules {
     @Test

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** Jobs 12-20 (residentA): upcoming and past events, RSVP from the list and the detail, event detail, like, share, feedback, attachment preview. */
+/** Upcoming and past events, RSVP from the list and the detail, event detail, like, share, feedback, attachment preview. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest extends ResidentModules {
     static final String EVENT = "{\"id\":21,\"user_society_id\":11,\"event_name\":\"Diwali Mela\",\"event_type\":null,\"event_at\":\"Clubhouse\","

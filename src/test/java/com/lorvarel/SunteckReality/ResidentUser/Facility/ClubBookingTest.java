@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** Jobs 35-43 (residentA): facility list and detail, booking, payment method, online payment, my bookings, booking detail, cancel, share. */
+/** Facility list and detail, booking, payment method, online payment, my bookings, booking detail, cancel, share. */
 @RunWith(RobolectricTestRunner.class)
 public class ClubBookingTest extends ResidentJobs {
     static final String HALL = "{\"id\":9,\"fac_name\":\"Party Hall\",\"fac_type\":\"request\",\"timings\":\"9 AM - 9 PM\",\"max_people\":10,"

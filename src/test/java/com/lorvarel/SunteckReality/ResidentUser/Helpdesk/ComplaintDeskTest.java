@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** Jobs 25-28 (residentA): reopening a closed complaint, viewing a complaint's attachment, the desk's complaint list and search, updating a complaint. */
+/** Reopening a closed complaint, viewing a complaint's attachment, the desk's complaint list and search, updating a complaint. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintDeskTest extends ResidentModules {
     static final String COMPLAINT = "{\"id\":31,\"id_user\":5,\"ticket_number\":\"HD-31\",\"heading\":\"Leaking tap\",\"text\":\"Drips\","

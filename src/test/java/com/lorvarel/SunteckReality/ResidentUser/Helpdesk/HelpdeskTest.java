@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** Jobs 22-24 (residentA): my complaints by role, raising a complaint, rating a closed complaint. */
+/** My complaints by role, raising a complaint, rating a closed complaint. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpdeskTest extends ResidentModules {
     static String complaint(int id, String state, String feedbacks) {

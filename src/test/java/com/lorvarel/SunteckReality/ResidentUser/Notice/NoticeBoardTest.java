@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** Jobs 1-5 (residentA): active and expired notice lists, the important-notice popup, a notice's detail and its attachments. */
+/** Active and expired notice lists, the important-notice popup, a notice's detail and its attachments. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeBoardTest extends ResidentModules {
     static final String NOTICE = "{\"id\":42,\"notice_heading\":\"Water cut\",\"notice_text\":\"No water on Sunday\","

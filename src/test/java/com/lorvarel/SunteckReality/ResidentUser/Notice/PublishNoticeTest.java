@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** Jobs 6-8 (residentA): create and share a notice (with preview); the admin's live and expired published notices. */
+/** Create and share a notice (with preview); the admin's live and expired published notices. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishNoticeTest extends ResidentModules {
     static final String NOTICE = "{\"id\":42,\"notice_heading\":\"Water cut\",\"notice_text\":\"No water on Sunday\","

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import portal.Portal;
 
-/** Jobs 53-54 (residentA): the offers list and an offer's detail with its link. */
+/** The offers list and an offer's detail with its link. */
 @RunWith(RobolectricTestRunner.class)
 public class OffersTest extends ResidentJobs {
 

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** Jobs 44-52 (residentA): concierge appointments: list, booking, payment, detail, second visit, cancel, rating, comments. */
+/** Concierge appointments: list, booking, payment, detail, second visit, cancel, rating, comments. */
 @RunWith(RobolectricTestRunner.class)
 public class ConciergeTest extends ResidentJobs {
     static final String APPT = "{\"id\":70,\"heading\":\"Leaking tap\",\"osr_schedule_id\":55,\"osr_category_id\":2,\"category_name\":\"Plumbing\","

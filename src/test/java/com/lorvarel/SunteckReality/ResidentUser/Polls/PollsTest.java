@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** Jobs 9-11 (residentA): the poll list with results, voting, and creating a poll. */
+/** The poll list with results, voting, and creating a poll. */
 @RunWith(RobolectricTestRunner.class)
 public class PollsTest extends ResidentModules {
     static final String POLLS = "{\"polls\":["

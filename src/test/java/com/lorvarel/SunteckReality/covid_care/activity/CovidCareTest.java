@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 60: the Covid-care web page (nothing in the app starts it; it is opened by its own intent). */
+/** The Covid-care web page (nothing in the app starts it; it is opened by its own intent). */
 @RunWith(RobolectricTestRunner.class)
 public class CovidCareTest {
     @Test

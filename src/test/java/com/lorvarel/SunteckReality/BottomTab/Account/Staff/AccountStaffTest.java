@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import portal.Portal;
 
-/** Jobs 48-54 and 59: my staff list, staff detail, associate, dissociate, blacklist, ratings, create staff, and the date/time pickers of its form. */
+/** My staff list, staff detail, associate, dissociate, blacklist, ratings, create staff, and the date/time pickers of its form. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountStaffTest {
     static final String DETAIL = "{\"id\":12,\"society_id\":3,\"first_name\":\"Meena\",\"last_name\":\"Kale\",\"mobile\":\"9822222222\","

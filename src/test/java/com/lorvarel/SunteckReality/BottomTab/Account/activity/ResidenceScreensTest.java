@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import portal.Portal;
 
-/** Jobs 55 and 64: the read-only flat screen and the welcome / add-society hosts of the residence form. */
+/** The read-only flat screen and the welcome / add-society hosts of the residence form. */
 @RunWith(RobolectricTestRunner.class)
 public class ResidenceScreensTest {
     static final String SOCIETIES = "{\"societies\":[{\"id\":3,\"building_name\":\"Palm Court\",\"address1\":\"MG Road\",\"city\":\"Pune\",\"postcode\":\"411001\"}]}";
