@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import portal.Portal;
 
-/** Choosing a notice's audience member by member: jobs 73 (I2 search/select individuals) and 72 (I1 review/remove chosen individuals). */
+/** Choosing a notice's audience member by member: search/select individuals and review/remove chosen individuals. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeAudienceTest {
     Application app;

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** Society information: jobs 43 (C1 about complex), 44 (C2 admin edit), 45 (C3 quick-call directory), 46 (C4 switch society), 47 (C5 members), 48 (C6 referrals). */
+/** Society information: about complex, admin edit, quick-call directory, switch society, members, referrals. */
 @RunWith(RobolectricTestRunner.class)
 public class SocietyInfoTest {
     static final String ACCOUNT = "{\"id\":5,\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"email\":\"asha@example.org\","

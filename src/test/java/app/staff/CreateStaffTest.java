@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** Job S11: register new staff from My Staff; the multipart fields the form sends (the "needs staff type" rule: AccountStaffTest). */
+/** Register new staff from My Staff; the multipart fields the form sends (the "needs staff type" rule: AccountStaffTest). */
 @RunWith(RobolectricTestRunner.class)
 public class CreateStaffTest {
     Application app;

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** Jobs S3 (search), S4 (staff detail: timings, flats), S7 (blacklist needs a reason), S8-S10 (rate, update rating, all ratings). S2, S5, S6 and the blacklist request: AccountStaffTest. */
+/** Search, staff detail (timings, flats), blacklist needs a reason, rate, update rating, all ratings. The other staff jobs and the blacklist request: AccountStaffTest. */
 @RunWith(RobolectricTestRunner.class)
 public class MyStaffTest {
     static final String STAFF = "{\"id\":31,\"society_id\":3,\"first_name\":\"Lata\",\"last_name\":\"Devi\",\"mobile\":\"9800000005\","

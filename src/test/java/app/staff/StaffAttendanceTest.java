@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import portal.Portal;
 
-/** Job S1: staff attendance calendar (Attendance tab of My Guests). */
+/** The staff attendance calendar (Attendance tab of My Guests). */
 @RunWith(RobolectricTestRunner.class)
 public class StaffAttendanceTest {
     Application app;

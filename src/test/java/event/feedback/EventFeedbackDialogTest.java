@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** Rate and comment on an event from the resident event detail: job E7. */
+/** Rate and comment on an event from the resident event detail. */
 @RunWith(RobolectricTestRunner.class)
 public class EventFeedbackDialogTest {
     static final String EVENT = "{\"id\":61,\"user_society_id\":77,\"event_name\":\"Diwali Mela\",\"event_at\":\"Club House\","

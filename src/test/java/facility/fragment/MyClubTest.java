@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import portal.Portal;
 
-/** My Club tab of the admin area: jobs F1 (facility list) and F2 (booking list). */
+/** My Club tab of the admin area: facility list and booking list. */
 @RunWith(RobolectricTestRunner.class)
 public class MyClubTest {
     static final String SETUPS = "{\"facility_setups\":[{\"id\":91,\"fac_name\":\"Swimming Pool\",\"fac_type\":\"paid\",\"timings\":\"6 AM - 9 PM\",\"documents\":[]}]}";

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import portal.Portal;
 
-/** Manage User tab of the admin area: jobs M1 (pending list + search), M2 (approve/reject), M3 (approved list), M4 (disable), M5 (rejected list). */
+/** Manage User tab of the admin area: pending list + search, approve/reject, approved list, disable, rejected list. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageUserListTest {
     static final String[] SECTIONS = {"spree_society_admin", "spree_manage_users"};

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** My Directory tab of the admin area: jobs D1 (list), D2 (call), D3 (delete), D4 (add), D5 (edit). */
+/** My Directory tab of the admin area: list, call, delete, add, edit. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminDirectoryTest {
     static final String LIST = "{\"code\":200,\"public_directories\":["

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import portal.Portal;
 
-/** My Events tab of the admin area: jobs E1 (upcoming), E2 (past), E4 (detail), E5 (disable), E6 (share), E8 (feedback / liked lists), E9 (going tabs). */
+/** My Events tab of the admin area: upcoming, past, detail, disable, share, feedback / liked lists, going tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminEventsTest {
     static String card(int id, String name, int shared, String status) {

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** The club ("My Club"): jobs 63 (F1 facilities), 64 (F2 bookings), 65 (F3 cancel), 66 (F4 status), 67 (F5 add member), 68 (F6 terms). */
+/** The club ("My Club"): facilities, bookings, cancel, status, add member, terms. */
 @RunWith(RobolectricTestRunner.class)
 public class ClubFacilitiesTest {
     static final String FACILITY = "{\"id\":4,\"fac_name\":\"Pool\",\"fac_type\":\"bookable\",\"timings\":\"6 AM - 9 PM\",\"terms\":\"No glass near the pool\","

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import portal.Portal;
 
-/** Admin home: jobs A1 (load permissions, show the permitted admin tabs) and A2 (switch society). */
+/** Admin home: load permissions, show the permitted admin tabs and switch society. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminActivityTest {
     Application app;

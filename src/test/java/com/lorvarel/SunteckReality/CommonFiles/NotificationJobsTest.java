@@ -51,7 +51,7 @@ import java.util.List;
 
 import portal.Portal;
 
-/** Core jobs 31-35: receive a push, approve a visitor from its notification, notification inbox and badge,
+/** Receive a push, approve a visitor from its notification, notification inbox and badge,
  *  update prompt, FCM topic and token bookkeeping. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import portal.Portal;
 
-/** Job U1: the drawer's "About Us" shows the about-us web page. */
+/** The drawer's "About Us" shows the about-us web page. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsPageTest {
     Application app;

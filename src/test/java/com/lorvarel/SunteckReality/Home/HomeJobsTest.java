@@ -48,7 +48,7 @@ import java.util.List;
 
 import portal.Portal;
 
-/** Core jobs 11, 13-21 and 25-30: change password from profile, status gate, session refresh, modules and grid, payment gateway, important notices,
+/** Change password from profile, status gate, session refresh, modules and grid, payment gateway, important notices,
  *  banners, society switch, flat feedback, grid taps, drawer items (about, feedback, rate, share), documents tab, pull-to-refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {

@@ -37,7 +37,7 @@ import java.util.ArrayDeque;
 
 import portal.Portal;
 
-/** Core jobs 22-24: module tabs screen, admin module pages (DashboardPagerAdapter), admin construction-updates tab. */
+/** Module tabs screen, admin module pages (DashboardPagerAdapter), admin construction-updates tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleScreensTest {
     static final String ROLES = "{\"name\":\"admin\",\"permissions\":["

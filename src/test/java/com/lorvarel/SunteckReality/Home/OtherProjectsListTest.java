@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** Other builder projects: jobs P1 (list), P2 (like a project, then the automatic referral), P3 (preview and like a gallery image). */
+/** Other builder projects: list, like a project, then the automatic referral, preview and like a gallery image. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherProjectsListTest extends ResidentJobs {
     static final String PROJECT = "{\"id\":31,\"name\":\"Lake Towers\",\"address\":\"Powai\",\"about\":\"Two towers by the lake\",\"is_liked\":0,"

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** Core jobs 6-10: reset OTP from login, sign up, send/resend OTP, verify OTP, reset/change password. */
+/** Reset OTP from login, sign up, send/resend OTP, verify OTP, reset/change password. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
     static final String ACCOUNT = "{\"id\":5,\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"mobile\":\"9800000001\","

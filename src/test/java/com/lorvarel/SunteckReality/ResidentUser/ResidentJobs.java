@@ -13,7 +13,7 @@ import app.permissions.ModulePermissionManager;
 import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 
-/** Setup for the resident jobs 29-55 (bills, club, concierge, offers): the signed-in, approved resident of ResidentModules. */
+/** Setup for the resident jobs (bills, club, concierge, offers): the signed-in, approved resident of ResidentModules. */
 public abstract class ResidentJobs extends ResidentModules {
     /** Leaves no gateway or signed-in account behind for the next test class. */
     @After

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** Admin club bookings: jobs F3 (booking detail), F4 (update status), F5 (cancel) and F6 (share, hidden for good). */
+/** Admin club bookings: booking detail, update status, cancel and share, hidden for good. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminFacilityBookingTest {
     static final String BOOKING = "{\"id\":12,\"facility_name\":\"Party Hall\",\"fac_type\":\"Request\",\"current_status\":\"Pending\","
@@ -100,7 +100,7 @@ public class AdminFacilityBookingTest {
         assertEquals("NA", text(run, R.id.txtTransactionNo));
         assertEquals("250.0", text(run, R.id.txtTotalPrice));
         assertEquals(View.VISIBLE, run.current.findViewById(R.id.txtDepositeAmntLL).getVisibility());
-        // A pending booking that can be cancelled shows Cancel; F6: the share text stays hidden.
+        // A pending booking that can be cancelled shows Cancel; the share text stays hidden.
         assertEquals(View.VISIBLE, run.current.findViewById(R.id.txtCancel).getVisibility());
         assertEquals(View.GONE, run.current.findViewById(R.id.txtShare).getVisibility());
     }

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** Admin helpdesk complaint: jobs H1 (detail), H2 (add a comment), H3 (change status / priority / assignee). */
+/** Admin helpdesk complaint: detail, add a comment, change status / priority / assignee. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminComplaintDetailTest {
     static final String COMPLAINT = "{\"id\":40,\"ticket_number\":\"HD-40\",\"id_user\":9,\"heading\":\"Leaking tap\",\"text\":\"Kitchen tap leaks\","

@@ -47,8 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** Admin concierge (OSR): jobs O1 (list), O2 (detail), O3 (comment), O4 (status / assignee), O5 (accept or edit the
- * second visit), O6 (schedule a second visit), O7 (cancel), O8 (feedback on a closed appointment). */
+/** Admin concierge (OSR): list, detail, comment, status / assignee, accept or edit the
+ * second visit, schedule a second visit, cancel, feedback on a closed appointment. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminOsrAppointmentsTest {
     static final String APPT = "{\"id\":42,\"osr_schedule_id\":3,\"osr_category_id\":7,\"heading\":\"AC repair\",\"category_name\":\"Appliances\","

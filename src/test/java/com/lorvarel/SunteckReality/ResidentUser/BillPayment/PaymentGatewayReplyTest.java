@@ -27,8 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import portal.Portal;
 
-/** Job I3, the branch not taken by AccountBookTest: the active_pg reply names a gateway other than CCAvenue, so the
- * Paytm flow starts (it asks for a checksum; payment stays unpaid). I1 and I2 run in AccountBookTest (residentA). */
+/** The branch not taken by AccountBookTest: the active_pg reply names a gateway other than CCAvenue, so the
+ * Paytm flow starts (it asks for a checksum; payment stays unpaid). The other payment paths run in AccountBookTest. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentGatewayReplyTest extends ResidentJobs {
     static final String INVOICE = "{\"id\":77,\"invoice_number\":\"INV-9\",\"due_date\":\"2026-12-31\",\"payment_status\":\"unpaid\","

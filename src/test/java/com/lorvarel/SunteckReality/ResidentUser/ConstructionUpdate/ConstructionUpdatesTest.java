@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** Construction updates: jobs 49 (K1 list), 50 (K2 detail), 51 (K3 post), 52 (K4 prefill for edit). */
+/** Construction updates: list, detail, post, prefill for edit. */
 @RunWith(RobolectricTestRunner.class)
 public class ConstructionUpdatesTest {
     static final String UPDATE = "{\"id\":7,\"title\":\"Tower B slab\",\"description\":\"Slab cast on floor 9\","

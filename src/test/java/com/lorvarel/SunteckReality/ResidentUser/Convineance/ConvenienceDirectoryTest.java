@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import portal.Portal;
 
-/** Convenience "Click To Call" directory: jobs 53 (R1 browse), 54 (R2 search), 55 (R3 call), 56 (R4 vendor details). */
+/** Convenience "Click To Call" directory: browse, search, call, vendor details. */
 @RunWith(RobolectricTestRunner.class)
 public class ConvenienceDirectoryTest {
     static final String VENDOR = "{\"id\":61,\"company_name\":\"Fresh Mart\",\"contact_name\":\"Raj\",\"mobile\":\"9800000007\","

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import portal.Portal;
 
-/** An album's photos: jobs 40 (G5 add a photo to the album) and 41 (G6 delete selected photos). */
+/** An album's photos: add a photo to the album and delete selected photos. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumItemsTest {
     static final String ALBUM = "{\"id\":9,\"name\":\"Diwali 2026\",\"created_at\":\"2026-11-02T10:00:00.000+05:30\",\"galleries\":["

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import portal.Portal;
 
-/** Jobs G1 (list albums), G2 (photos by date), G3 (create an album), G4 (view an album). */
+/** List albums, photos by date, create an album, view an album. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
     static final String ALBUMS = "{\"albums\":[{\"id\":4,\"name\":\"Diwali 2026\",\"created_at\":\"2026-11-02T10:00:00.000+0530\",\"galleries\":["

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import portal.Portal;
 
-/** Other projects for a user with no residence yet: jobs 69 (O1 project detail) and 70 (O2 enquire). */
+/** Other projects for a user with no residence yet: project detail and enquire. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherProjectsTest {
     static final String ACCOUNT = "{\"id\":5,\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"email\":\"asha@example.org\","

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** Torvolin (fit-out) requests from My Account: jobs 57 (T1 list), 58 (T2 start), 59 (T3 pay at site), 60 (T4 online: no payment), 61 (T5 view), 62 (T6 comment). */
+/** Torvolin (fit-out) requests from My Account: list, start, pay at site, online: no payment, view, comment. */
 @RunWith(RobolectricTestRunner.class)
 public class TorvolinRequestsTest {
     static final String ACCOUNT = "{\"id\":5,\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"email\":\"asha@example.org\","

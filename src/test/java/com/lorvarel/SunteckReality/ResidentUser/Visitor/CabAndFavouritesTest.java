@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** Jobs V18 (expect a cab), V19 (list cabs), V20 (list favourites), V21 (delete a favourite), V22 (re-invite a favourite). */
+/** Expect a cab, list cabs, list favourites, delete a favourite, re-invite a favourite. */
 @RunWith(RobolectricTestRunner.class)
 public class CabAndFavouritesTest {
     static final String FAVOURITES = "{\"favourite_visitors\":["

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** Jobs V15 (create guest), V16 (save as favourite), V17 (support staff / delivery entry), V23 (fill from contacts). */
+/** Create a guest, save as favourite, support staff / delivery entry, fill from contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateVisitorTest {
     Application app;

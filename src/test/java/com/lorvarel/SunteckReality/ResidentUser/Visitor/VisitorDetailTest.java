@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** Jobs V9-V14 and V24: one expected visitor (view, approve, reject, edit, share, remark, notification action). */
+/** One expected visitor (view, approve, reject, edit, share, remark, notification action). */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorDetailTest {
     static final String VISITOR = "{\"id\":42,\"guest_name\":\"Ravi Kumar\",\"guest_number\":\"9800000002\",\"guest_type\":\"Guest\","

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** Jobs V2-V8: the expected-visitor list (paging, errors, approve, reject, accompany, delete, favourite, gate pass). */
+/** The expected-visitor list (paging, errors, approve, reject, accompany, delete, favourite, gate pass). */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorListTest {
     static final String GUEST = "{\"id\":42,\"guest_name\":\"Ravi Kumar\",\"guest_number\":\"9800000002\",\"guest_type\":\"Guest\","

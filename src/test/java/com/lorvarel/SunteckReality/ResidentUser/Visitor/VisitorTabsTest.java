@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** Job V1 (build visitor tabs). */
+/** Building the visitor tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorTabsTest {
     public static final String ROLE = "{\"name\":\"resident\",\"permissions\":[]}";

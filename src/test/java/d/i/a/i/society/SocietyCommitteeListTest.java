@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import portal.Portal;
 
-/** Job S1: an empty committee shows the no-data text (the list itself, from the Committee tile: HomeJobsTest). */
+/** An empty committee shows the no-data text (the list itself, from the Committee tile: HomeJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class SocietyCommitteeListTest {
     @Before

@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import portal.Portal;
 
-/** Admin construction update detail, opened from the admin area's Construction Updates tab: jobs C1 (detail), C2 (publish / disable) and edit. */
+/** Admin construction update detail, opened from the admin area's Construction Updates tab: detail, publish / disable and edit. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminConstructionDetailTest {
     static String update(String status) {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 
-/** Create an event from the admin events tab: job E3. */
+/** Create an event from the admin events tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminCreateEventTest {
     Application app;

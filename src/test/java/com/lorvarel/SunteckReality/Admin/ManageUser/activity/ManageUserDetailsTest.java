@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import portal.Portal;
 
-/** Member detail opened from the pending list, with approve / reject: job M6. */
+/** Member detail opened from the pending list, with approve / reject. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageUserDetailsTest {
     static final String MEMBER = "{\"id\":11,\"id_society\":\"3\",\"created_at\":\"2026-12-01T10:00:00.000+05:30\",\"status\":\"Pending\","

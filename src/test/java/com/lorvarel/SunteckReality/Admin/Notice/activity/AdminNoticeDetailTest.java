@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import portal.Portal;
 
-/** Notice detail from the admin Notice Board tab: jobs N1 (detail) and N2 (disable). */
+/** Notice detail from the admin Notice Board tab: detail and disable. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminNoticeDetailTest {
     static final String NOTICE = "{\"id\":71,\"id_society\":\"3\",\"notice_heading\":\"Water cut\",\"notice_text\":\"No water on Sunday\","
