@@ -34,14 +34,6 @@ public class RequestBuilder<T> {
         return this;
     }
 
-    public RequestBuilder<Bitmap> asBitmap() {
-        RequestBuilder<Bitmap> copy = new RequestBuilder<>(context);
-        copy.model = model;
-        copy.isModelSet = isModelSet;
-        copy.options = options;
-        return copy;
-    }
-
     public void into(ImageView view) {
         Images.into(view, isModelSet ? model : null, options.placeholderId, options.errorId, null);
     }

@@ -82,7 +82,7 @@ public class NetworkManager {
     public void sendJsonRequest(String tag, int method, String url, JSONObject body, Response.Listener<? super JSONObject> listener, Response.ErrorListener errorListener) {
         // Reads the static instance, so getInstance must have run first.
         activeQueue = instance.getRequestQueue();
-        jsonRequest = new JsonRequest(method, url, body, (Response.Listener<JSONObject>) (Response.Listener) listener, errorListener);
+        jsonRequest = new JsonRequest(method, url, body, (Response.Listener<JSONObject>) listener, errorListener);
         jsonRequest.p = tag;
         jsonRequest.tag = tag;
         request = currentRequest = jsonRequest;
