@@ -4,6 +4,10 @@ package com.bumptech.glide;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import portal.Images;
 
 public class RequestManager {
     final Context context;
@@ -22,5 +26,10 @@ public class RequestManager {
 
     public RequestBuilder<Drawable> load(Object model) {
         return new RequestBuilder<Drawable>(context).load(model);
+    }
+
+    /** Cancels the view's pending load. */
+    public void clear(View view) {
+        if (view instanceof ImageView) Images.cancel((ImageView) view);
     }
 }

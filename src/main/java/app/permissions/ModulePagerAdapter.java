@@ -122,8 +122,6 @@ public class ModulePagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        // position is ignored, so every page shows titles[titleIndex]. titles must therefore hold
-        // more than titleIndex entries.
-        return titles[titleIndex];
+        return titles[position];
     }
 }

@@ -3,6 +3,7 @@ package app.staff;
 import static org.junit.Assert.assertEquals;
 import static com.lorvarel.SunteckReality.Admin.Event.activity.AdminCreateEventTest.pick;
 import static com.lorvarel.SunteckReality.Admin.Event.activity.AdminCreateEventTest.pickTime;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -100,6 +101,12 @@ public class CreateStaffTest {
         AppRun.tap("Mon");
         AppRun.tap("Wed");
         AppRun.tap("Fri");
+        // A failed request closes the progress dialog, so the form can be sent again.
+        Portal.reply("POST", "/society_staffs.json", 500, "{}");
+        AppRun.tap("Submit");
+        run.run(2000);
+        assertFalse(form.progressDialog.isShowing());
+        assertFalse(form.isFinishing());
         Portal.reply("POST", "/society_staffs.json", "{\"id\":99}");
         AppRun.tap("Submit");
         run.run(3000);

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -95,5 +97,31 @@ public class StaffAttendanceTest {
         AppRun.tap("Previous month");
         assertNotEquals(month, attendance.monthYearText.getText().toString());
         assertTrue(attendance.nextButton.isEnabled());
+    }
+
+    @Test
+    public void pickedNameLoadsThatMembersAttendanceAndPullFetchesItAgain() throws Exception {
+        Portal.reply("GET", "/staffworkingsonflat.json", "{\"staff_workings\":[{\"id\":60,\"flat_id\":\"21\",\"staff_id\":\"30\"},"
+                + "{\"id\":61,\"flat_id\":\"21\",\"staff_id\":\"31\",\"staff\":{\"id\":31,\"first_name\":\"Lata\",\"last_name\":\"Devi\",\"work_type\":\"Maid\"}},"
+                + "{\"id\":62,\"flat_id\":\"21\",\"staff_id\":\"32\",\"staff\":{\"id\":32,\"first_name\":\"Ravi\",\"last_name\":\"Kumar\",\"work_type\":\"Driver\"}}]}");
+        AppRun run = new AppRun();
+        run.start(new Intent(app, VisitorsTabActivity.class));
+        run.run(2000);
+        AppRun.tap(run.current.findViewById(R.id.tab_layout), "Attendance");
+        run.run(3000);
+        StaffAttendanceFragment attendance = VisitorListTest.fragment(run.current, StaffAttendanceFragment.class);
+        assertEquals("token=tok1&id=31", Portal.last("GET", "/staff_info.json").query);
+        AppRun.tap(attendance.getView(), "Lata Devi");
+        AppRun.tap("Ravi Kumar");
+        run.run(1000);
+        assertEquals("token=tok1&id=32", Portal.last("GET", "/staff_info.json").query);
+        Portal.clearRequests();
+        long t = SystemClock.uptimeMillis();
+        attendance.swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        attendance.swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        attendance.swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 800, 0));
+        run.run(1000);
+        assertEquals("token=tok1&id=32", Portal.last("GET", "/staff_info.json").query);
+        assertTrue(day(attendance, "1").findViewById(R.id.mCalenderView).isClickable());
     }
 }

@@ -22,8 +22,8 @@ public class PendingSearchWatcher implements TextWatcher {
     }
 
     /**
-     * Filtering starts at two characters. Shorter text, including clearing the box, leaves the
-     * last filtered list and result label as they were.
+     * Filtering starts at two characters. Clearing the box lists every user again and hides the
+     * result label; one character leaves the last filtered list and label as they were.
      */
     @Override
     public void afterTextChanged(Editable s) {
@@ -36,6 +36,9 @@ public class PendingSearchWatcher implements TextWatcher {
             } else {
                 fragment.searchResultText.setVisibility(View.INVISIBLE);
             }
+        } else if (s.length() == 0) {
+            PendingUserFragment.filterUsers(fragment, "");
+            fragment.searchResultText.setVisibility(View.INVISIBLE);
         }
     }
 }

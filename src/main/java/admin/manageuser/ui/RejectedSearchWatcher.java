@@ -16,7 +16,8 @@ public class RejectedSearchWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Terms shorter than two characters leave the list and result text as they were. A
+        // A one-character term leaves the list and result text as they were, and an empty box
+        // lists every user again. A
         // whitespace-only term still filters but hides the result text.
         if (s.toString().length() > 1) {
 
@@ -29,6 +30,9 @@ public class RejectedSearchWatcher implements TextWatcher {
             {
                 fragment.searchResultText.setVisibility(View.INVISIBLE);
             }
+        } else if (s.length() == 0) {
+            RejectedUserFragment.filterUsers(fragment, "");
+            fragment.searchResultText.setVisibility(View.INVISIBLE);
         }
     }
 

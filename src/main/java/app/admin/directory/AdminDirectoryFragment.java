@@ -412,9 +412,8 @@ public class AdminDirectoryFragment extends Fragment implements UpdateListener, 
                                     String BASE_URL = "https://api.example//public_directories/";
                                     String url = BASE_URL + directoryId + ".json?token=" + session.getToken();
                                     requestHelper = NetworkManager.getInstance(getActivity());
-                                    // The callback removes this bind-time position from the list
-                                    // on success, not the entry with this id.
-                                    requestHelper.addRequest("AdminQuickCallFragment", 3, url, null, new RemoveEntryCallback(AdminDirectoryFragment.this, DirectoryAdapter.this, position), new ErrorResponseListener(AdminDirectoryFragment.this));
+                                    // The callback removes this entry from the list on success.
+                                    requestHelper.addRequest("AdminQuickCallFragment", 3, url, null, new RemoveEntryCallback(AdminDirectoryFragment.this, DirectoryAdapter.this, directoryList.get(position)), new ErrorResponseListener(AdminDirectoryFragment.this));
 
                                 }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.android.volley.Response;
 import com.lorvarel.SunteckReality.R;
+import com.lorvarel.SunteckReality.model.AdminModel.AdminDirectoty.PublicDirectory;
 
 
 import org.json.JSONObject;
@@ -15,12 +16,12 @@ import org.json.JSONObject;
 public class RemoveEntryCallback implements Response.Listener {
     public final AdminDirectoryFragment fragment;
     public final AdminDirectoryFragment.DirectoryAdapter owner;
-    public final int position;
+    public final PublicDirectory entry;
 
-    public RemoveEntryCallback(AdminDirectoryFragment fragment, AdminDirectoryFragment.DirectoryAdapter owner, int position) {
+    public RemoveEntryCallback(AdminDirectoryFragment fragment, AdminDirectoryFragment.DirectoryAdapter owner, PublicDirectory entry) {
         this.fragment = fragment;
         this.owner = owner;
-        this.position = position;
+        this.entry = entry;
     }
 
     @Override
@@ -29,7 +30,7 @@ public class RemoveEntryCallback implements Response.Listener {
         fragment.progressBar.setVisibility(View.GONE);
         // Any non-empty response counts as success. An empty or null one hides the grid.
         if (result != null && result.length() > 0) {
-            this.owner.directoryList.remove(this.position);
+            this.owner.directoryList.remove(this.entry);
             this.owner.notifyDataSetChanged();
         } else {
             fragment.directoryGrid.setVisibility(View.GONE);

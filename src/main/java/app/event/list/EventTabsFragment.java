@@ -56,11 +56,11 @@ public class EventTabsFragment extends Fragment{
         // two titles.
         TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), tabLayout.getTabCount(), childPosition, tabTitles );
         viewPager.setAdapter(adapter);
-        viewPager.setCurrentItem(childPosition);
         // The sync runs both ways. Page swipes update the tab strip here, and tab taps move the
         // pager through TabPageSyncListener below.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabPageSyncListener(this));
+        viewPager.setCurrentItem(childPosition);
         // When the module is off, the whole header is hidden and the configuration message
         // replaces it.
         if(ModulePermissionManager.eventActive){

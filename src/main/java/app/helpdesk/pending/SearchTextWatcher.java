@@ -22,6 +22,7 @@ public class SearchTextWatcher implements TextWatcher {
 
         // The list is emptied at once and stays empty until the delayed search refills it.
         fragment.complaints.clear();
+        fragment.adapter.notifyDataSetChanged();
         if (fragment.progressBar.getVisibility() == View.GONE){
             fragment.progressBar.setVisibility(View.VISIBLE);
         }

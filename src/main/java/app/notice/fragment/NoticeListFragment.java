@@ -72,7 +72,6 @@ public class NoticeListFragment extends Fragment {
         // The tab count is read after the loop, so the tabs must be added first.
         final NoticePagerAdapter adapter = new NoticePagerAdapter(getChildFragmentManager(), tabLayout.getTabCount(), selectedTab, tabTitles);
         viewPager.setAdapter(adapter);
-        viewPager.setCurrentItem(selectedTab);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         NoticeTabListener tabListener = new NoticeTabListener(this);
         if (!tabLayout.selectedListeners.contains(tabListener)) {
@@ -80,6 +79,7 @@ public class NoticeListFragment extends Fragment {
             // both ways.
             tabLayout.selectedListeners.add(tabListener);
         }
+        viewPager.setCurrentItem(selectedTab);
 
 
         //Validating the module level permissions

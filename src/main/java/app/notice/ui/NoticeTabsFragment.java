@@ -65,7 +65,6 @@ public class NoticeTabsFragment extends Fragment {
         // the two tabs give the page count of 2
         final NoticePagerAdapter adapter = new NoticePagerAdapter(getChildFragmentManager(), tabLayout.getTabCount(), initialTab, tabTitles);
         viewPager.setAdapter(adapter);
-        viewPager.setCurrentItem(initialTab);
 
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         NoticeTabSelectedListener tabSelectedListener = new NoticeTabSelectedListener(this);
@@ -73,6 +72,7 @@ public class NoticeTabsFragment extends Fragment {
         if (!tabLayout.selectedListeners.contains(tabSelectedListener)) {
             tabLayout.selectedListeners.add(tabSelectedListener);
         }
+        viewPager.setCurrentItem(initialTab);
 
         // only switches visibility; tabs and pager are already set up either way
         if (ModulePermissionManager.noticeboardActive) {

@@ -9,12 +9,15 @@ import com.lorvarel.SunteckReality.CommonFiles.CCAvenueUtility.activity.WebViewA
  * Implements Response.ErrorListener, the error-callback type that PaymentStatusRequest takes.
  */
 public class NetworkErrorListener implements Response.ErrorListener {
-    public NetworkErrorListener(WebViewActivity activity) {
+    public final WebViewActivity activity;
 
+    public NetworkErrorListener(WebViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
         String errorMsg = "" + error;
+        activity.showError(errorMsg);
     }
 }

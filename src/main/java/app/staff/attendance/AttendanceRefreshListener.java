@@ -12,8 +12,8 @@ public class AttendanceRefreshListener implements SwipeRefreshLayout.OnRefreshLi
 	}
 
 	/**
-	 * Pull-to-refresh only stops the spinner and drops cached attendance; nothing is refetched
-	 * here.
+	 * Pull-to-refresh stops the spinner, drops cached attendance and fetches the selected
+	 * member's attendance again.
 	 */
 	@Override
 	public void onRefresh()
@@ -21,5 +21,8 @@ public class AttendanceRefreshListener implements SwipeRefreshLayout.OnRefreshLi
 		fragment.swipeRefresh.setRefreshing(false);
 		if (!fragment.staffInouts.isEmpty())
 			fragment.staffInouts.clear();
+		int index = fragment.staffNames.indexOf(StaffAttendanceFragment.selectedStaffName);
+		if (index >= 0)
+			fragment.fetchStaffInfo(fragment.staffWorkings.get(index).getStaffId());
 	}
 }

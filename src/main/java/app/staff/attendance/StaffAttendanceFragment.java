@@ -174,7 +174,8 @@ public class StaffAttendanceFragment extends Fragment implements Response.ErrorL
 						for (int i = 0; i < staffWorkingArray.length(); i++)
 						{
 							StaffWorking working = jsonMapper.fromJson(staffWorkingArray.getJSONObject(i).toString(), StaffWorking.class);
-							staffWorkings.add(working);
+							if (working.getStaff() != null)
+								staffWorkings.add(working);
 
 							try
 							{

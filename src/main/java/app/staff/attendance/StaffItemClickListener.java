@@ -15,8 +15,10 @@ public class StaffItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public void onItemClick(AdapterView<?> adapter, View view, int position, long id)
 	{
-		// The same position indexes staffWorkings and staffNames, so both lists must stay in the
-		// same length and order.
+		// The picked name's place in staffNames also indexes staffWorkings, which holds only the
+		// workings that have staff, in the same order. A typed filter shortens the dropdown, so
+		// its position is not used directly.
+		position = fragment.staffNames.indexOf(adapter.getItemAtPosition(position));
 		String str_staff_id = fragment.staffWorkings.get(position).getStaffId();
 		// The selection is stored in static fields, so it outlives this fragment instance.
 		StaffAttendanceFragment.selectedStaffName = fragment.staffNames.get(position);

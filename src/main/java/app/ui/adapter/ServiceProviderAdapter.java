@@ -70,8 +70,9 @@ public class ServiceProviderAdapter extends RecyclerView.Adapter<ServiceProvider
             requestBuilder.isModelSet = true;
             requestBuilder.apply(options).into(serviceProviderViewHolder.categoryImage);  // imageview object
         } else {
-            // The image is always replaced, so a recycled holder never shows the previous
-            // provider's icon.
+            // The pending load is cleared and the image replaced, so a recycled holder never shows
+            // the previous provider's icon.
+            Glide.with(context).clear(serviceProviderViewHolder.categoryImage);
             serviceProviderViewHolder.categoryImage.setImageResource(R.drawable.loading);
         }
         //if item is selected then, set the border background of the card.

@@ -46,9 +46,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        // Every tab gets the same title, titles[titleIndex], whatever its position. titles needs
-        // at least titleIndex + 1 entries.
-        return titles[titleIndex];
+        return titles[position];
     }
 
     @Override

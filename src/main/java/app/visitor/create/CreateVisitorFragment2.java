@@ -133,7 +133,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
      * Shared with ImagePagerAdapter and index-aligned with documents.
      */
     public ArrayList<Object> bitmaps;
-    public String currentImagePath;
+    public String currentImagePath, visitorImagePath;
     public FavouriteVisitors favouriteVisitor;
     public String favouriteTag = "CreateFavouritee";
 
@@ -433,7 +433,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
         plusPerson = editAdditionalMember.getText().toString();
         details = editDetails.getText().toString();
 
-        if (TextUtils.isEmpty(mobileNumber) && mobileNumber.length() != 10) {
+        if (TextUtils.isEmpty(mobileNumber) || mobileNumber.length() != 10) {
             AppUtils.showToast(activity, "Please enter valid mobile number");
         } else if (TextUtils.isEmpty(visitorName)) {
             AppUtils.showToast(activity, "Please enter visitor name");
@@ -824,6 +824,7 @@ public class CreateVisitorFragment2 extends DialogFragment implements View.OnCli
                 imageBase64 = AppUtils.bitmapToBase64(selectedBitmap);
                 visitorImageView.setImageBitmap(selectedBitmap);
                 imageSelected = true;
+                visitorImagePath = currentImagePath;
             }
         } else {
             pagerIndicatorLayout.setVisibility(View.VISIBLE);

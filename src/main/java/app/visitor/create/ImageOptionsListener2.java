@@ -20,10 +20,11 @@ public class ImageOptionsListener2 implements DialogInterface.OnClickListener {
         // Options are matched by label text, so these strings must equal the dialog labels
         // exactly. Any other label falls through to removing the image.
         if (options[i].equals("View Image")) {
-            // Either imageType shows currentImagePath, the last image picked.
+            // The visitor photo shows its own path; the other type shows currentImagePath, the
+            // last image picked.
             if (owner.imageType.equals("vImage")) {
                 Intent intent = new Intent(owner.activity, ShowImage.class);
-                intent.putExtra("imagePathString", owner.currentImagePath);
+                intent.putExtra("imagePathString", owner.visitorImagePath);
                 owner.startActivity(intent);
             }else {
                 Intent intent = new Intent(owner.activity, ShowImage.class);

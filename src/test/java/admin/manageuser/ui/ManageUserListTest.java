@@ -2,10 +2,12 @@ package admin.manageuser.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 
@@ -114,6 +116,14 @@ public class ManageUserListTest {
         AppRun run = openTab("Approved User");
         assertEquals("society_id=3&token=tok1", Portal.last("GET", "/approved_user_societies.json").query);
         ApprovedUserFragment page = AdminActivityTest.fragment(run.current, ApprovedUserFragment.class);
+        // A search that finds no one, then clearing the box, lists everyone again.
+        AppRun.type(page.searchEditText, "zz");
+        run.run(300);
+        assertEquals(0, page.recyclerView.getChildCount());
+        AppRun.type(page.searchEditText, "");
+        run.run(300);
+        assertEquals(1, page.recyclerView.getChildCount());
+        assertEquals(View.INVISIBLE, page.searchResultText.getVisibility());
         View row = page.recyclerView.getChildAt(0);
         assertEquals("Anil Das", text(row, R.id.nameValue));
         assertEquals("01/12/2026", text(row, R.id.mTextDate));
@@ -128,6 +138,8 @@ public class ManageUserListTest {
         assertEquals(1, next.getIntExtra("AdminUserPosition", -1));
         assertEquals(AdminUserManageActivity.class, run.current.getClass());
         assertEquals(java.util.List.of("Manage User", "Pending User"), run.texts().subList(0, 2));
+        // The requested page's tab is the selected one.
+        assertTrue(((ViewGroup) run.current.findViewById(R.id.tab_layout)).getChildAt(1).isSelected());
     }
 
     @Test

@@ -129,6 +129,27 @@ public class AdminDirectoryTest {
     }
 
     @Test
+    public void deletingTwoEntriesBeforeTheFirstReplyRemovesBoth() throws Exception {
+        for (String path : new String[] {"//public_directories/41.json", "/public_directories/41.json", "//public_directories/42.json", "/public_directories/42.json"}) {
+            Portal.reply("DELETE", path, "{\"code\":200,\"message\":\"Deleted\"}");
+        }
+        // Both replies come after both taps, the first entry's first.
+        for (String path : new String[] {"//public_directories/41.json", "/public_directories/41.json"}) Portal.delay("DELETE", path, 500);
+        for (String path : new String[] {"//public_directories/42.json", "/public_directories/42.json"}) Portal.delay("DELETE", path, 1000);
+        AppRun run = open();
+        AppRun.longTap(page(run).directoryGrid, "Plumber");
+        run.run(300);
+        GridView grid = page(run).directoryGrid;
+        AppRun.tapImage(grid.getChildAt(0), android.R.drawable.ic_menu_delete);
+        grid.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AppRun.tapImage(grid.getChildAt(grid.getChildCount() - 1), android.R.drawable.ic_menu_delete);
+        run.run(2500);
+        assertEquals(2, Portal.requests().stream().filter(c -> c.method.equals("DELETE")).count());
+        assertEquals(0, grid.getCount());
+    }
+
+    @Test
     public void addEntryWithIconPostsAndReloads() throws Exception {
         Portal.reply("POST", "/public_directories.json", "{\"id\":43}");
         AppRun run = open();

@@ -23,6 +23,7 @@ public class FragmentRefreshListener  implements SwipeRefreshLayout.OnRefreshLis
         } else {
             fragment.projects = new ArrayList<>();
         }
+        fragment.adapter.notifyDataSetChanged();
         fragment.loadProjects();
         fragment.swipeRefreshLayout.setRefreshing(false);
     }

@@ -200,7 +200,6 @@ public class AdminActivity extends AppCompatActivity
         getSupportFragmentManager(), tabLayout.getTabCount(),
         adminPosition, childPosition, tabNames, this
     ));
-    crmPager.setCurrentItem(adminPosition);
     crmPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
     TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener()
     {
@@ -225,6 +224,7 @@ public class AdminActivity extends AppCompatActivity
     {
       tabLayout.selectedListeners.add(tabListener);
     }
+    crmPager.setCurrentItem(adminPosition);
   }
 
   /**
@@ -270,7 +270,7 @@ public class AdminActivity extends AppCompatActivity
   /**
    * Both network replies arrive here and are told apart by their keys. A roles reply initialises
    * MenuPermissions and then fetches modules. A modules reply saves permissions and builds tabs,
-   * but only when lock_fees is non-empty; an empty array changes nothing.
+   * but only when lock_fees is non-empty; an empty array only closes the progress dialog.
    */
   @Override public void onSuccess(Object response)
   {
@@ -286,12 +286,12 @@ public class AdminActivity extends AppCompatActivity
       }
       else if (jsonObject.has("lock_fees"))
       {
+        if (progressDialog.isShowing())
+        {
+          progressDialog.dismiss();
+        }
         if (jsonObject.getJSONArray("lock_fees").length() > 0)
         {
-          if (progressDialog.isShowing())
-          {
-            progressDialog.dismiss();
-          }
           modulePermission = mapper.fromJson(jsonObject.toString(), ModulePermission.class);
           ModulePermissionManager.getInstance().savePermissions(this, modulePermission);
           tabNames = MenuPermissions.getInstance().buildMenuItems().toArray(new String[0]);

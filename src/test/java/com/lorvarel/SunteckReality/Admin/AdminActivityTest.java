@@ -1,6 +1,7 @@
 package com.lorvarel.SunteckReality.Admin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,6 +122,7 @@ public class AdminActivityTest {
         assertEquals("Manage User", ((TextView) tabs.getChildAt(0)).getText().toString());
         assertEquals("My Events", ((TextView) tabs.getChildAt(1)).getText().toString());
         assertEquals(1, ((ViewPager) run.current.findViewById(R.id.crmPager)).getCurrentItem());
+        assertTrue(tabs.getChildAt(1).isSelected());
     }
 
     @Test
@@ -132,6 +134,7 @@ public class AdminActivityTest {
         run.run(3000);
         assertNotNull(Portal.last("GET", "/active_society_modules.json"));
         assertEquals(0, ((TabLayout) run.current.findViewById(R.id.tab_layout)).getTabCount());
+        assertFalse(((AdminActivity) run.current).progressDialog.isShowing());
     }
 
     @Test

@@ -92,4 +92,12 @@ public class GalleryViewTest {
         ArrayList<String> picked = shadowOf(a).getResultIntent().getStringArrayListExtra("result");
         assertEquals("[/sdcard/DCIM/one.jpg]", String.valueOf(picked));
     }
+
+    @Test
+    public void onceDeclinedStoragePermissionIsAskedAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        Activity a = Robolectric.buildActivity(GalleryViewActivity.class, new Intent(app, GalleryViewActivity.class).putExtra("title", "Photos")).setup().get();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
+    }
 }

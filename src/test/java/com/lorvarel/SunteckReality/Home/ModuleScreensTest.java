@@ -86,7 +86,7 @@ public class ModuleScreensTest {
     @Test
     public void moduleScreenLoadsPermissionsAndOpensTheNamedTab() throws Exception {
         AppRun run = new AppRun();
-        run.start(new Intent(app, MySocietyActivity.class).putExtra("moduleName", "My Events"));
+        run.start(new Intent(app, MySocietyActivity.class).putExtra("moduleName", "My Events").putExtra("crmItemPosition_child", 1));
         run.run(3000);
         assertEquals("token=tok1", Portal.last("GET", "/admin/get_role.json").query);
         assertEquals("token=tok1&society_id=3", Portal.last("GET", "/active_society_modules.json").query);
@@ -95,7 +95,11 @@ public class ModuleScreensTest {
         assertEquals(java.util.List.of("Home", "Notice Board"), run.texts().subList(0, 2));
         assertEquals("Notice Board", ((TextView) tabs.getChildAt(0)).getText().toString());
         assertEquals(1, ((ViewPager) run.current.findViewById(R.id.mPagerAdapter)).getCurrentItem());
-        assertTrue(fragment(run.current, EventTabsFragment.class) != null);
+        assertTrue(tabs.getChildAt(1).isSelected());
+        // The events screen opens on its second page, and its tab strip shows that page's tab.
+        EventTabsFragment events = fragment(run.current, EventTabsFragment.class);
+        assertEquals(1, events.viewPager.getCurrentItem());
+        assertTrue(events.tabLayout.getChildAt(1).isSelected());
     }
 
     // With eight modules each tab title keeps one line at its own width, in a strip that scrolls to the last tab

@@ -3,6 +3,9 @@ package com.lorvarel.SunteckReality.Home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,6 +72,20 @@ public class OtherProjectsListTest extends ResidentJobs {
         assertEquals(OtherProjectDetailActivity.class, run.current.getClass());
         assertEquals("Two towers by the lake", text(run.current, R.id.mTextProjectDescription));
         AppRun.reads(run.current.findViewById(R.id.circularLikeLayout));
+    }
+
+    @Test
+    public void pullToRefreshOfflineEmptiesTheShownList() throws Exception {
+        AppRun run = openProjects();
+        OtherProjectsFragment page = fragment(run.current, OtherProjectsFragment.class);
+        assertEquals(1, page.recyclerView.getChildCount());
+        Shadows.shadowOf((ConnectivityManager) run.current.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        long t = SystemClock.uptimeMillis();
+        page.swipeRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        page.swipeRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        page.swipeRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 800, 0));
+        run.run(500);
+        assertEquals(0, page.recyclerView.getChildCount());
     }
 
     @Test

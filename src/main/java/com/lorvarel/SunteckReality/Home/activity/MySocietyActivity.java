@@ -119,7 +119,6 @@ public class MySocietyActivity extends AppCompatActivity implements Response.Err
         ModulePagerAdapter adapter = new ModulePagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), position, childPosition, tabs, this);
 
         viewPager.setAdapter(adapter);
-        viewPager.setCurrentItem(position);
         // Pager swipes update the selected tab, and the listener below sends tab taps and re-taps
         // back to the pager.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
@@ -138,6 +137,7 @@ public class MySocietyActivity extends AppCompatActivity implements Response.Err
                 viewPager.setCurrentItem(tab.getPosition());
             }
         });
+        viewPager.setCurrentItem(position);
     }
 
     /**

@@ -126,7 +126,7 @@ public class AccountBookTest extends ResidentJobs {
         AppRun.tap("Download");
         run.run(2000);
         assertNotNull(Portal.last("GET", "/api/admin_invoices/77/generate_invoice_pdf"));
-        assertEquals("http://files.example/inv77.pdf", lastDownload());
+        assertEquals("https://files.example/inv77.pdf", lastDownload());
     }
 
     AppRun openDetail(String invoiceJson) throws Exception {

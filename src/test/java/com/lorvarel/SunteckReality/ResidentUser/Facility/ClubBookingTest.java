@@ -291,6 +291,9 @@ public class ClubBookingTest extends ResidentJobs {
         Portal.reply("PUT", "/crm/admin/facility_bookings/13.json", "{\"id\":13}");
         run.start(page);
         run.run(1000);
+        // The gateway key is not served here: the page stops loading and says so.
+        assertEquals(View.GONE, ((WebViewActivity) run.current).loadingView.getVisibility());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Error"));
         run.current.onBackPressed();
         AppRun.tap("Yes");
         run.run(2000);

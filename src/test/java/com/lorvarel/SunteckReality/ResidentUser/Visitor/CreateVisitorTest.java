@@ -15,6 +15,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -28,8 +29,13 @@ import app.permissions.MenuPermissions;
 import app.prefs.AppPrefs;
 import app.visitor.create.CreateVisitorFragment;
 import app.visitor.create.CreateVisitorFragment2;
+import lib.common.filepicker.core.model.ImageItem;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 
 import org.json.JSONObject;
@@ -191,6 +197,39 @@ public class CreateVisitorTest {
         assertEquals("Meeting", fav.getString("visit_purpose"));
         assertEquals("Guest", fav.getString("guest_type"));
         assertEquals(VisitorsTabActivity.class.getName(), run.intents.get(0).getComponent().getClassName());
+    }
+
+    /** The gallery picker's answer: one picked photo, written to a file of this name. */
+    static Intent picked(File dir, String name) throws Exception {
+        ImageItem item = new ImageItem();
+        item.path = new File(dir, name + ".jpg").getPath();
+        try (FileOutputStream out = new FileOutputStream(item.path)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        return new Intent().putParcelableArrayListExtra("ResultPickImage", items);
+    }
+
+    @Test
+    public void viewImageShowsTheVisitorPhotoAfterAnExtraImageIsPicked() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppRun run = openForm("Guest");
+        CreateVisitorFragment2 form = guestForm(run);
+        File dir = Files.createTempDirectory("picks").toFile();
+        AppRun.tap("Visitor Photo");
+        AppRun.tap("Gallery");
+        form.onActivityResult(256, Activity.RESULT_OK, picked(dir, "face"));
+        AppRun.tap("Move In");
+        AppRun.tap("Upload");
+        AppRun.tap("Gallery");
+        form.onActivityResult(256, Activity.RESULT_OK, picked(dir, "parcel"));
+        run.run(300);
+        run.intents.clear();
+        AppRun.tap("Visitor Photo");
+        AppRun.tap("View Image");
+        run.run(300);
+        assertEquals(new File(dir, "face.jpg").getPath(), run.intents.get(run.intents.size() - 1).getStringExtra("imagePathString"));
     }
 
     /** A phone's contacts as the contacts provider serves them. */

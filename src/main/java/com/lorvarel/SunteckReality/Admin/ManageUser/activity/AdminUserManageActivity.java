@@ -78,13 +78,13 @@ public class AdminUserManageActivity extends AppCompatActivity {
         // the same length.
         ManageUserPagerAdapter adapter = new ManageUserPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), tabTitles);
         viewPager.setAdapter(adapter);
-        // This must follow setAdapter, because ViewPager ignores setCurrentItem while it has no
-        // adapter.
-        viewPager.setCurrentItem(userPosition);
 
         // Swipes move the tab indicator. Tab selection is handed to AdminUserTabListener.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new AdminUserTabListener(this));
+        // This must follow setAdapter, because ViewPager ignores setCurrentItem while it has no
+        // adapter, and the listeners above, so that the tab strip follows the page.
+        viewPager.setCurrentItem(userPosition);
 
     }
 

@@ -308,9 +308,9 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
         String reciept_pdf = null;
 
         if (flag == 0) {
-            reciept_pdf = TextHelper.newBuilderFrom("http://").append(invoice.getInvoice_pdf()).toString();
+            reciept_pdf = TextHelper.newBuilderFrom("https://").append(invoice.getInvoice_pdf()).toString();
         } else {
-            reciept_pdf = TextHelper.newBuilderFrom("http://").append(invoice.getReciept_pdf()).toString();
+            reciept_pdf = TextHelper.newBuilderFrom("https://").append(invoice.getReciept_pdf()).toString();
         }
         String fileName = URLUtil.guessFileName(reciept_pdf, null, null);
         File direct = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);

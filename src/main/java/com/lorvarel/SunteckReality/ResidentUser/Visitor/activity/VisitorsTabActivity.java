@@ -139,13 +139,13 @@ public class VisitorsTabActivity extends AppCompatActivity implements UpdateList
             // The page count is read after the tabs are added, so it equals tabTitles.length, 4.
             pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), tabTitles);
             viewPager.setAdapter(pagerAdapter);
-            viewPager.setCurrentItem(initialItem);
             viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
             VisitorsTabSelectedListener tabSelectedListener = new VisitorsTabSelectedListener(this);
             // The listener is added only if the list has no equal listener already.
             if (!tabLayout.selectedListeners.contains(tabSelectedListener)) {
                 tabLayout.selectedListeners.add(tabSelectedListener);
             }
+            viewPager.setCurrentItem(initialItem);
 
             addButton.setOnClickListener(new View.OnClickListener() {
                 @Override
