@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -116,10 +114,7 @@ public class StaffAttendanceTest {
         run.run(1000);
         assertEquals("token=tok1&id=32", Portal.last("GET", "/staff_info.json").query);
         Portal.clearRequests();
-        long t = SystemClock.uptimeMillis();
-        attendance.swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        attendance.swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        attendance.swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 800, 0));
+        AppRun.pullDown(attendance.swipeRefresh);
         run.run(1000);
         assertEquals("token=tok1&id=32", Portal.last("GET", "/staff_info.json").query);
         assertTrue(day(attendance, "1").findViewById(R.id.mCalenderView).isClickable());

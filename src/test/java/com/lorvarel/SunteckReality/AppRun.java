@@ -166,6 +166,14 @@ public final class AppRun {
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, to, 0));
     }
 
+    /** A finger pulls down on this pull-to-refresh view, from its top past the refresh distance. */
+    public static void pullDown(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 800, 0));
+    }
+
     /** Refuses the dialog shown last when under 240 dp wide, where its texts break into pieces and its buttons lose their room. */
     public static void readsWide() {
         shadowOf(Looper.getMainLooper()).idle();

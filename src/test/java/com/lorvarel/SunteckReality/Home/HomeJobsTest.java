@@ -477,10 +477,7 @@ public class HomeJobsTest {
         AppRun run = home();
         Portal.clearRequests();
         View swipe = run.current.findViewById(R.id.swipeRefresh);
-        long t = SystemClock.uptimeMillis();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 800, 0));
+        AppRun.pullDown(swipe);
         run.run(3000);
         assertNotNull(Portal.last("POST", "/api/users/sign_in"));
         assertNotNull(Portal.last("GET", "/admin/get_role.json"));

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.net.ConnectivityManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,10 +78,7 @@ public class OtherProjectsListTest extends ResidentJobs {
         OtherProjectsFragment page = fragment(run.current, OtherProjectsFragment.class);
         assertEquals(1, page.recyclerView.getChildCount());
         Shadows.shadowOf((ConnectivityManager) run.current.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        long t = SystemClock.uptimeMillis();
-        page.swipeRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        page.swipeRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        page.swipeRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 800, 0));
+        AppRun.pullDown(page.swipeRefreshLayout);
         run.run(500);
         assertEquals(0, page.recyclerView.getChildCount());
     }
