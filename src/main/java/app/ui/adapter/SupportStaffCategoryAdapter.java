@@ -68,8 +68,9 @@ public class SupportStaffCategoryAdapter extends RecyclerView.Adapter<SupportSta
             requestBuilder.isModelSet = true;
             requestBuilder.apply(options).into(supportStaffCategoryViewHolder.categoryImage);  // imageview object
         } else {
-            // Setting the image in this branch too stops a recycled holder from showing a stale
-            // icon.
+            // Clearing the pending load and setting the image in this branch too stops a recycled
+            // holder from showing a stale icon.
+            Glide.with(context).clear(supportStaffCategoryViewHolder.categoryImage);
             supportStaffCategoryViewHolder.categoryImage.setImageResource(R.drawable.loading);
         }
         //if item is selected then, set the border background of the card.
