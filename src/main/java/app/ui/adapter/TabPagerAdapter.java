@@ -20,7 +20,6 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 
     public String[] titles;
     public int pageCount;
-    public int titleIndex = 0;
 
     @SuppressLint("WrongConstant")
     public TabPagerAdapter(FragmentManager manager, int pageCount, String[] titles) {
