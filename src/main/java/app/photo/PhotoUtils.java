@@ -10,6 +10,8 @@ import android.provider.MediaStore;
 
 import androidx.fragment.app.Fragment;
 
+import c.i.k.b_2;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -46,7 +48,8 @@ public class PhotoUtils {
         File file = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
         capturedPaths.put(requestCode, file.getAbsolutePath());
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, b_2.b(context, "com.lorvarel.SunteckReality.provider", file));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra(Intent.EXTRA_TITLE, title);
         return intent;
     }

@@ -3,10 +3,14 @@ package app.feedback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,5 +94,24 @@ public class FlatFeedbackTest {
         assertEquals("Feedback Submitted Successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(prefs.preferences.getBoolean(prefs.feedbackGivenKey, false));
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void cameraAttachmentHandsTheCameraAContentUri() throws Exception {
+        MenuPermissions.instance = null;
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppRun run = new AppRun();
+        run.start(new Intent(app, CRMActivity.class));
+        run.run(3000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView questions = dialog.findViewById(R.id.recyClerVw);
+        for (int i = 0; i < 5; i++) {
+            AppRun.tap(questions.getChildAt(i), "4");
+        }
+        AppRun.tapImage(dialog.getWindow().getDecorView(), R.drawable.add_image);
+        AppRun.tap("Camera");
+        Intent capture = shadowOf(app).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        assertEquals("content", ((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
     }
 }

@@ -35,7 +35,7 @@ public class MyAccountLedger implements Parcelable {
 
     /**
      * Order is presence byte and id, title, presence byte and societyId, then createdAt,
-     * updatedAt, tower, societyFlat, createdBy. It must match writeToParcel exactly.
+     * updatedAt, tower, societyFlat, createdBy, documents. It must match writeToParcel exactly.
      */
     public MyAccountLedger(Parcel in) {
         // A 0 byte means id was null when written and no int follows. Reading an int here anyway
@@ -56,6 +56,7 @@ public class MyAccountLedger implements Parcelable {
         tower = in.readString();
         societyFlat = in.readString();
         createdBy = in.readString();
+        documents = in.createTypedArrayList(AccountLedgerDocument.CREATOR);
     }
 
     public static final Creator<MyAccountLedger> CREATOR = new Creator<MyAccountLedger>() {
@@ -149,7 +150,7 @@ public class MyAccountLedger implements Parcelable {
 
     /**
      * For id 12 and societyId null the stream is byte 1, int 12, title, byte 0, then the five
-     * strings in constructor order.
+     * strings in constructor order, then the documents list.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -171,5 +172,6 @@ public class MyAccountLedger implements Parcelable {
         dest.writeString(tower);
         dest.writeString(societyFlat);
         dest.writeString(createdBy);
+        dest.writeTypedList(documents);
     }
 }

@@ -208,6 +208,17 @@ public class AccountBookTest extends ResidentJobs {
     }
 
     @Test
+    public void invoiceWithoutPartPaymentPaysTheFullDue() throws Exception {
+        MenuPermissions.userRole = PaymentGateway.paytm;
+        Portal.reply("POST", "/api/admin_invoices/77/generate_checksum", "{\"CHECKSUMHASH\":\"abc\"}");
+        AppRun run = openDetail(INVOICE.replace("\"part_payment\":true", "\"part_payment\":false"));
+        payDialog(run);
+        run.run(2000);
+        String query = Portal.last("POST", "/api/admin_invoices/77/generate_checksum").query;
+        assertTrue(query, query.contains("TXN_AMOUNT=1500.0&"));
+    }
+
+    @Test
     public void partAmountNotBelowDueIsRefused() throws Exception {
         MenuPermissions.userRole = PaymentGateway.paytm;
         AppRun run = openDetail(INVOICE);

@@ -117,6 +117,20 @@ public class ClubBookingTest extends ResidentJobs {
         assertEquals(9, ((FacilitySetup) book.getParcelableExtra("data")).getId());
     }
 
+    @Test
+    public void facilityWithCoverButNoDocumentsOpensDetail() throws Exception {
+        Portal.reply("GET", "/crm/admin/facility_setups.json", "{\"facility_setups\":["
+                + HALL.replace("\"documents\":[{\"id\":1,\"document\":\"https://img.example/hall1.jpg\"}],", "") + "]}");
+        Portal.reply("GET", "/crm/facility_bookings.json", "{\"facility_bookings\":[]}");
+        MenuPermissions.isClubAdmin = false;
+        MenuPermissions.isClubManager = false;
+        AppRun run = openModule("My Club", roles("spree_mysociety", "spree_myclub"), modules("CMS"));
+        AppRun.tap(fragment(run.current, FacilityListFragment.class).getView().findViewById(R.id.mRecyclerView), "Party Hall");
+        run.run(1000);
+        assertEquals(FacilityListDetailActivity.class, run.current.getClass());
+        assertEquals("Party Hall", text(run.current, R.id.mFaciltiyName));
+    }
+
     AppRun bookingForm(String facility) throws Exception {
         loadModules(modules("CMS"));
         Portal.reply("GET", "/crm/admin/facility_setups.json", "{\"facility_setups\":[" + HALL + "," + POOL + "]}");

@@ -1,6 +1,7 @@
 package com.lorvarel.SunteckReality.ResidentUser.Visitor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -146,6 +147,18 @@ public class VisitorDetailTest {
         assertEquals("Bring keys", sent.getString("notes"));
         assertEquals("Visitor Updated Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("21/12/2026", text(run, R.id.mTextExpectedDate));
+    }
+
+    @Test
+    public void updateOfVisitorWithoutExpectedTimeLeavesItUnset() throws Exception {
+        AppRun run = openDetail(VISITOR.replace("\"expected_at\":\"2026-12-20T10:30:00.000+0530\",", ""));
+        Portal.reply("PUT", "/gatekeepers/42.json", VISITOR);
+        assertEquals("Not Applicable", text(run, R.id.mTextExpectedDate));
+        AppRun.tap("Update");
+        run.run(2000);
+        JSONObject sent = new JSONObject(Portal.last("PUT", "/gatekeepers/42.json").body).getJSONObject("gatekeeper");
+        assertEquals("Ravi Kumar", sent.getString("guest_name"));
+        assertFalse(sent.toString(), sent.has("expected_at"));
     }
 
     @Test

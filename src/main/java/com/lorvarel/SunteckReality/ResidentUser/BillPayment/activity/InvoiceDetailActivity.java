@@ -226,6 +226,7 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
             previousDueInterestText.setText(getResources().getString(R.string.rupees_symbol) + " " + invoice.getPriviousDueInterest());
             netPayableDueText.setText(getResources().getString(R.string.rupees_symbol) + " " + invoice.getAmount_due());
 
+            particularsContainer.removeAllViews();
             if (invoice.getAdminInvoiceCharges().size() > 0) {
                 for (int i = 0; i < invoice.getAdminInvoiceCharges().size(); i++) {
                     addChargeRow(i);
@@ -282,6 +283,8 @@ public class InvoiceDetailActivity extends AppCompatActivity implements View.OnC
                     fragment1.setArguments(showBundle);
                     ((PartPaymentDialogFragment) fragment1).pairSelectedListener = this;
                     fragment1.show(getSupportFragmentManager(), "Show");
+                } else {
+                    onPairSelected("full", "" + invoice.getAmount_due());
                 }
                 break;
 

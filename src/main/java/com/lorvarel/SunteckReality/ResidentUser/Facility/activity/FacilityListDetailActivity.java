@@ -233,9 +233,9 @@ public class FacilityListDetailActivity extends AppCompatActivity implements Vie
                 request.deferred = true;
                 request.placeholder(R.drawable.loading);
                 request.into(coverImage, null);
-                // The document count is read without a null check, so a facility with a cover
-                // image needs a non-null documents list.
-                imageCountText.setText("" + facility.getDocuments().size());
+                if (facility.getDocuments() != null) {
+                    imageCountText.setText("" + facility.getDocuments().size());
+                }
             } else {
                 dotsLayout.setVisibility(View.GONE);
                 viewPager.setVisibility(View.GONE);

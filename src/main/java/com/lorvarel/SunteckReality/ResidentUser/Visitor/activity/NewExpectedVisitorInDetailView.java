@@ -876,8 +876,11 @@ public class NewExpectedVisitorInDetailView extends androidx.appcompat.app.AppCo
                     object.put("guest_number", guestNumber);
                     object.put("guest_vehicle_number", vehicalNOText);
                     object.put("plus_person", additionalMemberText);
-                    // The date and time views are sent exactly as displayed, joined with "T".
-                    object.put("expected_at", expDate + "T" + expTime);
+                    // The date and time views are sent as displayed, joined with "T", as the create
+                    // screens send them. A visitor without an expected time keeps it unset.
+                    if (!expDate.equals("Not Applicable")) {
+                        object.put("expected_at", expDate + "T" + expTime);
+                    }
                     object.put("notes", notesText);
                     param.put("gatekeeper", object);
                     String paramText = "" + param;

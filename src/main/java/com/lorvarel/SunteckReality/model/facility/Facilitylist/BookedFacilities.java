@@ -18,9 +18,9 @@ public class BookedFacilities implements Parcelable {
     @SerializedName("facility_bookings")
     public ArrayList<FacilityBooking> facilityBookings = null;
 
-    // Only the code is parcelled; the booking list is not carried over.
     public BookedFacilities(Parcel in) {
         code = in.readInt();
+        facilityBookings = in.createTypedArrayList(FacilityBooking.CREATOR);
     }
 
     public static final Creator<BookedFacilities> CREATOR = new Creator<BookedFacilities>() {
@@ -59,8 +59,8 @@ public class BookedFacilities implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // This single int must match the single readInt in the Parcel constructor. Adding a field
-        // here means adding a matching read there at the same position.
+        // These writes must match the reads in the Parcel constructor, in the same order.
         dest.writeInt(this.code);
+        dest.writeTypedList(facilityBookings);
     }
 }
