@@ -70,14 +70,19 @@ public class StaffAttendanceTest {
         throw new AssertionError("no day " + label);
     }
 
-    @Test
-    public void calendarMarksAttendanceAndShowsDayTimes() throws Exception {
-        AppRun run = new AppRun();
+    /** Opens My Guests and taps the Attendance tab. */
+    StaffAttendanceFragment openAttendance(AppRun run) throws Exception {
         run.start(new Intent(app, VisitorsTabActivity.class));
         run.run(2000);
         AppRun.tap(run.current.findViewById(R.id.tab_layout), "Attendance");
         run.run(3000);
-        StaffAttendanceFragment attendance = VisitorListTest.fragment(run.current, StaffAttendanceFragment.class);
+        return VisitorListTest.fragment(run.current, StaffAttendanceFragment.class);
+    }
+
+    @Test
+    public void calendarMarksAttendanceAndShowsDayTimes() throws Exception {
+        AppRun run = new AppRun();
+        StaffAttendanceFragment attendance = openAttendance(run);
         assertEquals("token=tok1&id=31", Portal.last("GET", "/staff_info.json").query);
         assertEquals("Lata Devi", attendance.staffPicker.getText().toString());
         String month = attendance.monthYearText.getText().toString();
@@ -103,11 +108,7 @@ public class StaffAttendanceTest {
                 + "{\"id\":61,\"flat_id\":\"21\",\"staff_id\":\"31\",\"staff\":{\"id\":31,\"first_name\":\"Lata\",\"last_name\":\"Devi\",\"work_type\":\"Maid\"}},"
                 + "{\"id\":62,\"flat_id\":\"21\",\"staff_id\":\"32\",\"staff\":{\"id\":32,\"first_name\":\"Ravi\",\"last_name\":\"Kumar\",\"work_type\":\"Driver\"}}]}");
         AppRun run = new AppRun();
-        run.start(new Intent(app, VisitorsTabActivity.class));
-        run.run(2000);
-        AppRun.tap(run.current.findViewById(R.id.tab_layout), "Attendance");
-        run.run(3000);
-        StaffAttendanceFragment attendance = VisitorListTest.fragment(run.current, StaffAttendanceFragment.class);
+        StaffAttendanceFragment attendance = openAttendance(run);
         assertEquals("token=tok1&id=31", Portal.last("GET", "/staff_info.json").query);
         AppRun.tap(attendance.getView(), "Lata Devi");
         AppRun.tap("Ravi Kumar");

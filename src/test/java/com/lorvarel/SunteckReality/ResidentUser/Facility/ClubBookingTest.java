@@ -69,7 +69,11 @@ public class ClubBookingTest extends ResidentJobs {
             + "\"booked_members\":[{\"oftype\":\"adult_member\",\"total\":2,\"total_charge\":200}]}";
 
     AppRun openClub() throws Exception {
-        Portal.reply("GET", "/crm/admin/facility_setups.json", "{\"facility_setups\":[" + HALL + "," + POOL + "]}");
+        return openClub(HALL + "," + POOL);
+    }
+
+    AppRun openClub(String facilities) throws Exception {
+        Portal.reply("GET", "/crm/admin/facility_setups.json", "{\"facility_setups\":[" + facilities + "]}");
         Portal.reply("GET", "/crm/facility_bookings.json", "{\"facility_bookings\":[" + BOOKING + "]}");
         MenuPermissions.isClubAdmin = false;
         MenuPermissions.isClubManager = false;
@@ -119,12 +123,7 @@ public class ClubBookingTest extends ResidentJobs {
 
     @Test
     public void facilityWithCoverButNoDocumentsOpensDetail() throws Exception {
-        Portal.reply("GET", "/crm/admin/facility_setups.json", "{\"facility_setups\":["
-                + HALL.replace("\"documents\":[{\"id\":1,\"document\":\"https://img.example/hall1.jpg\"}],", "") + "]}");
-        Portal.reply("GET", "/crm/facility_bookings.json", "{\"facility_bookings\":[]}");
-        MenuPermissions.isClubAdmin = false;
-        MenuPermissions.isClubManager = false;
-        AppRun run = openModule("My Club", roles("spree_mysociety", "spree_myclub"), modules("CMS"));
+        AppRun run = openClub(HALL.replace("\"documents\":[{\"id\":1,\"document\":\"https://img.example/hall1.jpg\"}],", ""));
         AppRun.tap(fragment(run.current, FacilityListFragment.class).getView().findViewById(R.id.mRecyclerView), "Party Hall");
         run.run(1000);
         assertEquals(FacilityListDetailActivity.class, run.current.getClass());
